@@ -1,0 +1,15 @@
+package com.vw.remote.vehicledashboard
+
+import unnamed.BottomSheetController
+import unnamed.Vehicle
+
+class GarageMenuVehicleAction(
+    private val fragment: VehicleDashboardFragment,
+    private val vehicle: Vehicle
+) {
+
+    suspend fun execute() {
+        fragment.getVehicleRepository().selectVehicle(vehicle.id)
+        BottomSheetController.dismiss()
+    }
+}

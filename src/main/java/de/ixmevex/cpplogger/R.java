@@ -1,0 +1,7 @@
+package de.ixmevex.cpplogger;
+
+public final class R {
+
+    private R() {
+    }
+}

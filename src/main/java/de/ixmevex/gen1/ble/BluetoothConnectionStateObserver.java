@@ -1,0 +1,10 @@
+package de.ixmevex.gen1.ble;
+
+import de.ixmevex.gen1.generated.GeneratedARCBluetoothState;
+
+/**
+ * Receives each mapped adapter state while its BluetoothConnectionState is observing.
+ */
+public interface BluetoothConnectionStateObserver {
+	void onBluetoothStateDidChange(GeneratedARCBluetoothState state);
+}

@@ -1,0 +1,21 @@
+package de.ixmevex.googlebreakpad;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function returning the log text for the abort case; it holds no state, so one
+ * shared INSTANCE serves every call.
+ */
+public final class ForceCrashAbortCallMessage extends Lambda<Object> implements Function0<Object> {
+    public static final ForceCrashAbortCallMessage INSTANCE = new ForceCrashAbortCallMessage();
+
+    public ForceCrashAbortCallMessage() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "forceCrash(): Forcing a native crash using an 'abort()' call";
+    }
+}

@@ -1,0 +1,8 @@
+package de.ixmevex.remoteparkassist.generated;
+
+/**
+ * INIT... no: INFO orders before WARNING under compareTo and ordinal().
+ */
+public enum GeneratedStatusLevel {
+    INFO, WARNING;
+}

@@ -1,0 +1,45 @@
+package technology.cariad.cat.gen1.ble.operations;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import unnamed.Logger2;
+
+public class BLEWriteCharacteristicOperation implements BLEOperation {
+
+    private BluetoothGatt bluetoothGatt;
+    private BluetoothGattCharacteristic characteristic;
+    private byte[] data;
+    public BLEWriteCharacteristicOperation(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic characteristic, byte[] data) {
+        this.bluetoothGatt = bluetoothGatt;
+        this.characteristic = characteristic;
+        this.data = data;
+    }
+
+    @SuppressWarnings("CatchMayIgnoreException")
+    @Override
+    public void execute() {
+        // A null characteristic ends the operation without writing or logging.
+        if (characteristic == null) {
+            return;
+        }
+
+        characteristic.setValue(data);
+        if (bluetoothGatt != null) {
+
+            // Repeats until the stack accepts the write, with no way to stop it. The queue thread
+            // waits as long as writes are refused.
+            while (bluetoothGatt != null && !bluetoothGatt.writeCharacteristic(characteristic)) {
+                try {
+                    Thread.sleep(0L, 1);
+                } catch (InterruptedException e) {
+                    Logger2.warnWithThrowable(e, "The thread %s was interrupted while waiting!", Thread.currentThread().getName());
+                }
+            }
+        } else {
+            // Nothing is sent in this case, but the value has already been set on the
+            // characteristic.
+            Logger2.errorMessage("bluetoothGatt is null");
+        }
+    }
+}

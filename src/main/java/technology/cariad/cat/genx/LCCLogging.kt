@@ -1,0 +1,107 @@
+package technology.cariad.cat.genx
+
+import technology.cariad.cat.lcclog.LogLevel
+import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
+import technology.cariad.cat.lcclog.logWarn
+import unnamed.LogEvent
+import unnamed.Logger3
+
+/**
+ * LCCLogging functions of the SDK.
+ *
+ * Internal only!!!
+ */
+
+private const val MODULE_NAME = "GenX"
+
+/**
+ * message is noinline so the lambda goes into the event as a supplier and is not evaluated here;
+ * the same holds for every level below.
+ */
+internal inline fun Any.logDebug(
+    throwable: Throwable? = null,
+    noinline message: () -> String
+) {
+    val logLevel = LogLevel.DebugLevel
+    // The class used as log context comes from the receiver, not from the file that makes the
+    // call.
+    val className = correctedClassFromThisDoNotUse(this)
+    // The thread name is read now, so it names the thread that logged, not the one that later
+    // writes the event.
+    val threadName = Thread.currentThread().name
+    val logEvent = LogEvent(
+        module = MODULE_NAME,
+        level = logLevel,
+        messageSupplier = message,
+        throwable = throwable,
+        logContext = className,
+        threadId = threadName
+    )
+    Logger3.log(logEvent)
+}
+
+internal inline fun Any.logError(
+    throwable: Throwable? = null,
+    noinline message: () -> String
+) {
+    val logLevel = LogLevel.ErrorLevel
+    val className = correctedClassFromThisDoNotUse(this)
+    val threadName = Thread.currentThread().name
+    val logEvent = LogEvent(
+        module = MODULE_NAME,
+        level = logLevel,
+        messageSupplier = message,
+        throwable = throwable,
+        logContext = className,
+        threadId = threadName
+    )
+    Logger3.log(logEvent)
+}
+
+internal inline fun Any.logInfo(
+    throwable: Throwable? = null,
+    noinline message: () -> String
+) {
+    val logLevel = LogLevel.InfoLevel
+    val className = correctedClassFromThisDoNotUse(this)
+    val threadName = Thread.currentThread().name
+    val logEvent = LogEvent(
+        module = MODULE_NAME,
+        level = logLevel,
+        messageSupplier = message,
+        throwable = throwable,
+        logContext = className,
+        threadId = threadName
+    )
+    Logger3.log(logEvent)
+}
+
+internal inline fun Any.logVerbose(
+    throwable: Throwable? = null,
+    noinline message: () -> String
+) {
+    val logLevel = LogLevel.VerboseLevel
+    val className = correctedClassFromThisDoNotUse(this)
+    val threadName = Thread.currentThread().name
+    val logEvent = LogEvent(
+        module = MODULE_NAME,
+        level = logLevel,
+        messageSupplier = message,
+        throwable = throwable,
+        logContext = className,
+        threadId = threadName
+    )
+    Logger3.log(logEvent)
+}
+
+internal inline fun Any.logWarn(
+    throwable: Throwable? = null, noinline message: () -> String
+) {
+    // This resolves to the lcclog logWarn because of the moduleName argument, so it is not a
+    // recursive call.
+    this.logWarn(
+        moduleName = MODULE_NAME,
+        throwable = throwable,
+        throwableMessage = message
+    )
+}

@@ -1,0 +1,36 @@
+package technology.cariad.cat.genx
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import technology.cariad.cat.lcclog.LogLevel
+import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
+import unnamed.LogEvent
+import unnamed.Logger3
+
+/**
+ * Logs any uncaught failure from the VehicleManager scope at error level.
+ */
+class VehicleManagerImplExceptionHandler(
+    key: CoroutineExceptionHandler.Key,
+    private val manager: VehicleManagerImpl
+) : AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger3.log(
+            LogEvent(
+                "GenX",
+                LogLevel.ErrorLevel,
+                { "Unhandled coroutine exception in VehicleManager Coroutine Scope" },
+                exception,
+                correctedClassFromThisDoNotUse(manager),
+                Thread.currentThread().name
+            )
+        )
+
+        // This handler only logs. The rethrow keeps the failure from being swallowed by this
+        // handler.
+        throw exception
+    }
+}

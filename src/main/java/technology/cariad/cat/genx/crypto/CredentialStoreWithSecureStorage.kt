@@ -1,0 +1,119 @@
+package technology.cariad.cat.genx.crypto
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import technology.cariad.cat.genx.CoreGenXStatus
+import technology.cariad.cat.genx.TransportType
+import technology.cariad.cat.genx.getTransportType
+import technology.cariad.cat.lcclog.LogLevel
+import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
+import unnamed.LogRecord
+import unnamed.Logger
+import unnamed.SecureStorage
+import unnamed.toHex
+
+/**
+ * Keeps one set of session credentials per local identifier, remote identifier and transport type.
+ * Each entry is handed out at most once.
+ */
+class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage): CredentialStore() {
+
+    /**
+     * The transport type is part of the key, so the same identifier pair over different transports
+     * gives separate entries.
+     */
+    private fun uniqueKey(localIdentifier: ByteArray, remoteIdentifier: ByteArray, transportType: TransportType): String {
+        return "${localIdentifier.toHex()}_${remoteIdentifier.toHex()}_${transportType.name}"
+    }
+
+    override fun retrieveSessionCredentials(
+        localIdentifier: ByteArray,
+        remoteIdentifier: ByteArray,
+        cgxTransportType: Byte
+    ): SessionCredentials? {
+        val key = uniqueKey(localIdentifier, remoteIdentifier, cgxTransportType.getTransportType())
+        Logger.log(
+            LogRecord(
+                "GenX",
+                LogLevel.Debug,
+                { "retrieveSessionCredentials(): retrieve $key" },
+                null,
+                correctedClassFromThisDoNotUse(this),
+                Thread.currentThread().name
+            )
+        )
+        // The override is synchronous, so the calling thread blocks while storage runs on the IO
+        // dispatcher.
+        val sessionCredentialsResult = runBlocking(Dispatchers.IO) {
+            secureStorage.retrieve(key, SessionCredentials::class)
+        }
+
+        val sessionCredentials = when {
+            sessionCredentialsResult.isSuccess -> sessionCredentialsResult.getOrNull()
+            // A missing entry is the normal case and gives null without logging an error. Any
+            // other failure also gives null, but is logged.
+            sessionCredentialsResult.exceptionOrNull() is SecureStorage.StorageError.EntryNotFound -> null
+            else -> {
+                Logger.log(
+                    LogRecord(
+                        "GenX",
+                        LogLevel.Error,
+                        { "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toHex()}" },
+                        sessionCredentialsResult.exceptionOrNull(),
+                        correctedClassFromThisDoNotUse(this),
+                        Thread.currentThread().name
+                    )
+                )
+                null
+            }
+        }
+        // Only a successful load removes the entry, so a failed read leaves it for a later
+        // attempt.
+        if(sessionCredentials != null) {
+            runBlocking(Dispatchers.IO ) {
+                // Only load once
+                secureStorage.remove(key)
+            }
+        }
+        return sessionCredentials
+    }
+
+    override fun storeSessionCredentials(
+        sessionCredentialsEntry: SessionCredentials,
+        cgxTransportType: Byte
+    ): Int {
+
+        val key = uniqueKey(sessionCredentialsEntry.localIdentifier, sessionCredentialsEntry.remoteIdentifier, cgxTransportType.getTransportType())
+        // The result is a raw status code. Any storage failure maps to cryptoOperationFailed, not
+        // to the underlying error.
+        return runBlocking(Dispatchers.IO) {
+            Logger.log(
+                LogRecord(
+                    "GenX",
+                    LogLevel.Debug,
+                    { "storeSessionCredentials(): Save $sessionCredentialsEntry for $key" },
+                    null,
+                    correctedClassFromThisDoNotUse(this),
+                    Thread.currentThread().name
+                )
+            )
+            val saveResult = secureStorage.store(key, sessionCredentialsEntry, SessionCredentials::class)
+            when {
+                saveResult.isSuccess -> CoreGenXStatus.success.rawValue
+                else -> {
+                    Logger.log(
+                        LogRecord(
+                            "GenX",
+                            LogLevel.Error,
+                            { "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toHex()}" },
+                            saveResult.exceptionOrNull(),
+                            correctedClassFromThisDoNotUse(this),
+                            Thread.currentThread().name
+                        )
+                    )
+                    CoreGenXStatus.cryptoOperationFailed.rawValue
+                }
+            }
+        }
+    }
+}

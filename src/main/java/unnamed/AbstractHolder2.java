@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, fields or abstract methods.
+ */
+public abstract class AbstractHolder2 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractScreenState extends Transition2 {
+    public AbstractScreenState() {
+    }
+}

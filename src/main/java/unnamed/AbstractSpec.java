@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base type; declares no members to override.
+ */
+public abstract class AbstractSpec {
+}

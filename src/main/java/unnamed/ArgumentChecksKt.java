@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class ArgumentChecksKt {
+    /**
+     * Both methods always throw with the given message and never return normally.
+     */
+    public static final void requireNonEmptyArgument(String str) {
+        NullChecks.checkParameter(str, "message");
+        throw new IllegalArgumentException(str);
+    }
+
+    public static final void requireValidState(String str) {
+        NullChecks.checkParameter(str, "message");
+        throw new IllegalStateException(str);
+    }
+}

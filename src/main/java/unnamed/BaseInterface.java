@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to RootInterface.
+ */
+public interface BaseInterface extends RootInterface {
+}

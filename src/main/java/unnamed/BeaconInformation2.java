@@ -1,0 +1,91 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Beacon major and minor pair. Equality and hash both use the two fields, so instances with the
+ * same pair are interchangeable as map or set keys.
+ */
+public final class BeaconInformation2 implements JsonSerializable {
+   public final int major;
+   public final int minor;
+   public static final BeaconInformation2.Companion FACTORY = new BeaconInformation2.Companion((DefaultConstructorMarker)null);
+
+   public BeaconInformation2(int major, int minor) {
+      this.major = major;
+      this.minor = minor;
+   }
+
+   public final int getMajor() {
+      return this.major;
+   }
+
+   public final int getMinor() {
+      return this.minor;
+   }
+
+   /**
+    * Reads the same "major" and "minor" keys that serialize writes, so serializing and reading
+    * back gives an equal object.
+    */
+   public BeaconInformation2(JSONObject jsonObject) {
+      this(
+    	 JsonObjectExtensionsKt.getInt(jsonObject, "major")
+    		, JsonObjectExtensionsKt.getInt(jsonObject, "minor"));
+
+      Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof BeaconInformation2)) {
+         return false;
+      } else {
+         BeaconInformation2 that = (BeaconInformation2)other;
+         if (this.major != that.major) {
+            return false;
+         } else {
+            return this.minor == that.minor;
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // Integer.hashCode returns the value itself, so major 1 and minor 2 hash to 1 * 31 + 2 = 33.
+      return Integer.hashCode(this.major) * 31 + Integer.hashCode(this.minor);
+   }
+
+   @Override
+   public JSONObject serialize() {
+      return JsonWriteExtensionsKt.put(JsonWriteExtensionsKt.put(new JSONObject(), this.major, "major"), this.minor, "minor");
+   }
+
+   @Override
+   public String toString() {
+      return "BeaconInformation(major=" + this.major + ", minor=" + this.minor + ')';
+   }
+
+   public static final class Companion implements Instantiator {
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      public Companion() {
+      }
+
+      /**
+       * Gives the same result as the JSONObject constructor, for callers that go through the
+       * Instantiator interface.
+       */
+      @Override
+      public BeaconInformation2 instantiate(JSONObject jsonObject) {
+         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+         return new BeaconInformation2(
+        	 JsonObjectExtensionsKt.getInt(jsonObject, "major")
+        		, JsonObjectExtensionsKt.getInt(jsonObject, "minor"));
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds two conversions: Input to Output, and Value to Value.
+ */
+public interface BidirectionalConverter {
+    Output convert(Input input);
+
+    Value transform(Value value);
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+/**
+ * Row model for a bottom sheet. Subclasses pass their onClick as the base handler, so both fields
+ * hold the same object.
+ */
+public abstract class BottomSheetItem {
+   public final Cd0 handler;
+
+   /**
+    * The eO parameter only selects this overload, and subclasses pass null.
+    */
+   public BottomSheetItem(Cd0 handler, eO marker) {
+      this(handler);
+   }
+
+   public BottomSheetItem(Cd0 handler) {
+      this.handler = handler;
+   }
+
+   public static final class BottomSheetListItem extends BottomSheetItem {
+      public final String description;
+      public final HelpTopic icon;
+      public final Cd0 onClick;
+
+      public BottomSheetListItem(String description, HelpTopic icon, Cd0 onClick) {
+         super(onClick, null);
+         // hashCode dereferences description and onClick, so only icon may be null.
+         Ps0.h(description, "description");
+         Ps0.h(onClick, "onClick");
+         this.description = description;
+         this.icon = icon;
+         this.onClick = onClick;
+      }
+
+      // Bit 2 of mask means the icon was omitted and defaults to null
+      public BottomSheetListItem(String description, HelpTopic icon, Cd0 onClick, int mask, eO marker) {
+         this(description, (mask & 2) != 0 ? null : icon, onClick);
+      }
+
+      public final String getDescription() {
+         return this.description;
+      }
+
+      public final HelpTopic getIcon() {
+         return this.icon;
+      }
+
+      public Cd0 getOnClick() {
+         return this.onClick;
+      }
+
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof BottomSheetItem.BottomSheetListItem)) {
+            return false;
+         } else {
+            BottomSheetItem.BottomSheetListItem item = (BottomSheetItem.BottomSheetListItem)other;
+            if (!Ps0.c(this.description, item.description)) {
+               return false;
+            } else if (this.icon != item.icon) {
+               return false;
+            } else {
+               return Ps0.c(this.onClick, item.onClick);
+            }
+         }
+      }
+
+      public int hashCode() {
+         // Combines the fields with multiplier 31, a null icon counting as 0, matching the fields
+         // equals compares.
+         int result = this.description.hashCode() * 31;
+         HelpTopic currentIcon = this.icon;
+         return (result + (currentIcon == null ? 0 : currentIcon.hashCode())) * 31 + this.onClick.hashCode();
+      }
+
+      public String toString() {
+         String currentDescription = this.description;
+         HelpTopic currentIcon = this.icon;
+         Cd0 currentOnClick = this.onClick;
+         return "BottomSheetListItem(description=" + currentDescription + ", icon=" + currentIcon + ", onClick=" + currentOnClick + ")";
+      }
+   }
+
+   public static final class BottomSheetVehicleListItem extends BottomSheetItem {
+      /**
+       * The vehicle may be null. The label and subtitle getters then return null.
+       */
+      public final SyncItem vehicle;
+      public final boolean selected;
+      public final Cd0 onClick;
+
+      public BottomSheetVehicleListItem(SyncItem vehicle, boolean selected, Cd0 onClick) {
+         super(onClick, null);
+         Ps0.h(onClick, "onClick");
+         this.vehicle = vehicle;
+         this.selected = selected;
+         this.onClick = onClick;
+      }
+
+      // Bit 2 of mask means selected was omitted and defaults to false
+      public BottomSheetVehicleListItem(SyncItem vehicle, boolean selected, Cd0 onClick, int mask, eO marker) {
+         this(vehicle, (mask & 2) != 0 ? false : selected, onClick);
+      }
+
+      public final String getVehicleLabel() {
+         SyncItem currentVehicle = this.vehicle;
+         String label = currentVehicle != null ? currentVehicle.getLabel() : null;
+         return label;
+      }
+
+      public Cd0 getOnClick() {
+         return this.onClick;
+      }
+
+      /**
+       * Builds the prefix string, a space, then the vehicle subtitle. Returns null when the
+       * vehicle or its subtitle is null.
+       */
+      public final String getVehicleSubtitle() {
+         SyncItem currentVehicle = this.vehicle;
+         if (currentVehicle != null) {
+            String subtitle = currentVehicle.getSubtitle();
+            if (subtitle != null) {
+               AppResources resources = AppResources.INSTANCE;
+               int prefixId = ResourceIds3.SUBTITLE_PREFIX;
+               return resources.getString2(prefixId) + " " + subtitle;
+            }
+         }
+
+         return null;
+      }
+
+      public final boolean isSelected() {
+         return this.selected;
+      }
+
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof BottomSheetItem.BottomSheetVehicleListItem)) {
+            return false;
+         } else {
+            BottomSheetItem.BottomSheetVehicleListItem item = (BottomSheetItem.BottomSheetVehicleListItem)other;
+            if (!Ps0.c(this.vehicle, item.vehicle)) {
+               return false;
+            } else if (this.selected != item.selected) {
+               return false;
+            } else {
+               return Ps0.c(this.onClick, item.onClick);
+            }
+         }
+      }
+
+      public int hashCode() {
+         SyncItem currentVehicle = this.vehicle;
+         int vehicleHash = currentVehicle == null ? 0 : currentVehicle.hashCode();
+
+         int selectedHash = Boolean.hashCode(this.selected);
+
+         // A null vehicle counts as 0. The fields and their order match equals.
+         return (vehicleHash * 31 + selectedHash) * 31 + this.onClick.hashCode();
+      }
+
+      public String toString() {
+         SyncItem currentVehicle = this.vehicle;
+         boolean currentSelected = this.selected;
+         Cd0 currentOnClick = this.onClick;
+         return "BottomSheetVehicleListItem(vehicle=" + currentVehicle + ", isSelected=" + currentSelected + ", onClick=" + currentOnClick + ")";
+      }
+   }
+}

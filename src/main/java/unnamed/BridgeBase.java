@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class BridgeBase {
+  /**
+   * The marker is ignored; this only forwards to the no-argument constructor.
+   */
+  public BridgeBase(final eO $constructor_marker) {
+    this();
+  }
+
+  public BridgeBase() {
+  }
+}

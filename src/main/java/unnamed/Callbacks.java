@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Both interfaces declare no members.
+ */
+public interface Callbacks {
+
+    public interface Callback {
+    }
+}

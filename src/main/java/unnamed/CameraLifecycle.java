@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Start and stop lifecycle with a state query and a separate release call.
+ */
+public interface CameraLifecycle {
+    void start();
+
+    CamState getState();
+
+    void stop();
+
+    void release();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface CancellationProvider extends uv0 {
+    CancellationException getCancellationException();
+}

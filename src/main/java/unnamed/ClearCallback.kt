@@ -1,0 +1,8 @@
+package unnamed
+
+class ClearCallback : SelectionListener {
+    /**
+     * Selecting has no effect; this listener performs no action.
+     */
+    override fun onSelected() {}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Collection;
+
+public abstract class CollectionBase implements Collection, KotlinMapMarker
+{
+    public CollectionBase() {
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Holds the arguments for one buttonsRow call and replays them each time it is invoked with a
+ * composer and an Integer.
+ */
+public final class CombinedCollector implements Function2 {
+    public CombinedCollector(WeightedRowScope config,
+                      boolean sendEvents,
+                      boolean autoRetry,
+                      boolean fastPath,
+                      boolean strict,
+                      ClickAction firstProvider,
+                      ClickAction secondProvider,
+                      ClickAction thirdProvider,
+                      ClickAction fourthProvider,
+                      ClickAction fifthProvider,
+                      Function2 onSuccess,
+                      Function2 onFailure,
+                      int minSize, int maxSize) {
+        this.config = config;
+        this.sendEvents = sendEvents;
+        this.autoRetry = autoRetry;
+        this.fastPath = fastPath;
+        this.strict = strict;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.minSize = minSize;
+        this.maxSize = maxSize;
+    }
+    public final WeightedRowScope config;
+    public final boolean sendEvents;
+    public final boolean autoRetry;
+    public final boolean fastPath;
+    public final boolean strict;
+    public final ClickAction firstProvider;
+    public final ClickAction secondProvider;
+    public final ClickAction thirdProvider;
+    public final ClickAction fourthProvider;
+    public final ClickAction fifthProvider;
+    public final Function2 onSuccess;
+    public final Function2 onFailure;
+    public final int minSize;
+    public final int maxSize;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Argument order must match buttonsRow exactly: config, the four flags, the five providers
+        // in order, both callbacks and the size bounds. Then p1 follows as the Composer and p2 as
+        // the Integer. A p2 of another type throws ClassCastException.
+        return DriveControlComposables.buttonsRow(this.config, this.sendEvents, this.autoRetry,
+                this.fastPath, this.strict, this.firstProvider, this.secondProvider,
+                this.thirdProvider, this.fourthProvider, this.fifthProvider,
+                this.onSuccess, this.onFailure, this.minSize, this.maxSize,
+                (Composer)p1, (Integer)p2);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for one-argument functions; it adds no members.
+ */
+public interface ComposableFunction extends Function1 {
+}

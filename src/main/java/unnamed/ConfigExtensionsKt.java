@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ConfigExtensionsKt {
+   public static final HttpStatus defaultConfig(HttpStatus.Companion $this$defaultConfig) {
+      Intrinsics.checkNotNullParameter($this$defaultConfig, "<this>");
+      // Always a new HttpStatus with code 207, never a shared instance.
+      return new HttpStatus(207);
+   }
+}

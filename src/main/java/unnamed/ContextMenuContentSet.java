@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ContextMenuContentSet {
+    Object getKey();
+
+    Ud0 getBodyContent();
+
+    Ud0 getTrailingContent();
+
+    Ud0 getLeadingContent();
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+public abstract class ContextUtilsKt {
+    /**
+     * Recurses while the error entry is a ContextAwareError: its context is flattened first, then
+     * merged with map. Recursion depth equals the length of the chain. An absent entry or one of
+     * another type returns map itself.
+     */
+    public static final Map getNestedContext(Map map) {
+        NullChecks.checkParameter(map, "<this>");
+        Object obj = map.get(ContextKey.Companion.getErrorKey());
+        ContextAwareError context = null;
+
+        if (obj instanceof ContextAwareError) {
+            context = (ContextAwareError) obj;
+        }
+        ContextAwareError context2 = context;
+        if (context2 != null) {
+            return MapFactory.merge(getNestedContext(context2.getContext().toMap()), map);
+        }
+        return map;
+    }
+
+    /**
+     * Returns null when the message entry is absent or is not a String.
+     */
+    public static final String getMessage(Metadata2 c) {
+        NullChecks.checkParameter(c, "<this>");
+        Object obj = c.get(ContextKey.Companion.getMessageKey());
+        String message = null;
+
+        if (obj instanceof String) {
+            message = (String) obj;
+        }
+        return message;
+    }
+
+    public static final Metadata2 copyContextEntries(Metadata2 c, Metadata2 context) {
+        NullChecks.checkParameter(c, "<this>");
+        NullChecks.checkParameter(context, "context");
+        // Copies every entry except the local key and skips null values, so entries already in c
+        // are never cleared. c is changed in place and returned.
+        for (ContextKey key : (Set<ContextKey>) context.getKeys()) {
+            if (!NullChecks.areEqual(key, ContextKey.Companion.getLocalKey())) {
+                Object value = context.get(key);
+                if (value != null) {
+                    c.set(key, value);
+                }
+            }
+        }
+        return c;
+    }
+
+    public static final Metadata2 withMessage(Metadata2 c, String message) {
+        NullChecks.checkParameter(c, "<this>");
+        // A null message leaves c unchanged instead of storing null.
+        if (message != null) {
+            c.set(ContextKey.Companion.getMessageKey(), message);
+        }
+        return c;
+    }
+
+    public static final Metadata2 withError(Metadata2 c, ErrorInfo error) {
+        NullChecks.checkParameter(c, "<this>");
+        NullChecks.checkParameter(error, "error");
+        c.set(ContextKey.Companion.getErrorKey(), error);
+        return c;
+    }
+
+    /**
+     * Error and throwable share one key, so setting either replaces the other.
+     */
+    public static final Metadata2 withThrowable(Metadata2 c, Throwable throwable) {
+        NullChecks.checkParameter(c, "<this>");
+        NullChecks.checkParameter(throwable, "throwable");
+        c.set(ContextKey.Companion.getErrorKey(), throwable);
+        return c;
+    }
+
+    public static final Metadata2 messageContext(Metadata2.Factory c, String message) {
+        NullChecks.checkParameter(c, "<this>");
+        // A null message gives an empty Metadata2 rather than a null entry.
+        if (message != null) {
+            return new Metadata2(PairFactory.of(ContextKey.Companion.getMessageKey(), message));
+        }
+        return new Metadata2(null, 1, null);
+    }
+
+    public static final Metadata2 errorContext(Metadata2.Factory c, ErrorInfo error) {
+        NullChecks.checkParameter(c, "<this>");
+        NullChecks.checkParameter(error, "error");
+        return new Metadata2(PairFactory.of(ContextKey.Companion.getErrorKey(), error));
+    }
+
+    public static final Metadata2 throwableContext(Metadata2.Factory c, Throwable throwable) {
+        NullChecks.checkParameter(c, "<this>");
+        NullChecks.checkParameter(throwable, "throwable");
+        return new Metadata2(PairFactory.of(ContextKey.Companion.getErrorKey(), throwable));
+    }
+}

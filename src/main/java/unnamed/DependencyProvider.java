@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DependencyProvider {
+    public abstract Brush2 getDependency();
+}

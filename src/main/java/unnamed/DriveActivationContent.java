@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+/**
+ * Screen body for renderToolbar, holding its modifier and view model.
+ */
+public final class DriveActivationContent implements Function2<Composer, Integer, Unit> {
+    public final /* synthetic */ Modifier $modifier;
+    public final /* synthetic */ DriveActivationViewModel $viewModel;
+
+    public DriveActivationContent(Modifier modifier, DriveActivationViewModel driveActivationViewModel) {
+        this.$modifier = modifier;
+        this.$viewModel = driveActivationViewModel;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer num) {
+        invoke(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer $composer, int i) {
+        // Skips only when passed 2 (not forced, unchanged) and the composer allows it.
+        // ThemedContent passes 0, so the body always runs from there.
+        if ((i & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-737087215, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.DriveActivationScreen.<anonymous> (VWRPAScreenCreator.kt:79)");
+        }
+        // Flags 0 leave the screen to compare its own arguments.
+        DriveActivationScreenKt.DriveActivationScreen(this.$modifier, this.$viewModel, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public abstract class DriveStateHandler extends DiagnosisStateBase {
+
+    public abstract void setState(MebStateValues state);
+
+    public abstract MebStateValues getState();
+
+    public abstract void setEngineEvent(EngineEvent engineEvent);
+
+    /**
+     * State is stored and reported only when it differs from the current one. The stop check still
+     * runs on every event, so identical events can send STOP repeatedly.
+     */
+    private final void updateState(DriveStateChangedEvent driveStateChangedEvent, DriveStateNotifier.StateCallback stateCallback) {
+        MebStateValues newState = MebStateValues.Companion.fromEvent(driveStateChangedEvent);
+        if (!Intrinsics.areEqual(this.getState(), newState)) {
+            this.setState(newState);
+            if (stateCallback != null) {
+                stateCallback.onStateChanged(newState);
+            }
+        }
+
+        if (DriveChecker.shouldStop(newState.getStoppingReasonStatus(), newState.getObstacleStatus(), newState.getKeyStatus())) {
+            if (stateCallback != null) {
+                stateCallback.onCommand(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+            }
+        }
+
+    }
+
+    /**
+     * Returns a ParkedState only for a DriveStateChangedEvent whose parsed engine event is
+     * ENGINE_START_REQUESTED. Every other input returns null.
+     */
+    public static final DriveStateMachine.ParkedState handleInput(DriveStateHandler stateHandler, DriveInput input) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        if (input instanceof DriveStateChangedEvent) {
+            DriveStateChangedEvent event = (DriveStateChangedEvent) input;
+            // The engine event and state are updated before the start check, so a STOP command can
+            // precede DRIVE_ACTIVATION_STARTED_WAITING for the same event.
+            stateHandler.setEngineEvent(TouchEventParser.parse(event));
+            stateHandler.updateState(event, stateHandler.getStateCallback());
+            if (TouchEventParser.parse(event) == EngineEvent.ENGINE_START_REQUESTED) {
+                DriveStateNotifier.StateCallback stateCallback = stateHandler.getStateCallback();
+                if (stateCallback != null) {
+                    stateCallback.onCommand(AlertCode.DRIVE_ACTIVATION_STARTED_WAITING);
+                }
+
+                return new DriveStateMachine.ParkedState(stateHandler.getState(), TouchEventParser.parse(event));
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public Function1 getHandler() {
+        return this.handler;
+    }
+
+    public final Function1 handler = input -> handleInput(this, (DriveInput) input);
+}

@@ -1,0 +1,425 @@
+package unnamed;
+
+/**
+ * Drive state machine that keeps the latest DriveStateValues; equality and toString depend only on
+ * those values.
+ */
+public final class DriveStateMachine4 extends StateMachineBase {
+   public final StateMachine stateMachine;
+   public DriveStateValues values;
+   public final Ed0 transition;
+
+   public DriveStateMachine4(DriveStateValues initialStateValues) {
+      super();
+      Ps0.h(initialStateValues, "initialStateValues");
+      this.values = initialStateValues;
+      // The machine-level transition is the no-op one, which returns null for every input, so all
+      // state changes come from the nested states and the graph.
+      this.transition = NoOpTransitionFactory.INSTANCE;
+      // The graph constructor only captures this machine in its input lambda and does not read
+      // values while the machine is still being built.
+      this.stateMachine = new DriveTransitionGraph(this);
+   }
+
+   /**
+    * Static setter used by DriveTransitionGraph when a drive state event carries values that
+    * differ from the stored ones.
+    */
+   public static final void setValues(DriveStateMachine4 machine, DriveStateValues values) {
+      machine.values = values;
+   }
+
+   /**
+    * Runs for every DriveStateChangedEvent that the base transition leaves unhandled, before the
+    * values are compared.
+    */
+   public static final void onActionState(DriveStateMachine4 machine, MachineDefinitionBase definition, ActionState state) {
+      machine.stopDriveIfNeeded(definition, state);
+   }
+
+   // Raises the stop alert unless the machine is already stopping parking or undoing.
+   private final void stopDriveIfNeeded(MachineDefinitionBase definition, ActionState state) {
+      if (DriveActivationChecker.requiresDriveStop(state)) {
+         Class currentClass = definition.getCurrentState().getClass();
+         Class parkingClass = DriveStateMachine4.StoppingParkingState.class;
+         // Both state classes are final, so this exact class check matches instanceof.
+         if (currentClass != parkingClass && definition.getCurrentState().getClass() != DriveStateMachine4.StoppingUndoingState.class) {
+            definition.getReportingCallback().onAlert(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+         }
+      }
+
+   }
+
+   @Override
+   public StateMachine getStateMachine() {
+      return this.stateMachine;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      boolean equal;
+      // Applying ^ true twice leaves the result unchanged: two machines are equal exactly when
+      // their values are equal, whatever their current state.
+      if (other instanceof DriveStateMachine4 && (Ps0.c(((DriveStateMachine4)other).values, this.values) ^ true) ^ true) {
+         equal = true;
+      } else {
+         equal = false;
+      }
+
+      return equal;
+   }
+
+   @Override
+   public Ed0 getTransition() {
+      return this.transition;
+   }
+
+   @Override
+   public void onEnter() {
+      // Publishes the stored values on entry; nothing is reported while no callback is attached.
+      StateMachine.ReportingCallback callback = this.getCallback();
+      if (callback != null) {
+         callback.onValuesChanged(this.values);
+      }
+
+   }
+
+   @Override
+   public int hashCode() {
+      return super.hashCode() * 31 + this.values.hashCode();
+   }
+
+   public final DriveStateValues getValues() {
+      return this.values;
+   }
+
+   @Override
+   public String toString() {
+      return fy1.b(DriveStateMachine4.class).j() + "(values: " + this.values + ")";
+   }
+
+   /**
+    * Leaves only when the action becomes ABORTED_RESUMING_POSSIBLE or a start-parking request
+    * arrives; every other input yields null.
+    */
+   public static final class AbortedState extends StateBase {
+      public final Ed0 transition = input -> next((DriveInput)input);
+
+      private static final StateBase next(DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
+            case ABORTED_RESUMING_POSSIBLE:
+               return new DriveStateMachine4.StartingState();
+            default:
+               break;
+            }
+         } else if (input instanceof DataEvent) {
+            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            if (kind == ActionKind.DRIVE_START_PARKING) {
+               return new DriveStateMachine4.StoppingParkingState();
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+
+      @Override
+      public void onEnter() {
+         // Raises the stop alert on each entry, after the base entry handling.
+         super.onEnter();
+         StateMachine.ReportingCallback callback = this.getCallback();
+         if (callback != null) {
+            callback.onAlert(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+         }
+
+      }
+   }
+
+   public static final class ConditionalParkingState extends StateBase {
+      public final Ed0 transition;
+
+      /**
+       * abortIfInactive decides whether an inactive drive leads to AbortedState.
+       */
+      public ConditionalParkingState(boolean abortIfInactive) {
+         this.transition = input -> next(abortIfInactive, (DriveInput)input);
+      }
+
+      /**
+       * Bit 0 of mask forces abortIfInactive to false, and marker is ignored. For example, (false,
+       * 1, null) gives false and (true, 0, null) gives true.
+       */
+      public ConditionalParkingState(boolean abortIfInactive, int mask, eO marker) {
+         this((mask & 1) != 0 ? false : abortIfInactive);
+      }
+
+      public static final StateBase next(boolean abortIfInactive, DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            DriveStateChangedEvent event = (DriveStateChangedEvent)input;
+            // The inactivity check runs before the action state, so an inactive drive that reports
+            // IN_PROGRESS still aborts when the flag is set.
+            if (!DriveStatusExtractor.isDriveActive(event) && abortIfInactive) {
+               return new DriveStateMachine4.AbortedState();
+            }
+
+            if (DriveStatusExtractor.getActionState(event) == ActionState.IN_PROGRESS) {
+               return new DriveStateMachine4.PausingState();
+            }
+         } else if (input instanceof DataEvent) {
+            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            if (kind == ActionKind.DRIVE_START_PARKING) {
+               return new DriveStateMachine4.StoppingParkingState();
+            }
+
+            if (kind == ActionKind.DRIVE_START_UNDOING) {
+               return new DriveStateMachine4.StoppingUndoingState();
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+   }
+
+   /**
+    * Any stop reason other than NO_REASON moves to ConditionalParkingState with abort on
+    * inactivity turned off.
+    */
+   public static final class FaultHandlingState extends StateBase {
+      public final Ed0 transition = input -> next((DriveInput)input);
+
+      private static final StateBase next(DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            if (DriveStatusExtractor.getStopReason((DriveStateChangedEvent)input) != DriveStopReason.NO_REASON) {
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+            }
+         } else if (input instanceof DataEvent) {
+            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            if (kind == ActionKind.DRIVE_START_PARKING) {
+               return new DriveStateMachine4.StoppingParkingState();
+            }
+
+            if (kind == ActionKind.DRIVE_START_UNDOING) {
+               return new DriveStateMachine4.StoppingUndoingState();
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+   }
+
+   /**
+    * Initial state of DriveTransitionGraph.
+    */
+   public static final class ParkingStartState extends StateBase {
+      public final Ed0 transition = input -> next((DriveInput)input);
+
+      private static final StateBase next(DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            if (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input) == ActionState.IN_PROGRESS) {
+               return new DriveStateMachine4.PausingState();
+            }
+         } else if (input instanceof DataEvent) {
+            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            if (kind == ActionKind.DRIVE_START_PARKING) {
+               return new DriveStateMachine4.StoppingParkingState();
+            }
+
+            if (kind == ActionKind.DRIVE_START_UNDOING) {
+               return new DriveStateMachine4.StoppingUndoingState();
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+   }
+
+   public static final class PausedUndoingState extends StateBase {
+      public final Ed0 transition = input -> next((DriveInput)input);
+
+      private static final StateBase next(DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            DriveStateChangedEvent event = (DriveStateChangedEvent)input;
+            // Inactivity takes precedence over the action state reported in the same event.
+            if (!DriveStatusExtractor.isDriveActive(event)) {
+               return new DriveStateMachine4.AbortedState();
+            }
+
+            switch (DriveStatusExtractor.getActionState(event)) {
+            case PAUSED:
+               // The only transition that builds ConditionalParkingState with abort on inactivity
+               // turned on.
+               return new DriveStateMachine4.ConditionalParkingState(true);
+            case ABORTED_RESUMING_POSSIBLE:
+               return new DriveStateMachine4.StartingState();
+            default:
+               break;
+            }
+         } else if (input instanceof DataEvent) {
+            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            if (kind == ActionKind.DRIVE_STOP_UNDOING) {
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+   }
+
+   public static final class PausingState extends StateBase {
+      public final Ed0 transition = input -> next((DriveInput)input);
+
+      private static final StateBase next(DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
+            case PAUSED:
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+            case ABORTED_RESUMING_POSSIBLE:
+               return new DriveStateMachine4.StartingState();
+            default:
+               break;
+            }
+         } else if (input instanceof DataEvent) {
+            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            // A detected multi-touch is handled the same way as a stop-parking request.
+            if (kind == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED || kind == ActionKind.DRIVE_STOP_PARKING) {
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+   }
+
+   public static final class StartingState extends StateBase {
+      public final Ed0 transition = input -> next((DriveInput)input);
+
+      /**
+       * Reacts only to drive state events; DataEvents always yield null here.
+       */
+      public static final StateBase next(DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
+            case IN_PROGRESS:
+               return new DriveStateMachine4.PausingState();
+            case PAUSED:
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+            default:
+               break;
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+   }
+
+   /**
+    * While this is the current state, stopDriveIfNeeded suppresses the stop alert.
+    */
+   public static final class StoppingParkingState extends StateBase {
+      public final Ed0 transition = input -> next((DriveInput)input);
+
+      private static final StateBase next(DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
+            case IN_PROGRESS:
+               return new DriveStateMachine4.PausingState();
+            case ABORTED_RESUMING_POSSIBLE:
+               return new DriveStateMachine4.StartingState();
+            default:
+               break;
+            }
+         } else if (input instanceof DataEvent) {
+            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            if (kind == ActionKind.DRIVE_STOP_PARKING) {
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+   }
+
+   public static final class StoppingUndoingState extends StateBase {
+      public final Ed0 transition = input -> next((DriveInput)input);
+
+      private static final StateBase next(DriveInput input) {
+         Ps0.h(input, "input");
+         if (input instanceof DriveStateChangedEvent) {
+            DriveStateChangedEvent event = (DriveStateChangedEvent)input;
+            if (!DriveStatusExtractor.isDriveActive(event)) {
+               return new DriveStateMachine4.AbortedState();
+            }
+
+            switch (DriveStatusExtractor.getActionState(event)) {
+            // From here IN_PROGRESS leads to PausedUndoingState rather than PausingState.
+            case IN_PROGRESS:
+               return new DriveStateMachine4.PausedUndoingState();
+            case ABORTED_RESUMING_POSSIBLE:
+               return new DriveStateMachine4.StartingState();
+            default:
+               break;
+            }
+         } else if (input instanceof DataEvent) {
+            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            if (kind == ActionKind.DRIVE_STOP_UNDOING) {
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+            }
+         }
+
+         return null;
+      }
+
+      @Override
+      public Ed0 getTransition() {
+         return this.transition;
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract class with no members; subclasses inherit only its type.
+ */
+public abstract class EmptyBase {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so subclasses gain only the common supertype.
+ */
+public abstract class EmptyBase3 {
+}

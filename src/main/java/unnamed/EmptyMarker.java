@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract class with no members; it serves only as a type.
+ */
+public abstract class EmptyMarker {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract class with no members; it contributes only a type.
+ */
+public abstract class EmptyRoot {}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * invoke always returns true, so one shared Instance is enough.
+ */
+public final class EnabledLambda extends LambdaBase implements NoArgFunction {
+
+    public static final EnabledLambda Instance;
+
+    @Override
+    public final Boolean invoke() {
+        return (boolean) true;
+    }
+
+    public EnabledLambda() {
+        super(0);
+    }
+
+    static {
+        EnabledLambda lambda = new EnabledLambda();
+        Instance = lambda;
+    }
+}

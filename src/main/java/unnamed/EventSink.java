@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond EventSinkBase.
+ */
+public interface EventSink extends EventSinkBase {
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to upstream anew and drops non-Ready statuses.
+ */
+class FilteredFlow(private val upstream: Flow<DdaStatus>) : Flow<DdaStatus> {
+    override suspend fun collect(collector: FlowCollector<DdaStatus>) {
+        upstream.collect(FilteredCollector(collector))
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class ForwardSuspendLambda(private val fragment: VehicleDashboardFragment) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Delegates entirely to startRpaIfReadyEntry on the bound fragment.
+        fragment.startRpaIfReadyEntry()
+    }
+}

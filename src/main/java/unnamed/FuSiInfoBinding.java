@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+import com.vw.remote.pilotedparking.views.VWParkingFinishedInfoView;
+
+public abstract class FuSiInfoBinding extends jm2 {
+    public final MaterialButton button;
+    public final Guideline endGuideline;
+    public final ImageView imageView;
+    public final IncludedLayoutBinding leftIcon;
+    public final IncludedLayoutBinding rightIcon;
+    public final Guideline startGuideline;
+    public final Group contentGroup;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final IncludedLayoutBinding bottomIcon;
+    public final VWParkingFinishedInfoView infoView;
+    public Boolean enabled;
+    public Boolean visible;
+    public String title;
+    public String subtitle;
+    public Drawable iconDrawable;
+
+    public FuSiInfoBinding(Object object, View view, int localFieldCount, MaterialButton materialButton, Guideline guideline, Guideline guideline2, ImageView imageView, IncludedLayoutBinding leftIcon, IncludedLayoutBinding rightIcon,
+                              Group group, IncludedLayoutBinding bottomIcon, VWParkingFinishedInfoView infoView, TextView textView, TextView textView2) {
+        super(object, view, localFieldCount);
+        this.button = materialButton;
+        this.startGuideline = guideline;
+        this.endGuideline = guideline2;
+        this.imageView = imageView;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.contentGroup = group;
+        this.bottomIcon = bottomIcon;
+        this.infoView = infoView;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+    }
+
+    public abstract void setVisible(Boolean bool);
+
+    public abstract void setSubtitle(String string);
+
+    public abstract void setEnabled(Boolean bool);
+
+    public abstract void setTitle(String string);
+
+    public abstract void setIcon(Drawable drawable);
+}

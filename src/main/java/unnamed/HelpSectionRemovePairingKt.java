@@ -1,0 +1,425 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Composable help content for removing a pairing, plus the two fixed step lists it shows. Every
+ * composable here follows the Compose convention: $changed holds three bits per parameter, and a
+ * restart callback re-enters the function with the same arguments.
+ */
+public abstract class HelpSectionRemovePairingKt {
+    /**
+     * Six steps numbered 1 to 6. Only step 3 carries an image.
+     */
+    public static final List<IndexedItem> startingSteps2024;
+    /**
+     * Seven text-only steps numbered 1 to 7.
+     */
+    public static final List<IndexedItem> untilSteps2023;
+
+    /**
+     * Renders the help section. Its body is a full-width column holding a vehicle type chooser and
+     * a closing note. vehicleName and openBluetoothSettings must be non-null because both are
+     * captured by the body lambda below.
+     */
+    public static final void HelpSectionRemovePairing(String vehicleName, boolean expanded, ClickAction openBluetoothSettings, Composer $composer, int $changed) {
+        int i;
+        Composer $composer2;
+        Intrinsics.checkNotNullParameter(vehicleName, "vehicleName");
+        Intrinsics.checkNotNullParameter(openBluetoothSettings, "openBluetoothSettings");
+        Composer startRestartGroup = $composer.startRestartGroup(2135079350);
+        // The composer is asked about a parameter only when the caller left its slot unset. 4
+        // marks it changed and 2 marks it unchanged.
+        if (($changed & 6) == 0) {
+            i = (startRestartGroup.changed(vehicleName) ? 4 : 2) | $changed;
+        } else {
+            i = $changed;
+        }
+        if (($changed & 48) == 0) {
+            i |= startRestartGroup.changed(expanded) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            // changedInstance compares by identity, so a new but equivalent action still counts as
+            // changed.
+            i |= startRestartGroup.changedInstance(openBluetoothSettings) ? 256 : 128;
+        }
+        // The body is skipped only when all three parameters report unchanged (2 | 16 | 128 =
+        // 146), the force bit 0 is clear, and the composer allows skipping.
+        if ((i & 147) != 146 || !startRestartGroup.getSkipping()) {
+            if (ComposerTracing.isTraceInProgress()) {
+                ComposerTracing.traceEventStart(2135079350, i, -1, "com.example.remote.help.HelpSectionRemovePairing (HelpSectionRemovePairing.kt:39)");
+            }
+            HelpTopic helpTopic = HelpTopic.Help5;
+            String stringResource = StringResources_androidKt.stringResource(ResourceIds3.p4, startRestartGroup, 0);
+            String stringResource2 = StringResources_androidKt.stringResource(ResourceIds3.h4, startRestartGroup, 0);
+            String stringResource3 = StringResources_androidKt.stringResource(ResourceIds3.f4, startRestartGroup, 0);
+            // This keyed lambda holds the section body. It captures vehicleName and
+            // openBluetoothSettings, so their values are read when the body composes.
+            CompositeFn composableLambda = ComposableLambda2.composableLambda(-420793523, true, new Function2() {
+                public final void invoke(Composer composer, int i2) {
+                    // Skip only when neither change nor force bits are set and the composer
+                    // permits skipping.
+                    if ((i2 & 3) != 2 || !composer.getSkipping()) {
+                        if (ComposerTracing.isTraceInProgress()) {
+                            ComposerTracing.traceEventStart(-420793523, i2, -1, "com.example.remote.help.HelpSectionRemovePairing.<anonymous> (HelpSectionRemovePairing.kt:50)");
+                        }
+                        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_5;
+                        androidx.compose.ui.d fillWidth = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+                        AlignmentHolder.Alignment spacedBy = AlignmentHolder.Companion.spacedBy(AppResources.Sizes.INSTANCE.getXl());
+                        ClickAction clickAction = openBluetoothSettings;
+                        String str = vehicleName;
+                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacedBy, Alignment.Companion.getStart(), composer, 6);
+                        int currentCompositeKeyHash = ComposablesKt.currentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.d materialized = androidx.compose.ui.c.e(composer, fillWidth);
+                        ComposeUiNode.Companion companion = ComposeUiNode.Constructor;
+                        ClickAction constructor = companion.constructor();
+                        // A missing applier is fatal here, since the node cannot be created
+                        // without one.
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startNode();
+                        // The node is created on first composition and reused afterwards, which
+                        // keeps child state attached to it.
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer nodeComposer = Updater.create(composer);
+                        Updater.set(nodeComposer, columnMeasurePolicy, companion.setMeasurePolicy());
+                        Updater.set(nodeComposer, currentCompositionLocalMap, companion.setCompositionLocalMap());
+                        Function2 block = companion.setBlock();
+                        // The key hash is written only on insertion or when it differs, so an
+                        // unchanged node is not updated on every recomposition.
+                        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                            nodeComposer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+                            nodeComposer.set(Integer.valueOf(currentCompositeKeyHash), block);
+                        }
+                        Updater.set(nodeComposer, materialized, companion.setModifier());
+                        ColumnScope columnScope = ColumnScope.INSTANCE;
+                        androidx.compose.ui.d fillWidth2 = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+                        String stringResource4 = StringResources_androidKt.stringResource(ResourceIds3.P3, composer, 0);
+                        String stringResource5 = StringResources_androidKt.stringResource(ResourceIds3.O3, composer, 0);
+                        // The chooser renders this content for the selected vehicle type.
+                        CompositeFn composableLambda2 = ComposableLambda2.composableLambda(1926379255, true, new VehicleTypeSection(clickAction, str), composer, 54);
+                        InstructionSectionsKt.VehicleTypeChooser(fillWidth2, stringResource5, stringResource4, composableLambda2, composer, 3078);
+                        TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.j4, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppResources.TextStyles.INSTANCE.getPlaceholder(), composer, 0, 1572864, 65534);
+                        composer.endNode();
+                        if (ComposerTracing.isTraceInProgress()) {
+                            ComposerTracing.traceEventEnd();
+                            return;
+                        }
+                        return;
+                    }
+                    composer.skipToGroupEnd();
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    invoke((Composer) o, ((Number) o1).intValue());
+                    return KotlinUnit.INSTANCE;
+                }
+            }, startRestartGroup, 54);
+            // Moves expanded's change bits from its slot here (mask 112) to argument 3 of the
+            // callee (mask 7168), since 112 << 6 = 7168. The result is then combined with fixed
+            // flags for the other arguments.
+            int i3 = (i << 6) & 7168;
+            int i4 = i3 | 0xd80180;
+            $composer2 = startRestartGroup;
+            // The trailing 1 is the default mask for the first argument, so the callee uses its
+            // own default instead of the null passed there.
+            HelpSectionContentOnlineOfflineKt.HelpSectionContentOnlineOffline(null, stringResource, helpTopic, expanded, stringResource2, stringResource3, HelpSectionComposables.INSTANCE.getComposable(), composableLambda, startRestartGroup, i4, 1);
+            if (ComposerTracing.isTraceInProgress()) {
+                ComposerTracing.traceEventEnd();
+            }
+        } else {
+            $composer2 = startRestartGroup;
+            $composer2.skipToGroupEnd();
+        }
+        // endRestartGroup returns null when nothing can restart this scope. Otherwise the callback
+        // reruns the function with the same arguments.
+        ScopeUpdate endRestartGroup = $composer2.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    return HelpSectionRemovePairingKt.invokeHelpSectionRemovePairing(vehicleName, expanded, openBluetoothSettings, $changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    public static final KotlinUnit invokeHelpSectionRemovePairing(String str, boolean z, ClickAction clickAction, int i, Composer composer, int i2) {
+        // Setting bit 0 forces the rerun to recompose instead of skipping.
+        HelpSectionRemovePairing(str, z, clickAction, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
+        return KotlinUnit.INSTANCE;
+    }
+
+    static {
+        // List order is the displayed step order.
+        List characterToList = CollectionUtilsKt.listOf((Object[]) new Integer[]{Integer.valueOf(ResourceIds3.Q3), Integer.valueOf(ResourceIds3.R3), Integer.valueOf(ResourceIds3.S3), Integer.valueOf(ResourceIds3.T3), Integer.valueOf(ResourceIds3.U3), Integer.valueOf(ResourceIds3.V3)});
+        // Presized to the list size, falling back to 10 when the size is unknown.
+        Collection arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(characterToList, 10));
+        int i = 0;
+        for (Object obj : characterToList) {
+            int i2 = i + 1;
+            // Guards against the index wrapping past Integer.MAX_VALUE. With six items it never
+            // trips.
+            if (i < 0) {
+                CollectionUtilsKt.throwIndexOverflow();
+            }
+            int intValue = ((Number) obj).intValue();
+            // Only index 2 (step number 3) gets the drawable; every other step gets null.
+            arrayList.add(new IndexedItem(intValue, i2, i == 2 ? Integer.valueOf(DrawableResources2.G) : null));
+            i = i2;
+        }
+        startingSteps2024 = (List) arrayList;
+        Iterable listOf = CollectionUtilsKt.listOf((Object[]) new Integer[]{Integer.valueOf(ResourceIds3.Y3), Integer.valueOf(ResourceIds3.Z3), Integer.valueOf(ResourceIds3.a4), Integer.valueOf(ResourceIds3.b4), Integer.valueOf(ResourceIds3.c4), Integer.valueOf(ResourceIds3.d4), Integer.valueOf(ResourceIds3.e4)});
+        Collection arrayList2 = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(listOf, 10));
+        int i3 = 0;
+        for (Object obj2 : listOf) {
+            int i4 = i3 + 1;
+            if (i3 < 0) {
+                CollectionUtilsKt.throwIndexOverflow();
+            }
+            // Mask 4 marks the image argument as defaulted, so these steps have none.
+            arrayList2.add(new IndexedItem(((Number) obj2).intValue(), i4, (Integer) null, 4, (DefaultConstructorMarker) null));
+            i3 = i4;
+        }
+        untilSteps2023 = (List) arrayList2;
+    }
+
+    public static final void SectionRemoveAccount(Composer $composer, int $changed) {
+        Composer startRestartGroup = $composer.startRestartGroup(1021983091);
+        // With no parameters, any nonzero flag, including the force bit, makes it recompose.
+        if ($changed != 0 || !startRestartGroup.getSkipping()) {
+            if (ComposerTracing.isTraceInProgress()) {
+                ComposerTracing.traceEventStart(1021983091, $changed, -1, "com.example.remote.help.SectionRemoveAccount (HelpSectionRemovePairing.kt:77)");
+            }
+            TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.i4, startRestartGroup, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 0, 0, 131070);
+            if (ComposerTracing.isTraceInProgress()) {
+                ComposerTracing.traceEventEnd();
+            }
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    return HelpSectionRemovePairingKt.invokeSectionRemoveAccount($changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    public static final KotlinUnit invokeSectionRemoveAccount(int i, Composer composer, int i2) {
+        SectionRemoveAccount(composer, ChangedFlagsKt.updateChangedFlags(i | 1));
+        return KotlinUnit.INSTANCE;
+    }
+
+    public static final void UnpairingInstructionsModelStarting2024(androidx.compose.ui.d modifier, Composer $composer, int $changed) {
+        int i;
+        Composer startRestartGroup = $composer.startRestartGroup(-770349683);
+        if (($changed & 6) == 0) {
+            i = (startRestartGroup.changed(modifier) ? 4 : 2) | $changed;
+        } else {
+            i = $changed;
+        }
+        // Skips only when the modifier reports unchanged, nothing forces recomposition, and the
+        // composer allows skipping.
+        if ((i & 3) != 2 || !startRestartGroup.getSkipping()) {
+            if (ComposerTracing.isTraceInProgress()) {
+                ComposerTracing.traceEventStart(-770349683, i, -1, "com.example.remote.help.UnpairingInstructionsModelStarting2024 (HelpSectionRemovePairing.kt:85)");
+            }
+            // i & 14 passes on only the modifier's own change bits, as StepsSection's first
+            // argument.
+            InstructionSectionsKt.StepsSection(modifier, StringResources_androidKt.stringResource(ResourceIds3.W3, startRestartGroup, 0), startingSteps2024, startRestartGroup, i & 14);
+            if (ComposerTracing.isTraceInProgress()) {
+                ComposerTracing.traceEventEnd();
+            }
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    return HelpSectionRemovePairingKt.invokeUnpairingInstructionsModelStarting2024(modifier, $changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    public static final KotlinUnit invokeUnpairingInstructionsModelStarting2024(androidx.compose.ui.d modifier, int i, Composer composer, int i2) {
+        UnpairingInstructionsModelStarting2024(modifier, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
+        return KotlinUnit.INSTANCE;
+    }
+
+    /**
+     * Shows the fixed pre-2024 steps, then three more steps. One is plain, one has a tappable
+     * Bluetooth link that runs clickAction, and one is formatted with str.
+     */
+    public static final void UnpairingInstructionsModelUntil2023(androidx.compose.ui.d modifier, ClickAction clickAction, String str, Composer $composer, int $changed) {
+        Composer startRestartGroup;
+        int changedFlags = $changed;
+        startRestartGroup = $composer.startRestartGroup(-68588291);
+
+        if (($changed & 6) == 0) {
+            changedFlags = (startRestartGroup.changed(modifier) ? 4 : 2) | $changed;
+        }
+        if (($changed & 48) == 0) {
+            changedFlags |= startRestartGroup.changedInstance(clickAction) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            changedFlags |= startRestartGroup.changed(str) ? 256 : 128;
+        }
+        if ((changedFlags & 147) == 146 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
+        } else {
+            if (ComposerTracing.isTraceInProgress()) {
+                ComposerTracing.traceEventStart(-68588291, changedFlags, -1, "com.example.remote.help.UnpairingInstructionsModelUntil2023 (HelpSectionRemovePairing.kt:94)");
+            }
+            // The context is read from the composition so strings can be resolved outside
+            // stringResource.
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.g());
+            startRestartGroup.startReplaceableGroup(359438650);
+            Object rememberedValue = startRestartGroup.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            // The annotated text is built only while the slot is empty, then reused on every
+            // recomposition.
+            if (rememberedValue == companion.getEmpty()) {
+                AnnotatedStrings annotated = AnnotatedStrings.INSTANCE;
+                String string = context.getString(ResourceIds3.m4);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                AnnotatedStrings.StyledSegment styledSegment = new AnnotatedStrings.StyledSegment(string, new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65535, null));
+                String string2 = context.getString(ResourceIds3.l4);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                long teal = AppResources.ColorPalette.INSTANCE.getTeal();
+                // The tag "bt_tag" must match the one runIfBluetoothTagPresent looks up. The teal
+                // style marks the tappable part.
+                AnnotatedStrings.TaggedStyle taggedStyle = new AnnotatedStrings.TaggedStyle(new TextStyleSpec(teal, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null), "bt_tag");
+                rememberedValue = annotated.build(styledSegment, CollectionsJvmKt.listOf(new AnnotatedStrings.StyledSegment(string2, taggedStyle)));
+                startRestartGroup.updateRememberedValue(rememberedValue);
+            }
+            final TaggedText taggedText = (TaggedText) rememberedValue;
+            startRestartGroup.endReplaceableGroup();
+            IndexedItem indexedItem = new IndexedItem(ResourceIds3.k4, 1, null, 4, null);
+            startRestartGroup.startReplaceableGroup(359460283);
+            // True when clickAction reports changed. In that case the click handler is rebuilt so
+            // it calls the current action.
+            boolean z = (changedFlags & 112) == 32;
+            Object rememberedValue2 = startRestartGroup.rememberedValue();
+            if (z || rememberedValue2 == companion.getEmpty()) {
+                Object obj3 = new Function1() {
+                    @Override
+                    public final Object invoke(Object given0) {
+                        return HelpSectionRemovePairingKt.runIfBluetoothTagPresent(taggedText, clickAction, (Integer) given0);
+                    }
+                };
+                startRestartGroup.updateRememberedValue(obj3);
+                rememberedValue2 = obj3;
+            }
+            Function1 function1 = (Function1) rememberedValue2;
+            startRestartGroup.endReplaceableGroup();
+            // Step 2 carries the click handler. These three steps are numbered 1 to 3
+            // independently of the list above.
+            IndexedItem indexedItem2 = new IndexedItem(taggedText, 2, null, function1, 4, null);
+            // str is the format argument of this step's text.
+            String stringResource = StringResources_androidKt.stringResource(ResourceIds3.n4, new Object[]{str}, startRestartGroup, 0);
+            TaggedText stepText = new TaggedText(stringResource, null, null, 6, null);
+            List listOf = CollectionUtilsKt.listOf((Object[]) new IndexedItem[]{indexedItem, indexedItem2, new IndexedItem(stepText, 3, null, null, 12, null)});
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.Companion.spacedBy(AppResources.Sizes.INSTANCE.getXl()), Alignment.Companion.getStart(), startRestartGroup, 6);
+            int currentCompositeKeyHash = ComposablesKt.currentCompositeKeyHash(startRestartGroup, 0);
+            CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            androidx.compose.ui.d materialized = androidx.compose.ui.c.e(startRestartGroup, modifier);
+
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Constructor;
+            ClickAction constructor = companion2.constructor();
+            if (startRestartGroup.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            startRestartGroup.startNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
+            } else {
+                startRestartGroup.useNode();
+            }
+            Composer nodeComposer = Updater.create(startRestartGroup);
+            Updater.set(nodeComposer, columnMeasurePolicy, companion2.setMeasurePolicy());
+            Updater.set(nodeComposer, currentCompositionLocalMap, companion2.setCompositionLocalMap());
+            Function2 block = companion2.setBlock();
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                nodeComposer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+                nodeComposer.set(Integer.valueOf(currentCompositeKeyHash), block);
+            }
+
+            Updater.set(nodeComposer, materialized, companion2.setModifier());
+
+            ColumnScope columnScope = ColumnScope.INSTANCE;
+            androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_5;
+
+            // The pre-2024 list renders above the three extra steps, and both sections take the
+            // full width.
+            InstructionSectionsKt.StepsSection(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.g4, startRestartGroup, 0), untilSteps2023, startRestartGroup, 6);
+            InstructionSectionsKt.StepsSection(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.o4, startRestartGroup, 0), listOf, startRestartGroup, 6);
+
+            startRestartGroup.endNode();
+
+            if (ComposerTracing.isTraceInProgress()) {
+                ComposerTracing.traceEventEnd();
+            }
+        }
+
+        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new Function2() {
+                @Override
+                public final Object invoke(Object obj4, Object obj5) {
+                    return HelpSectionRemovePairingKt.invokeUnpairingInstructionsModelUntil2023(modifier, clickAction, str, $changed, (Composer) obj4, ((Integer) obj5).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs clickAction only when the tapped character offset lies inside a "bt_tag" annotation.
+     * Taps elsewhere in the text do nothing.
+     */
+    public static final KotlinUnit runIfBluetoothTagPresent(TaggedText taggedText, ClickAction clickAction, int it) {
+        if (!taggedText.getStringAnnotations("bt_tag", it, it).isEmpty()) {
+            clickAction.invoke();
+        }
+        return KotlinUnit.INSTANCE;
+    }
+
+    public static final KotlinUnit invokeUnpairingInstructionsModelUntil2023(androidx.compose.ui.d modifier, ClickAction clickAction, String str, int i, Composer composer, int i2) {
+        UnpairingInstructionsModelUntil2023(modifier, clickAction, str, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
+        return KotlinUnit.INSTANCE;
+    }
+
+    /**
+     * Forwards the same flags, so the output matches the wrapped function.
+     */
+    public static final void PreviewUnpairingInstructionsModelStarting2024(androidx.compose.ui.d modifier, Composer composer, int i) {
+        UnpairingInstructionsModelStarting2024(modifier, composer, i);
+    }
+
+    public static final void PreviewUnpairingInstructionsModelUntil2023(androidx.compose.ui.d modifier, ClickAction clickAction, String str, Composer composer, int i) {
+        UnpairingInstructionsModelUntil2023(modifier, clickAction, str, composer, i);
+    }
+
+    public static final void PreviewSectionRemoveAccount(Composer composer, int i) {
+        SectionRemoveAccount(composer, i);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Holder2 {
+    TextBuffer getValue();
+}

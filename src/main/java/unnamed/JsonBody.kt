@@ -1,0 +1,45 @@
+package unnamed
+
+import org.json.JSONObject
+
+open class JsonBody(
+    override val contentType: ContentType,
+    override val charset: Charset2,
+    private val jsonObject: JSONObject
+) : RequestBody {
+
+    constructor(jsonObject: JSONObject) : this(ContentType.json(), Charset2.any, jsonObject)
+
+    constructor(contentType: ContentType, jsonObject: JSONObject) : this(contentType, Charset2.any, jsonObject)
+
+    override val bytes: ByteArray
+        get() {
+            val jsonString = jsonObject.toString()
+            return jsonString.toByteArray(charset.toJava())
+        }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // The exact class must match, so a subclass instance never equals a plain JsonBody.
+        if (javaClass != other?.javaClass) return false
+
+        other as JsonBody
+
+        if (contentType != other.contentType) return false
+        if (charset != other.charset) return false
+        return jsonObject.jsonEquals(other.jsonObject)
+    }
+
+    override fun hashCode(): Int {
+        var result = contentType.hashCode()
+        result = 31 * result + charset.hashCode()
+        // Hashes the content through toMap(), so key order does not change the hash, in line with
+        // the content comparison in equals.
+        result = 31 * result + jsonObject.toMap().hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "JsonBody(contentType='$contentType', charset=$charset, jsonObject=$jsonObject)"
+    }
+}

@@ -1,0 +1,392 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+import java.util.Iterator;
+
+import technology.cariad.cat.utility.result.Failure;
+
+/**
+ * Static helpers that log a Failure or SdkError at a fixed level. Each one turns the error into a
+ * Throwable first. Messages are built lazily through Cd0 suppliers.
+ */
+public abstract class LoggerExtensionsKt {
+
+   /**
+    * Module under which throwableFrom reports its own reflection failures.
+    */
+   public static final Logger2.LogModule utilityModule = new Logger2.LogModule("Utility");
+
+   /**
+    * Mask 8 keeps the caller's module and forces only the flag to false.
+    */
+   public static final void warnFailureInModule(Logger2 logger, Logger2.LogModule moduleName, Failure failure, Cd0 message) {
+      Ps0.h(logger, "<this>");
+      Ps0.h(moduleName, "moduleName");
+      Ps0.h(failure, "failure");
+      Ps0.h(message, "message");
+      logFailureWithDefaults(logger, LogLevel.WARN, moduleName, failure, false, () -> {
+         return describeFailureDetail(failure, message);
+      }, 8, (Object)null);
+   }
+
+   /**
+    * Mask 10 is 2|8. It swaps the null module for Logger2.getDefaultModule() and forces the flag
+    * to false.
+    */
+   public static final void warnSdkError(Logger2 logger, SdkError sdkError, Cd0 message) {
+      Ps0.h(logger, "<this>");
+      Ps0.h(sdkError, "sdkError");
+      Ps0.h(message, "message");
+      logSdkErrorWithDefaults(logger, LogLevel.WARN, (Logger2.LogModule)null, sdkError, false, () -> {
+         return describeSdkError(sdkError, message);
+      }, 10, (Object)null);
+   }
+
+   /**
+    * Same as warnSdkError but for a Failure. Mask 10 replaces the null module with the default
+    * one.
+    */
+   public static final void warnFailure(Logger2 logger, Failure failure, Cd0 message) {
+      Ps0.h(logger, "<this>");
+      Ps0.h(failure, "failure");
+      Ps0.h(message, "message");
+      logFailureWithDefaults(logger, LogLevel.WARN, (Logger2.LogModule)null, failure, false, () -> {
+         return describeFailure(failure, message);
+      }, 10, (Object)null);
+   }
+
+   /**
+    * A KeychainError's description goes on its own line after the message. Any other error is
+    * appended as "message - error". For example, "Save failed - " followed by the error's
+    * toString.
+    */
+   public static final Object describeSdkError(SdkError sdkError, Cd0 message) {
+      String description;
+      if(sdkError instanceof KeychainError) {
+         description = message.invoke() + System.lineSeparator() + ((KeychainError)sdkError).getDescription();
+      } else {
+         description = message.invoke() + " - " + sdkError;
+      }
+
+      return description;
+   }
+
+   public static final Object describeSdkErrorDetail(SdkError sdkError, Cd0 message) {
+      String description;
+      if(sdkError instanceof KeychainError) {
+         description = message.invoke() + System.lineSeparator() + ((KeychainError)sdkError).getDescription();
+      } else {
+         description = message.invoke() + " - " + sdkError;
+      }
+
+      return description;
+   }
+
+   /**
+    * The test looks at failure.getError(), but the fallback text prints the whole Failure, not
+    * just its error.
+    */
+   public static final Object describeFailure(Failure failure, Cd0 message) {
+      String description;
+      if(failure.getError() instanceof KeychainError) {
+         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      } else {
+         description = message.invoke() + " - " + failure;
+      }
+
+      return description;
+   }
+
+   public static final Object describeFailureDetail(Failure failure, Cd0 message) {
+      String description;
+      if(failure.getError() instanceof KeychainError) {
+         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      } else {
+         description = message.invoke() + " - " + failure;
+      }
+
+      return description;
+   }
+
+   /**
+    * Calls logFailure directly, so the caller's flag passes through unchanged. The warn and error
+    * variants always pass false.
+    */
+   public static final void debugFailureInModule(Logger2 logger, Logger2.LogModule moduleName, Failure failure, boolean flag, Cd0 message) {
+      Ps0.h(logger, "<this>");
+      Ps0.h(moduleName, "moduleName");
+      Ps0.h(failure, "failure");
+      Ps0.h(message, "message");
+      logFailure(logger, LogLevel.DEBUG, moduleName, failure, flag, () -> {
+         return describeFailureForDebug(failure, message);
+      });
+   }
+
+   public static final Object describeFailureForDebug(Failure failure, Cd0 message) {
+      String description;
+      if(failure.getError() instanceof KeychainError) {
+         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      } else {
+         description = message.invoke() + " - " + failure;
+      }
+
+      return description;
+   }
+
+   public static final void errorFailureInModule(Logger2 logger, Logger2.LogModule moduleName, Failure failure, Cd0 message) {
+      Ps0.h(logger, "<this>");
+      Ps0.h(moduleName, "moduleName");
+      Ps0.h(failure, "failure");
+      Ps0.h(message, "message");
+      logFailureWithDefaults(logger, LogLevel.ERROR, moduleName, failure, false, () -> {
+         return describeFailureForErrorLog(failure, message);
+      }, 8, (Object)null);
+   }
+
+   public static final void errorSdkError(Logger2 logger, SdkError sdkError, Cd0 message) {
+      Ps0.h(logger, "<this>");
+      Ps0.h(sdkError, "sdkError");
+      Ps0.h(message, "message");
+      logSdkErrorWithDefaults(logger, LogLevel.ERROR, (Logger2.LogModule)null, sdkError, false, () -> {
+         return describeSdkErrorForError(sdkError, message);
+      }, 10, (Object)null);
+   }
+
+   public static final void errorFailure(Logger2 logger, Failure failure, Cd0 message) {
+      Ps0.h(logger, "<this>");
+      Ps0.h(failure, "failure");
+      Ps0.h(message, "message");
+      logFailureWithDefaults(logger, LogLevel.ERROR, (Logger2.LogModule)null, failure, false, () -> {
+         return describeFailureForError(failure, message);
+      }, 10, (Object)null);
+   }
+
+   public static final Object describeSdkErrorForError(SdkError sdkError, Cd0 message) {
+      String description;
+      if(sdkError instanceof KeychainError) {
+         description = message.invoke() + System.lineSeparator() + ((KeychainError)sdkError).getDescription();
+      } else {
+         description = message.invoke() + " - " + sdkError;
+      }
+
+      return description;
+   }
+
+   public static final Object describeFailureForError(Failure failure, Cd0 message) {
+      String description;
+      if(failure.getError() instanceof KeychainError) {
+         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      } else {
+         description = message.invoke() + " - " + failure;
+      }
+
+      return description;
+   }
+
+   public static final Object describeFailureForErrorLog(Failure failure, Cd0 message) {
+      String description;
+      if(failure.getError() instanceof KeychainError) {
+         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      } else {
+         description = message.invoke() + " - " + failure;
+      }
+
+      return description;
+   }
+
+   public static final Logger2.LogModule getUtilityModule() {
+      return utilityModule;
+   }
+
+   /**
+    * When Logger2.isLoggable() is false, conversion is skipped entirely, so the reflection in
+    * throwableFrom only runs when logging is on.
+    */
+   public static final void logSdkError(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, SdkError sdkError, boolean flag, Cd0 message) {
+      if(Logger2.isLoggable()) {
+         logThrowable(logger, logLevel, moduleName, throwableFrom(sdkError), flag, message);
+      }
+
+   }
+
+   public static final void logThrowable(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, Throwable throwable, boolean flag, Cd0 message) {
+      Logger2.LogInformation callerInfo = logger.captureCaller("technology.cariad.cat.utility.extensions.LExtensionsKt", logLevel);
+      switch(logLevel) {
+      case VERBOSE:
+         logger.logVerbose(moduleName, callerInfo, throwable, flag, message);
+         return;
+      case DEBUG:
+         logger.logDebug(moduleName, callerInfo, throwable, flag, message);
+         return;
+      case INFO:
+         logger.logInfo(moduleName, callerInfo, throwable, flag, message);
+         return;
+      case WARN:
+         logger.logWarn(moduleName, callerInfo, throwable, flag, message);
+         return;
+      case ERROR:
+         logger.logError(moduleName, callerInfo, throwable, flag, message);
+         return;
+      // Every LogLevel constant is handled above, so only a level not listed here reaches this
+      // branch.
+      default:
+         throw new G21();
+      }
+   }
+
+   public static final void logFailure(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, Failure failure, boolean flag, Cd0 message) {
+      if(Logger2.isLoggable()) {
+         logThrowable(logger, logLevel, moduleName, throwableFrom(failure), flag, message);
+      }
+
+   }
+
+   /**
+    * Mask bit 2 replaces moduleName with the default module, even a non-null one. Mask bit 8
+    * forces flag to false. For example, mask 10 applies both. The marker argument is ignored.
+    */
+   public static void logSdkErrorWithDefaults(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, SdkError sdkError, boolean flag, Cd0 message, int mask, Object marker) {
+      if((mask & 2) != 0) {
+         moduleName = Logger2.getDefaultModule();
+      }
+
+      if((mask & 8) != 0) {
+         flag = false;
+      }
+
+      logSdkError(logger, logLevel, moduleName, sdkError, flag, message);
+   }
+
+   public static void logFailureWithDefaults(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, Failure failure, boolean flag, Cd0 message, int mask, Object marker) {
+      if((mask & 2) != 0) {
+         moduleName = Logger2.getDefaultModule();
+      }
+
+      if((mask & 8) != 0) {
+         flag = false;
+      }
+
+      logFailure(logger, logLevel, moduleName, failure, flag, message);
+   }
+
+   /**
+    * Resolution order is: null gives null; a Failure is unwrapped through getError; a Throwable is
+    * returned as is; a KeychainError is mapped by ErrorMapper, falling back to its SdkError;
+    * anything else is probed by reflection. Returns null when nothing yields a Throwable.
+    */
+   public static final Throwable throwableFrom(Object source) {
+      Throwable result = null;
+      if(source != null) {
+         if(source instanceof Failure) {
+            result = throwableFrom(((Failure)source).getError());
+         } else if(source instanceof Throwable) {
+            result = (Throwable)source;
+         } else if(source instanceof KeychainError) {
+            KeychainError keychainError = (KeychainError)source;
+            result = ErrorMapper.throwableOf(keychainError);
+            if(result == null) {
+               result = throwableFrom(ErrorMapper.sdkErrorOf(keychainError));
+            }
+         } else {
+            try {
+               // Look for the first no-argument method that returns an error or a throwable
+               Iterator methods = Xa.a(source.getClass().getDeclaredMethods());
+               Throwable foundThrowable;
+               SdkError foundSdkError;
+               while(true) {
+                  if(!methods.hasNext()) {
+                     foundSdkError = null;
+                     foundThrowable = null;
+                     break;
+                  }
+
+                  Method method = (Method)methods.next();
+                  Class[] parameterTypes = method.getParameterTypes();
+                  Ps0.g(parameterTypes, "getParameterTypes(...)");
+                  // Methods with parameters are skipped because invoke is called with no
+                  // arguments.
+                  if(parameterTypes.length != 0) {
+                     continue;
+                  }
+
+                  // The first method with a matching return type ends the search, even if it
+                  // returns null. Later methods are not tried.
+                  if(KeychainError.class.isAssignableFrom(method.getReturnType())) {
+                     KeychainError keychainError = (KeychainError)method.invoke(source);
+                     if(keychainError != null) {
+                        foundThrowable = ErrorMapper.throwableOf(keychainError);
+                     } else {
+                        foundThrowable = null;
+                     }
+
+                     if(keychainError != null) {
+                        foundSdkError = ErrorMapper.sdkErrorOf(keychainError);
+                        break;
+                     }
+                  } else {
+                     if(SdkError.class.isAssignableFrom(method.getReturnType())) {
+                        foundSdkError = (SdkError)method.invoke(source);
+                        foundThrowable = null;
+                        break;
+                     }
+
+                     if(!Throwable.class.isAssignableFrom(method.getReturnType())) {
+                        continue;
+                     }
+
+                     foundThrowable = (Throwable)method.invoke(source);
+                  }
+
+                  foundSdkError = null;
+                  break;
+               }
+
+               // A directly mapped Throwable takes precedence over a found SdkError.
+               if(foundThrowable == null) {
+                  if(foundSdkError != null) {
+                     // Avoid endless recursion when the object returns itself
+                     if(Ps0.c(foundSdkError, source)) {
+                        foundSdkError = null;
+                     }
+
+                     if(foundSdkError != null) {
+                        return throwableFrom(foundSdkError);
+                     }
+                  }
+
+                  // result is still null at this point.
+                  return result;
+               }
+
+               return foundThrowable;
+            } catch (Exception exception) {
+               // Any reflection or invocation exception is logged as a warning, and the method
+               // returns null.
+               Logger2.warnModuleThrowable(utilityModule, (Throwable)exception, () -> {
+                  return throwableFromMessage(source);
+               });
+            }
+         }
+      }
+
+      return result;
+   }
+
+   public static final Object throwableFromMessage(Object source) {
+      return "throwableFrom(): Failed to extract throwable from " + source + ".";
+   }
+
+   /**
+    * Mask 8 keeps the given module and forces only the flag to false.
+    */
+   public static final void warnSdkErrorInModule(Logger2 logger, Logger2.LogModule moduleName, SdkError sdkError, Cd0 message) {
+      Ps0.h(logger, "<this>");
+      Ps0.h(moduleName, "moduleName");
+      Ps0.h(sdkError, "sdkError");
+      Ps0.h(message, "message");
+      logSdkErrorWithDefaults(logger, LogLevel.WARN, moduleName, sdkError, false, () -> {
+         return describeSdkErrorDetail(sdkError, message);
+      }, 8, (Object)null);
+   }
+
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class LogoutController(
+    private val loginServiceProvider: LoginService,
+    private val vehicleManager: VehicleManager,
+    private val getString: (Int) -> String,
+    private val onLogout: suspend () -> Unit
+) : SuspendAction {
+
+    override suspend fun observeVehicles() {
+        val vehicles = vehicleManager.statusFlow().first()
+        // The confirmation appears only when vehicles exist; otherwise logout runs directly.
+        if (vehicles.isNotEmpty()) showLogoutDialog() else performLogout()
+    }
+
+    fun showLogoutDialog() {
+        // The positive button cancels, and logout runs on the negative one.
+        DialogManager.tracker.show(BottomSheetType.BottomSheetTypeYesNo(
+            title = getString(R.string.pairing_logout_title),
+            description = getString(R.string.pairing_logout_message),
+            positiveLabel = getString(R.string.pairing_logout_cancel),
+            negativeLabel = getString(R.string.pairing_logout_yes),
+            onNegativeAction = {
+                performLogout()
+                DialogManager.tracker.dismiss()
+            },
+            onPostiveAction = {
+                DialogManager.tracker.dismiss()
+            }
+        ))
+    }
+
+    suspend fun performLogout() {
+        loginServiceProvider.session().first().logout()
+        val vehicles = vehicleManager.statusFlow().first()
+        // The logged-out message appears only when vehicles were removed, while onLogout runs
+        // either way.
+        if (vehicles.isNotEmpty()) {
+            vehicleManager.removeAll()
+            DialogManager.tracker.showMessage(getString(R.string.notification_logged_out))
+        }
+        onLogout()
+    }
+
+    override suspend fun checkLogin() = lock.withLock {
+        if (!dialogShown) {
+            val vehicles = vehicleManager.statusFlow().first()
+            val message = getString(if (vehicles.isNotEmpty()) R.string.email_expired_message_with_vehicles else R.string.email_expired_message_without_vehicles)
+            val button = getString(if (vehicles.isNotEmpty()) R.string.email_expired_login_button_with_vehicles else R.string.email_expired_login_button_without_vehicles)
+
+            val dialog: BottomSheetType = BottomSheetType.BottomSheetTypeYesNo(
+                title = getString(R.string.email_expired_title),
+                description = message,
+                positiveLabel = getString(R.string.email_expired_cancel_button),
+                negativeLabel = button,
+                onNegativeAction = {
+                    lock.withLock {
+                        dialogShown = false
+                        DialogManager.tracker.dismiss()
+                        PairingFragment.navigateTo(Destination.fromRoute("login"), clearCurrentFragment = true)
+                    }
+                },
+                onPostiveAction = {
+                    lock.withLock {
+                        // The finally block clears dialogShown even if logout fails; otherwise no
+                        // later dialog could show.
+                        try {
+                            performLogout()
+                            loginServiceProvider.session().first().invalidate()
+                        } finally {
+                            dialogShown = false
+                            DialogManager.tracker.dismiss()
+                        }
+                    }
+                }
+            )
+            // Set under the lock before showing, so concurrent calls skip this block.
+            dialogShown = true
+            DialogManager.tracker.show(dialog)
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by all instances, so at most one expired-login dialog shows at a time. The button
+         * actions take this lock again, and Mutex is not reentrant, so they must run after
+         * checkLogin() returns.
+         */
+        private val lock = Mutex()
+        private var dialogShown = false
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+fun Flow<SyncItem?>.mappedFlow(mapper: (SyncItem?) -> String): Flow<String> =
+    MappedFlow(this, mapper)
+
+/**
+ * Each collect collects the upstream again and maps every value, null included.
+ */
+class MappedFlow(
+    private val upstream: Flow<SyncItem?>,
+    private val mapper: (SyncItem?) -> String
+) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) =
+        upstream.collect(MappedCollector(collector, mapper))
+}

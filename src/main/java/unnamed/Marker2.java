@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty marker interface; implementing it adds no members.
+ */
+public interface Marker2 {
+}

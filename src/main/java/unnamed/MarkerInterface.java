@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; it adds nothing to CameraSupportChecker.
+ */
+public interface MarkerInterface extends CameraSupportChecker {}

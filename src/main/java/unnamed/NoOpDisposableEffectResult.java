@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoOpDisposableEffectResult implements DisposableEffectResult {
+    /**
+     * Does nothing, so colours applied by the effect stay in place after it is disposed.
+     */
+    @Override
+    public void d() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NoOpTransition implements Function1 {
+    public static final NoOpTransition INSTANCE = new NoOpTransition();
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke((DriveInput) obj);
+    }
+
+    /**
+     * Returns null so the current state stays put. The input is still passed through the same
+     * check as the other handlers.
+     */
+    public final Void invoke(DriveInput driveInput) {
+        Intrinsics.h(driveInput, "it");
+        return null;
+    }
+}

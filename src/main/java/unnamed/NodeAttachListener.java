@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public interface NodeAttachListener extends Modifier.Element {
+
+   void onAttach(Node node);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class NullChecks {
+   /**
+    * The message uses the canonical name, which is null for anonymous or local classes.
+    */
+   public static void requireSet(Object variable, Class type) {
+      if (variable == null) {
+         throw new IllegalStateException(type.getCanonicalName() + " must be set");
+      }
+   }
+
+   public static Object requireNonNullObject(Object obj) {
+	   	if (obj == null) {
+	   		throw new NullPointerException();
+	   	} return obj;
+	  }
+
+   public static Object requireNonNullWithMessage(Object obj, String message) {
+		if (obj == null) {
+			throw new NullPointerException(message);
+		} return obj;
+	  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shared handler that never produces a transition for any input.
+ */
+public final class NullHandler implements Ed0 {
+  public static final NullHandler INSTANCE = new NullHandler();
+
+  public Void ignore(DriveInput it) {
+    Ps0.h(it, "it");
+    return null;
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    // Throws ClassCastException when the argument is not a DriveInput.
+    return this.ignore((DriveInput) p1);
+  }
+}

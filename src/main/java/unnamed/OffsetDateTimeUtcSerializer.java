@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+
+public final class OffsetDateTimeUtcSerializer implements VehicleSerializer {
+    public static final OffsetDateTimeUtcSerializer instance;
+
+    public static final SerialDescriptor descriptor;
+
+    @Override
+    public OffsetDateTime deserialize(Decoder decoder) {
+        // OffsetDateTime needs an offset in the text; input without one fails to parse.
+        OffsetDateTime offsetDateTimeParse = OffsetDateTime.parse(decoder.decodeString(), DateTimeFormatter.ISO_DATE_TIME);
+        return offsetDateTimeParse;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        writeValue(encoder, (OffsetDateTime) obj);
+    }
+
+    // Writes the value without nanoseconds, shifted to UTC.
+    public void writeValue(Encoder encoder, OffsetDateTime value) {
+        // Nanoseconds are dropped before the shift, so 12:00:00.5+02:00 is written as 10:00:00Z.
+        String str = value.withNano(0).withOffsetSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_DATE_TIME);
+        encoder.encodeString(str);
+    }
+
+    static {
+        OffsetDateTimeUtcSerializer offsetDateTimeUtcSerializer = new OffsetDateTimeUtcSerializer();
+        instance = offsetDateTimeUtcSerializer;
+        // String kind: the value is always carried as one string.
+        descriptor = SerialDescriptors.primitiveDescriptor("ConnectedVehicle.OffsetDateTimeUTC", PrimitiveKinds.StringKind.INSTANCE);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

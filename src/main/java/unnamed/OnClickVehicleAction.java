@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Click handler bound to one vehicle. It forwards that vehicle to onClickVehicle.
+ */
+public final class OnClickVehicleAction implements Function0 {
+    public final Function1 onClickVehicle;
+
+    public final IdkVehicleViewModel.VehicleItem vehicle;
+
+    public OnClickVehicleAction(Function1 onClickVehicle, IdkVehicleViewModel.VehicleItem vehicle) {
+        this.onClickVehicle = onClickVehicle;
+        this.vehicle = vehicle;
+    }
+
+    public final void onClick() {
+        this.onClickVehicle.invoke(this.vehicle);
+    }
+
+    @Override
+    public Object invoke() {
+        this.onClick();
+        return KotlinUnit.INSTANCE;
+    }
+}

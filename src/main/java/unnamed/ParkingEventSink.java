@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members of its own; adds nothing beyond Component.
+ */
+public interface ParkingEventSink extends Component {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class PathSegmentPool extends HashMapIterator {
+    /**
+     * Fills all eight slots with new nodes before passing them on.
+     */
+    public PathSegmentPool(ObservableMap observableMap) {
+        MapNode[] mapNodeArr = new MapNode[8];
+        for (int i = 0; i < 8; i++) {
+            mapNodeArr[i] = new MapNodeImpl();
+        }
+        super(observableMap, mapNodeArr);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Payload {
+   MessageCodec getCodec();
+
+   byte[] getBytes();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base type; it declares no fields or methods.
+ */
+public abstract class PendingRequestBase {
+}

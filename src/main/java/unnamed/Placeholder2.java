@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; every subclass defines its own behaviour.
+ */
+public abstract class Placeholder2 {
+}

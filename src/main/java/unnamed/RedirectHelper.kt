@@ -1,0 +1,53 @@
+package unnamed
+
+import android.net.Uri
+import technology.cariad.cat.utility.result.Failure
+import technology.cariad.cat.utility.result.Result
+import technology.cariad.cat.utility.result.Success
+
+/**
+ * Prüft ob Redirect URL zum erwarteten Scheme passt
+ */
+fun IdentityKitConnector.matchesRedirectScheme(redirectURL: Uri): Boolean {
+    // The URL scheme only has to be a prefix of the expected scheme, so expected "app.auth" also
+    // matches a URL with scheme "app".
+    val expectedScheme = redirectScheme()
+    return expectedScheme.startsWith(redirectURL.scheme ?: "")
+}
+
+/**
+ * Verarbeitet eine Redirect URI
+ *
+ * @param um IdentityKitConnector Instanz
+ * @param uri Redirect URI (kann null sein)
+ * @param expectedState Erwarteter State Parameter
+ * @param redirectOption wird unverändert an handleRedirectUri weitergegeben
+ * @param isDirectResponse true: Verarbeitung über handleRedirectUri, false: nur Authorization Response parsen
+ * @param codeVerifier Code Verifier
+ * @return Result
+ */
+suspend fun processRedirect(
+    um: IdentityKitConnector,
+    uri: Uri?,
+    expectedState: String?,
+    redirectOption: Boolean,
+    isDirectResponse: Boolean,
+    codeVerifier: String
+): Result<*> {
+    // Direct responses go through the full redirect handling; both results are rewrapped with the
+    // same payload or error.
+    if (isDirectResponse) {
+        return when (val result = AuthorizationUtils.handleRedirectUri(
+            um, uri, expectedState, redirectOption, codeVerifier
+        )) {
+            is Success -> Success(result.result)
+            is Failure -> Failure(result.error)
+        }
+    }
+
+    // Bei Erfolg wird das geparste Ergebnis verworfen
+    return when (val result = AuthorizationUtils.parseAuthorizationResponse(uri, expectedState)) {
+        is Success -> Success(null)
+        is Failure -> Failure(result.error)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class RefreshSuspendLambdaK {
+    /**
+     * Same effect as RefreshSuspendLambda, dismissing the DialogManager dialog.
+     */
+    suspend operator fun invoke() {
+        DialogManager.dismiss()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class RenderUtilsKt {
+    public static final String render(Flow flow) {
+        Ps0.h(flow, "<this>");
+        return NameRenderer.render(flow);
+    }
+}

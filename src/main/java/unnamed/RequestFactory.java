@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces a converter that works in both directions for the given body type.
+ */
+public interface RequestFactory {
+    BidirectionalConverter create(BodyType bodyClass);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback receiving one W40 result.
+ */
+public interface ResultCallback2 {
+    void onResult(W40 result);
+}

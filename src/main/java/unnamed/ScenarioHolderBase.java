@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses supply all fields and behaviour.
+ */
+public abstract class ScenarioHolderBase {
+}

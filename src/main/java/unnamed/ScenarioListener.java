@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ScenarioListener {
+    void scenarioVerificationSucceeded();
+
+    void scenarioVerificationFailed();
+
+    void scenarioSelectionEnableDidChange(boolean enabled);
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class ScreenController implements CameraLifecycle {
+
+	public final ParkAssistDependencies dependencies;
+	public final String tag;
+	public final Ed0 defaultHandler;
+	public Ed0 handler;
+
+	public ScreenController(ParkAssistDependencies dependencies) {
+		this.dependencies = dependencies;
+		String name = fy1.b(getClass()).j();
+		// Falls back to a fixed tag when the class name is null.
+		tag = name == null ? "ViewModelController" : name;
+		// The fallback handler only logs that the action was blocked. setHandler(null) brings it
+		// back.
+		defaultHandler = (action) -> onBlockedAction(this, (ActionKind) action);
+		handler = defaultHandler;
+	}
+
+	@Override
+	public abstract ScreenState getState();
+
+	public abstract ViewModelController getStateProvider();
+
+	public abstract void onFirstState(DiagnosisStateBase firstState);
+
+	public abstract void onSecondState(StateBase secondState);
+
+	public abstract void onThirdState(AbstractState thirdState);
+
+	public void onCommonState(CommonState commonState) {
+		Logger4 logger = dependencies.getLogger();
+		String tag = getTag();
+		Logger4.DefaultImpls.warnWithDefaultTag(logger, "updateCommon(" + commonState + ") was called in in " + tag + ". But not implemented!", null, 2, null);
+	}
+
+	public void onUserAction(ActionKind userAction) {
+	}
+
+	public void applyValues(VehicleStatusErrorInterruptor values) {
+	}
+
+	@Override
+	public void start() {
+		// Starting posts STOP_AND_CLOSE_SCREEN. getAllowedActions always contains it, so it is
+		// never rejected.
+		performUserAction(ActionKind.STOP_AND_CLOSE_SCREEN);
+	}
+
+	@Override
+	public void stop() {
+		Logger4.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " appearing", null, 2, null);
+	}
+
+	@Override
+	public void release() {
+		Logger4.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " disappearing", null, 2, null);
+	}
+
+	public final void updateState(Transition2 transition) {
+		// Empty transitions are dropped without any logging.
+		if (transition instanceof EmptyTransition) {
+			return;
+		}
+
+		// The first matching type wins, so a transition that is both DiagnosisStateBase and
+		// StateBase only reaches onFirstState.
+		if (transition instanceof DiagnosisStateBase) {
+			onFirstState((DiagnosisStateBase) transition);
+		} else if (transition instanceof StateBase) {
+			onSecondState((StateBase) transition);
+		} else if (transition instanceof AbstractState) {
+			onThirdState((AbstractState) transition);
+		} else if (transition instanceof CommonState) {
+			onCommonState((CommonState) transition);
+		} else {
+			Logger4.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "update(" + transition + ") cannot be processed. Unknown.", null, 2, null);
+		}
+	}
+
+	/**
+	 * The default actions plus closing the screen, which is always allowed.
+	 */
+	public final Set getAllowedActions() {
+		return GM1.l(getDefaultActions(), ActionKind.STOP_AND_CLOSE_SCREEN);
+	}
+
+	public abstract Set getScreenActions();
+
+	public abstract Set getDefaultActions();
+
+	/**
+	 * Runs the user action on the dispatcher if it is allowed; otherwise logs a warning.
+	 */
+	public final void performUserAction(ActionKind userAction) {
+		// The allowed set is getDefaultActions plus close; getScreenActions is not consulted.
+		if (getAllowedActions().contains(userAction)) {
+			// Posted with no delay, so onUserAction and the handler run on the dispatcher, not
+			// inside this call.
+			Dispatcher5.DefaultImpls.post(dependencies.getDispatcher(), 0L, () -> dispatchUserAction(this, userAction), 1, null);
+		} else {
+			Logger4.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "Unsupported user action: " + userAction.name() + " during: " + fy1.b(getClass()).j(), null, 2, null);
+		}
+	}
+
+	public final void setHandler(Ed0 newHandler) {
+		// Null maps to the default handler, so handler is never null.
+		handler = newHandler == null ? defaultHandler : newHandler;
+	}
+
+	public String getTag() {
+		return tag;
+	}
+
+	public final ParkAssistDependencies getDependencies() {
+		return dependencies;
+	}
+
+	public static final Z92 onBlockedAction(ScreenController controller, ActionKind action) {
+		Logger4.DefaultImpls.warnWithDefaultTag(controller.dependencies.getLogger(), "User action " + action.name() + " was blocked.", null, 2, null);
+		return Z92.a;
+	}
+
+	public static final Z92 dispatchUserAction(ScreenController viewModelController, ActionKind userAction) {
+		Logger4.DefaultImpls.infoWithDefaultTag(viewModelController.dependencies.getLogger(), viewModelController.getTag() + ".triggerUserAction(" + userAction.name() + ")", null, 2, null);
+		// The subclass hook runs before the handler. The handler is read at dispatch time, so
+		// setHandler between post and run takes effect.
+		viewModelController.onUserAction(userAction);
+		viewModelController.handler.invoke(userAction);
+		return Z92.a;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Methods that take a Continuation are suspending calls. The Flow methods return SuspendHandler
+ * directly.
+ */
+public interface SettingsApi {
+    Object deleteItem(String str, Continuation continuation);
+
+    Object fetchAll(Continuation continuation);
+
+    Object fetchItem(String str, Continuation continuation);
+
+    SuspendHandler profileFlow();
+
+    Object saveSettings(SyncItem syncItem, Continuation continuation);
+
+    SuspendHandler settingsFlow();
+
+    SuspendHandler statusFlow();
+
+    Object updateSettings(SyncItem syncItem, Continuation continuation);
+
+    Object updateVehicle(VehicleRecord vehicleRecord, Continuation continuation);
+
+    Object updateVehicleList(List list, Continuation continuation);
+
+    SuspendHandler vehicleFlow();
+}

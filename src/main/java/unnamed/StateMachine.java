@@ -1,0 +1,230 @@
+package unnamed;
+
+/**
+ * Basic state machine: holds the current state, forwards inputs to it and provides start and reset.
+ */
+public abstract class StateMachine {
+
+    public ParkAssistDependencies context;
+    public Timeout pendingTimeout;
+
+    // Used while the state machine is not started; only logs the calls.
+    public final StateCallback defaultCallback = new StateCallback() {
+        @Override
+        public void onStateValuesChange(VehicleStatusErrorInterruptor values) {
+            Logger4 logger = StateMachine.this.getLogger();
+            if (logger != null) {
+                Logger4.DefaultImpls.debugWithDefaultTag$default(logger, StateMachine.this + ".onStateValuesChange(" + values + ") before StateMachine.start() was called", null, 2, null);
+            }
+        }
+
+        @Override
+        public void onSideEffect(Object sideEffect) {
+            Logger4 logger = StateMachine.this.getLogger();
+            if (logger != null) {
+                Logger4.DefaultImpls.debugWithDefaultTag$default(logger, StateMachine.this + ".onSideEffect(" + sideEffect + ") before StateMachine.start() was called", null, 2, null);
+            }
+        }
+
+        @Override
+        public void onStateChange(StateChangeInformation stateChangeInformation) {
+            Logger4 logger = StateMachine.this.getLogger();
+            if (logger != null) {
+                Logger4.DefaultImpls.debugWithDefaultTag$default(logger, StateMachine.this + ".onStateChange(" + stateChangeInformation + ") before StateMachine.start() was called", null, 2, null);
+            }
+        }
+
+        @Override
+        public void onSafetyInstructionChanged(AcceptanceStatus safetyInstructionStatus) {
+            Logger4 logger = StateMachine.this.getLogger();
+            if (logger != null) {
+                Logger4.DefaultImpls.debugWithDefaultTag$default(logger, StateMachine.this + ".onSafetyInstructionChanged(" + safetyInstructionStatus + ") before StateMachine.start() was called", null, 2, null);
+            }
+        }
+    };
+    public StateCallback stateCallback = defaultCallback;
+    public Transition2 previousState = new IdleTransition();
+    public Transition2 currentState = new IdleTransition();
+
+    public static final KotlinUnit tick(StateMachine stateMachine) {
+        stateMachine.dispatchTimeout();
+        stateMachine.scheduleTick();
+        return KotlinUnit.INSTANCE;
+    }
+
+    public final boolean currentStateReactToInput(DriveInput input, Transition2 currentState) {
+        if (!SetUnion.union(getSpec().getSupportedInputs(), TypeFactory.getClassInfo(StateMachineInput.class)).contains(TypeFactory.getClassInfo(input.getClass()))) {
+            return false;
+        }
+        Transition2 newState = (Transition2) currentState.getReaction().invoke(input);
+        if (newState != null) {
+            if (!getSpec().getSupportedStates().contains(TypeFactory.getClassInfo(newState.getClass()))) {
+                Logger4 logger = getLogger();
+                if (logger != null) {
+                    Logger4.DefaultImpls.warnWithDefaultTag$default(logger, this + ".currentStateReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
+                }
+                return false;
+            }
+            return updateState2(newState, input);
+        }
+        return false;
+    }
+
+    public final boolean delegateToParent(DriveInput input, Transition2 currentState) {
+        StateMachine parent = currentState.getParent();
+        return parent != null ? parent.processInput(input) : false;
+    }
+
+    public final Transition2 getCurrentState() {
+        return this.currentState;
+    }
+
+    public abstract MachineSpec getSpec();
+
+    public final Dispatcher5 getScope() {
+        ParkAssistDependencies deps = this.context;
+        return deps != null ? deps.getDispatcher() : null;
+    }
+
+    public final Logger4 getLogger() {
+        ParkAssistDependencies deps = this.context;
+        return deps != null ? deps.getLogger() : null;
+    }
+
+    public final StateCallback getStateCallback() {
+        return this.stateCallback;
+    }
+
+    public abstract long getTimeout();
+
+    public final boolean isFinalState() {
+        return getSpec().getFinalStates().contains(TypeFactory.getClassInfo(currentState.getClass()));
+    }
+
+    public final synchronized boolean processInput(DriveInput input) {
+        Transition2 currentState = this.currentState;
+        if (currentState instanceof IdleTransition) {
+            return false;
+        }
+
+        boolean inputProcessed = processStateIndependentTransition(input);
+        if (!inputProcessed) {
+            inputProcessed = currentStateReactToInput(input, currentState);
+        }
+
+        return !inputProcessed && !(input instanceof ConnectionEvent) ? delegateToParent(input, currentState) : inputProcessed;
+    }
+
+    public final void scheduleTick() {
+        Dispatcher5 scope = getScope();
+        if (scope != null) {
+            StateMachine stateMachine = this;
+            Scheduler.schedule(scope, getTimeout(), () -> tick(stateMachine));
+        }
+    }
+
+    public final synchronized void start(ParkAssistDependencies deps, StateCallback stateCallback) {
+        this.context = deps;
+        this.stateCallback = stateCallback;
+        updateState2(getSpec().getInitialState(), new StartInput());
+        scheduleTick();
+    }
+
+    public final boolean processStateIndependentTransition(DriveInput input) {
+        if (!SetUnion.union(getSpec().getSupportedInputs(), TypeFactory.getClassInfo(StateMachineInput.class)).contains(TypeFactory.getClassInfo(input.getClass()))) {
+            return false;
+        }
+        Function1 transition = getSpec().getStateIndependentTransition();
+        if (transition != null) {
+            Transition2 newState = (Transition2) transition.invoke(input);
+            if (newState != null) {
+                if (!getSpec().getSupportedStates().contains(TypeFactory.getClassInfo(newState.getClass()))) {
+                    Logger4 logger = getLogger();
+                    if (logger != null) {
+                        Logger4.DefaultImpls.warnWithDefaultTag$default(logger, this + ".stateIndependentTransitionReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
+                    }
+                    return false;
+                }
+                return updateState2(newState, input);
+            }
+        }
+        return false;
+    }
+
+    public final synchronized void reset() {
+        Transition2 currentState = this.currentState;
+        if (!(currentState instanceof IdleTransition)) {
+            currentState.onExit();
+            this.context = null;
+            updateState2(new IdleTransition(), new ResetInput());
+            this.stateCallback = defaultCallback;
+        }
+    }
+
+    public final void dispatchTimeout() {
+        Timeout timeout = this.pendingTimeout;
+        if (timeout != null) {
+            long timeoutNanos = timeout.getDuration();
+            processInput(new ConnectionEvent(timeoutNanos, null));
+        }
+    }
+
+    public final boolean updateState2(Transition2 newState, DriveInput inputCausingChange) {
+        if (this.currentState.getClass() != newState.getClass()) {
+            boolean finalState = isFinalState();
+            Timeout timeout = null;
+            if (finalState && !(newState instanceof IdleTransition) && !getSpec().getFinalStates().contains(TypeFactory.getClassInfo(newState.getClass()))) {
+                Logger4 logger = getLogger();
+                if (logger != null) {
+                    String inputName = TypeFactory.getClassInfo(inputCausingChange.getClass()).getName();
+                    Transition2 current = this.currentState;
+                    Logger4.DefaultImpls.warnWithDefaultTag$default(logger, this + ".updateState(" + newState + ", " + inputName + "): failed. Current state(" + current + ") is final!", null, 2, null);
+                }
+                return false;
+            }
+            Logger4 logger = getLogger();
+            if (logger != null) {
+                String inputName = TypeFactory.getClassInfo(inputCausingChange.getClass()).getName();
+                String fromName = TypeFactory.getClassInfo(this.currentState.getClass()).getName();
+                String toName = TypeFactory.getClassInfo(newState.getClass()).getName();
+                Logger4.DefaultImpls.infoWithDefaultTag$default(logger, this + ".updateState(" + inputName + "): " + fromName + " -> " + toName, null, 2, null);
+            }
+            if (!(newState instanceof IdleTransition)) {
+                ParkAssistDependencies deps = this.context;
+                if (deps != null) {
+                    TimeSource2 timeSource = deps.getTimeSource();
+                    if (timeSource != null) {
+                        timeout = timeSource.getTimeout();
+                    }
+                }
+            }
+            this.pendingTimeout = timeout;
+            this.currentState.onExit();
+            this.currentState = newState;
+            this.stateCallback.onStateChange(new StateChangeInformation(this.previousState, newState, inputCausingChange));
+            this.previousState = this.currentState;
+            newState.onEnter(this.context, this.stateCallback, inputCausingChange);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        String name = TypeFactory.getClassInfo(getClass()).getName();
+        return name == null ? "StateMachine" : name;
+    }
+
+    public interface StateCallback {
+        void onStateValuesChange(VehicleStatusErrorInterruptor values);
+
+        void onSideEffect(Object sideEffect);
+
+        void onStateChange(StateChangeInformation stateChangeInformation);
+
+        void onSafetyInstructionChanged(AcceptanceStatus safetyInstructionStatus);
+    }
+
+    public abstract static class StateMachineInput extends DriveInput {
+    }
+}

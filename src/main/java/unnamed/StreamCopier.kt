@@ -1,0 +1,19 @@
+package unnamed
+
+import java.io.OutputStream
+
+public suspend fun ByteSource.copyLimited(
+  output: OutputStream,
+  limit: Long = Long.MAX_VALUE,
+): Long {
+  require(limit >= 0L) { "Limit shouldn't be negative: $limit" }
+  var total = 0L
+  while (true) {
+    if (isExhausted()) break
+    // Refills before reading head() whenever the buffer reports it needs a request.
+    if (buffer().needsRequest()) request()
+    total += buffer().head().size()
+    buffer().head().transferSegment(output)
+  }
+  return total
+}

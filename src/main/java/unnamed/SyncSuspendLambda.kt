@@ -1,0 +1,10 @@
+package unnamed
+
+class SyncSuspendLambda {
+    /**
+     * Like the refresh lambdas, its only effect is dismissing the dialog.
+     */
+    suspend operator fun invoke() {
+        DialogManager.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ThrowablesKt {
+   /**
+    * A null receiver fails the parameter check before anything returns.
+    */
+   public static final Throwable first(Throwable $this$first, Throwable newException) {
+      KotlinChecks.checkNotNullParameter($this$first, "<this>");
+      return $this$first;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses inherit nothing from it.
+ */
+public abstract class UnusedBase3 {
+
+}

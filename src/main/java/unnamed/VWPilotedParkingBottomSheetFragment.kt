@@ -1,0 +1,53 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+
+class VWPilotedParkingBottomSheetFragment : BaseFragment<BottomSheetType>() {
+    companion object {
+        /**
+         * viewModel is set on the instance, not stored in arguments, so only instances built here
+         * carry it.
+         */
+        fun newInstance(vwBottomSheetViewModel: BottomSheetType) = VWPilotedParkingBottomSheetFragment().apply {
+            viewModel = vwBottomSheetViewModel
+        }
+    }
+
+    /**
+     * The ComposeView is built on the container's context when there is one, and on the fragment's
+     * own otherwise.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(container?.context ?: requireContext()).apply {
+            // Fragment transitions animate this view as one unit instead of walking into its
+            // children.
+            isTransitionGroup = true
+            setViewCompositionStrategy(androidx.compose.ui.platform.j.c.b)
+            setContent {
+                Box(
+                    Modifier.fillMaxWidth(),
+                    contentAlignment = c3.a_5.o()
+                ) {
+                    BottomSheet(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .align(c3.a_5.b()),
+                        viewModel = viewModel
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the selected vehicle color,
+ * initialized from the vehicle manager
+ * and provides an action to save it.
+ */
+class VehicleColorViewModel(
+    private val vehicleManager: SettingsApi,
+) : ViewModel() {
+    private val mutableColor = MutableStateFlow(VehicleRecord.PURE_WHITE)
+    val color: StateFlow<VehicleRecord> = mutableColor
+
+    /**
+     * Only the first emission is read, so later vehicle changes are not followed. It replaces any
+     * color set before that emission arrives.
+     */
+    init {
+        viewModelScope.launch {
+            mutableColor.value = vehicleManager.vehicleFlow()
+                .map { it?.vehicleRecord ?: VehicleRecord.PURE_WHITE }
+                .first()
+        }
+    }
+
+    /**
+     * Saves the current choosen color into car record
+     * and update the record.
+     */
+    fun saveColor(onDone: () -> Unit) {
+        // onDone runs only after updateVehicle returns, and is skipped if the scope is cancelled
+        // first.
+        viewModelScope.launch {
+            vehicleManager.updateVehicle(color.value)
+            onDone()
+        }
+    }
+
+    fun setColor(newColor: VehicleRecord) {
+        mutableColor.value = newColor
+    }
+}

@@ -1,0 +1,618 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/**
+ * Vehicle storage over the vehicle, gen1_data and gen_x_online_data tables. Every write below runs
+ * in its own transaction.
+ */
+public final class VehicleDaoImpl implements VehicleSource {
+    public final DatabaseContext database;
+    public final EntityInsertAdapter insertGen1;
+    public final EntityInsertAdapter insertGenXOnline;
+    public final EntityInsertAdapter insertVehicle;
+    public final SqlInsertStatement deleteVehicle;
+    public final SqlInsertStatement updateGenXOnline;
+    public final SqlInsertStatement updateVehicle;
+    public final SharedSqlStatement deleteVehicleQuery;
+    public final SharedSqlStatement updateNameQuery;
+    public final SharedSqlStatement updateColorQuery;
+
+    public VehicleDaoImpl(final DatabaseContext __db) {
+        this.database = __db;
+        this.insertGen1 = new EntityInsertAdapter(__db) {
+            @Override
+            public String createQuery() {
+                // INSERT OR IGNORE: a row that conflicts with a stored row is dropped, and the
+                // stored row is kept.
+                return "INSERT OR IGNORE INTO `gen1_data` (`vin`,`device_identifier`,`bluetooth_name`) VALUES (?,?,?)";
+            }
+
+            public void bind(SqlStatement statement, Gen1Data entity) {
+                statement.bindString(1, entity.getVin());
+                statement.bindString(2, entity.getDeviceIdentifier());
+                statement.bindString(3, entity.getBluetoothName());
+            }
+
+            @Override
+            public void bindEntity(SqlStatement statement, Object obj) {
+                bind(statement, (Gen1Data) obj);
+            }
+        };
+        this.insertGenXOnline = new EntityInsertAdapter(__db) {
+            @Override
+            public String createQuery() {
+                // INSERT OR IGNORE: on a conflict the stored row wins, and the new key material is
+                // not written.
+                return "INSERT OR IGNORE INTO `gen_x_online_data` (`vin`,`public_key`,`sts`,`revision`,`beacon_major`,`beacon_minor`) VALUES (?,?,?,?,?,?)";
+            }
+
+            public void bind(SqlStatement statement, GenXOnlineVehicleData entity) {
+                statement.bindString(1, entity.getVin());
+                // Binding indexes are 1-based and follow the column list of the query.
+                statement.bindBlob(2, entity.getPublicKey());
+                statement.bindBlob(3, entity.getSharedTransceiverSecret());
+                statement.bindLong(4, entity.getRevision());
+                statement.bindLong(5, entity.getBeaconMajor());
+                statement.bindLong(6, entity.getBeaconMinor());
+            }
+
+            @Override
+            public void bindEntity(SqlStatement statement, Object obj) {
+                bind(statement, (GenXOnlineVehicleData) obj);
+            }
+        };
+        this.insertVehicle = new EntityInsertAdapter(__db) {
+            @Override
+            public String createQuery() {
+                // INSERT OR REPLACE: a conflicting vehicle row is replaced, so name, color and
+                // type are overwritten.
+                return "INSERT OR REPLACE INTO `vehicle` (`vin`,`name`,`color`,`is_corrupted`,`type`) VALUES (?,?,?,?,?)";
+            }
+
+            public void bind(SqlStatement statement, ConnectionInfo entity) {
+                statement.bindString(1, entity.getVin());
+                statement.bindString(2, entity.getName());
+                // Color and type are stored as text names, which parseColorName and parseType must
+                // accept when reading back.
+                statement.bindString(3, VehicleDaoImpl.this.colorToString(entity.getColor()));
+                // is_corrupted is stored as 0 or 1. On read, any non-zero value counts as true.
+                statement.bindLong(4, entity.isCorrupted() ? 1L : 0L);
+                statement.bindString(5, VehicleDaoImpl.this.typeToString(entity.getType()));
+            }
+
+            @Override
+            public void bindEntity(SqlStatement statement, Object obj) {
+                bind(statement, (ConnectionInfo) obj);
+            }
+        };
+        this.deleteVehicle = new SqlInsertStatement(__db) {
+            @Override
+            public String createQuery() {
+                // Only the vin of the given entity is used to pick the row.
+                return "DELETE FROM `vehicle` WHERE `vin` = ?";
+            }
+
+            public void bind(SqlStatement statement, ConnectionInfo entity) {
+                statement.bindString(1, entity.getVin());
+            }
+
+            @Override
+            public void bindEntity(SqlStatement statement, Object obj) {
+                bind(statement, (ConnectionInfo) obj);
+            }
+        };
+        this.updateGenXOnline = new SqlInsertStatement(__db) {
+            @Override
+            public String createQuery() {
+                // The vin is bound both as the new value and in WHERE, so the key never changes.
+                // OR ABORT makes a constraint failure abort the statement.
+                return "UPDATE OR ABORT `gen_x_online_data` SET `vin` = ?,`public_key` = ?,`sts` = ?,`revision` = ?,`beacon_major` = ?,`beacon_minor` = ? WHERE `vin` = ?";
+            }
+
+            public void bind(SqlStatement statement, GenXOnlineVehicleData entity) {
+                statement.bindString(1, entity.getVin());
+                statement.bindBlob(2, entity.getPublicKey());
+                statement.bindBlob(3, entity.getSharedTransceiverSecret());
+                statement.bindLong(4, entity.getRevision());
+                statement.bindLong(5, entity.getBeaconMajor());
+                statement.bindLong(6, entity.getBeaconMinor());
+                statement.bindString(7, entity.getVin());
+            }
+
+            @Override
+            public void bindEntity(SqlStatement statement, Object obj) {
+                bind(statement, (GenXOnlineVehicleData) obj);
+            }
+        };
+        this.updateVehicle = new SqlInsertStatement(__db) {
+            @Override
+            public String createQuery() {
+                // As with gen_x_online_data, the vin is bound twice and stays unchanged.
+                return "UPDATE OR ABORT `vehicle` SET `vin` = ?,`name` = ?,`color` = ?,`is_corrupted` = ?,`type` = ? WHERE `vin` = ?";
+            }
+
+            public void bind(SqlStatement statement, ConnectionInfo entity) {
+                statement.bindString(1, entity.getVin());
+                statement.bindString(2, entity.getName());
+                statement.bindString(3, VehicleDaoImpl.this.colorToString(entity.getColor()));
+                statement.bindLong(4, entity.isCorrupted() ? 1L : 0L);
+                statement.bindString(5, VehicleDaoImpl.this.typeToString(entity.getType()));
+                statement.bindString(6, entity.getVin());
+            }
+
+            @Override
+            public void bindEntity(SqlStatement statement, Object obj) {
+                bind(statement, (ConnectionInfo) obj);
+            }
+        };
+        // The shared statements below are acquired before each use and released in a finally
+        // block.
+        this.deleteVehicleQuery = new SharedSqlStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "delete from vehicle where vin = ?";
+            }
+        };
+        this.updateNameQuery = new SharedSqlStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "update vehicle set name = ? where vin = ?";
+            }
+        };
+        this.updateColorQuery = new SharedSqlStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "update vehicle set color = ? where vin = ?";
+            }
+        };
+    }
+
+    public static List getRequiredTypes() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object sendRequest(final ConnectionInfo vehicle, Continuation completion) {
+        return androidx.room.a.b(this.database, true, new Callable() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    insertVehicle.insert(vehicle);
+                    database.setTransactionSuccessful();
+                    return Unit.a;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, completion);
+    }
+
+    @Override
+    public Object saveAll(final List vins, Continuation completion) {
+        // Runs the VehicleSource default, given this DAO, through androidx.room.f.d.
+        return androidx.room.f.d(this.database, continuation -> VehicleSource.Defaults.saveAll(this, vins, (Continuation) continuation), completion);
+    }
+
+    @Override
+    public Object fetchAll(final List vins, Continuation completion) {
+        return androidx.room.f.d(this.database, continuation -> VehicleSource.Defaults.fetchAll(this, vins, (Continuation) continuation), completion);
+    }
+
+    @Override
+    public Object findVehicle(final String vin, Continuation completion) {
+        return androidx.room.a.b(this.database, true, new Callable() {
+            @Override
+            public Unit call() {
+                SqlStatement statement = deleteVehicleQuery.acquire();
+                statement.bindString(1, vin);
+                Unit result;
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        result = Unit.a;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    // Released in the outer finally, so the statement is given back even when the
+                    // update or the transaction throws.
+                    deleteVehicleQuery.release(statement);
+                }
+                return result;
+            }
+        }, completion);
+    }
+
+    @Override
+    public Object updateColor(final String vin, final VehicleRecord color, Continuation completion) {
+        return androidx.room.a.b(this.database, true, new Callable() {
+            @Override
+            public Unit call() {
+                SqlStatement statement = updateColorQuery.acquire();
+                // Uses the same text form as the inserts, so parseColorName can read it back.
+                statement.bindString(1, colorToString(color));
+                statement.bindString(2, vin);
+                Unit result;
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        result = Unit.a;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    updateColorQuery.release(statement);
+                }
+                return result;
+            }
+        }, completion);
+    }
+
+    @Override
+    public Object renameVehicle(final String vin, final String name, Continuation completion) {
+        return androidx.room.a.b(this.database, true, new Callable() {
+            @Override
+            public Unit call() {
+                SqlStatement statement = updateNameQuery.acquire();
+                statement.bindString(1, name);
+                statement.bindString(2, vin);
+                Unit result;
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        result = Unit.a;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    updateNameQuery.release(statement);
+                }
+                return result;
+            }
+        }, completion);
+    }
+
+    @Override
+    public Object processItem(final SyncItem item, Continuation completion) {
+        return androidx.room.f.d(this.database, continuation -> VehicleSource.Defaults.processItem(this, item, (Continuation) continuation), completion);
+    }
+
+    @Override
+    public Object processGenXItem(final GenXOnlineVehicleData item, Continuation completion) {
+        return androidx.room.a.b(this.database, true, new Callable() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    updateGenXOnline.handle(item);
+                    database.setTransactionSuccessful();
+                    return Unit.a;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, completion);
+    }
+
+    @Override
+    public Object storeGen1Data(final Gen1Data gen1Data, Continuation completion) {
+        return androidx.room.a.b(this.database, true, new Callable() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    insertGen1.insert(gen1Data);
+                    database.setTransactionSuccessful();
+                    return Unit.a;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, completion);
+    }
+
+    @Override
+    public Object storeGenX(final GenXOnlineVehicleData genXOnlineVehicleData, Continuation completion) {
+        return androidx.room.a.b(this.database, true, new Callable() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    insertGenXOnline.insert(genXOnlineVehicleData);
+                    database.setTransactionSuccessful();
+                    return Unit.a;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, completion);
+    }
+
+    @Override
+    public DataFlow getRequestFlow() {
+        // The query has no arguments and is released only in finalize, because every rerun uses
+        // it.
+        final SqlQuery sql = SqlQuery.acquire("select * from vehicle", 0);
+        return androidx.room.a.a(this.database, true, new String[]{"gen1_data", "gen_x_online_data", "vehicle"}, new Callable() {
+            @Override
+            public List call() {
+                // Vehicles and their side rows are read in one transaction, so they match each
+                // other.
+                database.beginTransaction();
+                List result;
+                try {
+                    Cursor cursor = SchemaUtil.query(database, sql, true, null);
+                    try {
+                        int vinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                        int corruptedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_corrupted");
+                        int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        // The first pass puts each vin in as a key with a null value. The load
+                        // methods then fill in the rows they find.
+                        ArrayMap gen1Map = new ArrayMap();
+                        ArrayMap genXMap = new ArrayMap();
+                        while (cursor.moveToNext()) {
+                            gen1Map.put(cursor.getString(vinIndex), null);
+                            genXMap.put(cursor.getString(vinIndex), null);
+                        }
+                        // Moves back to before the first row, so the second pass sees every row
+                        // again.
+                        cursor.moveToPosition(-1);
+                        loadGen1(gen1Map);
+                        loadGenXOnlineVehicleData(genXMap);
+                        result = new ArrayList(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            String vin = cursor.getString(vinIndex);
+                            String name = cursor.getString(nameIndex);
+                            VehicleRecord color = parseColorName(cursor.getString(colorIndex));
+                            boolean isCorrupted = cursor.getInt(corruptedIndex) != 0;
+                            ConnectionInfo.ConnectionType type = parseType(cursor.getString(typeIndex));
+                            // A vehicle with no gen1 row or no gen_x_online row gets null for that
+                            // part.
+                            Gen1Data gen1Data = (Gen1Data) gen1Map.get(cursor.getString(vinIndex));
+                            GenXOnlineVehicleData genXData = (GenXOnlineVehicleData) genXMap.get(cursor.getString(vinIndex));
+                            result.add(new VehicleSource.QueriedVehicle(vin, name, color, isCorrupted, type, gen1Data, genXData));
+                        }
+                        database.setTransactionSuccessful();
+                    } finally {
+                        cursor.close();
+                    }
+                } finally {
+                    database.endTransaction();
+                }
+                return result;
+            }
+
+            public void finalize() {
+                sql.release();
+            }
+        });
+    }
+
+    @Override
+    public DataFlow getResultFlow() {
+        return VehicleSource.Defaults.asFlow(this);
+    }
+
+    /**
+     * Callback for fetchInChunks. Each chunk is filled by calling loadGen1 again.
+     */
+    public final Unit fetchGen1Chunk(ArrayMap chunk) {
+        loadGen1(chunk);
+        return Unit.a;
+    }
+
+    public final Unit fetchGenXOnlineChunk(ArrayMap chunk) {
+        loadGenXOnlineVehicleData(chunk);
+        return Unit.a;
+    }
+
+    /**
+     * Fills the values of vinsMap in place from gen1_data. Keys with no row keep null, and an
+     * empty map runs no query.
+     */
+    public final void loadGen1(ArrayMap vinsMap) {
+        Set vinSet = vinsMap.keySet();
+        if (vinSet.isEmpty()) {
+            return;
+        }
+        // Large key sets are loaded in chunks to stay under SQLite's variable limit
+        if (vinsMap.size() > 999) {
+            RelationLoader.fetchInChunks(vinsMap, false, chunk -> fetchGen1Chunk((ArrayMap) chunk));
+            return;
+        }
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
+        stringBuilder.append("SELECT `vin`,`device_identifier`,`bluetooth_name` FROM `gen1_data` WHERE `vin` IN (");
+        int inputSize = vinSet.size();
+        // One placeholder per vin, so 3 vins give IN (?,?,?).
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
+        SqlQuery query = SqlQuery.acquire(stringBuilder.append(")").toString(), inputSize);
+        int argIndex = 1;
+        for (Object vin : vinSet) {
+            query.bindString(argIndex, (String) vin);
+            argIndex++;
+        }
+        Cursor cursor = SchemaUtil.query(this.database, query, false, null);
+        try {
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "vin");
+            // With no vin column nothing can be matched, and all values stay null. The finally
+            // block still closes the cursor.
+            if (keyIndex == -1) {
+                return;
+            }
+            while (cursor.moveToNext()) {
+                String key = cursor.getString(keyIndex);
+                // Only keys already in the map get a value. A row never adds a new key.
+                if (vinsMap.containsKey(key)) {
+                    // Positions 0 to 2 follow the SELECT column order, not keyIndex.
+                    String vin = cursor.getString(0);
+                    String deviceIdentifier = cursor.getString(1);
+                    String bluetoothName = cursor.getString(2);
+                    vinsMap.put(key, new Gen1Data(vin, deviceIdentifier, bluetoothName));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Same contract as loadGen1, filled from gen_x_online_data.
+     */
+    public final void loadGenXOnlineVehicleData(ArrayMap vinsMap) {
+        Set keySet = vinsMap.keySet();
+        if (keySet.isEmpty()) {
+            return;
+        }
+        // Large key sets are loaded in chunks to stay under SQLite's variable limit
+        if (vinsMap.size() > 999) {
+            RelationLoader.fetchInChunks(vinsMap, false, chunk -> fetchGenXOnlineChunk((ArrayMap) chunk));
+            return;
+        }
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
+        stringBuilder.append("SELECT `vin`,`public_key`,`sts`,`revision`,`beacon_major`,`beacon_minor` FROM `gen_x_online_data` WHERE `vin` IN (");
+        int inputSize = keySet.size();
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
+        SqlQuery query = SqlQuery.acquire(stringBuilder.append(")").toString(), inputSize);
+        int argIndex = 1;
+        for (Object vin : keySet) {
+            query.bindString(argIndex, (String) vin);
+            argIndex++;
+        }
+        Cursor cursor = SchemaUtil.query(this.database, query, false, null);
+        try {
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "vin");
+            if (keyIndex == -1) {
+                return;
+            }
+            while (cursor.moveToNext()) {
+                String key = cursor.getString(keyIndex);
+                if (vinsMap.containsKey(key)) {
+                    // Positions 0 to 5 follow the SELECT list. Reordering that list means changing
+                    // these indexes.
+                    vinsMap.put(key, new GenXOnlineVehicleData(cursor.getString(0), cursor.getBlob(1), cursor.getBlob(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5)));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Must stay the inverse of colorToString. An unknown name throws and fails the whole
+     * getRequestFlow read. A null column throws NullPointerException from the switch.
+     */
+    public final VehicleRecord parseColorName(String name) {
+        switch (name) {
+            case "MOONLIGHT":
+                return VehicleRecord.MOONLIGHT;
+            case "SECHURA_BEIGE":
+                return VehicleRecord.SECHURA_BEIGE;
+            case "TAMARIND_BROWN":
+                return VehicleRecord.TAMARIND_BROWN;
+            case "PURE_WHITE":
+                return VehicleRecord.PURE_WHITE;
+            case "ORYX_WHITE":
+                return VehicleRecord.ORYX_WHITE;
+            case "SILICIUM_GREY":
+                return VehicleRecord.SILICIUM_GREY;
+            case "ANTIMONIAL_SILVER":
+                return VehicleRecord.ANTIMONIAL_SILVER;
+            case "BLACK":
+                return VehicleRecord.BLACK;
+            case "DEEP_BLACK":
+                return VehicleRecord.DEEP_BLACK;
+            case "MALBEC_RED":
+                return VehicleRecord.MALBEC_RED;
+            case "AQUAMARINE":
+                return VehicleRecord.AQUAMARINE;
+            case "JUNIPER_GREEN":
+                return VehicleRecord.JUNIPER_GREEN;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + name);
+        }
+    }
+
+    /**
+     * Each string here must match a case in parseColorName. A new enum constant needs a case in
+     * both methods.
+     */
+    public final String colorToString(VehicleRecord value) {
+        switch (value) {
+            case PURE_WHITE:
+                return "PURE_WHITE";
+            case SILICIUM_GREY:
+                return "SILICIUM_GREY";
+            case ANTIMONIAL_SILVER:
+                return "ANTIMONIAL_SILVER";
+            case ORYX_WHITE:
+                return "ORYX_WHITE";
+            case MOONLIGHT:
+                return "MOONLIGHT";
+            case AQUAMARINE:
+                return "AQUAMARINE";
+            case BLACK:
+                return "BLACK";
+            case SECHURA_BEIGE:
+                return "SECHURA_BEIGE";
+            case DEEP_BLACK:
+                return "DEEP_BLACK";
+            case JUNIPER_GREEN:
+                return "JUNIPER_GREEN";
+            case TAMARIND_BROWN:
+                return "TAMARIND_BROWN";
+            case MALBEC_RED:
+                return "MALBEC_RED";
+            default:
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + value);
+        }
+    }
+
+    /**
+     * Must stay the inverse of typeToString. An unknown or null stored type fails the whole
+     * vehicle read.
+     */
+    public final ConnectionInfo.ConnectionType parseType(String name) {
+        switch (name) {
+            case "GEN1":
+                return ConnectionInfo.ConnectionType.GEN1;
+            case "GENX_ONLINE":
+                return ConnectionInfo.ConnectionType.GENX_ONLINE;
+            case "QR_PAIRED":
+                return ConnectionInfo.ConnectionType.QR_PAIRED;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + name);
+        }
+    }
+
+    /**
+     * Each string here must match a case in parseType.
+     */
+    public final String typeToString(ConnectionInfo.ConnectionType value) {
+        switch (value) {
+            case GEN1:
+                return "GEN1";
+            case GENX_ONLINE:
+                return "GENX_ONLINE";
+            case QR_PAIRED:
+                return "QR_PAIRED";
+            default:
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + value);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import technology.cariad.cat.remoteparkassist.generated.GeneratedContentViewModel;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedGEMViewModel;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedHapticsAndSoundViewModel;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedNavigationViewModel;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupViewModel;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedReconnectButtonViewModel;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedSceneConfiguration;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedSceneViewModel;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedScreenControlViewModel;
+
+/**
+ * Wraps one generated content view model. Each wrapper it hands out is built on the thread context
+ * given here.
+ */
+public final class ViewModelHub {
+    @org.jetbrains.annotations.NotNull
+    public final GeneratedContentViewModel contentViewModel;
+    @org.jetbrains.annotations.NotNull
+    public final ThreadContext threadContext;
+    @org.jetbrains.annotations.NotNull
+    public final LazyValue screenControlVm$delegate;
+    @org.jetbrains.annotations.NotNull
+    public final LazyValue gemVm$delegate;
+    @org.jetbrains.annotations.NotNull
+    public final LazyValue hapticsAndSoundVm$delegate;
+    @org.jetbrains.annotations.NotNull
+    public final LazyValue popupVm$delegate;
+    @org.jetbrains.annotations.NotNull
+    public final LazyValue navigationVm$delegate;
+    @org.jetbrains.annotations.NotNull
+    public final LazyValue reconnectButtonVm$delegate;
+    @org.jetbrains.annotations.NotNull
+    public static final ViewModelHub.Factory Companion = new ViewModelHub.Factory();
+    
+    public ViewModelHub(GeneratedContentViewModel generated, ThreadContext threadContext) {
+        super();
+        this.contentViewModel = generated;
+        this.threadContext = threadContext;
+        // The lambdas only capture this. Each wrapper is built on the first getValue of its
+        // delegate, not here, so the order of these lines does not set the creation order. Both
+        // fields above are assigned first because every factory reads them.
+        this.reconnectButtonVm$delegate = LazyFactory.create(() -> createReconnectButtonViewModel(this));
+        this.navigationVm$delegate = LazyFactory.create(() -> createNavigationViewModel(this));
+        this.screenControlVm$delegate = LazyFactory.create(() -> createScreenControlViewModel(this));
+        this.gemVm$delegate = LazyFactory.create(() -> createGemViewModel(this));
+        this.hapticsAndSoundVm$delegate = LazyFactory.create(() -> createHapticsAndSoundViewModel(this));
+        this.popupVm$delegate = LazyFactory.create(() -> createPopupViewModel(this));
+    }
+    
+    /**
+     * These creators take the hub explicitly so the lazy delegates can call them. Each one pulls
+     * its model from the hub's content view model and wraps it with the hub's thread context.
+     */
+    public static final GemViewModel createGemViewModel(ViewModelHub hub) {
+        GeneratedGEMViewModel model = hub.contentViewModel.gemViewModel();
+        return GemViewModel.Companion.create(model, hub.threadContext);
+    }
+    
+    public static final HapticsAndSoundViewModel createHapticsAndSoundViewModel(ViewModelHub hub) {
+        GeneratedHapticsAndSoundViewModel model = hub.contentViewModel.hapticsAndSoundViewModel();
+        return HapticsAndSoundViewModel.Companion.create(model, hub.threadContext);
+    }
+    
+    public static final VehicleState createNavigationViewModel(ViewModelHub hub) {
+        GeneratedNavigationViewModel model = hub.contentViewModel.navigationViewModel();
+        return VehicleState.Companion.create(model, hub.threadContext);
+    }
+    
+    public static final PopupPresenter createPopupViewModel(ViewModelHub hub) {
+        GeneratedPopupViewModel model = hub.contentViewModel.popupViewModel();
+        return PopupPresenter.Companion.create(model, hub.threadContext);
+    }
+    
+    public static final ReconnectButtonViewModel createReconnectButtonViewModel(ViewModelHub hub) {
+        GeneratedReconnectButtonViewModel model = hub.contentViewModel.reconnectButtonViewModel();
+        return ReconnectButtonViewModel.Companion.create(model, hub.threadContext);
+    }
+    
+    public static final RemoteParkScreenController createScreenControlViewModel(ViewModelHub hub) {
+        GeneratedScreenControlViewModel model = hub.contentViewModel.screenControlViewModel();
+        return RemoteParkScreenController.Companion.create(model, hub.threadContext);
+    }
+    
+    /**
+     * Not cached: every call asks the content view model again with this configuration and
+     * delayStart, then wraps the result.
+     */
+    @org.jetbrains.annotations.NotNull
+    public final EngineSession createSceneViewModel(@org.jetbrains.annotations.NotNull
+    GeneratedSceneConfiguration sceneConfiguration, long delayStart) {
+        GeneratedSceneViewModel model = contentViewModel.sceneViewModelWith(sceneConfiguration, delayStart);
+        return EngineSession.Companion.create(model, threadContext);
+    }
+    
+    /**
+     * The cast must match the return type of the creator registered for this delegate. If the
+     * creator's type changes, this becomes a ClassCastException.
+     */
+    @org.jetbrains.annotations.NotNull
+    public final RemoteParkScreenController getScreenControlViewModel() {
+        return (RemoteParkScreenController) screenControlVm$delegate.getValue();
+    }
+    
+    @org.jetbrains.annotations.NotNull
+    public final HapticsAndSoundViewModel getHapticsAndSoundViewModel() {
+        return (HapticsAndSoundViewModel) hapticsAndSoundVm$delegate.getValue();
+    }
+    
+    @org.jetbrains.annotations.NotNull
+    public final PopupPresenter getPopupViewModel() {
+        return (PopupPresenter) popupVm$delegate.getValue();
+    }
+    
+    @org.jetbrains.annotations.NotNull
+    public final VehicleState getNavigationViewModel() {
+        return (VehicleState) navigationVm$delegate.getValue();
+    }
+    
+    public static final class Factory {
+        
+        public Factory() {
+            super();
+        }
+        
+        @org.jetbrains.annotations.NotNull
+        public final ViewModelHub create(@org.jetbrains.annotations.NotNull
+        GeneratedContentViewModel generated, @org.jetbrains.annotations.NotNull
+        ThreadContext threadContext) {
+            return new ViewModelHub(generated, threadContext);
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package unnamed;
+
+/**
+ * Holds the state flows of a view and forwards lifecycle calls to its view model controller.
+ *
+ * @param viewModelController
+ *         The view model controller to be used by the holder
+ * @param viewId
+ *         A way to identify the underlying view
+ */
+public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, LifecycleHooks {
+
+  /**
+   * This state is not kept in any field, so nothing in this class can change it and readyFlow
+   * stays true.
+   */
+  public final StateFlow<Boolean>             readyFlow                   = FlowKt.asStateFlow(ChannelUtilsKt.wrapNullable(true));
+
+  /**
+   * Every status starts at INIT until setStatus is called.
+   */
+  public final StateFlowValue<ParkingManeuverStatus> statusState          = ChannelUtilsKt.wrapNullable(ParkingManeuverStatus.INIT);
+  public final StateFlow<ParkingManeuverStatus>      statusFlow           = FlowKt.asStateFlow(statusState);
+
+  public final StateFlowValue<Boolean>        enabledState                = ChannelUtilsKt.wrapNullable(false);
+  public final StateFlow<Boolean>             enabledFlow                 = FlowKt.asStateFlow(enabledState);
+  /**
+   * Starts as null rather than false. setPending accepts null, so null can be written back later.
+   */
+  public final StateFlowValue<Boolean>        pendingFlagState            = ChannelUtilsKt.wrapNullable(null);
+  public final StateFlow<Boolean>             pendingFlagFlow             = FlowKt.asStateFlow(pendingFlagState);
+
+  public final StateFlowValue<VehicleStatus>   vehicleStatusState         = ChannelUtilsKt.wrapNullable(VehicleStatus.UNKNOWN);
+  public final StateFlow<VehicleStatus>        vehicleStatusFlow          = FlowKt.asStateFlow(vehicleStatusState);
+
+  public final StateFlowValue<Boolean>        dialogVisibleState          = ChannelUtilsKt.wrapNullable(null);
+  public final StateFlow<Boolean>             dialogVisibleFlow           = FlowKt.asStateFlow(dialogVisibleState);
+
+  public final StateFlowValue<Boolean>        selectedIdState             = ChannelUtilsKt.wrapNullable(null);
+  public final StateFlow<Boolean>             selectedIdFlow              = FlowKt.asStateFlow(selectedIdState);
+
+  public final StateFlowValue<Boolean>        busyState                   = ChannelUtilsKt.wrapNullable(false);
+  public final StateFlow<Boolean>             busyFlow                    = FlowKt.asStateFlow(busyState);
+  public final StateFlowValue<Boolean>        visibleState                = ChannelUtilsKt.wrapNullable(true);
+  /**
+   * Unlike the other flows, this one is exposed without asStateFlow; it is the same object that
+   * setVisible writes to.
+   */
+  public final StateFlow<Boolean>             visibleFlow                 = visibleState;
+
+  public final StateFlowValue<Boolean>        loadedState                 = ChannelUtilsKt.wrapNullable(false);
+  public final StateFlow<Boolean>             loadedFlow                  = FlowKt.asStateFlow(loadedState);
+  public final StateFlowValue<Boolean>        errorState                  = ChannelUtilsKt.wrapNullable(false);
+  public final StateFlow<Boolean>             errorFlow                   = FlowKt.asStateFlow(errorState);
+  public final StateFlowValue<Boolean>        refreshingState             = ChannelUtilsKt.wrapNullable(false);
+  public final StateFlow<Boolean>             refreshingFlow              = FlowKt.asStateFlow(refreshingState);
+  public final StateFlowValue<Boolean>        confirmState                = ChannelUtilsKt.wrapNullable(false);
+  public final StateFlow<Boolean>             confirmFlow                 = FlowKt.asStateFlow(confirmState);
+
+  public final StateFlowValue<Boolean>        lockedState                 = ChannelUtilsKt.wrapNullable(false);
+  public final StateFlow<Boolean>             lockedFlow                  = FlowKt.asStateFlow(lockedState);
+
+  public final StateFlowValue<Interruptions.Expiration> resultState       = ChannelUtilsKt.wrapNullable(null);
+  public final StateFlow<Interruptions.Expiration>      resultFlow        = FlowKt.asStateFlow(resultState);
+
+  public final StateFlowValue<AppStatusAlert>      modeState                   = ChannelUtilsKt.wrapNullable(AppStatusAlert.NONE);
+  public final StateFlow<AppStatusAlert>           modeFlow                    = FlowKt.asStateFlow(modeState);
+
+  public final ViewModelSupport.ViewModelController controller;
+
+  public final int viewId;
+
+  /**
+   * Keep the order: the controller is attached before initialize runs, so it already holds this
+   * holder when initialization starts.
+   */
+  public ViewStateHolder(ViewModelSupport.ViewModelController viewModelController, int viewId) {
+    Intrinsics.checkNotNullParameter(viewModelController, "viewModelController");
+    this.controller = viewModelController;
+    this.viewId = viewId;
+    this.controller.attach(this, true);
+    this.controller.initialize();
+  }
+
+  // Falls back to the controller's hash code as view id when bit 2 of the mask is set.
+  public ViewStateHolder(ViewModelSupport.ViewModelController viewModelController, int viewId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    // Only the bit with value 2 is read; any other bits in the mask are ignored.
+    this(viewModelController, (mask & 2) != 0 ? viewModelController.hashCode() : viewId);
+  }
+
+  /**
+   * The compare-and-set loop retries until its write lands. The new value never depends on the old
+   * one, so concurrent calls end with the last successful writer's value. The other setters use
+   * the same pattern.
+   */
+  @Override
+  public void setLoaded(boolean value) {
+    Object value2;
+    StateFlowValue stateFlowValue = this.loadedState;
+    do {
+      value2 = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value2, value));
+  }
+
+  @Override
+  public StateFlow getStatusFlow() {
+    return this.statusFlow;
+  }
+
+  @Override
+  public void pause() {
+    this.controller.pause();
+  }
+
+  @Override
+  public StateFlow getVisibleFlow() {
+    return this.visibleFlow;
+  }
+
+  @Override
+  public StateFlow getBusyFlow() {
+    return this.busyFlow;
+  }
+
+  @Override
+  public void setEnabled(boolean value) {
+    Object value2;
+    StateFlowValue stateFlowValue = this.enabledState;
+    do {
+      value2 = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value2, value));
+  }
+
+  @Override
+  public StateFlow getDialogVisibleFlow() {
+    return this.dialogVisibleFlow;
+  }
+
+  @Override
+  public StateFlow getVehicleStatusFlow() {
+    return this.vehicleStatusFlow;
+  }
+
+  @Override
+  public StateFlow getLoadedFlow() {
+    return this.loadedFlow;
+  }
+
+  @Override
+  public void setBusy(boolean value) {
+    Object value2;
+    StateFlowValue stateFlowValue = this.busyState;
+    do {
+      value2 = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value2, value));
+  }
+
+  @Override
+  public void setLocked(boolean value) {
+    Object value2;
+    StateFlowValue stateFlowValue = this.lockedState;
+    do {
+      value2 = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value2, value));
+  }
+
+  @Override
+  public StateFlow getSelectedIdFlow() {
+    return this.selectedIdFlow;
+  }
+
+  @Override
+  public void setVehicleStatus(VehicleStatus vehicleStatus) {
+    Object value;
+    // A null status throws here. selectedId, dialogVisible and pending are the only setters that
+    // accept null.
+    Intrinsics.checkNotNullParameter(vehicleStatus, "newStatus");
+    StateFlowValue stateFlowValue = this.vehicleStatusState;
+    do {
+      value = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value, vehicleStatus));
+  }
+
+  @Override
+  public void resume() {
+    this.controller.resume();
+  }
+
+  @Override
+  public StateFlow getResultFlow() {
+    return this.resultFlow;
+  }
+
+  @Override
+  public void setRefreshing(boolean value) {
+    Object value2;
+    StateFlowValue stateFlowValue = this.refreshingState;
+    do {
+      value2 = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value2, value));
+  }
+
+  @Override
+  public void close() {
+    // The controller is disposed while this holder is still attached, and is detached only
+    // afterwards.
+    this.controller.dispose();
+    this.controller.detach(this);
+  }
+
+  @Override
+  public void setError(boolean error) {
+    Object value;
+    StateFlowValue stateFlowValue = this.errorState;
+    do {
+      value = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value, error));
+  }
+
+  @Override
+  public void setResult(Interruptions.Expiration expiration) {
+    Object value;
+    StateFlowValue stateFlowValue = this.resultState;
+    do {
+      value = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value, expiration));
+  }
+
+  @Override
+  public void setSelectedId(Boolean value) {
+    StateFlowValue<Boolean> stateFlowValue = this.selectedIdState;
+    while (true) {
+      Boolean bool = stateFlowValue.getValue();
+      if (stateFlowValue.compareAndSet(bool, value)) {
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void setConfirmed(boolean confirmed) {
+    Object value2;
+    StateFlowValue stateFlowValue = this.confirmState;
+    do {
+      value2 = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value2, confirmed));
+  }
+
+  @Override
+  public void setStatus(ParkingManeuverStatus status) {
+    Object value;
+    Intrinsics.checkNotNullParameter(status, "newStatus");
+    StateFlowValue stateFlowValue = this.statusState;
+    do {
+      value = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value, status));
+  }
+
+  @Override
+  public void setVisible(boolean value) {
+    Object value2;
+    StateFlowValue stateFlowValue = this.visibleState;
+    do {
+      value2 = stateFlowValue.getValue();
+    } while (!stateFlowValue.compareAndSet(value2, value));
+  }
+
+  @Override
+  public StateFlow getReadyFlow() {
+    return this.readyFlow;
+  }
+
+  @Override
+  public void setDialogVisible(Boolean value) {
+    StateFlowValue<Boolean> stateFlowValue = this.dialogVisibleState;
+    while (true) {
+      Boolean bool = stateFlowValue.getValue();
+      if (stateFlowValue.compareAndSet(bool, value)) {
+        return;
+      }
+    }
+  }
+
+  /**
+   * The size reported through SizedCloseable is the view id. With the defaulting constructor, that
+   * id is the controller's hash code.
+   */
+  @Override
+  public int getSize() {
+    return this.viewId;
+  }
+
+  @Override
+  public StateFlow getEnabledFlow() {
+    return this.enabledFlow;
+  }
+
+  @Override
+  public void setPending(Boolean value) {
+    StateFlowValue<Boolean> stateFlowValue = this.pendingFlagState;
+    while (true) {
+      Boolean bool = stateFlowValue.getValue();
+      if (stateFlowValue.compareAndSet(bool, value)) {
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void stop() {
+    this.controller.stop();
+  }
+}
