@@ -9,7 +9,7 @@ class CombineFlowsLambda(private val fragment: VehicleDashboardFragment) {
     suspend operator fun invoke(collector: FlowCollector<SyncItem>, syncItems: List<SyncItem>) {
         val flows = syncItems
             .map { item ->
-                MappedFlow(FilteredFlow(ddaStatusFlow(item, fragment.statusRepository)), item)
+                StatusToItemFlow(FilteredFlow(ddaStatusFlow(item, fragment.statusRepository)), item)
             }
         // merge collects all flows concurrently, so output follows readiness order, not list
         // order.

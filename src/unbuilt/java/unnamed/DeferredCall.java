@@ -20,3 +20,26 @@ public class DeferredCall implements Cd0 {
         return Repository.execute(repository, request, callback);
     }
 }
+
+/**
+ * Captures host, index and source so that the callback runs only when invoke is called.
+ */
+class DeferredIndexedCallback implements Function0 {
+
+    public final ConfigSource source;
+
+    public final int index;
+
+    public final CallbackHost host;
+
+    public DeferredIndexedCallback(CallbackHost host, int index, ConfigSource source) {
+        this.host = host;
+        this.index = index;
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke() {
+        return CallbackHost.invokeCallback(this.host, this.index, this.source);
+    }
+}

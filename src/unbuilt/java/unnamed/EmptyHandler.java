@@ -15,4 +15,12 @@ public final class EmptyHandler implements Function1 {
     public Object invoke(Object given0) {
         return this.handle((DriveInput)given0);
     }
+
+    /**
+     * Ignores every input and returns null, so it never causes a transition.
+     */
+    public final Void ignore(DriveInput it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return null;
+    }
 }

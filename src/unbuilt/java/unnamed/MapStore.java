@@ -19,3 +19,14 @@ public class MapStore implements MapStorage {
         return null;
     }
 }
+
+/**
+ * A map of values that can be read, cleared or replaced whole.
+ */
+interface MapStorage {
+    void clear();
+
+    Map getMap();
+
+    void replaceAll(Map values);
+}

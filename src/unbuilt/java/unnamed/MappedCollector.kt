@@ -13,3 +13,13 @@ class MappedCollector(
     override suspend fun emit(item: SyncItem?) =
         downstream.emit(mapper(item))
 }
+
+class StatusToItemCollector(
+    private val downstream: FlowCollector<SyncItem>,
+    private val item: SyncItem,
+) : FlowCollector<DdaStatus> {
+    override suspend fun emit(value: DdaStatus) {
+        // The status value is ignored, and the same item is emitted each time.
+        downstream.emit(item)
+    }
+}

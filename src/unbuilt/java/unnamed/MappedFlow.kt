@@ -17,3 +17,15 @@ class MappedFlow(
     override suspend fun collect(collector: FlowCollector<String>) =
         upstream.collect(MappedCollector(collector, mapper))
 }
+
+/**
+ * Replaces each upstream status with the fixed item given at construction.
+ */
+class StatusToItemFlow(
+    private val upstream: Flow<DdaStatus>,
+    private val item: SyncItem,
+) : Flow<SyncItem> {
+    override suspend fun collect(collector: FlowCollector<SyncItem>) {
+        upstream.collect(StatusToItemCollector(collector, item))
+    }
+}

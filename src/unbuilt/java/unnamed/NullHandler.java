@@ -16,4 +16,12 @@ public final class NullHandler implements Ed0 {
     // Throws ClassCastException when the argument is not a DriveInput.
     return this.ignore((DriveInput) p1);
   }
+
+  /**
+   * Handler that accepts any input except null and always returns null.
+   */
+  public final Void handle(DriveInput it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+    return null;
+  }
 }

@@ -1,33 +1,135 @@
 package com.vw.remote.vehicledashboard
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.vw.remote.VWRemoteApplication
 import de.volkswagen.pap.R
+import java.lang.ref.WeakReference
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import unnamed.AbortReason
+import unnamed.AddVehicleFragment
+import unnamed.AppConfig
+import unnamed.AppLog
+import unnamed.BaseKeepAliveVehicleFragment
+import unnamed.BleIdentAgreementFragment
 import unnamed.BluetoothMonitor
+import unnamed.BottomSheetPresenter
+import unnamed.BottomSheetViewModel
+import unnamed.ChangeVehicleColorFragment
 import unnamed.CommandState
+import unnamed.ConditionsHintFragment
+import unnamed.DashboardRepository
+import unnamed.DashboardState
+import unnamed.DashboardTexts
 import unnamed.DashboardViewModel
 import unnamed.DataState
+import unnamed.DebugRecorder
+import unnamed.FlowHelper
+import unnamed.FragmentVehicleDashboardBinding
+import unnamed.HintListener
+import unnamed.HintPreferences
+import unnamed.ImageLoader
+import unnamed.ImageResolution
+import unnamed.ImageServiceGroup
+import unnamed.InAppUpdateHelper
+import unnamed.LoadState
 import unnamed.LoadingState
+import unnamed.LocalVehicleScenario
 import unnamed.LocationState
+import unnamed.MenuEntry
+import unnamed.MenuIcon
+import unnamed.Navigator
 import unnamed.ParkManager
 import unnamed.ParkManeuver
 import unnamed.PendingState
+import unnamed.PermissionChecker
+import unnamed.PermissionRequester
+import unnamed.Region
+import unnamed.RemoteVehicleScenario
+import unnamed.RemoveLocalVehicleDependencies
+import unnamed.RemoveLocalVehicleFragment
+import unnamed.RemoveRemoteVehicleFragment
+import unnamed.RenameVehicleFragment
 import unnamed.ResultState
+import unnamed.Scenario
+import unnamed.ScenarioFlow
+import unnamed.ScenarioFlowCreator
+import unnamed.ScenarioLifecycleCallback
+import unnamed.ScenarioPopupManager
+import unnamed.SecondarySpotsSequenceType
+import unnamed.SelectionManager
+import unnamed.SettingsNavigator
+import unnamed.StartHintFragment
+import unnamed.StartingConditionsFragment
+import unnamed.StringProvider
+import unnamed.SystemSettings
 import unnamed.Toaster
+import unnamed.TourSpots
+import unnamed.TransitionFactory
+import unnamed.UpdateInfo
+import unnamed.UserSession
 import unnamed.Vehicle
+import unnamed.VehicleDashboardArgs
+import unnamed.VehicleDashboardViewModel
 import unnamed.VehicleEntry
+import unnamed.VehicleManager
+import unnamed.VehiclePictureServiceRetryConfig
+import unnamed.VehicleRepository
+import unnamed.VehicleStatusRepository
+import unnamed.VehicleStatusServiceFactory
+import unnamed.VehicleStatusServiceRetryConfig
 import unnamed.VehicleUpdate
+import unnamed.applyDashboardSystemUi
+import unnamed.applyScenarioSystemUi
+import unnamed.applyWindowInsetsPadding
+import unnamed.hasMissingPermissions
+import unnamed.setMargins
+import unnamed.toLoadState
 
 private class FragmentProvider(
     private val fragment: Fragment
@@ -214,5 +316,941 @@ private object CombineStates
     fun combineStates(vehicle : Vehicle, commandState : CommandState, locationState : LocationState) : Triple<Vehicle, CommandState, LocationState>
     {
         return Triple(vehicle, commandState, locationState)
+    }
+}
+
+class VehicleDashboardFragment(
+) : BaseKeepAliveVehicleFragment<VehicleDashboardArgs>() {
+    private var keepAliveEnabled: InAppUpdateHelper? = null
+
+    private lateinit var imageView: ImageView
+    private lateinit var titleTextView: TextView
+    private lateinit var descriptionTextView: TextView
+    private lateinit var primaryButton: Button
+    private lateinit var configureVehicleTextViewButton: TextView
+
+    // Point in time at which the parking scenario was left last
+    private var lastParkingResumeTime: Instant? = null
+    private var lifecycleObserverRef: WeakReference<SelfRemovingFragmentLifecycleObserver>? = null
+
+    private val vehicleRepository: VehicleRepository = get()
+    private val vehicleManager: VehicleManager = get()
+    private val userSession: UserSession = get()
+    private val vehicleStatusRepository: VehicleStatusRepository = get()
+    private val permissionChecker: PermissionChecker = get()
+    private val imageLoader: ImageLoader = get()
+    private val dashboardRepository: DashboardRepository = get()
+
+    /**
+     * The loading callback drives the progress indicator, and the second callback does nothing.
+     */
+    private val selectionManager = SelectionManager(
+        permissionChecker,
+        vehicleRepository,
+        { isLoading -> showProgress(isLoading) },
+        { },
+    )
+
+    private val viewModel: VehicleDashboardViewModel by viewModel()
+
+    override val subtitleState: ObservableField<String> = ObservableField("")
+    override val dashboardVisibleState: ObservableBoolean = ObservableBoolean(true)
+    override val configureButtonState: ObservableBoolean = ObservableBoolean(false)
+    override val pairedVehicleState: ObservableBoolean = ObservableBoolean(false)
+
+    // Opens the settings when the permission is blocked, otherwise requests the bluetooth permission
+    private val openSettingsAction: () -> Unit = {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (viewModel.bluetoothPermissionState().isBlocked()) {
+                openBluetoothSettings()
+            } else {
+                openLocationSettings()
+            }
+        }
+    }
+
+    // Opens the settings when the permission is blocked, otherwise requests the location permission
+    private val openLocationSettingsAction: () -> Unit = {
+        if (viewModel.locationPermissionState().isBlocked()) {
+            openBluetoothSettings()
+        } else {
+            requestLocationPermission()
+        }
+    }
+
+    private val hintListener = object : HintListener {
+        override fun onHintConfirmed() {
+            viewLifecycleOwner.lifecycleScope.launch {
+                startRemoteParkAssist()
+            }
+            // Clears any earlier pause time, so a stale value cannot bring up the restart sheet
+            // later.
+            lastParkingResumeTime = null
+        }
+    }
+
+    override val placeholderIconRes: Int
+        get() = R.drawable.icn_garage
+
+    override fun onCreateContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val contentViewBinding: FragmentVehicleDashboardBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_vehicle_dashboard, container, false)
+
+        imageView = contentViewBinding.imageViewVehicleDashboard
+        titleTextView = contentViewBinding.textViewTitleVehicleDashboard
+        descriptionTextView = contentViewBinding.textViewDescriptionVehicleDashboard
+        primaryButton = contentViewBinding.materialButtonVehicleDashboard
+        contentViewBinding.textViewConfigureVehicleDashboard.apply {
+            configureVehicleTextViewButton = this
+            applyWindowInsetsPadding(bottom = true)
+        }
+
+        // The three collectors are cancelled when the view stops and restarted when it starts
+        // again. Each restart reads the current values anew.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { updateViewsOnChangedViewStateAndSelectedVehicle() }
+                launch { observeParkingRecognition() }
+                launch { clearPairingDataSuspend() }
+            }
+        }
+
+        // Runs on every resume, for example after returning from the system settings.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                checkIfAnyVehicleHasBeenDeleted()
+            }
+        }
+
+        // The field outlives the view, so the check runs each time the view is recreated. It is
+        // cleared right after the check, so one recorded pause offers the restart sheet at most
+        // once.
+        if (isParkingRecentlyResumed(lastParkingResumeTime)) {
+            showParkingResumed()
+        }
+        lastParkingResumeTime = null
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            startMainScreenAnimation(contentViewBinding)
+        }
+
+        contentViewBinding.root.applyDashboardSystemUi()
+        return contentViewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        keepAliveEnabled?.checkForUpdate { appUpdateInfo ->
+            activity?.let {
+                BottomSheetPresenter.show(bottomSheetViewModelForAppUpdate(appUpdateInfo, it))
+            }
+        }
+    }
+
+    private fun updateViewsOnChangedViewStateAndSelectedVehicle(
+        userSelectedVehicle: Vehicle?,
+        dashboardState: DashboardState,
+    ) {
+        postOnUi {
+            updateSubtitleText(userSelectedVehicle?.name ?: "", dashboardState)
+            updateTitleText(dashboardState)
+            updateDescription(dashboardState)
+            updateButtonState(dashboardState)
+            updatePrimaryButton(dashboardState, userSelectedVehicle)
+        }
+    }
+
+    private suspend fun updateViewsOnChangedViewStateAndSelectedVehicle() {
+        // combine emits only after each of the three flows has produced a value. collectLatest
+        // cancels an image update still running when a newer triple arrives, and
+        // distinctUntilChanged on each input skips re-rendering for repeated equal values.
+        combine(
+            vehicleRepository.selectedVehicle().distinctUntilChanged(),
+            viewModel.dashboardState().distinctUntilChanged(),
+            viewModel.imageServiceGroup().distinctUntilChanged(),
+            ::Triple,
+        ).collectLatest { (vehicle, dashboardState, imageServiceGroup) ->
+            updateViewsOnChangedViewStateAndSelectedVehicle(vehicle, dashboardState)
+            updateSubtitleText(vehicle?.name ?: "", dashboardState)
+            updateVehicleImage(vehicle, dashboardState, imageServiceGroup)
+        }
+    }
+
+    private suspend fun setVehiclePictureServiceImage(
+        g2: ImageServiceGroup,
+        d2: Vehicle.Remote,
+    ) {
+        val j3 = ImageResolution.THREE_X
+        val imagePlaceHolderUrl = imageLoader.imageUrl(d2.id, j3)
+        // A null URL shows the fallback drawable at once, but the loader is still invoked
+        // afterwards.
+        if (imagePlaceHolderUrl == null) {
+            imageView.setImageResource(R.drawable.img_fallback_vehicle)
+        }
+        // The load runs in the view lifecycle scope rather than the collecting coroutine. A newer
+        // emission therefore does not cancel it; it ends only with the view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            imageLoader.load(imageView, d2, j3, g2)
+        }
+    }
+
+    override fun onLeftIconClicked() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val vehicles = vehicleRepository.vehicles().first()
+            BottomSheetPresenter.show(
+                buildVehicleListItems(vehicles, vehicleRepository.selectedVehicle().first())
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Refreshes the state on every resume, but only while attached to an activity.
+        activity?.let { activity ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.refreshState(activity)
+            }
+
+            activity.window?.decorView?.applyDashboardSystemUi()
+        }
+    }
+
+    override fun J0() {
+        // The reference is dropped before super.J0(). onAttach creates it again only in the ROW
+        // region.
+        keepAliveEnabled = null
+        super.J0()
+    }
+
+    private fun openBluetoothSettings() {
+        SettingsNavigator.open(activity)
+    }
+
+    private fun openStoreForUpdate() {
+        // Without a context nothing opens.
+        context?.packageName?.let { packageName ->
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")
+                    )
+                )
+            } catch (e: ActivityNotFoundException) {
+                // no store app installed, fall back to the browser
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                    )
+                )
+            }
+        }
+    }
+
+    private fun openLocationSettings() {
+        PermissionRequester.requestBluetoothPermissions(this)
+    }
+
+    private fun requestLocationPermission() {
+        PermissionRequester.requestLocationPermission(this)
+    }
+
+    /**
+     * @param dashboardState the current state in which the screen is
+     */
+    private fun updateDescription(dashboardState: DashboardState) {
+        val description = DashboardTexts.description(dashboardState)
+        descriptionTextView.text = description
+    }
+
+    private fun updateTitleText(dashboardState: DashboardState) {
+        val text = DashboardTexts.title(dashboardState)
+        titleTextView.text = text
+    }
+
+    private fun updateSubtitleText(vehicleName: String, dashboardState: DashboardState) {
+        //  without paired vehicles no vehicle name is shown
+        when (dashboardState) {
+            DashboardState.NO_PAIRED_VEHICLE -> {
+                subtitleState.set("")
+                // The configure entry is also hidden while no vehicle is paired.
+                configureButtonState.set(false)
+            }
+
+            else -> {
+                subtitleState.set(vehicleName)
+            }
+        }
+    }
+
+    private suspend fun updateVehicleImage(
+        userSelectedVehicle: Vehicle?,
+        dashboardState: DashboardState,
+        vehicleImageServiceGroup: ImageServiceGroup
+    ) {
+        // This does nothing while the fragment has no context, so a late emission after detach
+        // leaves the image unchanged.
+        val updateImageResource: (Int) -> Unit? = { drawableRes ->
+            context?.let { context ->
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, drawableRes))
+            }
+        }
+        when (dashboardState) {
+            DashboardState.NO_PAIRED_VEHICLE -> {
+                updateImageResource(R.drawable.img_no_paired_vehicle)
+            }
+
+            DashboardState.APP_UPDATE_NEEDED,
+            DashboardState.DDA_UPDATE_NEEDED,
+                -> {
+                updateImageResource(R.drawable.img_update_needed)
+            }
+
+            else -> {
+                // The else branch is reached only with no selected vehicle, which shows the
+                // default white image.
+                val drawableRes = when (userSelectedVehicle) {
+                    is Vehicle.Local -> userSelectedVehicle.appearance.imageRes
+
+                    // the image of a remote vehicle comes from the picture service
+                    is Vehicle.Remote -> {
+                        setVehiclePictureServiceImage(vehicleImageServiceGroup, userSelectedVehicle)
+                        // Returning here skips updateImageResource, so the picture service image
+                        // is not overwritten by a drawable.
+                        return
+                    }
+
+                    else -> R.drawable.img_vehicle_pure_white
+                }
+                updateImageResource(drawableRes)
+            }
+        }
+    }
+
+    private fun buildPrimaryButtonConfig(
+        dashboardState: DashboardState,
+        userSelectedVehicle: Vehicle?,
+    ): Pair<String, (() -> Unit)?> {
+        // The when has no else, so any new DashboardState value must be handled here before this
+        // compiles. A null action leaves the primary button disabled.
+        return when (dashboardState) {
+            DashboardState.NO_PAIRED_VEHICLE -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_empty_button_add_vehicle),
+                    { showAddVehicle() },
+                )
+            }
+
+            DashboardState.APP_UPDATE_NEEDED -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_open_store),
+                    { openStoreForUpdate() },
+                )
+            }
+
+            DashboardState.DDA_UPDATE_NEEDED,
+            DashboardState.VEHICLE_IN_PLAY_PROTECTION,
+                -> Pair(
+                VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking),
+                null,
+            )
+
+            DashboardState.BLUETOOTH_PERMISSION_DENIED -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_give_location_permission),
+                    openSettingsAction
+                )
+            }
+
+            DashboardState.BLUETOOTH_PERMISSION_BLOCKED -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_open_app_settings),
+                    openSettingsAction
+                )
+            }
+
+            DashboardState.LOCATION_PERMISSION_DENIED -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_give_location_permission),
+                    openLocationSettingsAction
+                )
+            }
+
+            DashboardState.LOCATION_PERMISSION_BLOCKED -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_open_app_settings),
+                    openLocationSettingsAction
+                )
+            }
+
+            DashboardState.BLUETOOTH_DISABLED -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_activate_bluetooth),
+                    { activity?.let { SystemSettings.requestEnableBluetooth(it) } }
+                )
+            }
+
+            DashboardState.LOCATION_DISABLED -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_activate_location),
+                    { activity?.let { SystemSettings.requestEnableLocation(it) } }
+                )
+            }
+
+            DashboardState.VEHICLE_IN_RANGE_PARKING -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking_in),
+                    { startRemoteParkAssistWithHint() },
+                )
+            }
+
+            DashboardState.VEHICLE_IN_RANGE_PULLOUT -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking_out),
+                    { startRemoteParkAssistWithHint() },
+                )
+            }
+
+            DashboardState.VEHICLE_IN_RANGE -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking),
+                    { startRemoteParkAssistWithHint() },
+                )
+            }
+
+            DashboardState.VEHICLE_NOT_IN_RANGE -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_show_starting_conditions),
+                    { Navigator.navigateTo(StartingConditionsFragment.newInstance()) },
+                )
+            }
+
+            DashboardState.VEHICLE_PAIRING_IS_CORRUPTED -> {
+                Pair(
+                    VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_remove_vehicle),
+                    { userSelectedVehicle?.let { showBottomSheetForCorruptedPairing(it) } },
+                )
+            }
+
+            DashboardState.UNKNOWN -> Pair(
+                VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking),
+                null,
+            )
+
+            DashboardState.BLE_IDENT_AGREEMENT_NOT_GIVEN -> {
+                Pair(
+                    getString(R.string.mainscreen_bleident_user_agreement_missing_allow_identification),
+                    { Navigator.navigateTo(BleIdentAgreementFragment.newInstance()) },
+                )
+            }
+        }
+    }
+
+    private fun updateButtonState(dashboardState: DashboardState) {
+        //  only disabled while an app update is needed
+        val isEnabled = dashboardState != DashboardState.APP_UPDATE_NEEDED
+
+        configureVehicleTextViewButton.isEnabled = isEnabled
+        configureVehicleTextViewButton.visibility =
+            if (dashboardState == DashboardState.NO_PAIRED_VEHICLE) View.GONE else View.VISIBLE
+    }
+
+    private fun updatePrimaryButton(
+        dashboardState: DashboardState,
+        userSelectedVehicle: Vehicle?
+    ) {
+        val buttonConfig = buildPrimaryButtonConfig(dashboardState, userSelectedVehicle)
+        primaryButton.text = buttonConfig.first
+        // The previous listener is not removed when the action is null. The button is disabled
+        // instead, so it does not deliver that click.
+        buttonConfig.second?.let { onClick ->
+            primaryButton.setOnClickListener {
+                onClick()
+            }
+            primaryButton.isEnabled = true
+        } ?: run {
+            primaryButton.isEnabled = false
+        }
+        // Only the unpaired layout puts the bottom inset on the primary button. In the paired
+        // layout the configure text view carries it.
+        val isNoPairedStateRendered = dashboardState == DashboardState.NO_PAIRED_VEHICLE
+        if (isNoPairedStateRendered) {
+            primaryButton.setMargins(
+                bottom = primaryButton.resources.getDimension(R.dimen.general_bottom_margin).toInt()
+            )
+        } else {
+            primaryButton.setMargins(
+                bottom = primaryButton.resources.getDimension(R.dimen.dashboard_primary_button_paired_bottom_margin).toInt()
+            )
+        }
+        primaryButton.applyWindowInsetsPadding(bottom = isNoPairedStateRendered)
+    }
+
+    // true if the given point in time lies at most two minutes in the past
+    private fun isParkingRecentlyResumed(withCheckFor: Instant?): Boolean {
+        // The inner return exits the function with the comparison result, so "?: false" applies
+        // only when the time is null. Example: a pause recorded at 10:00:00 still counts at
+        // 10:02:00, because exactly two minutes is included, but not at 10:02:01.
+        return withCheckFor?.let {
+            return withCheckFor.plus(2, ChronoUnit.MINUTES) >= Instant.now()
+        } ?: false
+    }
+
+    private fun showParkingResumed() {
+        val title = VWRemoteApplication.applicationContext.getString(R.string.mainscreen_function_error_app_was_in_background_header)
+        val primaryButtonStringRes = VWRemoteApplication.applicationContext.getString(R.string.mainscreen_function_error_app_was_in_background_text)
+
+        val primaryButtonText = VWRemoteApplication.applicationContext.getString(R.string.mainscreen_function_error_app_was_in_background_button_restart)
+        val secondaryButtonText = VWRemoteApplication.applicationContext.getString(R.string.mainscreen_function_error_app_was_in_background_button_finish)
+
+        val cta = BottomSheetViewModel.Confirmation(
+            title = title,
+            message = primaryButtonStringRes,
+            primaryButtonText = primaryButtonText,
+            secondaryButtonText = secondaryButtonText,
+            primaryButtonSheetClicked = {
+                startRemoteParkAssistWithHint()
+                BottomSheetPresenter.dismiss()
+            },
+            secondaryButtonSheetClicked = {
+                BottomSheetPresenter.dismiss()
+            }
+        )
+        BottomSheetPresenter.show(cta)
+    }
+
+    fun createLifecycleCallback(): ScenarioLifecycleCallback {
+        return object : ScenarioLifecycleCallback {
+            override fun onScenarioFinished(abortReason: AbortReason, fromV2: Boolean?) {
+                // After a BACKGROUND abort the pause time is kept so the next dashboard view can
+                // offer a restart. Any other reason clears it, so no restart sheet appears.
+                if (abortReason != AbortReason.BACKGROUND) {
+                    lastParkingResumeTime = null
+                }
+                // Detaching stops later pauses of the finished scenario fragment from recording a
+                // new resume time.
+                lifecycleObserverRef?.get()?.removeSelf()
+                // Stopped for every abort reason, whereas start runs only in debug builds.
+                DebugRecorder.stop()
+                onSelfRemovingObserverDone()
+            }
+        }
+    }
+
+    fun createScenarioFlow(): ScenarioFlow {
+        return ScenarioFlow(
+            scenarioFlowCreator = ScenarioFlowCreator(
+                vehicleStatusService = VehicleStatusServiceFactory.create(),
+                vehiclePictureService = ScenarioFlowCreator.defaultPictureService(),
+                starter = viewModel.scenarioStarter(),
+                scenarioPopupManager = ScenarioPopupManager(),
+                tourSpots = TourSpots(VWRemoteApplication.applicationContext),
+                vehicleStatusServiceRetryConfig = VehicleStatusServiceRetryConfig(),
+                vehiclePictureServiceRetryConfig = VehiclePictureServiceRetryConfig(),
+                secondarySpotsSequenceType = SecondarySpotsSequenceType.CLOSABLE_SCENARIO_SELECTION,
+            ),
+            lifecycleCallback = createLifecycleCallback(),
+        )
+    }
+
+    private fun startRemoteParkAssistForVehicle(userSelectedVehicle: Vehicle) {
+        val scenarioBuilder: Scenario = when (userSelectedVehicle) {
+            is Vehicle.Local -> {
+                val remoteParkAssistScenarioBuilder = LocalVehicleScenario(userSelectedVehicle)
+                // a corrupted pairing can't be used for parking
+                if (!remoteParkAssistScenarioBuilder.isValid()) {
+                    AppLog.warn { "Pairing of the selected vehicle is corrupted" }
+                    showBottomSheetForCorruptedPairing(userSelectedVehicle)
+                    return
+                }
+                remoteParkAssistScenarioBuilder
+            }
+            is Vehicle.Remote -> {
+                RemoteVehicleScenario(userSelectedVehicle, vehicleManager)
+            }
+        }
+
+        if (AppConfig.isDebug()) {
+            DebugRecorder.start(VWRemoteApplication.applicationContext)
+        }
+
+        M1(TransitionFactory.create())
+
+        val scenarioFlow = createScenarioFlow()
+
+        val fragment = scenarioFlow.createFragment(scenarioBuilder)
+
+        showFragment(fragment, addToBackStack = true)
+
+        // The delegate runs on every pause of the scenario fragment, and each pause overwrites the
+        // earlier time. That time is what the restart check reads when the dashboard view is
+        // recreated.
+        lifecycleObserverRef = WeakReference(SelfRemovingFragmentLifecycleObserver(fragment) {
+            lastParkingResumeTime = Instant.now()
+        })
+        // Once added, the fragment's lifecycle holds the observer. The weak field only lets
+        // onScenarioFinished detach it without keeping it alive here.
+        fragment.lifecycle.addObserver(lifecycleObserverRef?.get()!!)
+
+        activity?.window?.decorView?.applyScenarioSystemUi()
+    }
+
+    private suspend fun checkPermissionsSuspend() {
+        selectionManager.refresh()
+    }
+
+    /**
+     * pairedVehicleState stays false until the button animation ends.
+     */
+    private fun startMainScreenAnimationUnpaired() {
+        postOnUi {
+            pairedVehicleState.set(false)
+            val imageAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_mainscreen_image)
+            val textAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_mainscreen_text)
+            val buttonAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_mainscreen_button)
+            buttonAnimation.setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {}
+
+                override fun onAnimationEnd(animation: Animation?) {
+                    pairedVehicleState.set(true)
+                }
+
+                override fun onAnimationRepeat(animation: Animation?) {}
+            })
+            imageView.startAnimation(imageAnimation)
+            titleTextView.startAnimation(textAnimation)
+            descriptionTextView.startAnimation(textAnimation)
+            primaryButton.startAnimation(buttonAnimation)
+        }
+    }
+
+    /**
+     * All three states stay false until the configure button animation ends, then they switch on
+     * together.
+     */
+    private fun startMainScreenAnimationPaired() {
+        postOnUi {
+            configureButtonState.set(false)
+            pairedVehicleState.set(false)
+            dashboardVisibleState.set(false)
+            val imageAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_and_translate_mainscreen_paired_image)
+            val textAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_mainscreen_text)
+            val buttonAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_mainscreen_button)
+            val configureButtonAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_mainscreen_button)
+            configureButtonAnimation.setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {}
+
+                override fun onAnimationEnd(animation: Animation?) {
+                    configureButtonState.set(true)
+                    pairedVehicleState.set(true)
+                    dashboardVisibleState.set(true)
+                }
+
+                override fun onAnimationRepeat(animation: Animation?) {}
+            })
+            imageView.startAnimation(imageAnimation)
+            titleTextView.startAnimation(textAnimation)
+            descriptionTextView.startAnimation(textAnimation)
+            primaryButton.startAnimation(buttonAnimation)
+            configureVehicleTextViewButton.startAnimation(configureButtonAnimation)
+        }
+    }
+
+    private suspend fun startMainScreenAnimation(contentViewBinding: FragmentVehicleDashboardBinding) {
+        // The root is made visible only once the first dashboard state has arrived, so the
+        // matching animation starts on it.
+        val dashboardState = viewModel.dashboardState().first()
+        contentViewBinding.root.visibility = View.VISIBLE
+        if (dashboardState == DashboardState.NO_PAIRED_VEHICLE) {
+            startMainScreenAnimationUnpaired()
+        } else {
+            startMainScreenAnimationPaired()
+        }
+    }
+
+    private suspend fun clearPairingDataSuspend() {
+        // Emitted values are ignored. The collection only keeps the transformed session flow
+        // active while the view is started.
+        FlowHelper.transform(userSession.sessionFlow()).collect { }
+    }
+
+    /**
+     * Removes all remote vehicles that the vehicle status backend no longer knows
+     * and informs the user about each removed vehicle.
+     */
+    private suspend fun checkIfAnyVehicleHasBeenDeleted() {
+        // With any permission missing, no vehicle is checked or removed on this resume.
+        if (permissionChecker.hasMissingPermissions()) {
+            return
+        }
+
+        // Waits for the first status that is not Loading. If the screen leaves RESUMED first,
+        // repeatOnLifecycle cancels the wait and nothing is removed.
+        val vehicleIdsState = vehicleStatusRepository.vehicleStatuses()
+            .map { response -> response.toLoadState() }
+            .filter { state -> state !is LoadState.Loading }
+            .first()
+        val remoteVehicles = vehicleRepository.remoteVehicles().first()
+
+        // On failure only the selection manager is refreshed and every stored vehicle is kept.
+        if (vehicleIdsState is LoadState.Failed) {
+            checkPermissionsSuspend()
+            return
+        }
+        // Any result other than a successful Loaded leaves the stored vehicles untouched.
+        if (vehicleIdsState !is LoadState.Loaded || !vehicleIdsState.result.isSuccess) {
+            return
+        }
+        val knownVehicleIds = vehicleIdsState.result.getOrThrow()
+
+        // Example: remote vehicles A, B and C with known ids A and C remove B only and show one
+        // sheet. An empty id list removes every remote vehicle, with one sheet each.
+        val deletedVehicles = remoteVehicles.filter { vehicle -> !knownVehicleIds.contains(vehicle.id) }
+
+        deletedVehicles.forEach {
+            vehicleRepository.removeVehicle(it)
+            showRemovedVehicleSheet(it)
+        }
+    }
+
+    private fun showRemovedVehicleSheet(vehicle: Vehicle.Remote) {
+        val title = getString(R.string.vehicle_removed_bottom_sheet_title)
+        val message = getString(R.string.vehicle_removed_bottom_sheet_body, vehicle.name)
+        val close = getString(R.string.vehicle_removed_bottom_sheet_close)
+        val sheet = BottomSheetViewModel.Info(
+            title = title,
+            message = message,
+            primaryButtonText = close,
+            primaryButtonSheetClicked = {
+                BottomSheetPresenter.dismiss()
+            },
+        )
+        BottomSheetPresenter.show(sheet)
+    }
+
+    /**
+     * An entry is checked when its id matches the selected vehicle, so with no selection none is
+     * checked.
+     */
+    private fun buildVehicleListItems(vehicles: List<Vehicle>, userSelectedVehicle: Vehicle?): BottomSheetViewModel {
+        val items = vehicles.map { vehicle ->
+            val isChecked = vehicle.id == userSelectedVehicle?.id
+
+            MenuEntry.VehicleItem(vehicle, isChecked) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    // The sheet is dismissed before the selection is stored.
+                    BottomSheetPresenter.dismiss()
+                    dashboardRepository.selectVehicle(vehicle)
+                }
+            }
+        }.toMutableList()
+        // The extra entry has no vehicle data and always leads to adding a vehicle, replacing the
+        // dashboard.
+        items.add(
+            MenuEntry.VehicleItem(
+                menuCallbackData = null,
+                menuCallback = {
+                    Navigator.navigateTo(AddVehicleFragment.newInstance(), replaceCurrent = true)
+                },
+            )
+        )
+        return BottomSheetViewModel.VehicleList(items = items)
+    }
+
+    /**
+     * The start hint takes precedence. The conditions hint is shown only when the start hint is
+     * not, and both continue through hintListener once confirmed.
+     */
+    private fun startRemoteParkAssistWithHint() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (!HintPreferences.isStartHintDisabled() && viewModel.isStartHintNeeded().value) {
+                Navigator.navigateTo(StartHintFragment.newInstance(hintListener))
+            } else if (HintPreferences.isConditionsHintDisabled() || !viewModel.isConditionsHintNeeded().value) {
+                startRemoteParkAssist()
+            } else {
+                Navigator.navigateTo(ConditionsHintFragment.newInstance(hintListener))
+            }
+        }
+    }
+
+    private fun showBottomSheetForCorruptedPairing(userSelectedVehicle: Vehicle) {
+        val title = StringProvider.getString(R.string.mainscreen_broken_pairing_bottom_sheet_header)
+        val message = StringProvider.getString(R.string.mainscreen_broken_pairing_description)
+        val delete = StringProvider.getString(R.string.mainscreen_button_remove_vehicle)
+        val cancel = StringProvider.getString(R.string.mainscreen_button_cancel)
+
+        val sheet = BottomSheetViewModel.Confirmation(
+            title = title,
+            message = message,
+            primaryButtonText = delete,
+            secondaryButtonText = cancel,
+            primaryButtonSheetClicked = {
+                BottomSheetPresenter.dismiss()
+                showVehicleActionsSheet(userSelectedVehicle)
+            },
+            secondaryButtonSheetClicked = {
+                BottomSheetPresenter.dismiss()
+            },
+        )
+        BottomSheetPresenter.show(sheet)
+    }
+
+    private fun showVehicleActionsSheet(userSelectedVehicle: Vehicle) {
+        BottomSheetPresenter.dismiss()
+        val fragment = when (userSelectedVehicle) {
+            is Vehicle.Local -> RemoveLocalVehicleFragment.newInstance(
+                RemoveLocalVehicleDependencies(get<VehicleRepository>(), get<VehicleManager>())
+            )
+            is Vehicle.Remote -> RemoveRemoteVehicleFragment.newInstance()
+        }
+        Navigator.navigateTo(fragment, replaceCurrent = true)
+    }
+
+    private fun showEditVehicleMenu(userSelectedVehicle: Vehicle) {
+        val rename = MenuEntry.ActionItem(
+            VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_rename_vehicle),
+            MenuIcon.Edit,
+        ) { showRenameVehicle() }
+        val changeColor = MenuEntry.ActionItem(
+            VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_change_vehicle_color),
+            MenuIcon.ChangeColor,
+        ) { showChangeColorSheet() }
+        val remove = MenuEntry.ActionItem(
+            VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_remove_vehicle),
+            MenuIcon.Delete,
+        ) { showVehicleActionsSheet(userSelectedVehicle) }
+        // the color can only be changed for local vehicles
+        val entries = when (userSelectedVehicle) {
+            is Vehicle.Local -> listOf(rename, changeColor, remove)
+            is Vehicle.Remote -> listOf(rename, remove)
+        }
+        val dismiss = VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_button_dismiss)
+        val menu = BottomSheetViewModel.Menu(entries, dismiss, {
+            BottomSheetPresenter.dismiss()
+        })
+        BottomSheetPresenter.show(menu)
+    }
+
+    /**
+     * Checks run in this order: no selection, corrupted pairing, prerequisites, then the stub id.
+     * Only the corrupted pairing shows a sheet and only the stub shows a toast; the other two just
+     * log.
+     */
+    private suspend fun startRemoteParkAssist() {
+        val userSelectedVehicle = vehicleRepository.selectedVehicle().first()
+        if (userSelectedVehicle == null) {
+            AppLog.info { "No vehicle selected" }
+            return
+        }
+        if (viewModel.isPairingCorrupted().first()) {
+            AppLog.info { "Pairing of the selected vehicle is corrupted" }
+            showBottomSheetForCorruptedPairing(userSelectedVehicle)
+            return
+        }
+        if (!viewModel.arePrerequisitesFulfilled().first()) {
+            AppLog.info { "Not all prerequisites are fulfilled yet" }
+            return
+        }
+
+        //  outside of debug builds a stub vehicle must not start a scenario
+        if (!AppConfig.isDebug() && userSelectedVehicle.id.startsWith("StubDDA")) {
+            AppLog.warn { "Selected vehicle is a stub" }
+            Toast.makeText(context, "Selected vehicle is a stub!\nCannot start RPA!", Toast.LENGTH_LONG).show()
+            return
+        }
+        startRemoteParkAssistForVehicle(userSelectedVehicle)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private suspend fun observeParkingRecognition() {
+        // flatMapLatest drops the recognition flow of the previous vehicle list when the list
+        // changes. Each recognized vehicle produces a toast whose action selects that vehicle.
+        vehicleRepository.vehicles()
+            .flatMapLatest { vehicles -> viewModel.parkingRecognizedVehicles(vehicles) }
+            .collect { vehicle ->
+                val message = VWRemoteApplication.applicationContext.getString(R.string.toast_parking_recognized)
+                BottomSheetPresenter.showToast(
+                    message,
+                    {
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            dashboardRepository.selectVehicle(vehicle)
+                        }
+                    },
+                    true,
+                )
+            }
+    }
+
+    private fun bottomSheetViewModelForAppUpdate(appUpdateInfo: UpdateInfo, activity: Activity): BottomSheetViewModel {
+        val title = StringProvider.getString(R.string.mainscreen_app_update_available_header)
+        val message = StringProvider.getString(R.string.mainscreen_app_update_available_description)
+        val updateButton = StringProvider.getString(R.string.mainscreen_app_update_available_button_update)
+        val closeButton = StringProvider.getString(R.string.mainscreen_app_update_available_button_cancel)
+        return BottomSheetViewModel.Info(
+            title = title,
+            message = message,
+            primaryButtonText = updateButton,
+            secondaryButtonText = closeButton,
+            primaryButtonSheetClicked = {
+                BottomSheetPresenter.dismiss()
+                keepAliveEnabled?.startUpdate(appUpdateInfo, activity) { }
+            },
+            secondaryButtonSheetClicked = {
+                BottomSheetPresenter.dismiss()
+            },
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // in-app updates are only offered in the ROW region
+        if (AppConfig.region() == Region.ROW) {
+            keepAliveEnabled = InAppUpdateHelper(context)
+        }
+    }
+
+    private fun showChangeColorSheet() {
+        BottomSheetPresenter.dismiss()
+        Navigator.navigateTo(ChangeVehicleColorFragment.newInstance())
+    }
+
+    private fun showRenameVehicle() {
+        BottomSheetPresenter.dismiss()
+        Navigator.navigateTo(RenameVehicleFragment.newInstance())
+    }
+
+    private fun showAddVehicle() {
+        Navigator.navigateTo(AddVehicleFragment.newInstance(), replaceCurrent = true)
+    }
+
+    companion object {
+        fun newInstance(): VehicleDashboardFragment {
+            return VehicleDashboardFragment().apply {
+                pendingNavigation = VehicleDashboardArgs()
+            }
+        }
+    }
+
+    // Runs the delegate whenever the observed fragment pauses and can detach itself from that fragment's lifecycle.
+    class SelfRemovingFragmentLifecycleObserver(
+        fragment: Fragment,
+        private val onPauseDelegate: () -> Unit
+    ) : LifecycleObserver {
+        private val fragmentRef = WeakReference(fragment)
+
+        fun removeSelf() {
+            fragmentRef.get()?.lifecycle?.removeObserver(this)
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        fun onPause() {
+            onPauseDelegate()
+        }
     }
 }

@@ -1,6 +1,9 @@
 package technology.cariad.cat.genx
 
 import java.io.Closeable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.Serializable
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.genx.protocol.Address
@@ -10,6 +13,7 @@ import technology.cariad.cat.utility.result.Result
 import unnamed.BackgroundTasks
 import unnamed.ByteOps
 import unnamed.CompletionHandler
+import unnamed.FoundBeacon
 import unnamed.f90
 import unnamed.hT1
 
@@ -84,4 +88,109 @@ internal interface Vehicle {
         val beaconMajor: UShort,
         val beaconMinor: UShort
     )
+}
+
+val Vehicle.antenna: Antenna
+    get() = identifier.antenna
+
+val Vehicle.vin: String
+    get() = identifier.vin
+
+val Vehicle.Connection.antenna: Antenna
+    get() = identifier.antenna
+
+val Vehicle.Connection.vin: String
+    get() = identifier.vin
+
+/**
+ * Returns the [FoundBeacon] containing the [VehicleManager.alertBeaconUUID].
+ * The value changes over time and depends on the vehicle.
+ * It can be `null` if the beacon is not used on the vehicle.
+ */
+val Vehicle.foundAlertBeacon: Flow<FoundBeacon?>
+    get() =
+        foundBeacons.map { foundBeacons ->
+            foundBeacons.firstOrNull {
+                // Unknown entries are skipped before the uuid is compared. If several entries
+                // carry the alert uuid, the first in list order wins. An empty list or no match
+                // emits null.
+                it !is FoundBeacon.Unknown && it.beacon.uuid == VehicleManager.alertBeaconUUID
+            }
+        }
+
+/**
+ * Returns the [FoundBeacon] containing the [VehicleManager.legacyBeaconUUID].
+ * The value changes over time and depends on the vehicle.
+ * It can be `null` if the beacon is not used on the vehicle.
+ */
+val Vehicle.foundLegacyBeacon: Flow<FoundBeacon?>
+    get() =
+        foundBeacons.map { foundBeacons ->
+            foundBeacons.firstOrNull {
+                it !is FoundBeacon.Unknown && it.beacon.uuid == VehicleManager.legacyBeaconUUID
+            }
+        }
+
+/**
+ * Returns the [FoundBeacon] containing the [VehicleManager.pairingBeaconUUID].
+ * The value changes over time and depends on the vehicle.
+ * It can be `null` if the beacon is not used on the vehicle.
+ */
+val Vehicle.foundPairingBeacon: Flow<FoundBeacon?>
+    get() =
+        foundBeacons.map { foundBeacons ->
+            foundBeacons.firstOrNull {
+                it !is FoundBeacon.Unknown && it.beacon.uuid == VehicleManager.pairingBeaconUUID
+            }
+        }
+
+/**
+ * Returns the [FoundBeacon] containing the [VehicleManager.standardBeaconUUID].
+ * The value changes over time and depends on the vehicle.
+ * It can be `null` if the beacon is not used on the vehicle.
+ */
+val Vehicle.foundStandardBeacon: Flow<FoundBeacon?>
+    get() =
+        foundBeacons.map { foundBeacons ->
+            foundBeacons.firstOrNull {
+                // This uses the same matching rule as the other beacon extensions.
+                // foundStandardOrLegacyBeacon prefers this result and falls back to the legacy one
+                // only when it is null.
+                it !is FoundBeacon.Unknown && it.beacon.uuid == VehicleManager.standardBeaconUUID
+            }
+        }
+
+/**
+ * Returns either the [FoundBeacon] containing the [VehicleManager.standardBeaconUUID]
+ * (if available) or the [FoundBeacon] containing the [VehicleManager.legacyBeaconUUID].
+ * The value changes over time and depends on the vehicle.
+ * It can be `null` if the beacon is not used on the vehicle.
+ */
+val Vehicle.foundStandardOrLegacyBeacon: Flow<FoundBeacon?>
+    get() =
+        combine(foundLegacyBeacon, foundStandardBeacon) { legacyBeacon, standardBeacon ->
+            standardBeacon ?: legacyBeacon
+        }
+
+/**
+ * Returns whether the state of [Vehicle.connectionState] allows to open a new connection.
+ */
+val Vehicle.isConnectAllowed: Boolean
+    get() = this.connectionState.value.isConnectAllowed
+
+/**
+ * Converts a [Byte] to unsigned [Int].
+ * Kotlin stored the [Byte] in two's complement, so every number > 127 is negative.
+ * @return the number using the full range of 255
+ */
+fun Byte.toUnsignedInt(): Int {
+    // This is equivalent to toInt() and 0xFF, so the result is always in 0..255.
+    val value = this.toInt()
+    return if (value < 0) {
+        // Adding 256 maps the negative half back, e.g. -1 becomes 255 and -128 becomes 128. Values
+        // 0..127 pass through unchanged.
+        value + 256
+    } else {
+        value
+    }
 }
