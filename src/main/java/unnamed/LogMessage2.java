@@ -2,6 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Immutable log record. The message is a Function0, so its text is produced only when it is
  * resolved.
@@ -18,11 +23,11 @@ public final class LogMessage2 {
     public final long millisTimestamp;
 
     public LogMessage2(Logger2.ModuleName moduleName, LogLevel logLevel, Function0 message, String className, int lineNumber, String threadName, Throwable throwable, boolean containsSensitiveInformation, long millisTimestamp) {
-        Intrinsics.h(moduleName, "moduleName");
-        Intrinsics.h(logLevel, "logLevel");
-        Intrinsics.h(message, "message");
-        Intrinsics.h(className, "className");
-        Intrinsics.h(threadName, "threadName");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(logLevel, "logLevel");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(threadName, "threadName");
         this.moduleName = moduleName;
         this.logLevel = logLevel;
         this.message = message;
@@ -67,7 +72,7 @@ public final class LogMessage2 {
         String resolvedMessage = Logger2.INSTANCE.resolveMessage(this.message);
         Throwable th = this.throwable;
         if (th != null) {
-            if (!StringsKt.i0(resolvedMessage)) {
+            if (!StringsKt.isBlank(resolvedMessage)) {
                 resolvedMessage = resolvedMessage + "\n";
             }
             return resolvedMessage + "Message: " + th.getLocalizedMessage() + "\nStacktrace: " + Log.getStackTraceString(th);
@@ -86,13 +91,13 @@ public final class LogMessage2 {
         LogMessage2 logMessage2 = (LogMessage2) other;
         // Cheap field comparisons run first. The message lambdas are invoked only when all of them
         // match.
-        if (!Intrinsics.c(this.moduleName, logMessage2.moduleName) || this.logLevel != logMessage2.logLevel || !Intrinsics.c(this.throwable, logMessage2.throwable) || this.containsSensitiveInformation != logMessage2.containsSensitiveInformation || !Intrinsics.c(this.className, logMessage2.className) || this.lineNumber != logMessage2.lineNumber || !Intrinsics.c(this.threadName, logMessage2.threadName) || this.millisTimestamp != logMessage2.millisTimestamp) {
+        if (!Intrinsics.areEqual(this.moduleName, logMessage2.moduleName) || this.logLevel != logMessage2.logLevel || !Intrinsics.areEqual(this.throwable, logMessage2.throwable) || this.containsSensitiveInformation != logMessage2.containsSensitiveInformation || !Intrinsics.areEqual(this.className, logMessage2.className) || this.lineNumber != logMessage2.lineNumber || !Intrinsics.areEqual(this.threadName, logMessage2.threadName) || this.millisTimestamp != logMessage2.millisTimestamp) {
             return false;
         }
         Logger2 logger2 = Logger2.INSTANCE;
         // Messages are compared by resolved text, so two different lambdas that produce the same
         // string count as equal.
-        return Intrinsics.c(logger2.resolveMessage(this.message), logger2.resolveMessage(logMessage2.message));
+        return Intrinsics.areEqual(logger2.resolveMessage(this.message), logger2.resolveMessage(logMessage2.message));
     }
 
     public final Function0 getMessage() {

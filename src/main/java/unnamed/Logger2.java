@@ -9,13 +9,20 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 public final class Logger2 {
 
    /**
-    * Adapts Cd0 so a subclass only supplies build(); invoke() just forwards to it, so the text is
+    * Adapts Function0 so a subclass only supplies build(); invoke() just forwards to it, so the text is
     * produced only when something resolves the message.
     */
-   public static abstract class LazyMessage implements Cd0 {
+   public static abstract class LazyMessage implements Function0 {
       public abstract String build();
 
       @Override
@@ -34,8 +41,8 @@ public final class Logger2 {
       public final String threadName;
 
       public LogInformation(String className, int lineNumber, String threadName) {
-         Ps0.h(className, "className");
-         Ps0.h(threadName, "threadName");
+         Intrinsics.checkNotNullParameter(className, "className");
+         Intrinsics.checkNotNullParameter(threadName, "threadName");
          this.className = className;
          this.lineNumber = lineNumber;
          this.threadName = threadName;
@@ -61,11 +68,11 @@ public final class Logger2 {
             return false;
          } else {
             LogInformation that = (LogInformation) other;
-            if (!Ps0.c(this.className, that.className)) {
+            if (!Intrinsics.areEqual(this.className, that.className)) {
                return false;
             } else if (this.lineNumber != that.lineNumber) {
                return false;
-            } else if (!Ps0.c(this.threadName, that.threadName)) {
+            } else if (!Intrinsics.areEqual(this.threadName, that.threadName)) {
                return false;
             } else {
                return true;
@@ -93,7 +100,7 @@ public final class Logger2 {
       public final LogMessage2 message;
 
       public LogMessageRunnable(LogMessage2 logMessage) {
-         Ps0.h(logMessage, "logMessage");
+         Intrinsics.checkNotNullParameter(logMessage, "logMessage");
          this.message = logMessage;
       }
 
@@ -120,7 +127,7 @@ public final class Logger2 {
       public final String value;
 
       public ModuleName(String value) {
-         Ps0.h(value, "value");
+         Intrinsics.checkNotNullParameter(value, "value");
          this.value = value;
       }
 
@@ -136,7 +143,7 @@ public final class Logger2 {
             return false;
          } else {
             ModuleName that = (ModuleName) other;
-            if (!Ps0.c(this.value, that.value)) {
+            if (!Intrinsics.areEqual(this.value, that.value)) {
                return false;
             } else {
                return true;
@@ -184,26 +191,26 @@ public final class Logger2 {
    }
 
    public static final boolean isResolvable(String it) {
-      Ps0.h(it, "it");
-      // True only when SV1.l returns null for the part. captureCaller keeps just those "$"
+      Intrinsics.checkNotNullParameter(it, "it");
+      // True only when toIntOrNull returns null for the part. captureCaller keeps just those "$"
       // segments.
-      return SV1.l(it) == null;
+      return StringsKt.toIntOrNull(it) == null;
    }
 
    public static final ModuleName getDefaultModule() {
       return defaultModule;
    }
 
-   public static final void info(Cd0 message) {
-      Ps0.h(message, "message");
+   public static final void info(Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       // Mask 13 = 1 + 4 + 8: default module, no throwable, not sensitive.
       logInfoDefault(logger, null, captureCallerDefault(logger, null, LogLevel.INFO, 1, null), null, false, message, 13, null);
    }
 
-   public static final void infoModule(ModuleName moduleName, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+   public static final void infoModule(ModuleName moduleName, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       // Mask 12 = 4 + 8: keeps the given module but still forces no throwable and not sensitive.
       logInfoDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.INFO, 1, null), null, false, message, 12, null);
@@ -215,13 +222,13 @@ public final class Logger2 {
    }
 
    public static final void infoArgs(String message, Object... args) {
-      Ps0.h(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       Logger2 logger = INSTANCE;
       logInfoDefault(logger, null, captureCallerDefault(logger, null, LogLevel.INFO, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logInfoDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message, int mask, Object marker) {
+   public static void logInfoDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       // Bit 2 is not consulted here, so logInformation is always used as passed.
       logger.logInfo((mask & 1) != 0 ? defaultModule : moduleName, logInformation, (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
@@ -233,9 +240,9 @@ public final class Logger2 {
    }
 
    public static final void dispatch(LogMessage2 logMessage) {
-      Ps0.h(logMessage, "logMessage");
+      Intrinsics.checkNotNullParameter(logMessage, "logMessage");
       if (isLoggable()) {
-         // Only the runnable is queued. The Cd0 message is not invoked on the calling thread here.
+         // Only the runnable is queued. The Function0 message is not invoked on the calling thread here.
          executor.submit(new LogMessageRunnable(logMessage));
       }
    }
@@ -253,11 +260,11 @@ public final class Logger2 {
          @Override
          public String build() {
             String result;
-            // A null format, or one UV1.i0 rejects, is returned as is, without formatting.
-            if (format != null && !UV1.i0(format)) {
+            // A null format, or a blank one, is returned as is, without formatting.
+            if (format != null && !StringsKt.isBlank(format)) {
                try {
                   result = String.format(Locale.US, format == null ? "" : format, Arrays.copyOf(new Object[]{arg == null ? "null" : arg}, 1));
-                  Ps0.g(result, "format(...)");
+                  Intrinsics.checkNotNullExpressionValue(result, "format(...)");
                } catch (Exception e) {
                   // The warning is logged under the logger module, and its text is built lazily
                   // from the same pattern and value.
@@ -278,17 +285,17 @@ public final class Logger2 {
     * Same as formatMessage, but for any number of arguments.
     */
    public static final LazyMessage formatMessageArgs(String format, Object... args) {
-      Ps0.h(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       return new LazyMessage() {
          public static final Object formatFailureMessage(String pattern, Object[] values) {
-            return "printToSinks(): Unable to format string " + (pattern == null ? "" : pattern) + " with " + CB.n(Arrays.copyOf(values, values.length));
+            return "printToSinks(): Unable to format string " + (pattern == null ? "" : pattern) + " with " + ArraysKt.joinToString(Arrays.copyOf(values, values.length), ", ", "[", "]", -1, "...", null);
          }
 
          @Override
          public String build() {
             // With no arguments the format is not applied, so "100%%" stays "100%%" rather than
             // becoming "100%".
-            if (format != null && !UV1.i0(format) && args.length != 0) {
+            if (format != null && !StringsKt.isBlank(format) && args.length != 0) {
                Collection printableArgs = new ArrayList<>(args.length);
                for (Object value : args) {
                   printableArgs.add(value == null ? "null" : value);
@@ -299,7 +306,7 @@ public final class Logger2 {
                   // A format error, such as too few arguments for the specifiers, falls to the
                   // catch and the raw format is returned.
                   String result = String.format(Locale.US, format == null ? "" : format, Arrays.copyOf(argsCopy, argsCopy.length));
-                  Ps0.g(result, "format(...)");
+                  Intrinsics.checkNotNullExpressionValue(result, "format(...)");
                   return result;
                } catch (Exception e) {
                   Logger2.warnModuleThrowable(LogModules.getLoggerModule(), e, () -> formatFailureMessage(format, args));
@@ -319,7 +326,7 @@ public final class Logger2 {
    }
 
    public static final void removeSink(LogSink sink) {
-      Ps0.h(sink, "sink");
+      Intrinsics.checkNotNullParameter(sink, "sink");
       // Logged before removal, so the isLoggable() check still counts this sink, and the message
       // is queued even if it is the last one.
       verboseModule(LogModules.getLoggerModule(), () -> removingSinkMessage(sink));
@@ -331,7 +338,7 @@ public final class Logger2 {
    }
 
    public static final void setSinks(List sinkList) {
-      Ps0.h(sinkList, "sinkList");
+      Intrinsics.checkNotNullParameter(sinkList, "sinkList");
       // Between clear and addAll the set is empty. Messages logged by other threads in that gap
       // fail isLoggable() and are dropped.
       sinks.clear();
@@ -346,26 +353,26 @@ public final class Logger2 {
       // Evaluated only when the message is resolved, so the count and names reflect the sinks at
       // that time, not at setup.
       return "setup(): Log setup completed (" + logger.getSinks().size() + " sinks: "
-            + KB.r0((Iterable) logger.getSinks(), null, null, null, 0, null, sink -> sinkSimpleName((LogSink) sink), 31, null)
+            + CollectionsKt.joinToString((Iterable) logger.getSinks(), ", ", "", "", -1, "...", sink -> sinkSimpleName((LogSink) sink))
             + ")";
    }
 
    public static final CharSequence sinkSimpleName(LogSink it) {
-      Ps0.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       String simpleName = it.getClass().getSimpleName();
-      Ps0.g(simpleName, "getSimpleName(...)");
+      Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
       return simpleName;
    }
 
-   public static final void verbose(Cd0 message) {
-      Ps0.h(message, "message");
+   public static final void verbose(Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logVerboseDefault(logger, null, captureCallerDefault(logger, null, LogLevel.VERBOSE, 1, null), null, false, message, 13, null);
    }
 
-   public static final void verboseModule(ModuleName moduleName, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+   public static final void verboseModule(ModuleName moduleName, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logVerboseDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.VERBOSE, 1, null), null, false, message, 12, null);
    }
@@ -376,13 +383,13 @@ public final class Logger2 {
    }
 
    public static final void verboseArgs(String message, Object... args) {
-      Ps0.h(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       Logger2 logger = INSTANCE;
       logVerboseDefault(logger, null, captureCallerDefault(logger, null, LogLevel.VERBOSE, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logVerboseDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message, int mask, Object marker) {
+   public static void logVerboseDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       // Unlike the other levels, bit 2 here replaces logInformation with a fresh capture for
       // VERBOSE.
       logger.logVerbose((mask & 1) != 0 ? defaultModule : moduleName,
@@ -390,44 +397,44 @@ public final class Logger2 {
             (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
 
-   public static final void warn(Cd0 message) {
-      Ps0.h(message, "message");
+   public static final void warn(Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, message, 13, null);
    }
 
-   public static final void warnModule(ModuleName moduleName, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+   public static final void warnModule(ModuleName moduleName, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logWarnDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, message, 12, null);
    }
 
-   public static final void debug(Cd0 message) {
-      Ps0.h(message, "message");
+   public static final void debug(Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), null, false, message, 13, null);
    }
 
    public static final void warnModuleLazy(ModuleName moduleName, LazyMessage message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logWarnDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, message, 12, null);
    }
 
-   public static final void debugModule(ModuleName moduleName, boolean containsSensitiveInformation, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+   public static final void debugModule(ModuleName moduleName, boolean containsSensitiveInformation, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       // Mask 4 keeps both the given module and the caller's sensitivity flag; only the throwable
       // is forced to null.
       logDebugDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), null, containsSensitiveInformation, message, 4, null);
    }
 
-   public static final void warnModuleThrowable(ModuleName moduleName, Throwable throwable, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+   public static final void warnModuleThrowable(ModuleName moduleName, Throwable throwable, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       // Mask 8 keeps the module and the throwable and forces not sensitive.
       logWarnDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), throwable, false, message, 8, null);
@@ -454,13 +461,13 @@ public final class Logger2 {
    }
 
    public static final void debugArgs(String message, Object... args) {
-      Ps0.h(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       Logger2 logger = INSTANCE;
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
    public static final void warnArgs(String message, Object... args) {
-      Ps0.h(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       Logger2 logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
@@ -472,14 +479,14 @@ public final class Logger2 {
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), throwable, false, () -> emptyMessage(), 9, null);
    }
 
-   public static final void warnThrowable(Throwable throwable, Cd0 message) {
-      Ps0.h(message, "message");
+   public static final void warnThrowable(Throwable throwable, Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), throwable, false, message, 9, null);
    }
 
-   public static final void debugWithThrowable(Throwable throwable, Cd0 message) {
-      Ps0.h(message, "message");
+   public static final void debugWithThrowable(Throwable throwable, Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), throwable, false, message, 9, null);
    }
@@ -490,12 +497,12 @@ public final class Logger2 {
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logDebugDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message, int mask, Object marker) {
+   public static void logDebugDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       logger.logDebug((mask & 1) != 0 ? defaultModule : moduleName, logInformation, (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logWarnDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message, int mask, Object marker) {
+   public static void logWarnDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       logger.logWarn((mask & 1) != 0 ? defaultModule : moduleName, logInformation, (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
 
@@ -503,29 +510,29 @@ public final class Logger2 {
       return "";
    }
 
-   public static final void error(Cd0 message) {
-      Ps0.h(message, "message");
+   public static final void error(Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), null, false, message, 13, null);
    }
 
-   public static final void errorModule(ModuleName moduleName, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+   public static final void errorModule(ModuleName moduleName, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logErrorDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), null, false, message, 12, null);
    }
 
-   public static final void errorModuleThrowable(ModuleName moduleName, Throwable throwable, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+   public static final void errorModuleThrowable(ModuleName moduleName, Throwable throwable, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logErrorDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), throwable, false, message, 8, null);
    }
 
    public static final void errorModuleLazy(ModuleName moduleName, Throwable throwable, LazyMessage message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(message, "message");
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logErrorDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), throwable, false, message, 8, null);
    }
@@ -541,13 +548,13 @@ public final class Logger2 {
    }
 
    public static final void errorArgs(String message, Object... args) {
-      Ps0.h(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       Logger2 logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
-   public static final void errorThrowable(Throwable throwable, Cd0 message) {
-      Ps0.h(message, "message");
+   public static final void errorThrowable(Throwable throwable, Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "message");
       Logger2 logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), throwable, false, message, 9, null);
    }
@@ -558,27 +565,27 @@ public final class Logger2 {
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logErrorDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message, int mask, Object marker) {
+   public static void logErrorDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       logger.logError((mask & 1) != 0 ? defaultModule : moduleName, logInformation, (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
 
    // Finds the first stack frame outside the logger and the given class.
    public final LogInformation captureCaller(String classNameToIgnoreInStackTrace, LogLevel logLevel) {
-      Ps0.h(classNameToIgnoreInStackTrace, "classNameToIgnoreInStackTrace");
-      Ps0.h(logLevel, "logLevel");
+      Intrinsics.checkNotNullParameter(classNameToIgnoreInStackTrace, "classNameToIgnoreInStackTrace");
+      Intrinsics.checkNotNullParameter(logLevel, "logLevel");
       if (isLoggable()) {
          // A new Throwable is used only to read the current stack. This runs on the logging
          // thread, before the message is queued.
          StackTraceElement[] stackTrace = (new Throwable()).getStackTrace();
-         Ps0.g(stackTrace, "getStackTrace(...)");
+         Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
          StackTraceElement caller = null;
 
          for (int index = 0; index < stackTrace.length; ++index) {
             StackTraceElement element = stackTrace[index];
             // Only exact class-name matches are skipped. Nested or anonymous classes such as
             // Logger2$1 have other names and count as the caller.
-            if (!Ps0.c(element.getClassName(), classNameToIgnoreInStackTrace)
-                  && !Ps0.c(element.getClassName(), INSTANCE.getClass().getName())) {
+            if (!Intrinsics.areEqual(element.getClassName(), classNameToIgnoreInStackTrace)
+                  && !Intrinsics.areEqual(element.getClassName(), INSTANCE.getClass().getName())) {
                caller = element;
                break;
             }
@@ -589,21 +596,21 @@ public final class Logger2 {
             throw new IllegalStateException("Only calls from L or " + classNameToIgnoreInStackTrace + " are not expected");
          } else {
             String className = caller.getClassName();
-            Ps0.g(className, "getClassName(...)");
-            String simpleClassName = (String) KB.t0(UV1.E0(className, new String[]{"."}, false, 0, 6, null));
+            Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
+            String simpleClassName = (String) CollectionsKt.last(StringsKt.split(className, new String[]{"."}, false, 0));
             int lineNumber = caller.getLineNumber();
             String threadName = Thread.currentThread().getName();
             String displayName;
             // For nested class names, the "$" segments are kept only when isResolvable accepts
             // them, then rejoined with "$".
-            if (UV1.S(simpleClassName, "$", false, 2, null)) {
-               displayName = nL1.u(nL1.n(KB.Y(UV1.E0(simpleClassName, new String[]{"$"}, false, 0, 6, null)),
-                     part -> isResolvable((String) part)), "$", null, null, 0, null, null, 62, null);
+            if (StringsKt.contains(simpleClassName, "$", false)) {
+               displayName = SequencesKt.joinToString(SequencesKt.filter(CollectionsKt.asSequence(StringsKt.split(simpleClassName, new String[]{"$"}, false, 0)),
+                     part -> isResolvable((String) part)), "$", "", "", -1, "...", null);
             } else {
                displayName = simpleClassName;
             }
 
-            Ps0.e(threadName);
+            Intrinsics.checkNotNull(threadName);
             return new LogInformation(displayName, lineNumber, threadName);
          }
       } else {
@@ -612,22 +619,22 @@ public final class Logger2 {
          // again.
          String disabledMessage = "Logging of " + logLevel + " is disabled";
          String threadName = Thread.currentThread().getName();
-         Ps0.g(threadName, "getName(...)");
+         Intrinsics.checkNotNullExpressionValue(threadName, "getName(...)");
          return new LogInformation(disabledMessage, -1, threadName);
       }
    }
 
    /**
-    * Built with KB.d1 from the live set.
+    * Built with toSet from the live set.
     */
    public final Set getSinks() {
-      return KB.d1((Iterable) sinks);
+      return CollectionsKt.toSet((Iterable) sinks);
    }
 
-   public final void logInfo(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(logInformation, "logInformation");
-      Ps0.h(message, "message");
+   public final void logInfo(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(logInformation, "logInformation");
+      Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.INFO;
       // Checked again here because logX can be called directly with a LogInformation built
       // elsewhere.
@@ -637,7 +644,7 @@ public final class Logger2 {
    }
 
    public final void deliver(LogMessage2 logMessage) {
-      Ps0.h(logMessage, "logMessage");
+      Intrinsics.checkNotNullParameter(logMessage, "logMessage");
       // Iterates a snapshot of the set, so sinks added or removed during delivery do not change
       // this loop. If one sink throws, the sinks after it miss this message.
       for (LogSink sink : (Set<LogSink>) sinks) {
@@ -648,8 +655,8 @@ public final class Logger2 {
    /**
     * Turns a lazy message into text for sinks and toString. A null result becomes "".
     */
-   public final String resolveMessage(Cd0 message) {
-      Ps0.h(message, "<this>");
+   public final String resolveMessage(Function0 message) {
+      Intrinsics.checkNotNullParameter(message, "<this>");
 
       String result;
       try {
@@ -671,40 +678,40 @@ public final class Logger2 {
       return result;
    }
 
-   public final void logVerbose(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(logInformation, "logInformation");
-      Ps0.h(message, "message");
+   public final void logVerbose(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(logInformation, "logInformation");
+      Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.VERBOSE;
       if (isLoggable()) {
          dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
       }
    }
 
-   public final void logWarn(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(logInformation, "logInformation");
-      Ps0.h(message, "message");
+   public final void logWarn(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(logInformation, "logInformation");
+      Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.WARN;
       if (isLoggable()) {
          dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
       }
    }
 
-   public final void logDebug(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(logInformation, "logInformation");
-      Ps0.h(message, "message");
+   public final void logDebug(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(logInformation, "logInformation");
+      Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.DEBUG;
       if (isLoggable()) {
          dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
       }
    }
 
-   public final void logError(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Cd0 message) {
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(logInformation, "logInformation");
-      Ps0.h(message, "message");
+   public final void logError(ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message) {
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(logInformation, "logInformation");
+      Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.ERROR;
       if (isLoggable()) {
          dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));

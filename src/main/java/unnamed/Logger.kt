@@ -1,0 +1,43 @@
+package unnamed
+
+import technology.cariad.cat.lcclog.LogLevel
+
+/**
+ * Logger of the lcclog functions. It drops records below the configured minimum severity and
+ * hands the others to the app logger (Logger2), whose sinks write them.
+ */
+object Logger {
+    // The lcclog functions reach the logger as Logger.instance.
+    val instance: Logger
+        get() = this
+
+    @Volatile
+    var config: LogConfig = LogConfig(LogLevel.DebugLevel)
+        private set
+
+    fun configure(config: LogConfig) {
+        this.config = config
+    }
+
+    fun log(record: LogRecord) {
+        if (record.logLevel.severity < config.minimumLogLevel.severity) {
+            return
+        }
+        Logger2.dispatch(
+            LogMessage2(
+                Logger2.ModuleName(record.moduleName),
+                unnamed.LogLevel.entries.first { it.priority == record.logLevel.severity },
+                record.message,
+                record.clazz,
+                // A record names its class but no line.
+                -1,
+                record.threadName,
+                record.throwable,
+                false,
+                record.timestamp.toEpochMilli()
+            )
+        )
+    }
+}
+
+typealias Logger3 = Logger

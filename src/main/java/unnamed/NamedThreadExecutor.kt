@@ -1,0 +1,13 @@
+package unnamed
+
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * One worker thread named [name]: tasks run one after another, in the order they were submitted.
+ */
+class NamedThreadExecutor(name: String) : ThreadPoolExecutor(
+    1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),
+    { runnable -> Thread(runnable, name).apply { isDaemon = true } }
+)
