@@ -1,11 +1,11 @@
-package de.ixmevex.gen1.ble;
+package technology.cariad.cat.gen1.ble;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ixmevex.gen1.generated.GeneratedARCBLECharacteristicBridge;
-import de.ixmevex.gen1.generated.GeneratedARCBLEPermission;
+import technology.cariad.cat.gen1.generated.GeneratedARCBLECharacteristicBridge;
+import technology.cariad.cat.gen1.generated.GeneratedARCBLEPermission;
 
 /**
  * Parcelable snapshot of a GATT characteristic: its UUID string and its property bit mask.

@@ -1,9 +1,9 @@
-package de.ixmevex.gen1.ble;
+package technology.cariad.cat.gen1.ble;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ixmevex.gen1.generated.GeneratedARCBLECharacteristicBridge;
+import technology.cariad.cat.gen1.generated.GeneratedARCBLECharacteristicBridge;
 
 import java.util.ArrayList;
 import java.util.List;

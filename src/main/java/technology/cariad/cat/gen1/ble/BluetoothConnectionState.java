@@ -1,4 +1,4 @@
-package de.ixmevex.gen1.ble;
+package technology.cariad.cat.gen1.ble;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import de.ixmevex.gen1.generated.GeneratedARCBluetoothState;
+import technology.cariad.cat.gen1.generated.GeneratedARCBluetoothState;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 /**
  * Turns adapter state broadcasts into GeneratedARCBluetoothState values and passes each one to
@@ -59,7 +59,7 @@ public class BluetoothConnectionState {
 				state = GeneratedARCBluetoothState.RESETTING;
 				break;
 			default:
-				Logger.w("Unhandled bluetooth state: %d", bluetoothState);
+				Logger2.warnFormat("Unhandled bluetooth state: %d", bluetoothState);
 		}
 
 		return state;

@@ -1,8 +1,8 @@
-package de.ixmevex.gen1.ble;
+package technology.cariad.cat.gen1.ble;
 
 import java.util.UUID;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 
 public class UUIDUtils {
 	/**
@@ -16,7 +16,7 @@ public class UUIDUtils {
 		try {
 			serviceId = UUID.fromString(s);
 		} catch (Exception e) {
-			Logger.e(e, "Error parsing UUID " + s);
+			Logger2.errorThrowableMessage(e, "Error parsing UUID " + s);
 		}
 
 		return serviceId;

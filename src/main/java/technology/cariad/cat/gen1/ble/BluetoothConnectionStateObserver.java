@@ -1,6 +1,6 @@
-package de.ixmevex.gen1.ble;
+package technology.cariad.cat.gen1.ble;
 
-import de.ixmevex.gen1.generated.GeneratedARCBluetoothState;
+import technology.cariad.cat.gen1.generated.GeneratedARCBluetoothState;
 
 /**
  * Receives each mapped adapter state while its BluetoothConnectionState is observing.

@@ -1,4 +1,4 @@
-package de.ixmevex.gen1.ble;
+package technology.cariad.cat.gen1.ble;
 
 /**
  * Name and address pair; both are set only in the constructor.

@@ -1,8 +1,8 @@
-package de.ixmevex.gen1.ble;
+package technology.cariad.cat.gen1.ble;
 
 import android.content.Context;
 
-import de.ixmevex.gen1.generated.GeneratedBLEManager;
+import technology.cariad.cat.gen1.generated.GeneratedBLEManager;
 
 public class ARCBLEManager {
 
