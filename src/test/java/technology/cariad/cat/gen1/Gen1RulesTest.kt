@@ -1,0 +1,123 @@
+package technology.cariad.cat.gen1
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import org.json.JSONException
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBluetoothGatt
+import org.robolectric.Shadows.shadowOf
+import technology.cariad.cat.gen1.ble.KeychainDataSerializable
+import technology.cariad.cat.gen1.ble.KeychainKeysSerializable
+import technology.cariad.cat.gen1.ble.UUIDUtils
+import technology.cariad.cat.gen1.ble.operations.BLEQueue
+import technology.cariad.cat.gen1.ble.operations.BLERegisterNotifyOperation
+import technology.cariad.cat.gen1.ble.operations.BLEWriteCharacteristicOperation
+import technology.cariad.cat.gen1.util.DDAUtil
+import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class Gen1RulesTest {
+
+    @Test
+    fun theQueueRunsOperationsInOrderAndAWriteIsRetriedUntilTheStackTakesIt() {
+        val queue = BLEQueue().apply { start() }
+        val ran = CopyOnWriteArrayList<Int>()
+        val written = CountDownLatch(1)
+        val gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
+            override fun onCharacteristicWrite(g: android.bluetooth.BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                ran.add(2)
+                written.countDown()
+            }
+        })
+        // Without a service the stack refuses the write; it is taken once the service is there.
+        val characteristic = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0)
+        queue.queue { ran.add(1) }
+        queue.queue(BLEWriteCharacteristicOperation(gatt, characteristic, byteArrayOf(7)))
+        queue.queue { ran.add(3) }
+        Thread.sleep(100)
+        assertEquals(listOf(1), ran.toList())
+        BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(characteristic)
+
+        assertTrue(written.await(5, TimeUnit.SECONDS))
+        Thread.sleep(100)
+        assertEquals(listOf(1, 2, 3), ran.toList())
+        assertArrayEquals(byteArrayOf(7), shadowOf(gatt).latestWrittenBytes)
+        queue.destroyQueue()
+    }
+
+    @Test
+    fun aRefusedSubscriptionIsRetriedUntilItIsStopped() {
+        val gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {})
+        val characteristic = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        characteristic.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0))
+        val operation = BLERegisterNotifyOperation(gatt, characteristic, true)
+        val worker = Thread { operation.execute() }.apply { start() }
+        Thread.sleep(300)
+        assertTrue(worker.isAlive)
+
+        operation.stop()
+        worker.join(2000)
+        assertFalse(worker.isAlive)
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")).value)
+    }
+
+    @Test
+    fun keychainEntriesReadBackAsWrittenAndACorruptEntryIsRefused() {
+        val data = KeychainDataSerializable(mapOf("vin" to "WAUZZZ".toByteArray(), "secret" to byteArrayOf(0, -1, 42)))
+        val readBack = KeychainDataSerializable.instantiate(JSONObject(data.serialize().toString())).data!!
+        assertEquals(setOf("vin", "secret"), readBack.keys)
+        assertArrayEquals(byteArrayOf(0, -1, 42), readBack["secret"])
+        assertTrue(KeychainDataSerializable.instantiate(KeychainDataSerializable(null).serialize()).data!!.isEmpty())
+
+        val keys = KeychainKeysSerializable(arrayListOf("b", "a", "c"))
+        assertEquals(listOf("b", "a", "c"), KeychainKeysSerializable.instantiate(JSONObject(keys.serialize().toString())).keys)
+
+        assertThrows<JSONException> { KeychainKeysSerializable.instantiate(JSONObject("""{"other":[]}""")) }
+        assertThrows<IllegalArgumentException> {
+            KeychainDataSerializable.instantiate(JSONObject("""{"credential_data_name":{"secret":"%%not base64%%"}}"""))
+        }
+    }
+
+    @Test
+    fun shortAndLongUuidsConvertBothWays() {
+        assertEquals("0000ffe0-0000-1000-8000-00805f9b34fb", UUIDUtils.toLongUUID("FFE0"))
+        assertEquals("FFE0", UUIDUtils.toShortUUID("0000ffe0-0000-1000-8000-00805f9b34fb"))
+        assertEquals("", UUIDUtils.toShortUUID(null))
+        assertEquals(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"), UUIDUtils.stringToUUID("ffe1"))
+        assertNull(UUIDUtils.stringToUUID("not-a-uuid"))
+    }
+
+    @Test
+    fun onlyTheTwoDemoIdentifiersAreDemoDevices() {
+        assertTrue(DDAUtil.isDemoDevice("DemoParking"))
+        assertTrue(DDAUtil.isDemoDevice("DemoPullout"))
+        assertFalse(DDAUtil.isDemoDevice("demoparking"))
+        assertFalse(DDAUtil.isDemoDevice(null))
+    }
+
+    private inline fun <reified T : Throwable> assertThrows(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Throwable) {
+            assertTrue("expected ${T::class.simpleName}, got $e", e is T)
+            return
+        }
+        throw AssertionError("expected ${T::class.simpleName}")
+    }
+}
