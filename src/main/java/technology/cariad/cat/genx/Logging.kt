@@ -106,12 +106,12 @@ object Logging {
         // The text is "<functionName>: <message>", so "scan" and "started" give "scan: started";
         // fileName becomes the log context.
         val logEvent = LogEvent(
-            module = moduleName,
-            level = level,
-            messageSupplier = { "$functionName: $message" },
+            moduleName = moduleName,
+            logLevel = level,
+            message = { "$functionName: $message" },
             throwable = null,
-            logContext = fileName,
-            threadId = threadName,
+            clazz = fileName,
+            threadName = threadName,
             timestamp = dateTime
         )
         return logEvent

@@ -25,17 +25,17 @@ internal inline fun Any.logDebug(
     val logLevel = LogLevel.DebugLevel
     // The class used as log context comes from the receiver, not from the file that makes the
     // call.
-    val className = correctedClassFromThisDoNotUse(this)
+    val className = this.correctedClassFromThisDoNotUse()
     // The thread name is read now, so it names the thread that logged, not the one that later
     // writes the event.
     val threadName = Thread.currentThread().name
     val logEvent = LogEvent(
-        module = MODULE_NAME,
-        level = logLevel,
-        messageSupplier = message,
+        moduleName = MODULE_NAME,
+        logLevel = logLevel,
+        message = message,
         throwable = throwable,
-        logContext = className,
-        threadId = threadName
+        clazz = className,
+        threadName = threadName
     )
     Logger3.log(logEvent)
 }
@@ -45,15 +45,15 @@ internal inline fun Any.logError(
     noinline message: () -> String
 ) {
     val logLevel = LogLevel.ErrorLevel
-    val className = correctedClassFromThisDoNotUse(this)
+    val className = this.correctedClassFromThisDoNotUse()
     val threadName = Thread.currentThread().name
     val logEvent = LogEvent(
-        module = MODULE_NAME,
-        level = logLevel,
-        messageSupplier = message,
+        moduleName = MODULE_NAME,
+        logLevel = logLevel,
+        message = message,
         throwable = throwable,
-        logContext = className,
-        threadId = threadName
+        clazz = className,
+        threadName = threadName
     )
     Logger3.log(logEvent)
 }
@@ -63,15 +63,15 @@ internal inline fun Any.logInfo(
     noinline message: () -> String
 ) {
     val logLevel = LogLevel.InfoLevel
-    val className = correctedClassFromThisDoNotUse(this)
+    val className = this.correctedClassFromThisDoNotUse()
     val threadName = Thread.currentThread().name
     val logEvent = LogEvent(
-        module = MODULE_NAME,
-        level = logLevel,
-        messageSupplier = message,
+        moduleName = MODULE_NAME,
+        logLevel = logLevel,
+        message = message,
         throwable = throwable,
-        logContext = className,
-        threadId = threadName
+        clazz = className,
+        threadName = threadName
     )
     Logger3.log(logEvent)
 }
@@ -81,15 +81,15 @@ internal inline fun Any.logVerbose(
     noinline message: () -> String
 ) {
     val logLevel = LogLevel.VerboseLevel
-    val className = correctedClassFromThisDoNotUse(this)
+    val className = this.correctedClassFromThisDoNotUse()
     val threadName = Thread.currentThread().name
     val logEvent = LogEvent(
-        module = MODULE_NAME,
-        level = logLevel,
-        messageSupplier = message,
+        moduleName = MODULE_NAME,
+        logLevel = logLevel,
+        message = message,
         throwable = throwable,
-        logContext = className,
-        threadId = threadName
+        clazz = className,
+        threadName = threadName
     )
     Logger3.log(logEvent)
 }
@@ -102,6 +102,6 @@ internal inline fun Any.logWarn(
     this.logWarn(
         moduleName = MODULE_NAME,
         throwable = throwable,
-        throwableMessage = message
+        message = message
     )
 }
