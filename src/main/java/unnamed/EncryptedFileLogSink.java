@@ -15,6 +15,10 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.SecretKey;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Writes each log line, in the order logged, through the executor into an encrypted file. One file
  * is opened per openFile call, and each file starts with its plain IV.
@@ -141,9 +145,9 @@ public class EncryptedFileLogSink implements LogSink {
             String message = ex.getMessage();
             // Permission failures, and exceptions without a message, are not logged. In every case
             // the file is closed, so the next message tries to reopen.
-            if (message != null && !StringsKt.contains(message, "EACCES", false, 2, null)) {
+            if (message != null && !StringsKt.contains(message, "EACCES", false)) {
                 String message2 = ex.getMessage();
-                if (message2 != null && !StringsKt.contains(message2, "Permission denied", false, 2, null)) {
+                if (message2 != null && !StringsKt.contains(message2, "Permission denied", false)) {
                     Log.e("EncryptedFileLogSink", "logMessage(): Exception while trying to log the message. -> Close file", ex);
                 }
             }

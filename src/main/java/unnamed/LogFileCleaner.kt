@@ -1,0 +1,19 @@
+package unnamed
+
+import java.io.File
+import java.util.Date
+
+object LogFileCleaner {
+    // Deletes the files in directory last modified before date.
+    fun deleteOlderThan(directory: File, date: Date) {
+        directory.listFiles()?.filter { it.isFile && it.lastModified() < date.time }?.forEach { it.deleteQuietly() }
+    }
+}
+
+// Deletes the file; a file that can't be deleted is left as it is.
+fun File.deleteQuietly() {
+    try {
+        delete()
+    } catch (_: SecurityException) {
+    }
+}
