@@ -1,12 +1,12 @@
 package technology.cariad.cat.gen1
 
 import unnamed.LogLevel
-import unnamed.LogRecord
+import unnamed.LogMessage2
 import unnamed.Logger2
-import unnamed.Logger2.LogModule
+import unnamed.Logger2.ModuleName as LogModule
 
 object Logging {
-    internal val MODULE_NAME: LogModule = LogModule(moduleName = "Gen1")
+    internal val MODULE_NAME: LogModule = LogModule("Gen1")
 
     private var shortFunctionDeclaration = true
 
@@ -67,7 +67,7 @@ object Logging {
         message: String,
         fileName: String,
         lineNumber: Int
-    ): LogRecord {
+    ): LogMessage2 {
         // The short form cuts at the first "(", keeps what follows the last "::", then adds "()",
         // e.g. "ns::Cls::run(int)" becomes "run()".
         val declaration: String = if (this.shortFunctionDeclaration) {
@@ -78,15 +78,15 @@ object Logging {
 
         // Only the last path segment of fileName is kept; the thread recorded is whichever thread
         // called jniLog.
-        return LogRecord(
-            module = moduleName,
-            level = this.getLogLevel(logLevel),
-            message = {
+        return LogMessage2(
+            moduleName,
+            this.getLogLevel(logLevel),
+            {
                 "$declaration: $message"
             },
-            fileName = fileName.substringAfterLast("/"),
-            line = lineNumber,
-            thread = Thread.currentThread().name,
+            fileName.substringAfterLast("/"),
+            lineNumber,
+            Thread.currentThread().name,
             null,
             false,
             System.currentTimeMillis()
