@@ -1,4 +1,4 @@
-package stand.gen1;
+package gen1;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +16,18 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Stand-in for what Android does for the app here and Robolectric leaves out: creates a bound
  * service on BIND_AUTO_CREATE and hands its binder to the caller, and runs with Bluetooth on and
- * the Bluetooth permissions granted.
+ * the Bluetooth permissions granted and a key store (AndroidKeyStoreProvider).
  */
 public final class AndroidHost {
     private AndroidHost() {
+    }
+
+    /** Bluetooth on, the key store there, and both gen1 BLE services bindable. */
+    public static void start() {
+        bluetoothOn();
+        AndroidKeyStoreProvider.install();
+        bindable(technology.cariad.cat.gen1.ble.BLEScanService.class);
+        bindable(technology.cariad.cat.gen1.ble.BLEDeviceConnectionService.class);
     }
 
     public static void bluetoothOn() {

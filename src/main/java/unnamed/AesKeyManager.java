@@ -23,6 +23,14 @@ import technology.cariad.cat.utility.result.Result;
 import technology.cariad.cat.utility.result.ResultKt;
 import technology.cariad.cat.utility.result.Success;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import unnamed.KeyErrors.KeychainResult;
+
 /**
  * Creates and looks up AES keys in the key store under aliases of the form
  * "technology.cariad.cat.keychain." + accessibility name + creation time in milliseconds.
@@ -67,9 +75,9 @@ public final class AesKeyManager {
      */
     public static final Unit removeDestroyedKey(SecretKey key, AesKeyManager manager, String alias) {
         if (key != null) {
-            Result result = KeyStoreExtensions.deleteEntrySafely(manager.keyStore, alias);
+            Result result = KeychainHelper.deleteKeyStoreEntry(manager.keyStore, alias);
             if (result instanceof Failure) {
-                LoggerExtensions.logFailure(AppLogger.INSTANCE, KeyStoreExtensions.getLogTag(), (Failure) result,
+                Logger2.errorModuleThrowable(KeychainHelper.getLogger(), ((KeychainResult) ((Failure) result).getError()).toThrowable(),
                         () -> deleteFailureMessage(alias));
             }
         }
@@ -91,7 +99,7 @@ public final class AesKeyManager {
      */
     public final Result getSecretKey(KeyAccessibility accessibility, long timestamp) {
         String alias = "technology.cariad.cat.keychain." + KeyAccessibilityNames.nameOf(accessibility) + timestamp;
-        Result loaded = KeyStoreExtensions.loadSecretKey(keyStore, alias);
+        Result loaded = KeychainHelper.loadSecretKey(keyStore, alias);
         Result result;
         if (loaded instanceof Success) {
             SecretKey key = (SecretKey) ((Success) loaded).getResult();
@@ -103,9 +111,9 @@ public final class AesKeyManager {
             AesKeyManager manager = this;
             // Deletion runs in the background, so this method returns KeyMissing before the alias
             // is gone.
-            KeychainHelper.appScope.launch(() -> removeDestroyedKey(key, manager, alias));
+            BackgroundTasks.execute(() -> removeDestroyedKey(key, manager, alias));
 
-            result = new Failure<>(new KeychainResult.Error.KeyMissing(null, 1, null));
+            result = new Failure<>(new KeychainResult.Error.KeyMissing(null));
         } else {
             if (!(loaded instanceof Failure)) {
                 // Result is only ever a Success or a Failure; any other subtype is an error.
@@ -137,13 +145,13 @@ public final class AesKeyManager {
         }
 
         if (keyAlias != null) {
-            Result loaded = KeyStoreExtensions.loadSecretKey(keyStore, keyAlias);
+            Result loaded = KeychainHelper.loadSecretKey(keyStore, keyAlias);
             if (loaded instanceof Success) {
                 SecretKey key = (SecretKey) ((Success) loaded).getResult();
                 if (key != null && !key.isDestroyed()) {
                     // The alias ends with the key's creation time.
                     long timestamp = Long.parseLong(keyAlias.replace(prefix, ""));
-                    return new Success<>(new ContentTypeHeader(timestamp, key));
+                    return new Success<>(new Pair(timestamp, key));
                 }
             }
         }
@@ -159,7 +167,7 @@ public final class AesKeyManager {
      * DecryptionFailed. A missing key ends as KeyMissing. The vector must be the one produced when
      * encrypting.
      */
-    public final Result createDecryptCipher(KeyAccessibility accessibility, long timestamp, byte[] initializationVector) {
+    public final Result<Cipher, KeychainResult> createDecryptCipher(KeyAccessibility accessibility, long timestamp, byte[] initializationVector) {
         Result result;
         try {
             IvParameterSpec initializationSpecification = new IvParameterSpec(initializationVector);
@@ -180,7 +188,7 @@ public final class AesKeyManager {
         return result;
     }
 
-    public final Result createEncryptCipher(KeyAccessibility accessibility) {
+    public final Result<Pair<Long, Cipher>, KeychainResult> createEncryptCipher(KeyAccessibility accessibility) {
         Result result;
         try {
             Cipher cipher = createCipher();
@@ -196,14 +204,14 @@ public final class AesKeyManager {
                         // of any kind becomes CipherFailed.
                         result = bindCipher(generateKey(accessibility), createCipher());
                     } catch (Exception retryException) {
-                        result = new Failure<>(new KeychainResult.Error.CipherFailed(null, retryException, 1, null));
+                        result = new Failure<>(new KeychainResult.Error.CipherFailed(null, retryException));
                     }
                 } else {
-                    result = new Failure<>(new KeychainResult.Error.CipherFailed(null, e, 1, null));
+                    result = new Failure<>(new KeychainResult.Error.CipherFailed(null, e));
                 }
             }
         } catch (Exception e) {
-            result = new Failure<>(new KeychainResult.Error.CipherFailed(null, e, 1, null));
+            result = new Failure<>(new KeychainResult.Error.CipherFailed(null, e));
         }
         return result;
     }
@@ -214,10 +222,10 @@ public final class AesKeyManager {
             Success success = (Success) keyResult;
             // No IV is passed because the key requires randomized encryption, so the cipher picks
             // one. Callers must keep cipher.getIV() to decrypt later.
-            cipher.init(Cipher.ENCRYPT_MODE, (Key) ((ContentTypeHeader) success.getResult()).getValue());
+            cipher.init(Cipher.ENCRYPT_MODE, (Key) ((Pair) success.getResult()).getSecond());
             // Keeps the key's timestamp with the cipher so the matching key can be found again for
             // decryption.
-            result = new Success<>(new ContentTypeHeader(((ContentTypeHeader) success.getResult()).getTimestamp(), cipher));
+            result = new Success<>(new Pair(((Pair) success.getResult()).getFirst(), cipher));
         } else {
             if (!(keyResult instanceof Failure)) {
                 throw new NoWhenBranchMatchedException();
@@ -232,7 +240,7 @@ public final class AesKeyManager {
      */
     public final boolean hasKey(KeyAccessibility accessibility, long timestamp) {
         String alias = "technology.cariad.cat.keychain." + KeyAccessibilityNames.nameOf(accessibility) + timestamp;
-        Result result = KeyStoreExtensions.loadSecretKey(keyStore, alias);
+        Result result = KeychainHelper.loadSecretKey(keyStore, alias);
         if (result instanceof Success) {
             SecretKey key = (SecretKey) ((Success) result).getResult();
             return key != null && !key.isDestroyed();
@@ -265,7 +273,7 @@ public final class AesKeyManager {
             KeyGenerator keyGenerator = (KeyGenerator) getKeyGenerator.invoke(KeyProperties.KEY_ALGORITHM_AES, keyStore.getProvider());
             keyGenerator.init(builder.build());
 
-            return new Success<>(new ContentTypeHeader(keyCreationDate, keyGenerator.generateKey()));
+            return new Success<>(new Pair(keyCreationDate, keyGenerator.generateKey()));
         } catch (Exception e) {
             return new Failure<>(new KeychainResult.Error.KeyGenerationFailed(e));
         }

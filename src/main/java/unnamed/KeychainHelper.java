@@ -1,26 +1,34 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.UnrecoverableEntryException;
 
 import org.json.JSONObject;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import technology.cariad.cat.utility.result.Failure;
 import technology.cariad.cat.utility.result.Result;
 import technology.cariad.cat.utility.result.ResultKt;
 import technology.cariad.cat.utility.result.Success;
 
+import unnamed.KeyErrors.KeychainResult;
+
 public abstract class KeychainHelper {
-    public static final LoggerKt.LogModule logger = new LoggerKt.LogModule("Keychain");
+    public static final Logger2.ModuleName logger = new Logger2.ModuleName("Keychain");
 
     /**
      * Any parse failure, including malformed JSON, yields null instead of throwing.
      */
     public static final JSONObject parseJsonOrNull(String str) {
-        Ps0.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
 
         JSONObject parseOrNull;
         try {
@@ -31,7 +39,7 @@ public abstract class KeychainHelper {
         return parseOrNull;
     }
 
-    public static final Result createKeyStoreWrapper() {
+    public static final Result<AesKeyManager, KeychainResult> createKeyStoreWrapper() {
         Result result = getDefaultKeyStore();
         if (result instanceof Success) {
             // Only a loaded key store is wrapped; load errors pass through as a converted failure.
@@ -39,41 +47,41 @@ public abstract class KeychainHelper {
         } else if (result instanceof Failure) {
             result = ResultKt.convert((Failure) result);
         } else {
-            throw new G21();
+            throw new NoWhenBranchMatchedException();
         }
         return result;
     }
 
-    public static final KeyEntry getFileForKey(String directory, String key, Accessibility accessibility) {
-        Ps0.h(directory, "directory");
-        Ps0.h(key, "key");
-        Ps0.h(accessibility, "accessibility");
+    public static final KeyEntry getFileForKey(String directory, String key, KeyAccessibility accessibility) {
+        Intrinsics.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(accessibility, "accessibility");
 
         String fileName = getFileNameForKey(key, accessibility);
         // A null file name means encoding failed, so no entry is returned.
         return fileName != null ? new KeyEntry(directory + '/' + fileName) : null;
     }
 
-    public static final String getFileNameForKey(String key, Accessibility accessibility){
+    public static final String getFileNameForKey(String key, KeyAccessibility accessibility){
         String fileName = null;
-        Ps0.h(key, "key");
-        Ps0.h(accessibility, "accessibility");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(accessibility, "accessibility");
         try {
             // The accessibility name is part of the encoded name, so one key stored under two
             // accessibilities maps to two separate files.
-            fileName = Base64Codec.encode(key + '_' + AccessibilityNames.getName(accessibility), null, false, 3, null);
+            fileName = Base64.encodeToString((key + '_' + KeyAccessibilityNames.nameOf(accessibility)).getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (IllegalStateException e) {
             // The message is built lazily, only when the error is actually logged
-            LoggerKt.errorThrowable(e, () -> getFileNameErrorMessage(key, accessibility));
+            Logger2.errorThrowable(e, () -> getFileNameErrorMessage(key, accessibility));
         }
         return fileName;
     }
 
-    public static final Object getFileNameErrorMessage(String key, Accessibility accessibility){
+    public static final Object getFileNameErrorMessage(String key, KeyAccessibility accessibility){
         return "fileNameForKey(): Failed to generate file name for key = " + key + " / accessibility = " + accessibility;
     }
 
-    public static final LoggerKt.LogModule getLogger() {
+    public static final Logger2.ModuleName getLogger() {
         return logger;
     }
 
@@ -82,7 +90,7 @@ public abstract class KeychainHelper {
     }
 
     public static final Result loadKeyStore(String keyStoreName) {
-        Ps0.h(keyStoreName, "keyStoreName");
+        Intrinsics.checkNotNullParameter(keyStoreName, "keyStoreName");
 
         Result result;
         try {
@@ -98,8 +106,8 @@ public abstract class KeychainHelper {
     }
 
     public static final Result deleteKeyStoreEntry(KeyStore store, String alias) {
-        Ps0.h(store, "<this>");
-        Ps0.h(alias, "alias");
+        Intrinsics.checkNotNullParameter(store, "<this>");
+        Intrinsics.checkNotNullParameter(alias, "alias");
 
         Result result;
         try {
@@ -108,13 +116,13 @@ public abstract class KeychainHelper {
             if (store.containsAlias(alias)) {
                 try {
                     store.deleteEntry(alias);
-                    result = new Success(Z92.a);
+                    result = new Success(Unit.INSTANCE);
                 } catch (KeyStoreException e) {
                     result = new Failure(new KeychainResult.KeyStoreError.DeleteFailed(alias, e));
                 }
                 return result;
             }
-            result = new Success(Z92.a);
+            result = new Success(Unit.INSTANCE);
         } catch (Exception e2) {
             result = new Failure(new KeychainResult.KeyStoreError.AccessFailed(e2));
         }
@@ -122,8 +130,8 @@ public abstract class KeychainHelper {
     }
 
     public static final Result loadSecretKey(KeyStore store, String alias) {
-        Ps0.h(store, "<this>");
-        Ps0.h(alias, "alias");
+        Intrinsics.checkNotNullParameter(store, "<this>");
+        Intrinsics.checkNotNullParameter(alias, "alias");
 
         Result result;
         try {
@@ -146,18 +154,18 @@ public abstract class KeychainHelper {
     }
 
     public static final String getKeychainPath(Context context) {
-        Ps0.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getVersionedKeychainPath(context);
     }
 
     public static final String getVersionedKeychainPath(Context context) {
-        Ps0.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The suffix is appended without a separator, e.g. ".../KeychainObjectsAPI23".
         return getKeychainObjectsPath(context) + "23";
     }
 
     public static final String getKeychainObjectsPath(Context context) {
-        Ps0.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Lives under the app's private files directory.
         return context.getFilesDir().getAbsolutePath() + "/KeychainObjectsAPI";
     }

@@ -1,4 +1,4 @@
-package stand.gen1;
+package gen1;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;

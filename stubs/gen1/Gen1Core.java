@@ -1,4 +1,4 @@
-package stand.gen1;
+package gen1;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;

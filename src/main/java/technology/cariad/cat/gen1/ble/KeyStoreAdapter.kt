@@ -9,10 +9,6 @@ import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 import unnamed.KeyErrors
 import unnamed.Logger2
-import unnamed.errorFailure
-import unnamed.errorFailureInModule
-import unnamed.errorSdkError
-import unnamed.warnFailureInModule
 
 /**
  * Each item is stored under its own key. The list of all keys is kept as a separate entry under
@@ -43,12 +39,12 @@ internal class KeyStoreAdapter(
                 is Success -> {
                     (result as KeychainDataSerializable?)?.data?.let { data ->
                         credentialData = HashMap(data)
-                    } ?: Logger2.error(Logging.MODULE_NAME) {
+                    } ?: Logger2.errorModule(Logging.MODULE_NAME) {
                         "The object for key: [$key] could not be retrieved from secure keystore properly!\nno data found in result!"
                     }
                 }
 
-                is Failure -> Logger2.errorFailureInModule(Logging.MODULE_NAME, this) {
+                is Failure -> Logger2.errorModuleThrowable(Logging.MODULE_NAME, error.toThrowable()) {
                     "The object for key: [$key] could not be retrieved from secure keystore properly!"
                 }
             }
@@ -71,7 +67,7 @@ internal class KeyStoreAdapter(
                     Json.parseToJsonElement(r.serialize().toString())
                 }
             )?.let { error ->
-                Logger2.errorSdkError(error) { "The object for key: [$key] could not be stored in secure keystore properly!" }
+                Logger2.errorThrowable(error.toThrowable()) { "The object for key: [$key] could not be stored in secure keystore properly!" }
                 // If the value was stored but the key list update fails, this still returns false.
                 // The value then exists without being listed.
                 return false
@@ -98,7 +94,7 @@ internal class KeyStoreAdapter(
                     }
                 }
 
-                is Failure -> Logger2.errorFailure(this) {
+                is Failure -> Logger2.errorThrowable(error.toThrowable()) {
                     "The keys could not be restored from secure keystore properly!!"
                 }
             }
@@ -118,7 +114,7 @@ internal class KeyStoreAdapter(
             return when (this) {
                 is Success -> deleteKeyFromKeychain(key)
                 is Failure -> {
-                    Logger2.errorFailureInModule(Logging.MODULE_NAME, this) {
+                    Logger2.errorModuleThrowable(Logging.MODULE_NAME, error.toThrowable()) {
                         "The object for key: [$key] could not be deleted from secure keystore properly!!"
                     }
                     false
@@ -149,7 +145,7 @@ internal class KeyStoreAdapter(
                 }
 
                 is Failure -> {
-                    Logger2.warnFailureInModule(Logging.MODULE_NAME, deleteResult) { "value for key: [$identifier] could not be deleted" }
+                    Logger2.warnModuleThrowable(Logging.MODULE_NAME, deleteResult.error.toThrowable()) { "value for key: [$identifier] could not be deleted" }
                 }
             }
         }
@@ -160,7 +156,7 @@ internal class KeyStoreAdapter(
             }
 
             is Failure -> {
-                Logger2.errorFailureInModule(Logging.MODULE_NAME, result) { "delete all values from keychain failed" }
+                Logger2.errorModuleThrowable(Logging.MODULE_NAME, result.error.toThrowable()) { "delete all values from keychain failed" }
                 false
             }
         }
@@ -195,7 +191,7 @@ internal class KeyStoreAdapter(
             identifier = null,
             builder = { r -> Json.parseToJsonElement(r.serialize().toString()) }
         )?.let { error ->
-            Logger2.errorSdkError(error) { "The object for keys: [$keys] could not be saved to secure keystore properly!!" }
+            Logger2.errorThrowable(error.toThrowable()) { "The object for keys: [$keys] could not be saved to secure keystore properly!!" }
             return false
         }
         return true

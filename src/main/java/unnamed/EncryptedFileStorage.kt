@@ -4,6 +4,10 @@ import android.content.Context
 import android.util.Base64
 import java.io.File
 import javax.crypto.Cipher
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
@@ -22,7 +26,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
         key: String,
         value: Any?,
         accessibility: KeyAccessibility,
-        serializer: (Any?) -> JsonNode
+        serializer: (Any?) -> JsonElement
     ): KeyErrors.KeychainResult? {
         // Returns null on success and the error otherwise. A failure to get a cipher means nothing
         // is written.
@@ -38,7 +42,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
     override fun retrieve(
         key: String,
         accessibility: KeyAccessibility,
-        instantiate: (JsonNode) -> Any?
+        instantiate: (JsonElement) -> Any?
     ): Result<Any?, KeyErrors.KeychainResult> {
         // A missing file and an invalidated key both yield Success(null), not a failure.
         return when (val loaded = loadEntry(key, accessibility, instantiate)) {
@@ -115,10 +119,10 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
                 val contentInformation = if (wrapper != null) {
                     StoredEntry(
                         key = key,
-                        version = wrapper.intOrNull("version"),
-                        keyId = wrapper.longValue("keyId"),
-                        iv = Base64.decode(wrapper.stringValue("iv"), Base64.NO_WRAP),
-                        content = Base64.decode(wrapper.stringValue("content"), Base64.NO_WRAP)
+                        version = if (wrapper.has("version")) wrapper.getInt("version") else null,
+                        keyId = wrapper.getLong("keyId"),
+                        iv = Base64.decode(wrapper.getString("iv"), Base64.NO_WRAP),
+                        content = Base64.decode(wrapper.getString("content"), Base64.NO_WRAP)
                     )
                 } else {
                     // Raw format: IV bytes followed by the encrypted content
@@ -133,7 +137,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
 
                 Success(contentInformation)
             } catch (e: Exception) {
-                KeychainHelper.getLogger().errorModuleThrowable(e) { "contentInformation(): Failed to retrieve object for key $key from file ${ioFile.path}." }
+                Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "contentInformation(): Failed to retrieve object for key $key from file ${ioFile.path}." }
                 Failure(KeyErrors.KeychainResult.DecryptFailed(e))
             }
         }
@@ -157,7 +161,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
 
         return try {
             val jsonString = String(decryptedBytes, Charsets.UTF_8)
-            val json = JsonCodec.Default.parse(jsonString)
+            val json = Json.parseToJsonElement(jsonString)
             Success(decryptionContext.deserializer(json))
         } catch (e: Exception) {
             Failure(KeyErrors.KeychainResult.DeserializeFailed(e))
@@ -167,7 +171,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
     fun loadEntry(
         key: String,
         accessibility: KeyAccessibility,
-        instantiate: (JsonNode) -> Any?
+        instantiate: (JsonElement) -> Any?
     ): Result<DecryptionContext?, KeyErrors.KeychainResult> {
         return when (val entryResult = readEntry(key, accessibility)) {
             is Success -> {
@@ -242,7 +246,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
         accessibility: KeyAccessibility,
         keyId: Long,
         cipher: Cipher,
-        serializer: (Any?) -> JsonNode
+        serializer: (Any?) -> JsonElement
     ): KeyErrors.KeychainResult? {
         // Ensure directory exists
         val directoryPath = File(KeychainHelper.getKeychainPath(context))
@@ -262,7 +266,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
             val json = serializer(value).toString()
             json.toByteArray(Charsets.UTF_8)
         } catch (e: Exception) {
-            KeychainHelper.getLogger().errorModuleThrowable(e) { "storeInternal(): Failed to serialize $value" }
+            Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "storeInternal(): Failed to serialize $value" }
             return KeyErrors.KeychainResult.SerializeFailed(e)
         }
 
@@ -270,18 +274,18 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
             // cipher.iv is the IV the cipher was initialised with. It is stored so decryption can
             // recreate the cipher.
             val result = cipher.doFinal(json)
-            val wrapper = JsonObjectWrapper(
+            val wrapper = JsonObject(
                 mapOf(
-                    "version" to JsonValues.number(1),
-                    "keyId"   to JsonValues.number(keyId),
-                    "iv"      to JsonValues.string(Base64.encodeToString(cipher.iv, Base64.NO_WRAP)),
-                    "content" to JsonValues.string(Base64.encodeToString(result, Base64.NO_WRAP))
+                    "version" to JsonPrimitive(1),
+                    "keyId"   to JsonPrimitive(keyId),
+                    "iv"      to JsonPrimitive(Base64.encodeToString(cipher.iv, Base64.NO_WRAP)),
+                    "content" to JsonPrimitive(Base64.encodeToString(result, Base64.NO_WRAP))
                 )
             )
             // Overwrites any previous entry for the key in full.
             ioFile.writeText(wrapper.toString(), Charsets.UTF_8)
         } catch (e: Exception) {
-            KeychainHelper.getLogger().errorModuleThrowable(e) { "storeInternal(): Failed to store object with key $key to file ${ioFile.path}" }
+            Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "storeInternal(): Failed to store object with key $key to file ${ioFile.path}" }
             return KeyErrors.KeychainResult.WriteFailed(throwable = e)
         }
         return null
