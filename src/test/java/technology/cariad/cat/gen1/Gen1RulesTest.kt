@@ -36,25 +36,23 @@ class Gen1RulesTest {
     fun theQueueRunsOperationsInOrderAndAWriteIsRetriedUntilTheStackTakesIt() {
         val queue = BLEQueue().apply { start() }
         val ran = CopyOnWriteArrayList<Int>()
-        val written = CountDownLatch(1)
+        val done = CountDownLatch(1)
         val gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
         shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
             override fun onCharacteristicWrite(g: android.bluetooth.BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
                 ran.add(2)
-                written.countDown()
             }
         })
         // Without a service the stack refuses the write; it is taken once the service is there.
         val characteristic = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0)
         queue.queue { ran.add(1) }
         queue.queue(BLEWriteCharacteristicOperation(gatt, characteristic, byteArrayOf(7)))
-        queue.queue { ran.add(3) }
+        queue.queue { ran.add(3); done.countDown() }
         Thread.sleep(100)
         assertEquals(listOf(1), ran.toList())
         BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(characteristic)
 
-        assertTrue(written.await(5, TimeUnit.SECONDS))
-        Thread.sleep(100)
+        assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(listOf(1, 2, 3), ran.toList())
         assertArrayEquals(byteArrayOf(7), shadowOf(gatt).latestWrittenBytes)
         queue.destroyQueue()
