@@ -26,6 +26,7 @@ import technology.cariad.cat.gen1.generated.GeneratedBLEConnectorDelegate;
 import technology.cariad.cat.gen1.generated.GeneratedBleSystemPairingState;
 import technology.cariad.cat.gen1.generated.GeneratedBluetoothState;
 import technology.cariad.cat.gen1.generated.GeneratedDDA;
+import technology.cariad.cat.gen1.generated.GeneratedDDAGEMViewModelObserver;
 import technology.cariad.cat.gen1.generated.GeneratedDDAManagerWrapperObserver;
 import technology.cariad.cat.gen1.generated.GeneratedManufacturerFilterPredicate;
 import technology.cariad.cat.gen1.generated.GeneratedPairingError;
@@ -92,6 +93,7 @@ public final class Gen1Core {
     static final class Manager {
         final GeneratedManufacturerFilterPredicate filter;
         final List<GeneratedDDAManagerWrapperObserver> observers = new ArrayList<>();
+        final List<GeneratedDDAGEMViewModelObserver> stateObservers = new ArrayList<>();
         short[] connectionParameters = new short[4];
 
         Manager(GeneratedManufacturerFilterPredicate filter) {
@@ -110,6 +112,16 @@ public final class Gen1Core {
         List<GeneratedDDAManagerWrapperObserver> observers() {
             synchronized (observers) {
                 return new ArrayList<>(observers);
+            }
+        }
+
+        void statesChanged() {
+            List<GeneratedDDAGEMViewModelObserver> all;
+            synchronized (stateObservers) {
+                all = new ArrayList<>(stateObservers);
+            }
+            for (GeneratedDDAGEMViewModelObserver observer : all) {
+                observer.ddaSystemStatesDidChange();
             }
         }
     }
@@ -283,6 +295,17 @@ public final class Gen1Core {
         }
     }
 
+    /** The system state of each DDA the manager shows: Paired, PairingMode or InRange. */
+    synchronized HashMap<String, String> ddaSystemStates(long manager) {
+        HashMap<String, String> states = new HashMap<>();
+        for (Dda dda : ddas.values()) {
+            if (managers.get(manager).accepts(dda) && (dda.inRange || isPaired(dda))) {
+                states.put(dda.identifier, isPaired(dda) ? "Paired" : dda.pairingMode ? "PairingMode" : "InRange");
+            }
+        }
+        return states;
+    }
+
     void deleteDda(long manager, String identifier) {
         Dda dda;
         synchronized (this) {
@@ -294,6 +317,7 @@ public final class Gen1Core {
         for (GeneratedDDAManagerWrapperObserver observer : manager(manager).observers()) {
             observer.ddaDeletionCompleted(success, vin);
         }
+        manager(manager).statesChanged();
     }
 
     // endregion
@@ -374,6 +398,7 @@ public final class Gen1Core {
         for (GeneratedDDAManagerWrapperObserver observer : manager.observers()) {
             observer.ddaPairingCompleted(proxy(dda), pairingError);
         }
+        manager.statesChanged();
     }
 
     private void ddasInRangeChanged() {
@@ -385,6 +410,7 @@ public final class Gen1Core {
             for (GeneratedDDAManagerWrapperObserver observer : manager.observers()) {
                 observer.ddasInRangeChanged();
             }
+            manager.statesChanged();
         }
     }
 

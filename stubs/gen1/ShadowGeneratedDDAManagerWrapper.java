@@ -1,7 +1,6 @@
 package gen1;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -61,7 +60,8 @@ public class ShadowGeneratedDDAManagerWrapper {
 
     @Implementation
     protected GeneratedDDAGEMViewModel native_ddagemViewModel(long nativeRef) {
-        return null;
+        // The view model is the manager's own, under the manager's handle.
+        return ReflectionHelpers.callConstructor(GeneratedDDAGEMViewModel.CppProxy.class, ClassParameter.from(long.class, nativeRef));
     }
 
     @Implementation
