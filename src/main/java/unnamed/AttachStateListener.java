@@ -2,15 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     @Override // android.view.View.OnAttachStateChangeListener
     public void onViewAttachedToWindow(View v) {
-        NullChecks.requireParam(v, "");
-        ViewSupport.requestApplyInsets(v);
+        Intrinsics.checkNotNullParameter(v, "");
+        ViewCompat.requestApplyInsets(v);
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
     public void onViewDetachedFromWindow(View v) {
-        NullChecks.requireParam(v, "");
+        Intrinsics.checkNotNullParameter(v, "");
     }
 }

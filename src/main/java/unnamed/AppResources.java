@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
 import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Arrays;
@@ -35,7 +38,7 @@ public final class AppResources {
     return ResourcesCompat.getDrawable(resources, resource, context.getTheme());
   }
 
-  public final void setContext(Application appContext) {
+  public static void setContext(Application appContext) {
     context = appContext;
   }
 
@@ -374,7 +377,7 @@ public final class AppResources {
      * descendants.
      */
     public static final TextStyle body = new TextStyle(Color2.roles.getPrimary(), SpUtils.sp(16),
-        FontWeight.constants.getMedium(), null, null, FontStyles.INSTANCE.getMedium(), null, 0L, null, null, null,
+        FontWeight.Companion.getMedium(), null, null, FontStyles.INSTANCE.getMedium(), null, 0L, null, null, null,
         0L, null, null, null, 0, 0, SpUtils.sp(20), null, null, null, 0, 0, null, 16646104, null);
     /**
      * Each style copies one declared above it. Java would reject the initializer if the source
@@ -431,7 +434,7 @@ public final class AppResources {
      * Body with normal weight and the regular family, set together so the weight matches the
      * family. Many styles below descend from this one.
      */
-    public static final TextStyle displayLarge = TextStyle.copy(body, 0L, 0L, FontWeight.constants.getNormal(),
+    public static final TextStyle displayLarge = TextStyle.copy(body, 0L, 0L, FontWeight.Companion.getNormal(),
         null, null, FontStyles.INSTANCE.getRegular(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L,
         null, null, null, 0, 0, null, 16777179, null);
     public static final TextStyle labelMedium = TextStyle.copy(displayLarge, ColorPalette.INSTANCE.getTeal(), 0L,
@@ -448,7 +451,7 @@ public final class AppResources {
      * TextStyles loads.
      */
     public static final TextStyle buttonLabel = TextStyle.copy(body, Color2.roles.getOnPrimary(), 0L,
-        FontWeight.constants.getBold(), null, null, FontStyles.INSTANCE.getBold(), null, 0L, null, null, null, 0L,
+        FontWeight.Companion.getBold(), null, null, FontStyles.INSTANCE.getBold(), null, 0L, null, null, null, 0L,
         null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777178, null);
     public static final TextStyle labelLarge = TextStyle.copy(displayLarge, ColorPalette.INSTANCE.getDarkGreen(),
         0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0,
@@ -457,7 +460,7 @@ public final class AppResources {
         SpUtils.sp(12), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
         SpUtils.sp(16), null, null, null, 0, 0, null, 16646140, null);
     public static final TextStyle link = TextStyle.copy(displayLarge, ColorPalette.INSTANCE.getTeal(), 0L, null,
-        null, null, null, null, 0L, null, null, null, 0L, TextDecorationStyle.constants.getUnderline(), null, null,
+        null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, null,
         0, 0, 0L, null, null, null, 0, 0, null, 16773118, null);
     // Default text style
     public static final TextStyle defaultStyle = body;
@@ -651,7 +654,7 @@ public final class AppResources {
     public static final FontFamily regular = FilterFactory.createFontFamily(
         ConfigFactory.createDefaultWithFallbacks(
             FontResIds.regular,
-            FontWeight.constants.getNormal(),
+            FontWeight.Companion.getNormal(),
             0,
             0,
             12,
@@ -660,7 +663,7 @@ public final class AppResources {
     public static final FontFamily medium = FilterFactory.createFontFamily(
         ConfigFactory.createDefaultWithFallbacks(
             FontResIds.medium,
-            FontWeight.constants.getMedium(),
+            FontWeight.Companion.getMedium(),
             0,
             0,
             12,
@@ -669,7 +672,7 @@ public final class AppResources {
     public static final FontFamily bold = FilterFactory.createFontFamily(
         ConfigFactory.createDefaultWithFallbacks(
             FontResIds.bold,
-            FontWeight.constants.getBold(),
+            FontWeight.Companion.getBold(),
             0,
             0,
             12,

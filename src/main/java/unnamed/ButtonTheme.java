@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ButtonTheme {
     public final long activeColor;
     public final long backgroundColor;
@@ -13,12 +15,12 @@ public final class ButtonTheme {
     /**
      * Ignores the marker and delegates straight to the full constructor.
      */
-    public ButtonTheme(long j, long j2, long j3, long j4, long j5, long j6, long j7, float f, eO marker) {
+    public ButtonTheme(long j, long j2, long j3, long j4, long j5, long j6, long j7, float f, DefaultConstructorMarker marker) {
         this(j, j2, j3, j4, j5, j6, j7, f);
     }
 
     // Bits 0x40 and 0x80 of the mask select the default background color and border width
-    public ButtonTheme(long j, long j2, long j3, long j4, long j5, long j6, long j7, float f, int i, eO marker) {
+    public ButtonTheme(long j, long j2, long j3, long j4, long j5, long j6, long j7, float f, int i, DefaultConstructorMarker marker) {
         // Mask bits below 0x40 are not read, so the six colors always come from the arguments. The
         // trailing null selects the marker overload.
         this(j, j2, j3, j4, j5, j6, (i & 0x40) != 0 ? ThemeDefaults.Colors.INSTANCE.getBackgroundColor() : j7,

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+
 import com.vw.remote.VWRemoteApplication;
 
 import java.util.ArrayList;
@@ -14,12 +17,22 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Helpers that find a substring inside a text and apply a span, style or click action to its
  * range.
  */
 public abstract class SpanTextUtils {
-    public static final void applySpanAction(TaggedText.Target target,
+    public static final void applySpanAction(AnnotatedString.Builder target,
                                              String wholeString,
                                              String textToSpan,
                                              Function2 action) {
@@ -34,11 +47,11 @@ public abstract class SpanTextUtils {
      * Runs action with the start and end offsets of the first occurrence of textToSpan. It does
      * nothing when the text is absent or the range ends past the target's length.
      */
-    public static final void forEachSpanRange(TaggedText.Target target,
+    public static final void forEachSpanRange(AnnotatedString.Builder target,
                                               String wholeString,
                                               String textToSpan,
                                               Function2 action) {
-        ContentTypeHeader range = findSpanRange(wholeString, textToSpan);
+        Pair range = findSpanRange(wholeString, textToSpan);
         int start = ((Number) range.component1()).intValue();
         int end = ((Number) range.component2()).intValue();
         // An absent textToSpan gives a start of -1. An end past getLength() would address
@@ -52,13 +65,13 @@ public abstract class SpanTextUtils {
 
     public static final String decodeApostropheEntity(String $this$decodeApostropheEntity) {
         // Turns the "&#39;" entity back into an apostrophe, e.g. "it&#39;s" becomes "it's".
-        return StringUtils.replace($this$decodeApostropheEntity, "&#39;", "'", false, 4, null);
+        return StringsKt.replace($this$decodeApostropheEntity, "&#39;", "'", false);
     }
 
-    public static final void applyStyleToText(TaggedText.Target $this$applyStyleToText,
+    public static final void applyStyleToText(AnnotatedString.Builder $this$applyStyleToText,
                                               String wholeString,
                                               String textToStyle,
-                                              TextStyleSpec spanStyle) {
+                                              SpanStyle spanStyle) {
         Intrinsics.checkNotNullParameter($this$applyStyleToText, "<this>");
         Intrinsics.checkNotNullParameter(wholeString, "wholeString");
         Intrinsics.checkNotNullParameter(textToStyle, "textToStyle");
@@ -72,13 +85,13 @@ public abstract class SpanTextUtils {
      * Receives the span's start and end offsets as dstStartX and dstStartY. Returns the unit
      * instance so it can serve as the span action's result.
      */
-    public static final KotlinUnit drawStyledSpan(TaggedText.Target target,
-                                                  TextStyleSpec spanStyle,
+    public static final Unit drawStyledSpan(AnnotatedString.Builder target,
+                                                  SpanStyle spanStyle,
                                                   int dstStartX,
                                                   int dstStartY) {
-        target.applyStyle(spanStyle, dstStartX, dstStartY);
+        target.addStyle(spanStyle, dstStartX, dstStartY);
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final String stripNonAlphanumeric(String $this$stripNonAlphanumeric) {
@@ -94,7 +107,7 @@ public abstract class SpanTextUtils {
         Intrinsics.checkNotNullParameter(span, "span");
         // Only the first occurrence of textToSpan gets the span. A text that is not found leaves
         // the string unchanged.
-        ContentTypeHeader spanRange = findSpanRange($this$setSpanOnText, textToSpan);
+        Pair spanRange = findSpanRange($this$setSpanOnText, textToSpan);
         int start = ((Number) spanRange.component1()).intValue();
         int end = ((Number) spanRange.component2()).intValue();
         if (start < 0 || end > $this$setSpanOnText.length()) {
@@ -110,10 +123,10 @@ public abstract class SpanTextUtils {
      * Returns (start, end) with an exclusive end. A missing "abc" gives (-1, 2), and an empty
      * textToSpan gives (0, 0).
      */
-    public static final ContentTypeHeader findSpanRange(CharSequence $this$findSpanRange, String textToSpan) {
-        int start = StringsKt.indexOf$default($this$findSpanRange, textToSpan, 0, false, 6, null);
+    public static final Pair findSpanRange(CharSequence $this$findSpanRange, String textToSpan) {
+        int start = StringsKt.indexOf($this$findSpanRange, textToSpan, 0, false);
         int end = start + textToSpan.length();
-        return PairFactory.of(start, end);
+        return new Pair(start, end);
     }
 
     /**
@@ -130,7 +143,7 @@ public abstract class SpanTextUtils {
         Intrinsics.checkNotNullParameter(placeholderTexts, "placeholderTexts");
         Intrinsics.checkNotNullParameter(linkTextStyle, "linkTextStyle");
         // Link spans are created with the application context, not the TextView's context.
-        Context context = VWRemoteApplication.Companion.getContext();
+        Context context = VWRemoteApplication.Companion.appContext();
         SpannableString linkText = new SpannableString(textWithPlaceholder);
         // With no placeholders the template is shown as is and never passed to String.format, so a
         // literal "%" stays intact.
@@ -138,17 +151,17 @@ public abstract class SpanTextUtils {
             // The template is HTML-encoded, and then only the apostrophe entity is turned back.
             String encoded = TextUtils.htmlEncode(textWithPlaceholder);
             Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(...)");
-            String decoded = StringUtils.replace(encoded, "&#39;", "'", false, 4, null);
+            String decoded = StringsKt.replace(encoded, "&#39;", "'", false);
             // Placeholder texts are encoded the same way as the template so the spans match the formatted text
             ArrayList encodedPlaceholders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(placeholderTexts, 10));
-            for (ContentTypeHeader it : (List<ContentTypeHeader>) placeholderTexts) {
-                encodedPlaceholders.add(new ContentTypeHeader(TextUtils.htmlEncode((String) it.getFirst()), it.getSecond()));
+            for (Pair it : (List<Pair>) placeholderTexts) {
+                encodedPlaceholders.add(new Pair(TextUtils.htmlEncode((String) it.getFirst()), it.getSecond()));
             }
-            FormatHelper formatHelper = FormatHelper.INSTANCE;
+            StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
             Collection placeholderStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(encodedPlaceholders, 10));
             Iterator iterator = encodedPlaceholders.iterator();
             while (iterator.hasNext()) {
-                placeholderStrings.add((String) ((ContentTypeHeader) iterator.next()).getFirst());
+                placeholderStrings.add((String) ((Pair) iterator.next()).getFirst());
             }
             String[] objectArray = (String[]) placeholderStrings.toArray(new String[0]);
             Object[] formatArgs = Arrays.copyOf(objectArray, objectArray.length);
@@ -159,8 +172,8 @@ public abstract class SpanTextUtils {
             linkText = new SpannableString(replaced);
             // Each link goes on the first occurrence of its placeholder text in the formatted
             // string, which can be template text that happens to be equal.
-            for (ContentTypeHeader it : (ArrayList<ContentTypeHeader>) encodedPlaceholders) {
-                ClickAction clickAction = (ClickAction) it.getSecond();
+            for (Pair it : (ArrayList<Pair>) encodedPlaceholders) {
+                Function0 clickAction = (Function0) it.getSecond();
                 if (clickAction != null) {
                     Object text = it.getFirst();
                     Intrinsics.checkNotNullExpressionValue(text, "<get-first>(...)");

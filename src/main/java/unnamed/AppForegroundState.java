@@ -13,7 +13,7 @@ public final class AppForegroundState {
         return "setAppIsInForeground(): App is in foreground = " + inForeground;
     }
 
-    public final boolean isAppInForeground() {
+    public static boolean isAppInForeground() {
         return AppForegroundState.appInForeground;
     }
 

@@ -12,7 +12,7 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
     public static final Logger2.ModuleName logger = new Logger2.ModuleName("ExampleAppKit");
     public FragmentState delegate;
     public String fragmentUuid;
-    public FragmentHost listener;
+    public FragmentController listener;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -58,9 +58,9 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
     }
 
     public void notifyDestroyView() {
-        FragmentHost host = this.listener;
+        FragmentController host = this.listener;
         if (host != null) {
-            host.destroyView();
+            host.popBackStack();
         }
     }
 
@@ -79,16 +79,16 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
     }
 
     public void notifyVisibility(boolean z) {
-        FragmentHost host = this.listener;
+        FragmentController host = this.listener;
         if (host != null) {
-            host.setVisible(z);
+            host.setProgressHidden(z);
         }
     }
 
     public void notifyResume() {
-        FragmentHost host = this.listener;
+        FragmentController host = this.listener;
         if (host != null) {
-            host.resume();
+            host.dismissProgressMessage();
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
                 } catch (IllegalAccessException | NoSuchFieldException e) {
                     Logger2.errorModuleLazy(logger, e, new Logger2.LazyMessage() {
                         @Override
-                        public String get() {
+                        public String build() {
                             return "retainFields(): Could not restore retained field " + str;
                         }
                     });
@@ -144,7 +144,7 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
                 } catch (IllegalAccessException e) {
                     Logger2.errorModuleLazy(logger, e, new Logger2.LazyMessage() {
                         @Override
-                        public String get() {
+                        public String build() {
                             return "retainFields(): Could not retain field " + field.getName();
                         }
                     });
@@ -168,42 +168,42 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
         } else {
             Logger2.warnModuleLazy(logger, new Logger2.LazyMessage() {
                 @Override
-                public String get() {
+                public String build() {
                     return "runOnUiThread(): Not added or activity is null. -> Skipped runnable.";
                 }
             });
         }
     }
 
-    public void setListener(FragmentHost host) {
+    public void setListener(FragmentController host) {
         this.listener = host;
     }
 
     public void notifyAttached(AppFragment child) {
-        FragmentHost host = this.listener;
+        FragmentController host = this.listener;
         if (host != null) {
-            host.attach(this, child);
+            host.addFragmentToBackStack(this, child);
         }
     }
 
     public void notifyChildChanged(AppFragment child, boolean z) {
-        FragmentHost host = this.listener;
+        FragmentController host = this.listener;
         if (host != null) {
-            host.changeChild(this, child, z);
+            host.showFragment(this, child, z);
         }
     }
 
     public void notifyDetached(AppFragment child) {
-        FragmentHost host = this.listener;
+        FragmentController host = this.listener;
         if (host != null) {
-            host.detach(this, child);
+            host.replaceFragment(this, child);
         }
     }
 
     public void notifyMessage(String str) {
-        FragmentHost host = this.listener;
+        FragmentController host = this.listener;
         if (host != null) {
-            host.showMessage(str);
+            host.showProgressText(str);
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.appcompat.widget.ActionBarContextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 internal fun View.hideSoftInput(flags: Int = InputMethodManager.HIDE_IMPLICIT_ONLY) {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -15,7 +17,7 @@ internal fun View.hideSoftInput(flags: Int = InputMethodManager.HIDE_IMPLICIT_ON
 internal fun ActionBarContextView.applyWindowInsets() {
 
     val initialState = InitialViewState(this)
-    am2.z0(this) { _, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
 
         // The original content height is cached in a tag so insets are not added twice
         contentHeight =
@@ -34,14 +36,14 @@ internal fun ActionBarContextView.applyWindowInsets() {
             initialState.padding.top + insets.getBottomInset()
         )
 
-        return@z0 insets
+        return@setOnApplyWindowInsetsListener insets
     }
 
     // Padding is based on the captured initial top, so repeated insets never stack.
     addOnAttachStateChangeListener(AttachStateListener())
 
-    if (am2.Q(this)) {
-        am2.k0(this)
+    if (ViewCompat.isAttachedToWindow(this)) {
+        ViewCompat.requestApplyInsets(this)
 
     }
 
@@ -63,11 +65,11 @@ internal fun ImageView.setTintColor(color: Int) {
     setColorFilter(color)
 }
 
-internal fun np2.getBottomInset(): Int {
-    return f(
-        np2.l.g() or
-                np2.l.b()
-    ).b
+internal fun WindowInsetsCompat.getBottomInset(): Int {
+    return getInsets(
+        WindowInsetsCompat.Type.systemBars() or
+                WindowInsetsCompat.Type.displayCutout()
+    ).top
 }
 
 /**

@@ -42,7 +42,7 @@ import unnamed.storageModule
 import unnamed.viewModelsModule
 import kotlin.coroutines.CoroutineContext
 
-class VWRemoteApplication : BaseApplication(), CoroutineScope {
+open class VWRemoteApplication : BaseApplication(), CoroutineScope {
 
     private val coroutineJob = SupervisorJob()
 
@@ -123,12 +123,9 @@ class VWRemoteApplication : BaseApplication(), CoroutineScope {
         LoggerSetup.run {
             register(ParkingLogger, true)
             Logging.activateGen1Logging(true)
-            CatLogger.setConfig(
-                CatLogger.Config(
-                    enabled = true,
-                    deleteOldLogs = true,
-                    includeThreadName = false,
-                )
+            // genx Logging's Config has no settings for deleting old logs or thread names.
+            CatLogger.config = CatLogger.Config(
+                isCoreGenXLoggingEnabled = true,
             )
         }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import org.koin.android.ext.android.get
+import kotlin.Pair as ContentTypeHeader
 
 /**
  * The lint suppression only silences the CustomSplashScreen check for this class.
@@ -32,7 +33,7 @@ class TermsFragment : BaseFragment<PairingUiState>() {
         fun newInstance(): TermsFragment {
             return TermsFragment().apply {
                 // Every instance made through newInstance starts with a fresh PairingUiState.
-                state = PairingUiState()
+                delegate = PairingUiState()
             }
         }
     }
@@ -79,22 +80,22 @@ class TermsFragment : BaseFragment<PairingUiState>() {
             StyledText.Weight.LIGHT32
         )
 
-        setTextWithLinks(
+        SpanTextUtils.setTextWithLinks(
             binding.textViewDescriptionTermsAndConditions, getString(ResourceIds3.terms_description), listOf(
                 ContentTypeHeader(getString(ResourceIds3.terms_link)) {
                     onTermsClicked(binding)
                 }
-            )
+            ), LinkSpanFactory.LinkTextStyle.LABEL
         )
 
-        setTextWithLinks(
+        SpanTextUtils.setTextWithLinks(
             binding.textViewDescriptionPrivacyPolicy,
             getString(ResourceIds3.privacy_description),
             listOf(
                 ContentTypeHeader(getString(ResourceIds3.privacy_link)) {
                     onPrivacyClicked(binding)
                 }
-            )
+            ), LinkSpanFactory.LinkTextStyle.LABEL
         )
 
         val checkboxChangeListener =
@@ -169,7 +170,7 @@ class TermsFragment : BaseFragment<PairingUiState>() {
                     // When everything is already accepted, resolve is skipped and the fragment
                     // dismisses straight away.
                     if (isAllAccepted) {
-                        dismissSelf()
+                        notifyDestroyView()
                     } else {
                         waitAndDismiss()
                     }
@@ -180,10 +181,10 @@ class TermsFragment : BaseFragment<PairingUiState>() {
 
     private fun waitAndDismiss() {
         // This is tied to the view lifecycle, so if the view is destroyed before resolve returns,
-        // dismissSelf is not reached.
+        // notifyDestroyView is not reached.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.resolve()
-            dismissSelf()
+            notifyDestroyView()
         }
     }
 

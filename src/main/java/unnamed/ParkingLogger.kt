@@ -32,7 +32,7 @@ object ParkingLogger : LogSink {
         message: String
     ) {
         val record = createRecord(logLevel, className, threadName, message, lineNumber, millisTimestamp)
-        Logger2.log(record)
+        Logger2.dispatch(record)
     }
 
     private fun formatMessage(methodName: String, message: String) = "$methodName: $message"
@@ -94,8 +94,8 @@ object ParkingLogger : LogSink {
             "de.example.pap",
             "ex",
             ClientInfo.clientId(),
-            AppVersion.versionName,
-            AppVersion.versionCode.toString()
+            AppVersion.INSTANCE.versionName,
+            AppVersion.INSTANCE.versionCode.toString()
         )
         return cloudSink
     }

@@ -8,6 +8,9 @@ import com.vw.remote.VWRemoteApplication;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class AppVersion {
    public static final AppVersion INSTANCE = new AppVersion();
 
@@ -37,22 +40,22 @@ public final class AppVersion {
 
       // For "1.2.3 (45)" this yields "1.2.3". Without a '(' the whole name is kept.
       for (int index = 0; index < length; index++) {
-         if (NullChecks.areEqual(String.valueOf(version.charAt(index)), "(")) {
+         if (Intrinsics.areEqual(String.valueOf(version.charAt(index)), "(")) {
             version = version.substring(0, index);
-            NullChecks.checkExpressionNotNull(version, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(version, "substring(...)");
             break;
          }
       }
 
-      return StringExtensions.trim(version).toString();
+      return StringsKt.trim(version).toString();
    }
 
    // Text between the parentheses of the version name, trimmed.
    public final String getBuildName() {
       // For "1.2.3 (45)" the parts are "1.2.3 ", "45" and "", so this returns "45". Returns ""
       // when there is no '('.
-      List parts = StringExtensions.split(this.getVersionName(), new char[]{'(', ')'}, false, 0, 6, null);
-      return StringExtensions.trim((String)(1 < parts.size() ? parts.get(1) : "")).toString();
+      List parts = StringsKt.split(this.getVersionName(), new char[]{'(', ')'}, false, 0);
+      return StringsKt.trim((String)(1 < parts.size() ? parts.get(1) : "")).toString();
    }
 
    public final String buildUserAgent() {
@@ -81,9 +84,9 @@ public final class AppVersion {
       PackageInfo packageInfo;
       try {
          VWRemoteApplication.Companion application = VWRemoteApplication.Companion;
-         packageInfo = application.getAppContext().getPackageManager().getPackageInfo(application.getAppContext().getPackageName(), 0);
+         packageInfo = application.appContext().getPackageManager().getPackageInfo(application.appContext().getPackageName(), 0);
       } catch (PackageManager.NameNotFoundException e) {
-         AppLogger.error(e, () -> packageInfoErrorMessage());
+         Logger2.errorThrowable(e, () -> packageInfoErrorMessage());
          packageInfo = null;
       }
 

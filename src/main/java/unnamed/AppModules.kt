@@ -1,0 +1,48 @@
+package unnamed
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+// The Koin modules that VWRemoteApplication starts. Each class that the built code resolves from
+// Koin is declared once, in the module whose name fits it; the other modules get their
+// definitions with the parts that bring their classes in.
+
+/** A module that VWRemoteApplication reads through getModule(). */
+abstract class ModuleHolder(private val module: Module) {
+    fun getModule(): Module = module
+}
+
+val networkModule = module { }
+
+val storageModule = module { }
+
+val parkingModule = module { }
+
+val remoteModule = module { }
+
+val viewModelsModule = module {
+    single { MainViewModel() }
+}
+
+val dataModule = module { }
+
+val navigationModule = module { }
+
+object ConfigModule : ModuleHolder(module { })
+
+object TermsModule : ModuleHolder(module {
+    single { TermsViewModel(androidContext()) }
+})
+
+object LoggingModule : ModuleHolder(module { })
+
+object ParkingDataModule : ModuleHolder(module { })
+
+object PairingModule : ModuleHolder(module { })
+
+object FragmentModule : ModuleHolder(module { })
+
+object ScreenModule : ModuleHolder(module { })
+
+object ResourceModule : ModuleHolder(module { })

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The view model that MainActivity resolves from Koin while it is constructed.
+ */
+class MainViewModel

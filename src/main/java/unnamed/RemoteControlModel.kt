@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The state type of RemoteControlFragment, the root fragment.
+ */
+interface RemoteControlModel : FragmentState

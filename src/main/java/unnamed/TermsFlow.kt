@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Shows the legal screens (terms, privacy policy) through the fragment controllers that are
+ * registered with it while their view exists.
+ */
+class TermsFlow : ControllerRegistry() {
+
+    /** The terms of use; the legal screen that shows them comes with the legal documents. */
+    fun showPrimary() {
+    }
+
+    /** The privacy policy; the legal screen that shows it comes with the legal documents. */
+    fun showDisclaimer() {
+    }
+
+    companion object {
+        val instance = TermsFlow()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A fragment that hosts other fragments' views in its containers (RemoteControlFragment).
+ */
+interface ViewDelegateHost

@@ -1,0 +1,49 @@
+package unnamed
+
+import android.text.Layout
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.vw.remote.R
+
+/**
+ * The app's look applied to plain views.
+ */
+object ViewStyler {
+    /**
+     * Gives the view the app background; with applyInsets it also keeps its content clear of the
+     * system bars.
+     */
+    fun styleView(view: View, applyInsets: Boolean) {
+        view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.screen_background))
+        if (applyInsets) {
+            val initial = InitialViewState(view)
+            ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(
+                    initial.padding.left + bars.left,
+                    initial.padding.top + bars.top,
+                    initial.padding.right + bars.right,
+                    initial.padding.bottom + bars.bottom
+                )
+                insets
+            }
+        }
+    }
+}
+
+/**
+ * disableHyphenate stops words from being split at line ends; isSecondary gives a button the
+ * secondary colours (enabled and disabled differ).
+ */
+fun TextView.applyStyle(disableHyphenate: Boolean = false, isSecondary: Boolean = false) {
+    if (disableHyphenate) {
+        hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE
+    }
+    if (isSecondary) {
+        setTextColor(context.getColorStateList(R.color.button_secondary_text))
+        backgroundTintList = context.getColorStateList(R.color.button_secondary_background)
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the Android host's part in starting VWRemoteApplication: on a device each process
+// creates the Application once, while Robolectric creates a new one for every test in the same JVM.
+// So before the app starts Koin again, the previous test's Koin is stopped, as the end of its
+// process would have done. Everything else is VWRemoteApplication's own onCreate.
+package stubs.start
+
+import com.vw.remote.VWRemoteApplication
+import org.koin.core.context.stopKoin
+
+class HostApplication : VWRemoteApplication() {
+    override fun onCreate() {
+        stopKoin()
+        super.onCreate()
+    }
+}
