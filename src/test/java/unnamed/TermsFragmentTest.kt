@@ -5,15 +5,13 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import com.vw.remote.R
-import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,20 +21,33 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class TermsFragmentTest {
 
-    @After
-    fun tearDown() = stopKoin()
+    /** Counts the moves on that TermsFragment asks of the controller showing it. */
+    private var poppedBackStack = 0
+
+    private val controller = object : FragmentController {
+        override fun setProgressHidden(hidden: Boolean) {}
+        override fun replaceFragment(viewModelFragmentShowing: BaseFragment<*>, fragmentToShow: AppFragment) {}
+        override fun showFragment(viewModelFragmentShowing: BaseFragment<*>, fragmentToShow: AppFragment, replace: Boolean) {}
+        override fun addFragmentToBackStack(viewModelFragmentShowing: BaseFragment<*>, fragmentToShow: AppFragment) {}
+        override fun showProgressText(progressText: String) {}
+        override fun dismissProgressMessage() {}
+        override fun popBackStack() {
+            poppedBackStack++
+        }
+    }
 
     private fun showTerms(): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val terms = TermsFragment.newInstance().apply { setListener(controller) }
         activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TermsFragment.newInstance())
+            .add(android.R.id.content, terms)
             .commitNow()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         return activity
     }
 
     @Test
-    fun acceptNeedsBothBoxesAndIsRecorded() {
+    fun acceptNeedsBothBoxesIsRecordedAndMovesOn() {
         val activity = showTerms()
         val accept = activity.requireViewById<Button>(R.id.materialButtonAcceptTermsAndConditions)
         val terms = activity.requireViewById<CheckBox>(R.id.checkboxHipaa)
@@ -51,11 +62,12 @@ class TermsFragmentTest {
         assertFalse(accept.isEnabled)
 
         terms.isChecked = true
+        assertEquals(0, poppedBackStack)
         accept.performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
 
-        val viewModel = GlobalContext.get().get<TermsViewModel>()
-        assertTrue(viewModel.activeAccounts.value)
+        assertEquals(1, poppedBackStack)
+        assertTrue(GlobalContext.get().get<TermsViewModel>().activeAccounts.value)
         assertTrue(
             RuntimeEnvironment.getApplication()
                 .getSharedPreferences("terms", 0).getBoolean("terms_accepted", false)
@@ -70,5 +82,6 @@ class TermsFragmentTest {
 
         assertEquals(View.INVISIBLE, activity.requireViewById<View>(R.id.layoutContent).visibility)
         assertEquals(View.INVISIBLE, activity.requireViewById<View>(R.id.materialButtonAcceptTermsAndConditions).visibility)
+        assertEquals(1, poppedBackStack)
     }
 }
