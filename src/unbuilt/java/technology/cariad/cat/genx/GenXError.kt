@@ -29,7 +29,7 @@ sealed class GenXError : Throwable() {
          * Turns the raw native status code into a CoreGenXStatus before storing it.
          */
         internal constructor(status: Int, message: String) : this(
-            status = getCoreGenXStatus(status),
+            status = status.coreGenXStatus,
             message = message
         )
     }

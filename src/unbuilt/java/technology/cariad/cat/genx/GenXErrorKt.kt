@@ -16,7 +16,7 @@ internal fun checkStatus(
 internal fun checkStatus(
     statusCall: () -> Int
 ): GenXError? {
-    val status = getCoreGenXStatus(statusCall())
+    val status = statusCall().coreGenXStatus
 
     if (status == CoreGenXStatus.success) {
         return null

@@ -84,7 +84,7 @@ data class QRCode private constructor(
             val signature = expandedQRCodeData.copyOfRange(92, 156)
 
             val remotePublicSigningKey = EdDSASigning.PublicKey(
-                publicKeyBytes = remotePublicSigningKeyBytes
+                remotePublicSigningKeyBytes
             )
 
             // Key bytes that don't form a valid public key give null here, and parsing stops

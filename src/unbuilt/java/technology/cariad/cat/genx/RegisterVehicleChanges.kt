@@ -31,7 +31,7 @@ internal suspend fun registerVehicleChanges(
                             "because it was not registered again"
                 },
                 null,
-                correctedClassFromThisDoNotUse(impl),
+                impl.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name
             )
         )
@@ -59,7 +59,7 @@ internal suspend fun registerVehicleChanges(
                         "registered)"
             },
             null,
-            correctedClassFromThisDoNotUse(impl),
+            impl.correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
     )

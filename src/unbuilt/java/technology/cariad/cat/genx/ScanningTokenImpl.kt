@@ -25,7 +25,7 @@ class ScanningTokenImpl(
     override fun close() {
         val record = LogRecord(
             "GenX",
-            LogLevel.Verbose,
+            LogLevel.VerboseLevel,
             { "close(): token = $this" },
             null,
             correctedClassFromThisDoNotUse(),

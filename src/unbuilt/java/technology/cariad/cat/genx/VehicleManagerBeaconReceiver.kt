@@ -18,7 +18,7 @@ internal class VehicleManagerBeaconReceiver : BroadcastReceiver() {
     Logger3.log(
       LogRecord(
         "GenX",
-        LogLevel.Verbose,
+        LogLevel.VerboseLevel,
         { "onReceive(): Action = ${intent.action}" },
         null,
         correctedClassFromThisDoNotUse(),
@@ -78,7 +78,7 @@ internal class VehicleManagerBeaconReceiver : BroadcastReceiver() {
         Logger3.log(
           LogRecord(
             "GenX",
-            LogLevel.Debug,
+            LogLevel.DebugLevel,
             {
               "onReceive(): $name beacon = $beacon. " +
                 "-> Sending the '$broadcastName' broadcast."
@@ -98,7 +98,7 @@ internal class VehicleManagerBeaconReceiver : BroadcastReceiver() {
         Logger3.log(
           LogRecord(
             "GenX",
-            LogLevel.Verbose,
+            LogLevel.VerboseLevel,
             {
               "onReceive(): $name beacon = $beacon. " +
                 "-> App is active -> Do not send $broadcastName broadcast."

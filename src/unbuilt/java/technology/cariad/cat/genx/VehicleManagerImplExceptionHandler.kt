@@ -24,7 +24,7 @@ class VehicleManagerImplExceptionHandler(
                 LogLevel.ErrorLevel,
                 { "Unhandled coroutine exception in VehicleManager Coroutine Scope" },
                 exception,
-                correctedClassFromThisDoNotUse(manager),
+                manager.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name
             )
         )

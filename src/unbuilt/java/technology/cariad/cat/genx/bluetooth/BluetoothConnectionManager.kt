@@ -96,7 +96,7 @@ public class BluetoothConnectionManager(
                             LogLevel.DebugLevel,
                             { "onScanFailed(): Scanning already started with the same settings." },
                             null,
-                            correctedClassFromThisDoNotUse(this),
+                            this.correctedClassFromThisDoNotUse(),
                             Thread.currentThread().name,
                         )
                     )
@@ -153,7 +153,7 @@ public class BluetoothConnectionManager(
                             LogLevel.DebugLevel,
                             { "onScanResult(): Scanning started." },
                             null,
-                            correctedClassFromThisDoNotUse(this),
+                            this.correctedClassFromThisDoNotUse(),
                             Thread.currentThread().name,
                         )
                     )
@@ -165,7 +165,7 @@ public class BluetoothConnectionManager(
                             LogLevel.InfoLevel,
                             { "onScanResult(): callbackType = $callbackType, result = $result" },
                             null,
-                            correctedClassFromThisDoNotUse(this),
+                            this.correctedClassFromThisDoNotUse(),
                             Thread.currentThread().name,
                         )
                     )
@@ -194,7 +194,7 @@ public class BluetoothConnectionManager(
                                 LogLevel.VerboseLevel,
                                 { "onScanResult(): Advertisement Data: ${it.toHexString()}, RSSI: ${result.rssi}, Device ID: ${device.info}, Antenna: $antenna" },
                                 null,
-                                correctedClassFromThisDoNotUse(this),
+                                this.correctedClassFromThisDoNotUse(),
                                 Thread.currentThread().name,
                             )
                         )
@@ -209,7 +209,7 @@ public class BluetoothConnectionManager(
                                     LogLevel.VerboseLevel,
                                     { "onScanResult(): Discovered existing client - device = ${device.info}" },
                                     null,
-                                    correctedClassFromThisDoNotUse(this),
+                                    this.correctedClassFromThisDoNotUse(),
                                     Thread.currentThread().name,
                                 )
                             )
@@ -220,7 +220,7 @@ public class BluetoothConnectionManager(
                                     LogLevel.VerboseLevel,
                                     { "onScanResult(): Discovered potential new client - device = ${device.info}" },
                                     null,
-                                    correctedClassFromThisDoNotUse(this),
+                                    this.correctedClassFromThisDoNotUse(),
                                     Thread.currentThread().name,
                                 )
                             )
@@ -245,7 +245,7 @@ public class BluetoothConnectionManager(
                                         LogLevel.InfoLevel,
                                         { "onScanResult(): Discovered new bluetooth client - device = ${device.info}" },
                                         null,
-                                        correctedClassFromThisDoNotUse(this),
+                                        this.correctedClassFromThisDoNotUse(),
                                         Thread.currentThread().name,
                                     )
                                 )
@@ -274,7 +274,7 @@ public class BluetoothConnectionManager(
                     LogLevel.InfoLevel,
                     { "onBluetoothTurnedOff(): Bluetooth state turned 'OFF'." },
                     null,
-                    correctedClassFromThisDoNotUse(this),
+                    this.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -285,7 +285,7 @@ public class BluetoothConnectionManager(
                         LogLevel.VerboseLevel,
                         { "onBluetoothTurnedOff(): Stop scanning" },
                         null,
-                        correctedClassFromThisDoNotUse(this),
+                        this.correctedClassFromThisDoNotUse(),
                         Thread.currentThread().name,
                     )
                 )
@@ -306,7 +306,7 @@ public class BluetoothConnectionManager(
                     LogLevel.InfoLevel,
                     { "onBluetoothTurnedOn(): Bluetooth state turned 'ON'." },
                     null,
-                    correctedClassFromThisDoNotUse(this),
+                    this.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -318,7 +318,7 @@ public class BluetoothConnectionManager(
                         LogLevel.InfoLevel,
                         { "onBluetoothTurnedOn(): Bluetooth state turned 'ON' while already scanning. -> Start scanning again" },
                         null,
-                        correctedClassFromThisDoNotUse(this),
+                        this.correctedClassFromThisDoNotUse(),
                         Thread.currentThread().name,
                     )
                 )
@@ -343,7 +343,7 @@ public class BluetoothConnectionManager(
                     LogLevel.DebugLevel,
                     { "onReceive(): Bluetooth state switched from ${readableBluetoothState(previousState)} to ${readableBluetoothState(newState)}" },
                     null,
-                    correctedClassFromThisDoNotUse(this),
+                    this.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -374,7 +374,7 @@ public class BluetoothConnectionManager(
                     LogLevel.ErrorLevel,
                     { "init(): Cannot register Bluetooth state change receiver" },
                     error,
-                    correctedClassFromThisDoNotUse(this),
+                    this.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -414,7 +414,7 @@ public class BluetoothConnectionManager(
                         LogLevel.DebugLevel,
                         { "startScan(): triggering coroutine job to observe the ScanCallback response" },
                         null,
-                        correctedClassFromThisDoNotUse(this@BluetoothConnectionManager),
+                        this@BluetoothConnectionManager.correctedClassFromThisDoNotUse(),
                         Thread.currentThread().name,
                     )
                 )
@@ -464,7 +464,7 @@ public class BluetoothConnectionManager(
                     LogLevel.VerboseLevel,
                     { "startTimerToRestartScanIfNotResponsive(): Job started to listen to BLE ScanCallback response" },
                     null,
-                    correctedClassFromThisDoNotUse(this@BluetoothConnectionManager),
+                    this@BluetoothConnectionManager.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -476,7 +476,7 @@ public class BluetoothConnectionManager(
                     LogLevel.VerboseLevel,
                     { "startTimerToRestartScanIfNotResponsive(): no response to the BLE ScanCallback response after 30s" },
                     null,
-                    correctedClassFromThisDoNotUse(this@BluetoothConnectionManager),
+                    this@BluetoothConnectionManager.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -492,7 +492,7 @@ public class BluetoothConnectionManager(
                     LogLevel.VerboseLevel,
                     { "startTimerToRestartScanIfNotResponsive(): stopping the scan after 30 seconds of no response for the BLE ScanCallback" },
                     null,
-                    correctedClassFromThisDoNotUse(this@BluetoothConnectionManager),
+                    this@BluetoothConnectionManager.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -506,7 +506,7 @@ public class BluetoothConnectionManager(
                     LogLevel.VerboseLevel,
                     { "startTimerToRestartScanIfNotResponsive(): re-starting the scan after 30 seconds of no response for the BLE ScanCallback" },
                     null,
-                    correctedClassFromThisDoNotUse(this@BluetoothConnectionManager),
+                    this@BluetoothConnectionManager.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -524,7 +524,7 @@ public class BluetoothConnectionManager(
                     LogLevel.VerboseLevel,
                     { "cancelNoResponseCancellationJob(): cancelling the noResponseCancellationJob" },
                     null,
-                    correctedClassFromThisDoNotUse(this),
+                    this.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -541,7 +541,7 @@ public class BluetoothConnectionManager(
                 LogLevel.VerboseLevel,
                 { "close()" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -565,7 +565,7 @@ public class BluetoothConnectionManager(
                         LogLevel.ErrorLevel,
                         { "close(): Cannot unregister Bluetooth state change receiver" },
                         error,
-                        correctedClassFromThisDoNotUse(this),
+                        this.correctedClassFromThisDoNotUse(),
                         Thread.currentThread().name,
                     )
                 )
@@ -588,7 +588,7 @@ public class BluetoothConnectionManager(
                 LogLevel.InfoLevel,
                 { "deviceDisconnected(): device = ${device.info}" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -608,7 +608,7 @@ public class BluetoothConnectionManager(
                 LogLevel.InfoLevel,
                 { "deviceShouldBeRemovedAfterAdvertisementStopped(): device = ${device.info}" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -647,7 +647,7 @@ public class BluetoothConnectionManager(
                 LogLevel.VerboseLevel,
                 { "removeAllClientsThatShouldBeRemoved()" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -673,7 +673,7 @@ public class BluetoothConnectionManager(
                 LogLevel.InfoLevel,
                 { "removeClient(): Removed client with identifier = $identifier." },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -705,7 +705,7 @@ public class BluetoothConnectionManager(
                 LogLevel.DebugLevel,
                 { "startScanningForClients()" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -724,7 +724,7 @@ public class BluetoothConnectionManager(
                 LogLevel.VerboseLevel,
                 { "startScanningForClients(): forceStart = $forceStart" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -742,7 +742,7 @@ public class BluetoothConnectionManager(
                     LogLevel.DebugLevel,
                     { "startScanningForClients(): Already scanning. -> Ignore" },
                     null,
-                    correctedClassFromThisDoNotUse(this),
+                    this.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name,
                 )
             )
@@ -809,7 +809,7 @@ public class BluetoothConnectionManager(
                 LogLevel.VerboseLevel,
                 { "stopScan()" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )
@@ -830,7 +830,7 @@ public class BluetoothConnectionManager(
                         LogLevel.DebugLevel,
                         { "stopScan(): Scanning stopped." },
                         null,
-                        correctedClassFromThisDoNotUse(this@BluetoothConnectionManager),
+                        this@BluetoothConnectionManager.correctedClassFromThisDoNotUse(),
                         Thread.currentThread().name,
                     )
                 )
@@ -866,7 +866,7 @@ public class BluetoothConnectionManager(
                 LogLevel.DebugLevel,
                 { "stopScanningForClients()" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
             )
         )

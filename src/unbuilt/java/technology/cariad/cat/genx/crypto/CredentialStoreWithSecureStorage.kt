@@ -35,10 +35,10 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
         Logger.log(
             LogRecord(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DebugLevel,
                 { "retrieveSessionCredentials(): retrieve $key" },
                 null,
-                correctedClassFromThisDoNotUse(this),
+                this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name
             )
         )
@@ -57,10 +57,10 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
                 Logger.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "retrieveSessionCredentials(): Failed to retrieve session credentials for localIdentifier = ${localIdentifier.toHex()}" },
                         sessionCredentialsResult.exceptionOrNull(),
-                        correctedClassFromThisDoNotUse(this),
+                        this.correctedClassFromThisDoNotUse(),
                         Thread.currentThread().name
                     )
                 )
@@ -90,10 +90,10 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
             Logger.log(
                 LogRecord(
                     "GenX",
-                    LogLevel.Debug,
+                    LogLevel.DebugLevel,
                     { "storeSessionCredentials(): Save $sessionCredentialsEntry for $key" },
                     null,
-                    correctedClassFromThisDoNotUse(this),
+                    this.correctedClassFromThisDoNotUse(),
                     Thread.currentThread().name
                 )
             )
@@ -104,10 +104,10 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
                     Logger.log(
                         LogRecord(
                             "GenX",
-                            LogLevel.Error,
+                            LogLevel.ErrorLevel,
                             { "storeSessionCredentials(): Failed to store session credentials for localIdentifier = ${sessionCredentialsEntry.localIdentifier.toHex()}" },
                             saveResult.exceptionOrNull(),
-                            correctedClassFromThisDoNotUse(this),
+                            this.correctedClassFromThisDoNotUse(),
                             Thread.currentThread().name
                         )
                     )

@@ -49,7 +49,7 @@ public interface EdDSASigning {
                         // GenXError must call generate() instead.
                         val record = LogRecord(
                             "GenX",
-                            LogLevel.Error,
+                            LogLevel.ErrorLevel,
                             { "invoke(): Failed to generate KeyPair." },
                             result.error,
                             correctedClassFromThisDoNotUse(),

@@ -73,7 +73,7 @@ class KeyExchangeManager(
         logWarn("GenX", null) { "handleKeyExchangeServiceCanceled(): Delete registered vehicle for ${innerVehicle.identifier}" }
         dispatcher.dispatch {
             if (unregisterVehicleAfterKES) {
-                Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "handleKeyExchangeServiceCanceled(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceCanceled(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 nativeUnregisterVehicleDelegateUndispatched(innerVehicle.identifier)?.let {
                     logWarn("GenX", it) { "handleKeyExchangeServiceCanceled(): Unregistering vehicle failed" }
                 }
@@ -103,10 +103,10 @@ class KeyExchangeManager(
         innerKeyExchangeInformation: KeyExchangeInformation,
         innerVehicle: InternalVehicle
     ) {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Key exchange finished without further pairing required" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Key exchange finished without further pairing required" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         dispatcher.dispatch {
             if (unregisterVehicleAfterKES) {
-                Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 nativeUnregisterVehicleDelegateUndispatched(innerVehicle.identifier)?.let {
                     logWarn("GenX", it) { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Unregistering vehicle failed" }
                 }
@@ -120,7 +120,7 @@ class KeyExchangeManager(
         innerKeyExchangeInformation: KeyExchangeInformation,
         innerVehicle: InternalVehicle
     ) {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "handleKeyExchangeServiceResult(): result = $kesResult" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): result = $kesResult" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         when (kesResult) {
             is KeyExchangeServiceApp.Result.NoOuterPairingRequired,
             is KeyExchangeServiceApp.Result.OuterPairingRequiredButExistsAlready -> {
@@ -143,11 +143,11 @@ class KeyExchangeManager(
                 // antenna's information second.
                 val newVehicleInformation = listOf(innerKeyExchangeInformation, kesResult.keyExchangeInformationForOuterAntenna)
 
-                Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "handleKeyExchangeServiceResult(): Key exchange finished with new KeyExchangeInformation: ${newVehicleInformation.joinToString()}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): Key exchange finished with new KeyExchangeInformation: ${newVehicleInformation.joinToString()}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 dispatcher.dispatch {
-                    Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "handleKeyExchangeServiceResult(): Unregister $vin" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                    Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): Unregister $vin" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                     if (unregisterVehicleAfterKES && vin != null) {
-                        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "handleKeyExchangeServiceResult(): vehicle $vin was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): vehicle $vin was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                         nativeUnregisterVehicleDelegateUndispatched(vin)?.let {
                             logWarn("GenX", it) { "handleKeyExchangeServiceResult(): Unregister $vin failed" }
                         }
@@ -164,11 +164,11 @@ class KeyExchangeManager(
      * without posting anything to the delegate.
      */
     private fun onInnerCGXKeyExchangeSucceeded(keyExchangeInformation: KeyExchangeInformation, newVehicle: InternalVehicle) {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "onInnerCGXKeyExchangeSucceeded(): $keyExchangeInformation" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onInnerCGXKeyExchangeSucceeded(): $keyExchangeInformation" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         val kes = keyExchangeServiceApp
         if (kes != null) {
-            Logger3.log(LogRecord("GenX", LogLevel.Error, { "onInnerCGXKeyExchangeSucceeded(): KeyExchangeServiceApp has been not reset after last KeyExchange" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onInnerCGXKeyExchangeSucceeded(): KeyExchangeServiceApp has been not reset after last KeyExchange" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             return
         }
 
@@ -179,7 +179,7 @@ class KeyExchangeManager(
             getQPM1Delegate = { qrCode ->
                 awaitCallback { callback ->
                     dispatcher.dispatch {
-                        Logger3.log(LogRecord("GenX", LogLevel.Info, { "getQPM1(): Get QPM1 for $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                        Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "getQPM1(): Get QPM1 for $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                         callback(nativeGetQPM1MessageDelegateUndispatched(qrCode))
                     }
                 }
@@ -189,7 +189,7 @@ class KeyExchangeManager(
             }
         )
 
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "onInnerCGXKeyExchangeSucceeded(): Setup and try to connect 'KeyExchangeServiceApp'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onInnerCGXKeyExchangeSucceeded(): Setup and try to connect 'KeyExchangeServiceApp'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         // The field is set before connecting, so startKeyExchange() and cancelKeyExchange() see
         // the service step as active. Result collection is launched before connectKES() is called.
         this.keyExchangeServiceApp = keyExchangeServiceApp
@@ -208,7 +208,7 @@ class KeyExchangeManager(
      * logged, and the exchange still finishes.
      */
     private fun onOuterCGXKeyExchangeSucceeded(keyExchangeInformation: KeyExchangeInformation, newVehicle: InternalVehicle) {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "onOuterCGXKeyExchangeSucceeded(): keyExchangeInformation = $keyExchangeInformation, vehicle = $newVehicle" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onOuterCGXKeyExchangeSucceeded(): keyExchangeInformation = $keyExchangeInformation, vehicle = $newVehicle" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         val keyExchangeServiceApp = keyExchangeLock.withLock { this.keyExchangeServiceApp }
         if (keyExchangeServiceApp != null) {
@@ -216,7 +216,7 @@ class KeyExchangeManager(
         }
 
         if (unregisterVehicleAfterKES) {
-            Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "handleKeyExchangeServiceCanceled(): vehicle ${newVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceCanceled(): vehicle ${newVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             nativeUnregisterVehicleDelegateUndispatched(newVehicle.identifier)?.let {
                 logWarn("GenX", it) { "handleKeyExchangeServiceCanceled(): Unregistering vehicle failed" }
             }
@@ -245,7 +245,7 @@ class KeyExchangeManager(
      * Unlike the final results, the start notification keeps the delegate set.
      */
     private fun postKeyExchangeStarted() {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "postKeyExchangeStarted()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "postKeyExchangeStarted()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         keyExchangeDelegate?.let {
             delegateCompletionHandler.post {
                 it.onKeyExchangeStarted()
@@ -254,7 +254,7 @@ class KeyExchangeManager(
     }
 
     private fun postKeyExchangeSucceeded(newVehicleInformation: List<KeyExchangeInformation>) {
-        Logger3.log(LogRecord("GenX", LogLevel.Info, { "postKeyExchangeSucceeded(): new vehicles: ${newVehicleInformation.joinToString()}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "postKeyExchangeSucceeded(): new vehicles: ${newVehicleInformation.joinToString()}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         keyExchangeDelegate?.let {
             delegateCompletionHandler.post {
                 it.onKeyExchangeSucceeded(newVehicleInformation)
@@ -269,7 +269,7 @@ class KeyExchangeManager(
      * clear them.
      */
     private fun resetKeyExchange() {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "resetKeyExchange()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "resetKeyExchange()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         unregisterVehicleAfterKES = false
 
         keyExchangeResultCollectionJob?.cancel()
@@ -289,11 +289,11 @@ class KeyExchangeManager(
      * error from the native call means the exchange has started.
      */
     private fun startKeyExchange(qrCode: QRCode) {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "startKeyExchange(): qrCode = $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startKeyExchange(): qrCode = $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         val kes = keyExchangeLock.withLock { keyExchangeServiceApp }
         if (kes != null) {
-            Logger3.log(LogRecord("GenX", LogLevel.Error, { "startKeyExchange(): Another key exchange for the inner antenna is already in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startKeyExchange(): Another key exchange for the inner antenna is already in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             onCGXKeyExchangeFailed(qrCode.vin, GenXError.KeyExchangeAlreadyInProgress)
             return
         }
@@ -313,7 +313,7 @@ class KeyExchangeManager(
             if (error == null) {
                 postKeyExchangeStarted()
             } else {
-                Logger3.log(LogRecord("GenX", LogLevel.Error, { "startKeyExchange(): Failed to start key exchange for ${qrCode.vin}" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startKeyExchange(): Failed to start key exchange for ${qrCode.vin}" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 onCGXKeyExchangeFailed(qrCode.vin, error)
             }
         }
@@ -327,7 +327,7 @@ class KeyExchangeManager(
      */
     internal fun startKeyExchange(qrCode: QRCode, delegate: KeyExchangeDelegate) {
         dispatcher.dispatch {
-            Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "startKeyExchange(): qrCode = $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startKeyExchange(): qrCode = $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             val keyExchangeInProgress = keyExchangeLock.withLock {
                 keyExchangeDelegate != null && qrCodeOfActiveKeyExchange != null
             }
@@ -368,7 +368,7 @@ class KeyExchangeManager(
     private fun startScanningIfNecessary(startScanningSucceeded: () -> Unit, startScanningFailed: (GenXError) -> Unit) {
         var successfullyScanning = false
         if (scanningToken == null) {
-            Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "startScanningIfNecessary(): Start scanning" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Start scanning" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             scanningManager
                 .get()
                 ?.let {
@@ -381,7 +381,7 @@ class KeyExchangeManager(
                             logWarn("GenX", error) { "startScanningIfNecessary(): Could not start Scanning" }
                             startScanningFailed(error)
                         } else if (token != null) {
-                            Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "startScanningIfNecessary(): Scanning started" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Scanning started" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                             scanningToken = startScanningResult.getResultOrNull()
                             startScanningSucceeded()
                         }
@@ -393,14 +393,14 @@ class KeyExchangeManager(
                     successfullyScanning = true
                 }
         } else {
-            Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "startScanningIfNecessary(): Scanning already active" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Scanning already active" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             successfullyScanning = true
             startScanningSucceeded()
         }
 
         if (!successfullyScanning) {
             val error = GenXError.Bluetooth(BluetoothError.Disabled)
-            Logger3.log(LogRecord("GenX", LogLevel.Error, { "startScanningIfNecessary(): Could not start Scanning because ScanningManager is not available" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startScanningIfNecessary(): Could not start Scanning because ScanningManager is not available" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             startScanningFailed(error)
         }
     }
@@ -412,23 +412,23 @@ class KeyExchangeManager(
      * completionHandler.
      */
     internal fun cancelKeyExchange(completionHandler: CompletionHandler = BackgroundTasks, completion: (Any?) -> Unit) {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "cancelKeyExchange()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         var canceledResult: Any? = null
 
         val kes = keyExchangeLock.withLock { keyExchangeServiceApp }
         if (kes != null) {
             coroutineScope.launch {
-                Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "cancelKeyExchange(): KeyExchangeServiceApp was setup and Key Exchange via KeyExchangeServiceApp will be canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp was setup and Key Exchange via KeyExchangeServiceApp will be canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
                 if (kes.isConnected) {
-                    Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "cancelKeyExchange(): KeyExchangeServiceApp is connected, KES Canceled message will be sent" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                    Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp is connected, KES Canceled message will be sent" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                     kes.sendKESCanceledMessageToVehicleAndCloseConnection()
                 }
 
                 dispatcher.dispatch {
                     val vehicleImpl = kes.vehicle as? VehicleImpl
                     if (vehicleImpl != null && unregisterVehicleAfterKES) {
-                        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "cancelKeyExchange(): vehicle ${vehicleImpl.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): vehicle ${vehicleImpl.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                         nativeUnregisterVehicleDelegateUndispatched(vehicleImpl.identifier)?.let { error ->
                             logWarn("GenX", error) { "cancelKeyExchange(): Failed to unregister ${vehicleImpl.identifier}" }
                         }
@@ -446,7 +446,7 @@ class KeyExchangeManager(
                 }
             }
         } else {
-            Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "cancelKeyExchange(): KeyExchangeServiceApp was not setup yet, initial KeyExchange with the antenna is canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp was not setup yet, initial KeyExchange with the antenna is canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
             dispatcher.dispatch {
                 canceledResult = nativeCancelKeyExchangeDelegateUndispatched()
@@ -467,7 +467,7 @@ class KeyExchangeManager(
      * KeyExchangeClosedUnexpectedly before the state is reset.
      */
     fun close() {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "close()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "close()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         val vin = qrCodeOfActiveKeyExchange?.vin
         if (vin != null) {
             postKeyExchangeFailed(vin, GenXError.KeyExchangeClosedUnexpectedly)
@@ -487,16 +487,16 @@ class KeyExchangeManager(
      * failure has been posted and the state reset.
      */
     internal fun onCGXKeyExchangeSucceeded(vin: String, cgxAntenna: Int, remoteCredentials: RemoteCredentials): GenXError? {
-        Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "onCGXKeyExchangeSucceeded(): vin = $vin, cgxAntenna = $cgxAntenna, remoteCredentials.publicKey = ${remoteCredentials.publicKey}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): vin = $vin, cgxAntenna = $cgxAntenna, remoteCredentials.publicKey = ${remoteCredentials.publicKey}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         if (keyExchangeDelegate == null) {
-            Logger3.log(LogRecord("GenX", LogLevel.Error, { "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             return null
         }
 
         val qrCode = keyExchangeLock.withLock { qrCodeOfActiveKeyExchange }
         if (qrCode == null) {
-            Logger3.log(LogRecord("GenX", LogLevel.Error, { "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             return null
         }
 
@@ -508,7 +508,7 @@ class KeyExchangeManager(
 
         val newVehicle: Result<InternalVehicle, GenXError> =
             if (knownVehicle != null) {
-                Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "onCGXKeyExchangeSucceeded(): Vehicle is already known, values will be updated" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): Vehicle is already known, values will be updated" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 // A known vehicle that is updated in place stays registered after the exchange.
                 unregisterVehicleAfterKES = false
                 when (val error = knownVehicle.updateVehicleInformation(Vehicle.AntennaInformation(remoteCredentials, qrCode.major, qrCode.minor))) {
@@ -531,7 +531,7 @@ class KeyExchangeManager(
                     }
                 }
             } else {
-                Logger3.log(LogRecord("GenX", LogLevel.Verbose, { "onCGXKeyExchangeSucceeded(): Vehicle is not known, vehicle will be created" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): Vehicle is not known, vehicle will be created" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 // The vehicle exists only because of this exchange, so it is flagged for
                 // unregistering once the exchange ends.
                 unregisterVehicleAfterKES = true

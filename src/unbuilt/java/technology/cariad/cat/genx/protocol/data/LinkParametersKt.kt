@@ -47,7 +47,7 @@ fun ByteArray.toLinkParametersRequestValues(): LinkParameters.RequestValues? {
     if (this.size != 8) {
         val record = LogRecord(
             "GenX",
-            LogLevel.Error,
+            LogLevel.ErrorLevel,
             { "toLinkParametersResponseValues(): Bytearray requires size 8 but is '${this.size}' -> Cannot extract LinkParametersRequest" },
             null,
             correctedClassFromThisDoNotUse(),
@@ -77,7 +77,7 @@ fun ByteArray.toLinkParametersResponseValues(): LinkParameters.ResponseValues? {
     if (this.size != 7) {
         val record = LogRecord(
             "GenX",
-            LogLevel.Error,
+            LogLevel.ErrorLevel,
             { "toLinkParametersResponseValues(): Bytearray requires size 7 but is '${this.size}' -> Cannot extract LinkParametersResponse" },
             null,
             correctedClassFromThisDoNotUse(),

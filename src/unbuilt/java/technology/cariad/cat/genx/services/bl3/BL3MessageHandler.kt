@@ -150,7 +150,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Debug,
+                        LogLevel.DebugLevel,
                         { "handleMessage(): Received 'smartphoneInformationRequest' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -163,7 +163,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Debug,
+                        LogLevel.DebugLevel,
                         { "handleMessage(): Received 'staticInformationResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -176,7 +176,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Debug,
+                        LogLevel.DebugLevel,
                         { "handleMessage(): Received 'linkParameterResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -189,7 +189,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Debug,
+                        LogLevel.DebugLevel,
                         { "handleMessage(): Received 'beaconResponse' - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -230,7 +230,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Info,
+                        LogLevel.InfoLevel,
                         { "handleLinkParameterResponse(): Received link parameters = $linkParameterResponseValues - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -276,7 +276,7 @@ class BL3MessageHandler(
         Logger3.log(
             LogRecord(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DebugLevel,
                 { "sendSmartphoneInformationResponse(): Sending SmartphoneInfo response... - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -297,7 +297,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "sendSmartphoneInformationResponse(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -315,7 +315,7 @@ class BL3MessageHandler(
         Logger3.log(
             LogRecord(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DebugLevel,
                 { "sendStaticInformationRequest() - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -336,7 +336,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -354,7 +354,7 @@ class BL3MessageHandler(
         Logger3.log(
             LogRecord(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DebugLevel,
                 { "sendLinkParameterRequest(): Sending LinkParameterRequest = $linkParametersRequestValues - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -373,7 +373,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "sendLinkParameterRequest(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -391,7 +391,7 @@ class BL3MessageHandler(
         Logger3.log(
             LogRecord(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DebugLevel,
                 { "sendGetBeacon() - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -410,7 +410,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "sendGetBeacon(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -428,7 +428,7 @@ class BL3MessageHandler(
         Logger3.log(
             LogRecord(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DebugLevel,
                 { "sendUpdateBeacon(): send $beaconInformation - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -447,7 +447,7 @@ class BL3MessageHandler(
                 Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "sendUpdateBeacon(): Failed to send message - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),

@@ -56,7 +56,7 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
             Logger.log(
                 LogRecord(
                     "GenX",
-                    LogLevel.Debug,
+                    LogLevel.DebugLevel,
                     { "handleMessage(): Received 'linkParameterResponse' - $vehicleIdentifier" },
                     null,
                     correctedClassFromThisDoNotUse(),
@@ -70,7 +70,7 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
                 Logger.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Info,
+                        LogLevel.InfoLevel,
                         { "handleMessage(): Received link parameters = $linkParameters - $vehicleIdentifier" },
                         null,
                         correctedClassFromThisDoNotUse(),
@@ -86,7 +86,7 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
             Logger.log(
                 LogRecord(
                     "GenX",
-                    LogLevel.Debug,
+                    LogLevel.DebugLevel,
                     { "handleMessage(): Received 'smartphoneInformationRequest' - $vehicleIdentifier" },
                     null,
                     correctedClassFromThisDoNotUse(),
@@ -110,7 +110,7 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
         Logger.log(
             LogRecord(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DebugLevel,
                 { "sendLinkParameterRequest(): Sending LinkParameterRequest = $linkParametersRequestValues - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -132,7 +132,7 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
                 Logger.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "sendLinkParameterRequest(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),
@@ -147,7 +147,7 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
         Logger.log(
             LogRecord(
                 "GenX",
-                LogLevel.Debug,
+                LogLevel.DebugLevel,
                 { "sendSmartphoneInformationResponse(): Sending SmartphoneInfo response... - $vehicleIdentifier" },
                 null,
                 correctedClassFromThisDoNotUse(),
@@ -170,7 +170,7 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
                 Logger.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "sendSmartphoneInformationResponse(): Failed to send SmartphoneInfo response - $vehicleIdentifier" },
                         it,
                         correctedClassFromThisDoNotUse(),

@@ -1,12 +1,14 @@
 package technology.cariad.cat.genx.services.kes
 
+import unnamed.toByte
+
 import technology.cariad.cat.genx.QRCode
 import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.toByteArray
 import technology.cariad.cat.genx.toUShort
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
-import unnamed.LogDispatcher
+import unnamed.Logger3
 import unnamed.LogRecord
 
 data class VehicleKeyInfoResponse(
@@ -44,10 +46,10 @@ data class VehicleKeyInfoResponse(
             val outerAntennaPublicKey = EdDSASigning.PublicKey(
                 byteArray.sliceArray((0..31))
             ) ?: return null.also {
-                LogDispatcher.log(
+                Logger3.log(
                     LogRecord(
                         "GenX",
-                        LogLevel.Error,
+                        LogLevel.ErrorLevel,
                         { "fromBytes(): Cannot parse 'VehicleKeyInfoResponse': Invalid public key" },
                         null,
                         correctedClassFromThisDoNotUse(),

@@ -1,5 +1,7 @@
 package technology.cariad.cat.genx.services.kes
 
+import unnamed.toByte
+
 data class StaticInformationResponse(
     val keyExchangeServiceVersion: ByteArray,
     val platform: Byte,

@@ -13,3 +13,10 @@ enum class Priority(internal val value: Byte) {
     HIGH(2),
     HIGHEST(3)
 }
+
+/**
+ * The [Priority] with this wire byte; a byte outside 0..3 is rejected.
+ */
+internal fun Byte.toPriority(): Priority =
+    Priority.entries.firstOrNull { it.value == this }
+        ?: throw IllegalArgumentException("Cannot map $this to a Priority")

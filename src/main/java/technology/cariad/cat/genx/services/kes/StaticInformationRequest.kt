@@ -1,5 +1,7 @@
 package technology.cariad.cat.genx.services.kes
 
+import unnamed.toByte
+
 enum class StaticInformationRequest(val areOuterAntennaCredentialsAvailable: Boolean) {
     OUTER_CREDENTIALS_NOT_AVAILABLE(false),
     OUTER_CREDENTIALS_AVAILABLE(true);

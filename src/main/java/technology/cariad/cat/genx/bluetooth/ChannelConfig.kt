@@ -31,7 +31,7 @@ public data class ChannelConfig(
     internal fun enabledNotifications() {
         val logRecord = LogRecord(
             "GenX",
-            LogLevel.Debug,
+            LogLevel.DebugLevel,
             { "enabledNotifications(): Notifications enabled for channel '$channel'" },
             null,
             this.correctedClassFromThisDoNotUse(),

@@ -6,7 +6,7 @@ import technology.cariad.cat.genx.Channel
  * Extends Throwable so each case can be thrown or carried as a failure. Being sealed lets a `when`
  * over it be exhaustive.
  */
-internal sealed class BluetoothError : Throwable() {
+sealed class BluetoothError : Throwable() {
     data object BluetoothConnectPermissionRequiredButMissing : BluetoothError()
     data object BluetoothScanPermissionRequiredButMissing : BluetoothError()
     data object LocationPermissionRequiredButMissing : BluetoothError()

@@ -7,7 +7,7 @@ import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 
 import unnamed.LogRecord
-import unnamed.LogSink
+import unnamed.Logger3
 import unnamed.TaskHandler
 import unnamed.TaskHandlerExtensions
 
@@ -38,13 +38,13 @@ class Dispatcher : Closeable {
         val message: () -> String = { "close()" }
         val record = LogRecord(
             "GenX",
-            LogLevel.Verbose,
+            LogLevel.VerboseLevel,
             message,
             null,
-            correctedClassFromThisDoNotUse(this),
+            this.correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
-        LogSink.log(record)
+        Logger3.log(record)
         // With wait = false, close() returns without blocking until the handler finishes.
         handler.stop(wait = false)
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.ParcelUuid
 import java.util.UUID
-import unnamed.ContextPermissions
+import androidx.core.content.ContextCompat
 
 /**
  * Holds the GenX GATT identifiers plus checks of BLE support, adapter state and runtime
@@ -105,7 +105,7 @@ public object Bluetooth {
     public fun isBluetoothConnectPermissionRequiredAndGranted(context: Context): Boolean {
         // Below API S (Android 12) BLUETOOTH_CONNECT does not exist, so this returns true without
         // any check.
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextPermissions.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -118,7 +118,7 @@ public object Bluetooth {
     @SuppressLint("InlinedApi")
     public fun isBluetoothScanPermissionRequiredAndGranted(context: Context): Boolean {
         // Below API S BLUETOOTH_SCAN does not exist, so this returns true without any check.
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextPermissions.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -132,6 +132,6 @@ public object Bluetooth {
     public fun isFineLocationPermissionRequiredAndGranted(context: Context): Boolean {
         // Inverted version test: from API S on, location is not checked and this returns true.
         // Below S, fine location must be granted.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -95,3 +95,91 @@ val Int.coreGenXStatus: CoreGenXStatus
             else -> CoreGenXStatus("Unknown", this)
         }
     }
+
+/**
+ * A status of the CoreGenX core: its name and the raw code that the native calls return.
+ * The named statuses carry the codes 0 (success) upwards, in the order of the mapping above.
+ */
+data class CoreGenXStatus(val name: String, val rawValue: Int) {
+
+    /**
+     * The text for the status that the last native call returned.
+     */
+    internal fun loadLastStatusMessage(): String = "CoreGenX status $name ($rawValue)"
+
+    companion object {
+        val success = CoreGenXStatus("success", 0)
+        val badContext = CoreGenXStatus("badContext", 1)
+        val badAlloc = CoreGenXStatus("badAlloc", 2)
+        val internal = CoreGenXStatus("internal", 3)
+        val wrongMessageType = CoreGenXStatus("wrongMessageType", 4)
+        val wrongChannel = CoreGenXStatus("wrongChannel", 5)
+        val badMAC = CoreGenXStatus("badMAC", 6)
+        val decryptionFailure = CoreGenXStatus("decryptionFailure", 7)
+        val encryptionFailure = CoreGenXStatus("encryptionFailure", 8)
+        val badHeader = CoreGenXStatus("badHeader", 9)
+        val badMessageVariant = CoreGenXStatus("badMessageVariant", 10)
+        val badFrameCounter = CoreGenXStatus("badFrameCounter", 11)
+        val badClient = CoreGenXStatus("badClient", 12)
+        val badConnection = CoreGenXStatus("badConnection", 13)
+        val sendFailed = CoreGenXStatus("sendFailed", 14)
+        val connectFailed = CoreGenXStatus("connectFailed", 15)
+        val badAuthState = CoreGenXStatus("badAuthState", 16)
+        val badSession = CoreGenXStatus("badSession", 17)
+        val badNonce = CoreGenXStatus("badNonce", 18)
+        val badAuthCode = CoreGenXStatus("badAuthCode", 19)
+        val badMessageSize = CoreGenXStatus("badMessageSize", 20)
+        val badSignature = CoreGenXStatus("badSignature", 21)
+        val badDestination = CoreGenXStatus("badDestination", 22)
+        val badMessageId = CoreGenXStatus("badMessageId", 23)
+        val authenticationFailed = CoreGenXStatus("authenticationFailed", 24)
+        val keyUpdateFailed = CoreGenXStatus("keyUpdateFailed", 25)
+        val badConnectionState = CoreGenXStatus("badConnectionState", 26)
+        val cryptoOperationFailed = CoreGenXStatus("cryptoOperationFailed", 27)
+        val fcFrameDataTooSmall = CoreGenXStatus("fcFrameDataTooSmall", 28)
+        val fcFrameDataTooLarge = CoreGenXStatus("fcFrameDataTooLarge", 29)
+        val amFrameDataTooSmall = CoreGenXStatus("amFrameDataTooSmall", 30)
+        val amFrameDataTooLarge = CoreGenXStatus("amFrameDataTooLarge", 31)
+        val d1MessageTimedOut = CoreGenXStatus("d1MessageTimedOut", 32)
+        val d2MessageTimedOut = CoreGenXStatus("d2MessageTimedOut", 33)
+        val d3MessageTimedOut = CoreGenXStatus("d3MessageTimedOut", 34)
+        val d4MessageTimedOut = CoreGenXStatus("d4MessageTimedOut", 35)
+        val m1MessageTimedOut = CoreGenXStatus("m1MessageTimedOut", 36)
+        val m2MessageTimedOut = CoreGenXStatus("m2MessageTimedOut", 37)
+        val badSchedulingHandler = CoreGenXStatus("badSchedulingHandler", 38)
+        val attPayloadSizeInvalid = CoreGenXStatus("attPayloadSizeInvalid", 39)
+        val requiredPermissionsMissing = CoreGenXStatus("requiredPermissionsMissing", 40)
+        val clientDisabled = CoreGenXStatus("clientDisabled", 41)
+        val unbalancedStopCall = CoreGenXStatus("unbalancedStopCall", 42)
+        val lamResponseTimeout = CoreGenXStatus("lamResponseTimeout", 43)
+        val clientScanFailed = CoreGenXStatus("clientScanFailed", 44)
+        val serviceDiscoveryDataTooSmall = CoreGenXStatus("serviceDiscoveryDataTooSmall", 45)
+        val serviceDiscoveryInvalidData = CoreGenXStatus("serviceDiscoveryInvalidData", 46)
+        val serviceDiscoveryTimeOut = CoreGenXStatus("serviceDiscoveryTimeOut", 47)
+        val badMapping = CoreGenXStatus("badMapping", 48)
+        val qpM2TimeOut = CoreGenXStatus("qpM2TimeOut", 49)
+        val badSequenceNumber = CoreGenXStatus("badSequenceNumber", 50)
+        val badPriority = CoreGenXStatus("badPriority", 51)
+        val maximumSequenceSizeExceeded = CoreGenXStatus("maximumSequenceSizeExceeded", 52)
+        val unknownClient = CoreGenXStatus("unknownClient", 53)
+        val lamTimeout = CoreGenXStatus("lamTimeout", 54)
+        val qpM1TimeOut = CoreGenXStatus("qpM1TimeOut", 55)
+        val qpM1SHAMismatch = CoreGenXStatus("qpM1SHAMismatch", 56)
+        val advertisementFailed = CoreGenXStatus("advertisementFailed", 57)
+        val cantSendOnKeyExchange = CoreGenXStatus("cantSendOnKeyExchange", 58)
+        val badMessageData = CoreGenXStatus("badMessageData", 59)
+        val keyExchangeCanceled = CoreGenXStatus("keyExchangeCanceled", 60)
+        val qpM3TimeOut = CoreGenXStatus("qpM3TimeOut", 61)
+        val keyExchangeIsAlreadyGoingOn = CoreGenXStatus("keyExchangeIsAlreadyGoingOn", 62)
+        val aRegularConnectionIsAlreadyGoingOn = CoreGenXStatus("aRegularConnectionIsAlreadyGoingOn", 63)
+        val accessoryControlRegularConnectionRequired = CoreGenXStatus("accessoryControlRegularConnectionRequired", 64)
+        val mustBeInKeyExchange = CoreGenXStatus("mustBeInKeyExchange", 65)
+        val badChannel = CoreGenXStatus("badChannel", 66)
+        val bufferNotLargeEnough = CoreGenXStatus("bufferNotLargeEnough", 67)
+        val needToStartFirst = CoreGenXStatus("needToStartFirst", 68)
+        val notFound = CoreGenXStatus("notFound", 69)
+        val vehicleNotInPairingActive = CoreGenXStatus("vehicleNotInPairingActive", 70)
+        val connectFailedAndPairingIsInvalid = CoreGenXStatus("connectFailedAndPairingIsInvalid", 71)
+        val wrongTypedFrameType = CoreGenXStatus("wrongTypedFrameType", 72)
+    }
+}
