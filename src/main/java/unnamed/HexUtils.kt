@@ -23,3 +23,5 @@ fun ByteArray.toText(): String =
  * One byte for a flag: 0x01 for true, 0x00 for false.
  */
 fun Boolean.toByte(): Byte = if (this) 1 else 0
+
+fun UShort.toDecimal(): String = toString()

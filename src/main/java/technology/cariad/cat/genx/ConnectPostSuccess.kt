@@ -3,8 +3,8 @@ package technology.cariad.cat.genx
 import technology.cariad.cat.utility.result.Result
 
 class ConnectPostSuccess(
-    val resultHandler: (Result<*, *>) -> Unit,
-    val result: Result<*, *>
+    val resultHandler: (Result<Vehicle.Connection, GenXError>) -> Unit,
+    val result: Result<Vehicle.Connection, GenXError>
 ) : () -> Unit {
     /**
      * Delivers the same stored Result on every invocation, since nothing is cleared.

@@ -10,18 +10,19 @@ import technology.cariad.cat.genx.protocol.Address
 import technology.cariad.cat.genx.protocol.GlobalServiceID
 import technology.cariad.cat.genx.protocol.Message
 import technology.cariad.cat.utility.result.Result
+import kotlin.time.Duration
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import technology.cariad.cat.genx.protocol.data.LinkParameters
 import unnamed.BackgroundTasks
-import unnamed.ByteOps
 import unnamed.CompletionHandler
 import unnamed.FoundBeacon
-import unnamed.f90
-import unnamed.hT1
 
 /**
  * A vehicle reached through an antenna, with its connection and the state and event streams it
  * exposes.
  */
-internal interface Vehicle {
+interface Vehicle {
     val identifier: Identifier
 
     /**
@@ -37,13 +38,13 @@ internal interface Vehicle {
         val identifier: Identifier
 
         /**
-         * The completion receives a nullable Result. When no completionHandler is given,
-         * BackgroundTasks is used.
+         * The completion receives the error, or null once the message was sent. When no
+         * completionHandler is given, BackgroundTasks is used.
          */
         fun send(
             message: Message,
             completionHandler: CompletionHandler = BackgroundTasks,
-            completion: (Result?) -> Unit
+            completion: (GenXError?) -> Unit
         )
 
         interface Delegate {
@@ -52,7 +53,7 @@ internal interface Vehicle {
         }
     }
 
-    fun addresses(globalServiceId: GlobalServiceID): List<Address>
+    fun addresses(globalServiceId: GlobalServiceID): List<Address>?
     /**
      * Addresses default to an empty set. Unlike send, resultHandler always receives a non-null
      * Result.
@@ -61,22 +62,22 @@ internal interface Vehicle {
         connectionDelegate: Connection.Delegate,
         addresses: Set<Address> = emptySet(),
         completionHandler: CompletionHandler = BackgroundTasks,
-        resultHandler: (Result) -> Unit
+        resultHandler: (Result<Connection, GenXError>) -> Unit
     )
 
-    val bytesReserved: hT1<Int>
+    val bytesReserved: StateFlow<ByteArray?>
     val lamVersion: Int
-    fun functionState(globalServiceId: GlobalServiceID): ByteOps
+    fun functionState(globalServiceId: GlobalServiceID): UByte?
     fun isAddressRegistered(address: Address): Boolean
-    val connectionState: hT1<*>
-    val car2PhoneMode: hT1<Car2PhoneMode>
-    val foundBeacons: f90<List<AntennaInformation>>
-    val serviceDiscoveryChanged: f90<Vehicle.Connection>
-    val linkParameters: f90<LinkParamsWrapper>
-    val sendDurations: f90<Duration>
-    val softwareStackIncompatibility: f90<SoftwareStackIncompatibility>
-    val sendWindowState: f90<Boolean>
-    val vehicleErrors: f90<VehicleError>
+    val connectionState: StateFlow<ConnectionState>
+    val car2PhoneMode: StateFlow<Car2PhoneMode?>
+    val foundBeacons: StateFlow<Set<FoundBeacon>>
+    val serviceDiscoveryChanged: SharedFlow<Unit>
+    val linkParameters: SharedFlow<LinkParameters.ResponseValues>
+    val sendDurations: SharedFlow<Duration>
+    val softwareStackIncompatibility: SharedFlow<SoftwareStackIncompatibility>
+    val sendWindowState: SharedFlow<SendWindowState>
+    val vehicleErrors: SharedFlow<GenXError>
 
     /**
      * Serializable, so renaming or retyping a field changes the stored form. Beacon major and
@@ -176,7 +177,7 @@ val Vehicle.foundStandardOrLegacyBeacon: Flow<FoundBeacon?>
  * Returns whether the state of [Vehicle.connectionState] allows to open a new connection.
  */
 val Vehicle.isConnectAllowed: Boolean
-    get() = this.connectionState.value.isConnectAllowed
+    get() = this.connectionState.value.isConnectAllowed()
 
 /**
  * Converts a [Byte] to unsigned [Int].

@@ -32,7 +32,8 @@ import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
 import unnamed.Beacon
-import unnamed.BeaconProximity
+import unnamed.FoundBeacon
+import unnamed.post
 import unnamed.CompletionHandler
 import unnamed.ConnectionCoroutineScope
 import unnamed.toHex
@@ -104,11 +105,11 @@ internal data class VehicleImpl(
     /**
      * Currently found beacon proximities.
      */
-    private val _foundBeacons = MutableStateFlow(emptySet<BeaconProximity>())
+    private val _foundBeacons = MutableStateFlow(emptySet<FoundBeacon>())
     /**
      * add and remove read and replace this same flow's value.
      */
-    override val foundBeacons: StateFlow<Set<BeaconProximity>> = _foundBeacons
+    override val foundBeacons: StateFlow<Set<FoundBeacon>> = _foundBeacons
 
     /**
      * Bytes reserved for future use by vehicle.
@@ -189,8 +190,8 @@ internal data class VehicleImpl(
         BL3MessageHandler(
             smartphoneInformation = { deviceInformation.toSmartphoneInformationResponse() },
             vehicleIdentifier = identifier,
-            callbacks = this::sendDispatched,
-            getLinkParametersRequest = { linkParametersRequestValues },
+            sendMessageDispatched = this::sendDispatched,
+            linkParametersRequest = { linkParametersRequestValues },
             onLinkParametersReceived = { _linkParameters.tryEmit(it) },
             onBeaconReceived = { beaconInformation ->
                 logVerbose { "onBeaconReceived(): Update all beaconsToSearch with new Major and Minor values of BeaconInformation: $beaconInformation" }
@@ -213,9 +214,9 @@ internal data class VehicleImpl(
      */
     private val bleMessageHandler =
         BLEMessageHandler(
-            smartphoneInformation = { deviceInformation.toSmartphoneInformationResponse() },
+            deviceInformation = { deviceInformation.toSmartphoneInformationResponse() },
             vehicleIdentifier = identifier,
-            callbacks = this::sendDispatched,
+            sendMessageDispatched = this::sendDispatched,
             onLinkParametersReceived = { _linkParameters.tryEmit(it) },
         )
 
@@ -272,8 +273,7 @@ internal data class VehicleImpl(
         set(value) {
             beaconLock.withLock { internalBeaconsToSearch = value }
         }
-    override val reference: Long
-        get() = _reference
+    override fun getReference(): Long = _reference
 
     override var remoteCredentials: RemoteCredentials
         get() = internalRemoteCredentialsLock.withLock { internalRemoteCredentials }
@@ -300,7 +300,7 @@ internal data class VehicleImpl(
         nativeCar2PhoneMode: Int,
         bytesReserved: ByteArray,
     ) {
-        val car2PhoneMode = nativeCar2PhoneMode.getCar2PhoneMode()
+        val car2PhoneMode = Car2PhoneMode(nativeCar2PhoneMode)
         logVerbose { "onAdvertisementInfoReceived(): car2PhoneMode = $car2PhoneMode, bytesReserved = 0x${bytesReserved.toHex()} - $identifier" }
         _car2PhoneMode.value = car2PhoneMode
         _bytesReserved.value = bytesReserved
@@ -351,7 +351,7 @@ internal data class VehicleImpl(
                         bl3MessageHandler.sendStaticInformationRequest()
                     }
                     isBleAvailableForVehicle -> {
-                        logInfo { "onConnectionChanged(): Connected to '${getVin()}'. -> Requesting link parameters: $linkParametersRequestValues - $identifier" }
+                        logInfo { "onConnectionChanged(): Connected to '${vin}'. -> Requesting link parameters: $linkParametersRequestValues - $identifier" }
                         bleMessageHandler.sendLinkParameterRequest(linkParametersRequestValues)
                     }
                     else -> {
@@ -405,8 +405,8 @@ internal data class VehicleImpl(
             val messageHandler = messageHandlers.firstOrNull { it.canHandle(rawAddress) }
             val isHandled =
                 messageHandler?.handleMessage(
-                    address = rawAddress,
-                    priority = rawPriority,
+                    rawAddress = rawAddress,
+                    rawPriority = rawPriority,
                     requiresQueuing = requiresQueuing,
                     data = data,
                 ) ?: false
@@ -554,7 +554,7 @@ internal data class VehicleImpl(
         _connectionState.value = ConnectionState.INVALIDATED
     }
 
-    override fun addOrUpdateFoundBeaconProximity(foundBeacon: BeaconProximity) {
+    override fun addOrUpdateFoundBeaconProximity(foundBeacon: FoundBeacon) {
         logVerbose { "addOrUpdateFoundBeaconProximity(): proximity = $foundBeacon" }
         // Any older proximity for the same beacon is replaced, so the set holds at most one entry
         // per beacon.
@@ -597,7 +597,7 @@ internal data class VehicleImpl(
         }
         dispatcher.dispatch {
             checkStatus { nativeDisconnect() }?.let { error ->
-                logError(error) { "disconnect(): Failed to forward disconnect for ${getVin()} to 'CGXVehicleDisconnect' - $identifier" }
+                logError(error) { "disconnect(): Failed to forward disconnect for ${vin} to 'CGXVehicleDisconnect' - $identifier" }
             }
         }
     }
@@ -679,15 +679,15 @@ internal data class VehicleImpl(
             completion: (error: GenXError?) -> Unit,
         ) {
             dispatcher.dispatch {
-                logVerbose { "send(): Sending message = $message to '${getVin()}' - $identifier" }
+                logVerbose { "send(): Sending message = $message to '${vin}' - $identifier" }
                 vehicleLock.withLock {
                     // The completion is posted on the caller's completionHandler, not on the
                     // vehicle's.
                     vehicleRef?.get()?.sendNonDispatched(message = message) {
-                        completionHandler.post(postCompleted(completion, it))
+                        completionHandler.post(SendPostCompleted(completion, it))
                     } ?: run {
                         val error = GenXError.InvalidConnection
-                        completionHandler.post(postCompleted(completion, error))
+                        completionHandler.post(SendPostCompleted(completion, error))
                     }
                 }
             }
@@ -741,10 +741,10 @@ internal data class VehicleImpl(
             logInfo { "connect(): addresses.size = ${addresses.size} - $identifier" }
             // A refused connect fails with the current state, without calling into the native
             // layer.
-            if (!isConnectAllowed()) {
+            if (!isConnectAllowed) {
                 val error = GenXError.ConnectNotAllowed(connectionState.value)
                 completionHandler.post(
-                    postFailure(resultHandler, Failure(error)),
+                    ConnectPostFailure(resultHandler, Failure(error)),
                 )
                 return@dispatch
             }
@@ -752,7 +752,7 @@ internal data class VehicleImpl(
             // A native connect error is reported straight away and no completion is queued.
             checkStatus { nativeConnect() }?.let { error ->
                 completionHandler.post(
-                    postFailure(resultHandler, Failure(error)),
+                    ConnectPostFailure(resultHandler, Failure(error)),
                 )
                 return@dispatch
             }
@@ -773,7 +773,7 @@ internal data class VehicleImpl(
                     }
 
                 completionHandler.post(
-                    postSuccess(resultHandler, Success(connection)),
+                    ConnectPostSuccess(resultHandler, Success(connection)),
                 )
                 return@dispatch
             }
@@ -798,10 +798,10 @@ internal data class VehicleImpl(
                             ).also {
                                 connections.add(it)
                             }
-                        completionHandler.post(postSuccess(resultHandler, Success(connection)))
+                        completionHandler.post(ConnectPostSuccess(resultHandler, Success(connection)))
                     } else {
                         completionHandler.post(
-                            postFailure(resultHandler, Failure(error)),
+                            ConnectPostFailure(resultHandler, Failure(error)),
                         )
                     }
                 }
@@ -880,7 +880,7 @@ internal data class VehicleImpl(
     }
 
     override fun toString(): String =
-        "Vehicle(vin=${getVin()}, antenna=${getAntenna()}, reference=$reference, " +
+        "Vehicle(vin=${vin}, antenna=${antenna}, reference=${getReference()}, " +
             "beaconsToSearch=${beaconsToSearch.joinToString()}, instance=${Integer.toHexString(hashCode())}, " +
             "remoteCredentials=$remoteCredentials)"
 }

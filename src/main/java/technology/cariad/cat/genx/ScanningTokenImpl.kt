@@ -14,7 +14,7 @@ import unnamed.Logger3
  * The manager is held weakly, so a token never keeps it alive. isValid turns false once it is
  * collected or the token is closed.
  */
-class ScanningTokenImpl(
+internal class ScanningTokenImpl(
     override val identifier: UUID,
     private val vehicleManagerReference: WeakReference<VehicleManagerImpl>
 ) : ScanningManager.ScanningToken {

@@ -64,5 +64,5 @@ internal suspend fun registerVehicleChanges(
         )
     )
     // Reached only when every unregistration returned null.
-    impl.beaconScannerManager.startScanning(completionHandler, completion)
+    impl.beaconScannerManager.startScanning(impl, impl, completionHandler, completion)
 }

@@ -31,7 +31,7 @@ import technology.cariad.cat.lcclog.logError
 import technology.cariad.cat.lcclog.logInfo
 import technology.cariad.cat.lcclog.logVerbose
 import technology.cariad.cat.lcclog.logWarn
-import unnamed.DeviceConnectionCallbacks
+import no.nordicsemi.android.ble.observer.ConnectionObserver
 import unnamed.toText
 
 /**
@@ -151,7 +151,7 @@ internal class BluetoothClient(
         bleManagerHandlerThread.start()
         bleManagerHandler = Handler(bleManagerHandlerThread.looper)
         bleManager = Manager(context = context, handler = bleManagerHandler).apply {
-            setConnectionObserver(object : DeviceConnectionCallbacks {
+            setConnectionObserver(object : ConnectionObserver {
                 override fun onDeviceConnected(device: BluetoothDevice) {
                     logInfo("GenX") { "connectionObserver.onDeviceConnected(): device = ${device.getInfo()}" }
                     this@BluetoothClient.onDeviceConnected()
@@ -162,7 +162,7 @@ internal class BluetoothClient(
                 }
 
                 override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
-                    logInfo("GenX") { "connectionObserver.onDeviceDisconnected(): device = ${device.getInfo()}, reason = ${getDisconnectionReasonDescription(reason)}" }
+                    logInfo("GenX") { "connectionObserver.onDeviceDisconnected(): device = ${device.getInfo()}, reason = ${reason.getDisconnectionReasonDescription()}" }
                     this@BluetoothClient.onDeviceDisconnected()
                 }
 
@@ -171,7 +171,7 @@ internal class BluetoothClient(
                 }
 
                 override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
-                    logWarn("GenX", null) { "connectionObserver.onDeviceFailedToConnect(): device = ${device.getInfo()}, reason = ${getDisconnectionReasonDescription(reason)}" }
+                    logWarn("GenX", null) { "connectionObserver.onDeviceFailedToConnect(): device = ${device.getInfo()}, reason = ${reason.getDisconnectionReasonDescription()}" }
                     // A failed connect attempt is followed by an explicit disconnect, so the
                     // disconnect path, including its failure fallback, still reports the client as
                     // disconnected.
@@ -238,7 +238,7 @@ internal class BluetoothClient(
                 .done { device ->
                     logInfo("GenX") { "connect(): Successfully connected to device '${device.getInfo()}'" }
                 }.fail { device, status ->
-                    logError("GenX") { "connect(): Failed to connect to device '${device.getInfo()}' with status = ${getFailReasonDescription(status)}" }
+                    logError("GenX") { "connect(): Failed to connect to device '${device.getInfo()}' with status = ${status.getFailReasonDescription()}" }
                 }.enqueue()
         }
     }
@@ -252,7 +252,7 @@ internal class BluetoothClient(
                     logVerbose("GenX") { "disconnect(): Successfully disconnected device '${device.getInfo()}'" }
                 }.fail { device, status ->
                     logError("GenX") {
-                        "disconnect(): Failed to disconnect device '${device.getInfo()}' with status = ${getFailReasonDescription(status)}. -> Still notify 'onDeviceDisconnected()'"
+                        "disconnect(): Failed to disconnect device '${device.getInfo()}' with status = ${status.getFailReasonDescription()}. -> Still notify 'onDeviceDisconnected()'"
                     }
                     // Even when the disconnect request fails, the delegate and connection manager
                     // are told the device is gone, so the client does not stay registered as
@@ -300,7 +300,7 @@ internal class BluetoothClient(
                         onChannelDiscovered(channel)
                     }
                     .fail { device, status ->
-                        logError("GenX") { "enableNotificationsIfNotEnabled(): Failed to enable notifications for channel '$channel' with status = ${getFailReasonDescription(status)}. - device = ${device.getInfo()}" }
+                        logError("GenX") { "enableNotificationsIfNotEnabled(): Failed to enable notifications for channel '$channel' with status = ${status.getFailReasonDescription()}. - device = ${device.getInfo()}" }
                         onChannelDiscoveryFailed(channel, status)
                     }
                     .enqueue()
@@ -360,7 +360,7 @@ internal class BluetoothClient(
                 val uuid = UUID.randomUUID()
                 logVerbose("GenX") { "send(): Sending '${data.toText()}' on channel '$channel' to device '${bluetoothDevice.getInfo()}' (uuid: $uuid)" }
                 bleManager.sendData(channelConfig, data).fail { device, status ->
-                    logError("GenX") { "send(): Failed to send '${data.toText()}' on channel '$channel' to to device '${device.getInfo()}' with status = ${getFailReasonDescription(status)} (uuid: $uuid)" }
+                    logError("GenX") { "send(): Failed to send '${data.toText()}' on channel '$channel' to to device '${device.getInfo()}' with status = ${status.getFailReasonDescription()} (uuid: $uuid)" }
                 }.done { device ->
                     logVerbose("GenX") { "send(): Successfully sent data on channel '$channel' to device '${device.getInfo()}' (uuid: $uuid)" }
                 }.enqueue()
@@ -413,7 +413,7 @@ internal class BluetoothClient(
          * discoveries, is cleared before the library's close runs.
          */
         override fun close() {
-            logInfo("GenX") { "close() - device = ${bluetoothDevice.getInfo()}" }
+            logInfo("GenX") { "close() - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
 
             this.removeNotificationCallback(handshakeConfig?.notifyCharacteristic)
             this.removeNotificationCallback(dataConfig?.notifyCharacteristic)
@@ -441,13 +441,13 @@ internal class BluetoothClient(
         }
 
         override fun initialize() {
-            logInfo("GenX") { "initialize() - device = ${bluetoothDevice.getInfo()}" }
+            logInfo("GenX") { "initialize() - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
 
             // The high-priority request is queued before the MTU request, and its failure is only
             // logged, not treated as fatal.
             requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
                 .done { logVerbose("GenX") { "onConnectionPriorityRequested(): Successfully requested high connection priority" } }
-                .fail { device, status -> logWarn("GenX", null) { "onMtuChanged(): Failed to request high connection priority with status = ${getFailReasonDescription(status)} - device = ${device.getInfo()}" } }
+                .fail { device, status -> logWarn("GenX", null) { "onMtuChanged(): Failed to request high connection priority with status = ${status.getFailReasonDescription()} - device = ${device.getInfo()}" } }
                 .enqueue()
 
             // Request the maximum MTU plus the header size and subtract the header size
@@ -465,7 +465,7 @@ internal class BluetoothClient(
                     logInfo("GenX") { "onMtuChanged(): Received MTU = $receivedMtu - Used MTU = $usedMtu  - device = ${device.getInfo()}" }
                 }
                 .fail { device, status ->
-                    logError("GenX") { "onMtuChanged(): Failed with status = ${getFailReasonDescription(status)}. -> Disconnect - device = ${device.getInfo()}" }
+                    logError("GenX") { "onMtuChanged(): Failed with status = ${status.getFailReasonDescription()}. -> Disconnect - device = ${device.getInfo()}" }
                     // Without a negotiated MTU the link is not used; the connection is dropped
                     // instead of going on with the default payload size.
                     disconnect()
@@ -474,7 +474,7 @@ internal class BluetoothClient(
         }
 
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
-            logInfo("GenX") { "isRequiredServiceSupported() - device = ${bluetoothDevice.getInfo()}" }
+            logInfo("GenX") { "isRequiredServiceSupported() - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
 
             val service = gatt.getService(serviceID)
             if (service != null) {
@@ -490,14 +490,14 @@ internal class BluetoothClient(
             // Log all messages from the Nordic library with the proper method of our Logger
             // Add the info of the device so that we get the identification on the logs emitted by the library
             when (priority) {
-                Log.VERBOSE -> logVerbose(tag = "GenX_Nordic") { "$message - device = ${bluetoothDevice.getInfo()}" }
-                Log.DEBUG -> logDebug(tag = "GenX_Nordic") { "$message - device = ${bluetoothDevice.getInfo()}" }
+                Log.VERBOSE -> logVerbose(moduleName = "GenX_Nordic") { "$message - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
+                Log.DEBUG -> logDebug(moduleName = "GenX_Nordic") { "$message - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
                 // Library INFO messages are logged at debug level; unknown priorities are logged
                 // as warnings.
-                Log.INFO -> logDebug(tag = "GenX_Nordic") { "$message - device = ${bluetoothDevice.getInfo()}" }
-                Log.WARN -> logWarn(tag = "GenX_Nordic") { "$message - device = ${bluetoothDevice.getInfo()}" }
-                Log.ERROR -> logError(tag = "GenX_Nordic") { "$message - device = ${bluetoothDevice.getInfo()}" }
-                else -> logWarn(tag = "GenX_Nordic") { "$message - device = ${bluetoothDevice.getInfo()}" }
+                Log.INFO -> logDebug(moduleName = "GenX_Nordic") { "$message - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
+                Log.WARN -> logWarn(moduleName = "GenX_Nordic") { "$message - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
+                Log.ERROR -> logError(moduleName = "GenX_Nordic") { "$message - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
+                else -> logWarn(moduleName = "GenX_Nordic") { "$message - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
             }
         }
 
@@ -506,7 +506,7 @@ internal class BluetoothClient(
          * notifications enabled at the next service discovery.
          */
         override fun onServicesInvalidated() {
-            logInfo("GenX") { "onServicesInvalidated() - device = ${bluetoothDevice.getInfo()}" }
+            logInfo("GenX") { "onServicesInvalidated() - device = ${this@BluetoothClient.bluetoothDevice.getInfo()}" }
             this.removeNotificationCallback(this.handshakeConfig?.notifyCharacteristic)
             this.removeNotificationCallback(this.dataConfig?.notifyCharacteristic)
 

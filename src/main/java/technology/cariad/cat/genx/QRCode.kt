@@ -14,7 +14,7 @@ import unnamed.toHexString
  * Arrays are compared by content in equals and hashCode below, since the generated data-class
  * versions would compare them by reference.
  */
-data class QRCode private constructor(
+data class QRCode internal constructor(
     val qrCodeVersion: Version,
     val vin: String,
     val remotePublicSigningKey: EdDSASigning.PublicKey,

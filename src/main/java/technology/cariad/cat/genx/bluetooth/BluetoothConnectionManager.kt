@@ -103,7 +103,7 @@ public class BluetoothConnectionManager(
                     scanning.set(true)
                 }
                 else -> {
-                    logWarn(this, "GenX", null) { "onScanFailed(): errorCode = ${readableScanError(errorCode)} ($errorCode)" }
+                    this.logWarn("GenX", null) { "onScanFailed(): errorCode = ${readableScanError(errorCode)} ($errorCode)" }
                     // Clearing the flag keeps a later startScanningForClients() from being ignored
                     // as "already scanning".
                     scanning.set(false)
@@ -113,7 +113,7 @@ public class BluetoothConnectionManager(
                             "errorCode = ${readableScanError(errorCode)} ($errorCode)."
                         )
                     } ?: run {
-                        logWarn(this, "GenX", null) { "onScanFailed(): Failed to delegate the scan failure (errorCode = ${readableScanError(errorCode)} ($errorCode)) due to missing delegate." }
+                        this.logWarn("GenX", null) { "onScanFailed(): Failed to delegate the scan failure (errorCode = ${readableScanError(errorCode)} ($errorCode)) due to missing delegate." }
                     }
                 }
             }
@@ -132,14 +132,14 @@ public class BluetoothConnectionManager(
 
                 // Results still queued when Bluetooth turns off are dropped.
                 if (!this@BluetoothConnectionManager.isEnabled) {
-                    logWarn(this, "GenX", null) { "onScanResult(): Received Scan result came in before BT got turned 'OFF' -> Ignore Scan result" }
+                    this.logWarn("GenX", null) { "onScanResult(): Received Scan result came in before BT got turned 'OFF' -> Ignore Scan result" }
                     scanResultSemaphore.release()
                     return@dispatch
                 }
                 // Drops results that arrive after stopScanningForClients() or close() cleared the
                 // request flag.
                 if (!scanningWasRequested) {
-                    logWarn(this, "GenX", null) { "onScanResult(): Received Scan result but scanning was not requested" }
+                    this.logWarn("GenX", null) { "onScanResult(): Received Scan result but scanning was not requested" }
                     scanResultSemaphore.release()
                     return@dispatch
                 }
@@ -158,7 +158,7 @@ public class BluetoothConnectionManager(
                         )
                     )
                 }
-                if (Logging.isScanResponseLoggingEnabled) {
+                if (Logging.isScanResponseLoggingEnabled()) {
                     Logger.log(
                         LogEvent(
                             "GenX",
@@ -192,7 +192,7 @@ public class BluetoothConnectionManager(
                             LogEvent(
                                 "GenX",
                                 LogLevel.VerboseLevel,
-                                { "onScanResult(): Advertisement Data: ${it.toHexString()}, RSSI: ${result.rssi}, Device ID: ${device.info}, Antenna: $antenna" },
+                                { "onScanResult(): Advertisement Data: ${it.toHexString()}, RSSI: ${result.rssi}, Device ID: ${device.getInfo()}, Antenna: $antenna" },
                                 null,
                                 this.correctedClassFromThisDoNotUse(),
                                 Thread.currentThread().name,
@@ -207,7 +207,7 @@ public class BluetoothConnectionManager(
                                 LogEvent(
                                     "GenX",
                                     LogLevel.VerboseLevel,
-                                    { "onScanResult(): Discovered existing client - device = ${device.info}" },
+                                    { "onScanResult(): Discovered existing client - device = ${device.getInfo()}" },
                                     null,
                                     this.correctedClassFromThisDoNotUse(),
                                     Thread.currentThread().name,
@@ -218,7 +218,7 @@ public class BluetoothConnectionManager(
                                 LogEvent(
                                     "GenX",
                                     LogLevel.VerboseLevel,
-                                    { "onScanResult(): Discovered potential new client - device = ${device.info}" },
+                                    { "onScanResult(): Discovered potential new client - device = ${device.getInfo()}" },
                                     null,
                                     this.correctedClassFromThisDoNotUse(),
                                     Thread.currentThread().name,
@@ -243,7 +243,7 @@ public class BluetoothConnectionManager(
                                     LogEvent(
                                         "GenX",
                                         LogLevel.InfoLevel,
-                                        { "onScanResult(): Discovered new bluetooth client - device = ${device.info}" },
+                                        { "onScanResult(): Discovered new bluetooth client - device = ${device.getInfo()}" },
                                         null,
                                         this.correctedClassFromThisDoNotUse(),
                                         Thread.currentThread().name,
@@ -325,7 +325,7 @@ public class BluetoothConnectionManager(
                 // forceStart skips the "already scanning" shortcut, so the scan restarts even
                 // while the scanning flag is still true.
                 startScanningForClients(true)?.let { error ->
-                    logWarn(this, "GenX", error) { "onBluetoothTurnedOn(): Failed to restart scanning after state turned 'ON'" }
+                    this.logWarn("GenX", error) { "onBluetoothTurnedOn(): Failed to restart scanning after state turned 'ON'" }
                 }
             }
         }
@@ -419,9 +419,7 @@ public class BluetoothConnectionManager(
                     )
                 )
             } catch (exception: IllegalStateException) {
-                logWarn(
-                    this@BluetoothConnectionManager,
-                    "GenX",
+                this@BluetoothConnectionManager.logWarn("GenX",
                     exception
                 ) { "startScanningForClients(): BLE has been disabled while scheduling 'startScan'. -> Propagate state change and notify error." }
                 this@BluetoothConnectionManager.propagateClientManagerState()
@@ -432,7 +430,7 @@ public class BluetoothConnectionManager(
                         "BLE disabled while scheduling 'startScan'"
                     )
                 } ?: run {
-                    logWarn(this@BluetoothConnectionManager, "GenX", null) { "startScanningForClients(): Failed to delegate the scan failure (message = 'BLE disabled while scheduling 'startScan'') due to missing delegate." }
+                    this@BluetoothConnectionManager.logWarn("GenX", null) { "startScanningForClients(): Failed to delegate the scan failure (message = 'BLE disabled while scheduling 'startScan'') due to missing delegate." }
                 }
             }
 
@@ -586,7 +584,7 @@ public class BluetoothConnectionManager(
             LogEvent(
                 "GenX",
                 LogLevel.InfoLevel,
-                { "deviceDisconnected(): device = ${device.info}" },
+                { "deviceDisconnected(): device = ${device.getInfo()}" },
                 null,
                 this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
@@ -606,7 +604,7 @@ public class BluetoothConnectionManager(
             LogEvent(
                 "GenX",
                 LogLevel.InfoLevel,
-                { "deviceShouldBeRemovedAfterAdvertisementStopped(): device = ${device.info}" },
+                { "deviceShouldBeRemovedAfterAdvertisementStopped(): device = ${device.getInfo()}" },
                 null,
                 this.correctedClassFromThisDoNotUse(),
                 Thread.currentThread().name,
@@ -752,26 +750,26 @@ public class BluetoothConnectionManager(
 
             // req 1: if BLE is disabled, notify an error
         } else if (bleDisabled) {
-            logWarn(this, "GenX", null) { "startScanningForClients(): BLE not enabled. -> Error" }
+            this.logWarn("GenX", null) { "startScanningForClients(): BLE not enabled. -> Error" }
             // release the lock for the critical section
             scanningSemaphore.release()
             // The check order decides which single error is reported: disabled first, then the
             // location, scan and connect permissions.
             return GenXError.Bluetooth(BluetoothError.Disabled)
         } else if (!Bluetooth.isFineLocationPermissionRequiredAndGranted(this.context)) { // permission required for location
-            logWarn(this, "GenX", null) { "startScanningForClients(): 'android.permission.ACCESS_FINE_LOCATION' required but missing. -> Error" }
+            this.logWarn("GenX", null) { "startScanningForClients(): 'android.permission.ACCESS_FINE_LOCATION' required but missing. -> Error" }
             // release the lock for the critical section
             scanningSemaphore.release()
             return GenXError.Bluetooth(BluetoothError.LocationPermissionRequiredButMissing)
         } else if (!Bluetooth.isBluetoothScanPermissionRequiredAndGranted(this.context)) { // permission required for SCAN
-            logWarn(this, "GenX", null) { "startScanningForClients(): 'android.permission.BLUETOOTH_SCAN' required but missing. -> Error" }
+            this.logWarn("GenX", null) { "startScanningForClients(): 'android.permission.BLUETOOTH_SCAN' required but missing. -> Error" }
 
             // release the lock for the critical section
             scanningSemaphore.release()
 
             return GenXError.Bluetooth(BluetoothError.BluetoothScanPermissionRequiredButMissing)
         } else if (!Bluetooth.isBluetoothConnectPermissionRequiredAndGranted(this.context)) { // permission required for CONNECT
-            logWarn(this, "GenX", null) { "startScanningForClients(): 'android.permission.BLUETOOTH_CONNECT' required but missing. -> Error" }
+            this.logWarn("GenX", null) { "startScanningForClients(): 'android.permission.BLUETOOTH_CONNECT' required but missing. -> Error" }
             // release the lock for the critical section
             scanningSemaphore.release()
             return GenXError.Bluetooth(BluetoothError.BluetoothConnectPermissionRequiredButMissing)
@@ -835,9 +833,7 @@ public class BluetoothConnectionManager(
                     )
                 )
             } catch (exception: IllegalStateException) {
-                logWarn(
-                    this@BluetoothConnectionManager,
-                    "GenX",
+                this@BluetoothConnectionManager.logWarn("GenX",
                     exception
                 ) { "stopScan(): BLE has been disabled while scheduling 'stopScan'. -> Propagate state change and notify error." }
                 this@BluetoothConnectionManager.propagateClientManagerState()
@@ -847,7 +843,7 @@ public class BluetoothConnectionManager(
                         "BLE disabled while scheduling 'stopScan'"
                     )
                 } ?: run {
-                    logWarn(this@BluetoothConnectionManager, "GenX", null) { "stopScan(): Failed to delegate the scan failure (message = 'BLE disabled while scheduling 'stopScan'') due to missing delegate." }
+                    this@BluetoothConnectionManager.logWarn("GenX", null) { "stopScan(): Failed to delegate the scan failure (message = 'BLE disabled while scheduling 'stopScan'') due to missing delegate." }
                 }
             }
             // scanning is cleared whether or not stopping succeeded. The permit taken by the
@@ -885,7 +881,7 @@ public class BluetoothConnectionManager(
 
         // req 1: check if BLE is enabled, otherwise notify error
         if (!Bluetooth.isBleEnabled(context)) {
-            logWarn(this, "GenX", null) { "stopScanningForClients(): BLE not enabled. -> Error" }
+            this.logWarn("GenX", null) { "stopScanningForClients(): BLE not enabled. -> Error" }
             this.propagateClientManagerState()
             // With BLE off no stop call is made, and only the flag is cleared.
             scanning.set(false)
@@ -896,7 +892,7 @@ public class BluetoothConnectionManager(
             return GenXError.Bluetooth(BluetoothError.Disabled)
             // req 2: permission required
         } else if (!Bluetooth.isBluetoothScanPermissionRequiredAndGranted(this.context)) {
-            logWarn(this, "GenX", null) { "stopScanningForClients(): 'android.permission.BLUETOOTH_SCAN' required but missing. -> Error" }
+            this.logWarn("GenX", null) { "stopScanningForClients(): 'android.permission.BLUETOOTH_SCAN' required but missing. -> Error" }
             scanning.set(false)
 
             // release the lock for the critical section

@@ -34,7 +34,7 @@ import technology.cariad.cat.lcclog.logWarn
 private fun logMessage(
     level: LogLevel,
     source: Any,
-    message: () -> String?
+    message: () -> Any
 ) {
     Logger3.log(
         LogRecord(
@@ -42,7 +42,7 @@ private fun logMessage(
             level,
             message,
             null,
-            correctedClassFromThisDoNotUse(source),
+            source.correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
     )
@@ -80,8 +80,7 @@ internal class BeaconScanner2(
             context: CoroutineContext,
             exception: Throwable
         ) {
-            logWarn(
-                beaconScanner,
+            beaconScanner.logWarn(
                 loggingTag,
                 exception
             ) {
@@ -132,7 +131,7 @@ internal class BeaconScanner2(
      * nobody collects.
      */
     private val distanceFlow =
-        MutableSharedFlow<DistanceState>()
+        MutableSharedFlow<FoundBeacon>()
     override val statusFlow = distanceFlow.asSharedFlow()
 
     private val signalFlow =
@@ -174,7 +173,9 @@ internal class BeaconScanner2(
         )
     }
 
-    override val beacons: List<Identifier>
+    override fun getRangedBeacons(): List<Identifier> = beacons
+
+    val beacons: List<Identifier>
         get() {
             return monitoredRegions.map { it.asCariadIdentifier }.toList()
         }
@@ -194,7 +195,7 @@ internal class BeaconScanner2(
             // false.
             val availability = BeaconScanner.getAvailability(appContext)
             if (availability != BeaconScanner.ScannerStatus.Enabled) {
-                return BeaconScanner.ScannerException.ScannerNotEnabled(availability)
+                return BeaconScanner.ScannerException.InvalidStatusException(availability)
             }
 
             if (!BeaconScanner.hasLocationPermission(appContext)) {
@@ -218,7 +219,7 @@ internal class BeaconScanner2(
         return null
     }
 
-    override suspend fun setMonitoredBeacons(beacons: List<Identifier>) {
+    override suspend fun startRanging(beacons: List<Identifier>) {
         lock.withLock {
             logMessage(
                 LogLevel.VerboseLevel,
@@ -250,7 +251,7 @@ internal class BeaconScanner2(
 
                 // A region that was being ranged is no longer tracked, so its distance becomes unknown
                 if (previouslyRangedRegions.contains(region)) {
-                    distanceFlow.emit(DistanceState.Unknown(identifier))
+                    distanceFlow.emit(FoundBeacon.Unknown(identifier))
                 }
             }
 
@@ -297,15 +298,15 @@ internal class BeaconScanner2(
         return if (distance.isInfinite() || distance.isNaN()) null else distance
     }
 
-    private fun distanceState(distance: Double, identifier: Identifier): DistanceState {
+    private fun distanceState(distance: Double, identifier: Identifier): FoundBeacon {
         return when {
-            distance < 0.0 -> DistanceState.Unknown(identifier)
+            distance < 0.0 -> FoundBeacon.Unknown(identifier)
             // Ranges share their bounds, so order decides. 0.5 is Immediate and 5.0 is Near; 5.01
             // is Far and -1.0 is Unknown.
-            distance in 0.0..0.5 -> DistanceState.Immediate(identifier)
-            distance in 0.5..5.0 -> DistanceState.Near(identifier)
-            distance > 5.0 -> DistanceState.Far(identifier)
-            else -> DistanceState.Unknown(identifier)
+            distance in 0.0..0.5 -> FoundBeacon.Immediate(identifier)
+            distance in 0.5..5.0 -> FoundBeacon.Near(identifier)
+            distance > 5.0 -> FoundBeacon.Far(identifier)
+            else -> FoundBeacon.Unknown(identifier)
         }
     }
 
@@ -357,7 +358,7 @@ internal class BeaconScanner2(
             // Set all beacons to 'Unknown'
             rangedRegions.forEach {
                 // Emitting under the lock holds it until every collector has received the state.
-                distanceFlow.emit(DistanceState.Unknown(it.asCariadIdentifier))
+                distanceFlow.emit(FoundBeacon.Unknown(it.asCariadIdentifier))
             }
             rangedRegions = emptySet()
 
@@ -488,7 +489,7 @@ internal class BeaconScanner2(
                 ) { removeRegionLogMessage(region) }
 
                 beaconScanner.launch {
-                    beaconScanner.distanceFlow.emit(DistanceState.Unknown(region.asCariadIdentifier))
+                    beaconScanner.distanceFlow.emit(FoundBeacon.Unknown(region.asCariadIdentifier))
                 }
 
                 beaconScanner.launch(Dispatchers.Main) {

@@ -93,7 +93,7 @@ class KeyExchangeServiceApp(
     }
 
 
-    private var connection: Vehicle.Connection? = null
+    internal var connection: Vehicle.Connection? = null
     private var connectionJob: Job? = null
     private var isClosed = false
     /**
@@ -178,13 +178,13 @@ class KeyExchangeServiceApp(
         // The vehicle's response plus the VIN from the identifier yields the same QRCode shape as
         // a scanned code, but for the outer antenna.
         val qrCode = QRCode(
-            version = response.qrCodeVersion,
+            qrCodeVersion = response.qrCodeVersion,
             vin = identifier.vin,
-            vehicleGlobalStaticPublicKey = response.outerAntennaPublicKey,
-            vehicleGlobalStaticLc = response.outerAntennaLAMSecret,
-            lcAdvertisement = response.outerAntennaAdvertisementSecret,
-            beaconMajor = response.beaconMajor,
-            beaconMinor = response.beaconMinor,
+            remotePublicSigningKey = response.outerAntennaPublicKey,
+            localTransceiverSecret = response.outerAntennaLAMSecret,
+            remoteTransceiverSecret = response.outerAntennaAdvertisementSecret,
+            major = response.beaconMajor,
+            minor = response.beaconMinor,
         )
 
         // Stored before any QPM1 is sent, because the later SUCCEEDED status builds its result
@@ -193,7 +193,7 @@ class KeyExchangeServiceApp(
 
         // When no QPM1 is expected, nothing is sent here and the exchange waits for the vehicle's
         // status message.
-        if (response.isQPM1Expected()) {
+        if (response.isQPM1Expected) {
             coroutineScope.launch {
                 Logger3.log(
                     LogRecord(
@@ -491,15 +491,13 @@ class KeyExchangeServiceApp(
         // no timeout until this holds.
         combine(vehicle.connectionState, vehicle.car2PhoneMode, ::Pair)
             .debounce(200L)
-            .first { (connectionState, car2PhoneMode) ->
-                connectionState.isConnectable && car2PhoneMode.isConnectable
-            }
+            .first { connectAllowed(it) }
 
         Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Vehicle is ready, connect KeyExchangeServiceApp now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         // All KES addresses are registered, including the phone-to-vehicle ones. The callback
         // completes the deferred with either the connection or the error.
-        vehicle.connect(connectionDelegate = this, addressesToRegister = ADDRESSES) {
+        vehicle.connect(connectionDelegate = this, addresses = ADDRESSES) {
             when (it) {
                 is Success -> {
                     Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Attempt succeeded" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
@@ -559,7 +557,7 @@ class KeyExchangeServiceApp(
      * a failed exchange.
      */
     internal suspend inline fun sendMessage(message: Message): GenXError? =
-        MessageSender.send { callback -> connection?.send(message, callback) }
+        MessageSender.send { callback -> connection?.send(message, completion = callback) }
 
     fun isConnected() = connection != null
 
@@ -568,48 +566,48 @@ class KeyExchangeServiceApp(
          * The service ID is made from the character codes of 'K', 'E' and 'S'.
          */
         val GLOBAL_SERVICE_ID = GlobalServiceID(
-            byteC = 'K'.code.toUByte(),
-            byteE = 'E'.code.toUByte(),
-            byteS = 'S'.code.toUByte(),
+            first = 'K'.code.toUByte(),
+            second = 'E'.code.toUByte(),
+            third = 'S'.code.toUByte(),
         )
         /**
          * Requests use endpoints 0 to 3. Responses reuse endpoints 0 to 2 in the other direction,
          * so only the direction tells a request address from its response address.
          */
         val STATIC_INFO_REQUEST = Address(
-            id = GLOBAL_SERVICE_ID,
-            endPoint = 0u,
-            direction = AddressDirection.PhoneToVehicle,
+            globalServiceID = GLOBAL_SERVICE_ID,
+            globalMessageID = 0u,
+            addressDirection = AddressDirection.PhoneToVehicle,
         )
         val OUTER_ANTENNA_VEHICLE_KEYS_INFO_REQUEST = Address(
-            id = GLOBAL_SERVICE_ID,
-            endPoint = 1u,
-            direction = AddressDirection.PhoneToVehicle,
+            globalServiceID = GLOBAL_SERVICE_ID,
+            globalMessageID = 1u,
+            addressDirection = AddressDirection.PhoneToVehicle,
         )
         val OUTER_ANTENNA_KEY_EXCHANGE_STATUS_SEND = Address(
-            id = GLOBAL_SERVICE_ID,
-            endPoint = 2u,
-            direction = AddressDirection.PhoneToVehicle,
+            globalServiceID = GLOBAL_SERVICE_ID,
+            globalMessageID = 2u,
+            addressDirection = AddressDirection.PhoneToVehicle,
         )
         val OUTER_ANTENNA_KEY_EXCHANGE_QPM1 = Address(
-            id = GLOBAL_SERVICE_ID,
-            endPoint = 3u,
-            direction = AddressDirection.PhoneToVehicle,
+            globalServiceID = GLOBAL_SERVICE_ID,
+            globalMessageID = 3u,
+            addressDirection = AddressDirection.PhoneToVehicle,
         )
         val STATIC_INFO_RESPONSE = Address(
-            id = GLOBAL_SERVICE_ID,
-            endPoint = 0u,
-            direction = AddressDirection.VehicleToPhone,
+            globalServiceID = GLOBAL_SERVICE_ID,
+            globalMessageID = 0u,
+            addressDirection = AddressDirection.VehicleToPhone,
         )
         val OUTER_ANTENNA_VEHICLE_KEYS_INFO_RESPONSE = Address(
-            id = GLOBAL_SERVICE_ID,
-            endPoint = 1u,
-            direction = AddressDirection.VehicleToPhone,
+            globalServiceID = GLOBAL_SERVICE_ID,
+            globalMessageID = 1u,
+            addressDirection = AddressDirection.VehicleToPhone,
         )
         val OUTER_ANTENNA_KEY_EXCHANGE_STATUS_RECEIVED = Address(
-            id = GLOBAL_SERVICE_ID,
-            endPoint = 2u,
-            direction = AddressDirection.VehicleToPhone,
+            globalServiceID = GLOBAL_SERVICE_ID,
+            globalMessageID = 2u,
+            addressDirection = AddressDirection.VehicleToPhone,
         )
 
         /**

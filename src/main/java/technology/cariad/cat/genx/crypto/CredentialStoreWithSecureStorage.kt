@@ -4,7 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import technology.cariad.cat.genx.CoreGenXStatus
 import technology.cariad.cat.genx.TransportType
-import technology.cariad.cat.genx.getTransportType
+import kotlin.reflect.typeOf
+import technology.cariad.cat.genx.transportType
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import unnamed.LogRecord
@@ -31,7 +32,7 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
         remoteIdentifier: ByteArray,
         cgxTransportType: Byte
     ): SessionCredentials? {
-        val key = uniqueKey(localIdentifier, remoteIdentifier, cgxTransportType.getTransportType())
+        val key = uniqueKey(localIdentifier, remoteIdentifier, cgxTransportType.transportType)
         Logger.log(
             LogRecord(
                 "GenX",
@@ -45,7 +46,7 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
         // The override is synchronous, so the calling thread blocks while storage runs on the IO
         // dispatcher.
         val sessionCredentialsResult = runBlocking(Dispatchers.IO) {
-            secureStorage.retrieve(key, SessionCredentials::class)
+            secureStorage.getTyped<SessionCredentials>(key, typeOf<SessionCredentials>())
         }
 
         val sessionCredentials = when {
@@ -72,7 +73,7 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
         if(sessionCredentials != null) {
             runBlocking(Dispatchers.IO ) {
                 // Only load once
-                secureStorage.remove(key)
+                secureStorage.delete(key)
             }
         }
         return sessionCredentials
@@ -83,7 +84,7 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
         cgxTransportType: Byte
     ): Int {
 
-        val key = uniqueKey(sessionCredentialsEntry.localIdentifier, sessionCredentialsEntry.remoteIdentifier, cgxTransportType.getTransportType())
+        val key = uniqueKey(sessionCredentialsEntry.localIdentifier, sessionCredentialsEntry.remoteIdentifier, cgxTransportType.transportType)
         // The result is a raw status code. Any storage failure maps to cryptoOperationFailed, not
         // to the underlying error.
         return runBlocking(Dispatchers.IO) {
@@ -97,7 +98,7 @@ class CredentialStoreWithSecureStorage(private val secureStorage: SecureStorage)
                     Thread.currentThread().name
                 )
             )
-            val saveResult = secureStorage.store(key, sessionCredentialsEntry, SessionCredentials::class)
+            val saveResult = secureStorage.put(key, sessionCredentialsEntry, typeOf<SessionCredentials>())
             when {
                 saveResult.isSuccess -> CoreGenXStatus.success.rawValue
                 else -> {

@@ -6,7 +6,7 @@ import technology.cariad.cat.genx.crypto.RemoteCredentials
  * advertisementSecret and lamSecret come from the QR code's remote and local transceiver secrets.
  */
 internal fun KeyExchangeInformation.getRemoteCredentials(): RemoteCredentials = RemoteCredentials(
-    remotePublicSigningKey = remotePublicSigningKey,
+    publicKey = remotePublicSigningKey,
     advertisementSecret = advertisementSecret,
     lamSecret = lamSecret
 )

@@ -1,6 +1,8 @@
 package technology.cariad.cat.genx
 
 import technology.cariad.cat.genx.crypto.EdDSASigning
+import unnamed.toDecimal
+import unnamed.toHex
 
 /**
  * An object representing a successful key exchange.

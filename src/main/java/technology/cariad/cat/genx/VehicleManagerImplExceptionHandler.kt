@@ -11,7 +11,7 @@ import unnamed.Logger3
 /**
  * Logs any uncaught failure from the VehicleManager scope at error level.
  */
-class VehicleManagerImplExceptionHandler(
+internal class VehicleManagerImplExceptionHandler(
     key: CoroutineExceptionHandler.Key,
     private val manager: VehicleManagerImpl
 ) : AbstractCoroutineContextElement(key),

@@ -69,7 +69,7 @@ interface VehicleManager : ScanningManager, Closeable {
             context = context,
             bluetoothConnectionManager = BluetoothConnectionManager(
                 context = context,
-                scanMode = bluetoothScanMode,
+                bluetoothScanMode = bluetoothScanMode,
                 dispatcher = Dispatcher(),
                 bluetoothConnectRetryCount,
                 bluetoothConnectRetryDelay
@@ -208,12 +208,12 @@ interface VehicleManager : ScanningManager, Closeable {
     /**
      * Flow of [Vehicle]-related errors.
      */
-    val vehicleErrors: Flow<Error>
+    val vehicleErrors: Flow<GenXError>
 
     /**
      * Flow of [Vehicle.Information].
      */
-    val vehicleInformation: Flow<List<Vehicle.Information>>
+    val vehicleInformation: Flow<List<VehicleInformation>>
 
     /**
      * Returns a [Vehicle] for the specified identifier.

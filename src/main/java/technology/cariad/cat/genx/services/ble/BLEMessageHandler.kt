@@ -183,9 +183,9 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
 
     companion object {
         /**
-         * The service ID is the bytes of 'B', 'L' and 'E' with no fourth component.
+         * The service ID is the bytes of 'B', 'L' and 'E' .
          */
-        val globalServiceId = GlobalServiceID('B'.code.toByte(), 'L'.code.toByte(), 'E'.code.toByte(), null)
+        val globalServiceId = GlobalServiceID('B', 'L', 'E')
 
         /**
          * IDs 0 and 1 are used in both directions, so only the direction separates a request from
@@ -193,13 +193,13 @@ class BLEMessageHandler(val deviceInformation: () -> SmartphoneInformationRespon
          * smartphoneInformationRequest with smartphoneInformationResponse.
          */
         internal val linkParameterRequest =
-            Address(globalServiceId, 0, AddressDirection.PhoneToVehicle)
+            Address(globalServiceId, 0u, AddressDirection.PhoneToVehicle)
         internal val smartphoneInformationResponse =
-            Address(globalServiceId, 1, AddressDirection.PhoneToVehicle)
+            Address(globalServiceId, 1u, AddressDirection.PhoneToVehicle)
 
         internal val linkParameterResponse =
-            Address(globalServiceId, 0, AddressDirection.VehicleToPhone)
+            Address(globalServiceId, 0u, AddressDirection.VehicleToPhone)
         internal val smartphoneInformationRequest =
-            Address(globalServiceId, 1, AddressDirection.VehicleToPhone)
+            Address(globalServiceId, 1u, AddressDirection.VehicleToPhone)
     }
 }

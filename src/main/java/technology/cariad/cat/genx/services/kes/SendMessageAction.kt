@@ -12,7 +12,7 @@ internal class SendMessageAction(
         // With no connection, nothing is sent and completion is never called.
         app.connection?.send(
             message,
-            callback = SendMessageCallback(
+            completion = SendMessageCallback(
                 completion = completion
             )
         )

@@ -18,7 +18,8 @@ import technology.cariad.cat.genx.QRCode
 import technology.cariad.cat.genx.ScanningManager
 import technology.cariad.cat.genx.Vehicle
 import technology.cariad.cat.genx.VehicleImpl
-import technology.cariad.cat.genx.getAntenna
+import technology.cariad.cat.genx.antenna
+import unnamed.post
 import technology.cariad.cat.genx.vin
 import technology.cariad.cat.genx.bluetooth.BluetoothError
 import technology.cariad.cat.genx.crypto.RemoteCredentials
@@ -39,7 +40,7 @@ import unnamed.Logger3
 import unnamed.awaitCallback
 import unnamed.runCompletion
 
-class KeyExchangeManager(
+internal class KeyExchangeManager(
     private val dispatcher: Dispatcher,
     val coroutineScope: CoroutineScope,
     private val scanningManager: WeakReference<ScanningManager>,
@@ -47,7 +48,7 @@ class KeyExchangeManager(
     val nativeUnregisterVehicleDelegateUndispatched: (eVvin: Vehicle.Identifier) -> GenXError?,
     val nativeExchangeKeysDelegateUndispatched: (vin: String, remoteCredentials: RemoteCredentials, major: UShort, minor: UShort, patch: UShort) -> GenXError?,
     val nativeCancelKeyExchangeDelegateUndispatched: () -> Any?,
-    val nativeGetQPM1MessageDelegateUndispatched: (qrCode: QRCode) -> Any?,
+    val nativeGetQPM1MessageDelegateUndispatched: (qrCode: QRCode) -> ByteArray?,
     val getKnownVehiclesDelegate: () -> List<InternalVehicle>,
     val createVehicleDelegateUndispatched: (VehicleImpl.VehicleCredentialsInfo) -> Result<InternalVehicle, GenXError>
 ) {
@@ -176,7 +177,7 @@ class KeyExchangeManager(
         // isVehicleCreatedForKES is true when the identifier is among the known vehicles.
         val keyExchangeServiceApp = KeyExchangeServiceApp(
             vehicle = newVehicle,
-            getQPM1Delegate = { qrCode ->
+            getQPM1 = { qrCode ->
                 awaitCallback { callback ->
                     dispatcher.dispatch {
                         Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "getQPM1(): Get QPM1 for $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
@@ -184,7 +185,7 @@ class KeyExchangeManager(
                     }
                 }
             },
-            isVehicleCreatedForKES = { vehicleIdentifier ->
+            isPairingAvailable = { vehicleIdentifier ->
                 getKnownVehiclesDelegate().any { it.identifier == vehicleIdentifier }
             }
         )
@@ -420,7 +421,7 @@ class KeyExchangeManager(
             coroutineScope.launch {
                 Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp was setup and Key Exchange via KeyExchangeServiceApp will be canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
-                if (kes.isConnected) {
+                if (kes.isConnected()) {
                     Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp is connected, KES Canceled message will be sent" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                     kes.sendKESCanceledMessageToVehicleAndCloseConnection()
                 }
@@ -502,7 +503,7 @@ class KeyExchangeManager(
 
         // The identifier is built from the VIN plus the antenna decoded from cgxAntenna, so the
         // inner and outer antennas of one VIN are distinct vehicles.
-        val antenna = cgxAntenna.getAntenna()
+        val antenna = cgxAntenna.antenna
         val vehicleIdentifier = Vehicle.Identifier(vin, antenna)
         val knownVehicle = getKnownVehiclesDelegate().firstOrNull { it.identifier == vehicleIdentifier }
 
@@ -548,10 +549,10 @@ class KeyExchangeManager(
                 val newVehicleInstance = newVehicle.result
                 // An inner-antenna success continues through the KeyExchangeServiceApp for outer
                 // pairing. Any other antenna finishes the exchange directly.
-                if (cgxAntenna.getAntenna() == Antenna.INNER) {
-                    onInnerCGXKeyExchangeSucceeded(KeyExchangeInformation(qrCode, cgxAntenna.getAntenna()), newVehicleInstance)
+                if (cgxAntenna.antenna == Antenna.INNER) {
+                    onInnerCGXKeyExchangeSucceeded(KeyExchangeInformation(qrCode, cgxAntenna.antenna), newVehicleInstance)
                 } else {
-                    onOuterCGXKeyExchangeSucceeded(KeyExchangeInformation(qrCode, cgxAntenna.getAntenna()), newVehicleInstance)
+                    onOuterCGXKeyExchangeSucceeded(KeyExchangeInformation(qrCode, cgxAntenna.antenna), newVehicleInstance)
                 }
             }
             is Failure -> {

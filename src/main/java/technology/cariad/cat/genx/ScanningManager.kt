@@ -22,6 +22,6 @@ interface ScanningManager {
      */
     fun startScanningForClients(
         completionHandler: CallbackExecutor = BackgroundTasks,
-        resultHandler: (Result<ConnectedClient, GenXError>) -> Unit
+        resultHandler: (Result<ScanningToken, GenXError>) -> Unit
     )
 }
