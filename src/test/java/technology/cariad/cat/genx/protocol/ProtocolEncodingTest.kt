@@ -5,6 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import technology.cariad.cat.genx.QRCode
+import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.protocol.data.BeaconInformation
 import technology.cariad.cat.genx.protocol.data.LinkParameters
 import technology.cariad.cat.genx.protocol.data.ProtocolVersion
@@ -16,7 +20,9 @@ import technology.cariad.cat.genx.protocol.data.toLinkParametersResponseValues
 import technology.cariad.cat.genx.protocol.data.toProtocolVersion
 import technology.cariad.cat.genx.services.kes.OuterAntennaKeyExchangeStatus
 import technology.cariad.cat.genx.services.kes.StaticInformationResponse
+import technology.cariad.cat.genx.services.kes.VehicleKeyInfoResponse
 
+@RunWith(RobolectricTestRunner::class)
 class ProtocolEncodingTest {
 
     @Test
@@ -67,6 +73,16 @@ class ProtocolEncodingTest {
         assertTrue(staticInformation.areOuterAntennaKeysRequired)
         assertEquals(false, StaticInformationResponse.fromBytes(byteArrayOf(1, 0, 0, 2, 2))!!.areOuterAntennaKeysRequired)
         assertNull(StaticInformationResponse.fromBytes(byteArrayOf(1, 0, 0, 2)))
+
+        val keys = VehicleKeyInfoResponse(
+            EdDSASigning.KeyPair()!!.publicKey, ByteArray(16) { 1 }, ByteArray(16) { 2 }, 0x0102u, 0x0304u, true, QRCode.Version(1u, 2u, 3u),
+        )
+        assertEquals(VehicleKeyInfoResponse.EXPECTED_SIZE, keys.byteArray.size)
+        val decoded = VehicleKeyInfoResponse.fromBytes(keys.byteArray)!!
+        assertEquals(keys.outerAntennaPublicKey, decoded.outerAntennaPublicKey)
+        assertEquals(listOf(keys.beaconMajor, keys.beaconMinor, keys.isQPM1Expected, keys.qrCodeVersion),
+            listOf(decoded.beaconMajor, decoded.beaconMinor, decoded.isQPM1Expected, decoded.qrCodeVersion))
+        assertNull(VehicleKeyInfoResponse.fromBytes(keys.byteArray.copyOf(74)))
 
         assertEquals(OuterAntennaKeyExchangeStatus.CANCELED, OuterAntennaKeyExchangeStatus.fromBytes(byteArrayOf(2)))
         assertNull(OuterAntennaKeyExchangeStatus.fromBytes(byteArrayOf(5)))

@@ -27,9 +27,9 @@ data class VehicleKeyInfoResponse(
         beaconMajor.toByteArray() +
         beaconMinor.toByteArray() +
         isQPM1Expected.toByte() +
-        qrCodeVersion.major.toByte() +
-        qrCodeVersion.minor.toByte() +
-        qrCodeVersion.patch.toByte()
+        qrCodeVersion.major.toByteArray() +
+        qrCodeVersion.minor.toByteArray() +
+        qrCodeVersion.patch.toByteArray()
 
     companion object {
         const val EXPECTED_SIZE = 75
