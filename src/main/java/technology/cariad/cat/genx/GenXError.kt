@@ -16,6 +16,10 @@ sealed class GenXError : Throwable() {
         val bluetoothError: BluetoothError
     ) : GenXError()
 
+    data class Crypto(
+        val cryptoError: technology.cariad.cat.genx.crypto.Crypto.Error
+    ) : GenXError()
+
     internal data class ConnectNotAllowed(
         val connectionState: ConnectionState,
         override val message: String? = null

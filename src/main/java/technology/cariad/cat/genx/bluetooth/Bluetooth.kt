@@ -45,6 +45,11 @@ public object Bluetooth {
     internal val dataWriteCharacteristicUUID: UUID = UUID.fromString("42A9CC2C-9887-2990-2A49-1E8C3FADF07F")
 
     /**
+     * The Client Characteristic Configuration descriptor, written to switch notifications on.
+     */
+    public val characteristicUpdateNotificationDescriptorUUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB")
+
+    /**
      * Scan modes for Bluetooth Low Energy.
      */
     public enum class ScanMode(public val value: Int) {

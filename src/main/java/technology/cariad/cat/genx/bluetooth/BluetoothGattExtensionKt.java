@@ -6,11 +6,11 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import java.util.UUID;
 
-import technology.cariad.cat.genx.LoggingKt;
+import kotlin.jvm.JvmClassMappingKt;
+
+import technology.cariad.cat.lcclog.LogFunctionsKt;
 
 import unnamed.EnumLookup;
-import unnamed.Logger;
-import unnamed.qq2;
 
 public final class BluetoothGattExtensionKt {
     /**
@@ -22,16 +22,16 @@ public final class BluetoothGattExtensionKt {
     public static final boolean enableNotification(BluetoothGatt $this$enableNotification, BluetoothGattCharacteristic characteristic) {
         final UUID characteristicUUID = characteristic.getUuid();
         if (!$this$enableNotification.setCharacteristicNotification(characteristic, true)) {
-            Logger.warn(LoggingKt.getMODULE_NAME(),
+            LogFunctionsKt.logWarn("GenX", null,
                     () -> "enableNotification(): Failed for characteristic = " + characteristicUUID);
             return false;
         } else {
             BluetoothGattDescriptor updateNotificationDescriptor =
-                    characteristic.getDescriptor(Bluetooth.INSTANCE.getCharacteristicUpdateNotificationDescriptorUUID$GenX_release());
+                    characteristic.getDescriptor(Bluetooth.INSTANCE.getCharacteristicUpdateNotificationDescriptorUUID());
             if (updateNotificationDescriptor != null) {
                 updateNotificationDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 if (!$this$enableNotification.writeDescriptor(updateNotificationDescriptor)) {
-                    Logger.warn(LoggingKt.getMODULE_NAME(),
+                    LogFunctionsKt.logWarn("GenX", null,
                             () -> "enableNotification(): Failed, could not write descriptor for characteristic = " + characteristicUUID);
                     // The local flag is reverted so the characteristic is not left enabled on one
                     // side only.
@@ -40,8 +40,8 @@ public final class BluetoothGattExtensionKt {
                     return false;
                 }
             } else {
-                Logger.warn(LoggingKt.getMODULE_NAME(),
-                        () -> "enableNotification(): Failed, no descriptor found with uuid = " + Bluetooth.INSTANCE.getCharacteristicUpdateNotificationDescriptorUUID$GenX_release() + " for characteristic = " + characteristicUUID);
+                LogFunctionsKt.logWarn("GenX", null,
+                        () -> "enableNotification(): Failed, no descriptor found with uuid = " + Bluetooth.INSTANCE.getCharacteristicUpdateNotificationDescriptorUUID() + " for characteristic = " + characteristicUUID);
                 // Same rollback when the characteristic has no notification descriptor.
                 $this$enableNotification.setCharacteristicNotification(characteristic, false);
 
@@ -49,7 +49,7 @@ public final class BluetoothGattExtensionKt {
 
             }
 
-            Logger.info(LoggingKt.getMODULE_NAME(),
+            LogFunctionsKt.logInfo("GenX", null,
                     () -> "enableNotification(): Notifications for have been requested for characteristic = " + characteristicUUID);
             return true;
         }
@@ -60,7 +60,7 @@ public final class BluetoothGattExtensionKt {
      */
     public static final BluetoothGattConnectionStatus getConnectionStatus(int statusValue) {
         return (BluetoothGattConnectionStatus) EnumLookup.findByValue(
-                qq2.b(BluetoothGattConnectionStatus.class), statusValue);
+                JvmClassMappingKt.getKotlinClass(BluetoothGattConnectionStatus.class), statusValue);
     }
 
     public static final String getConnectionStatusDescription(int statusValue) {
@@ -72,7 +72,7 @@ public final class BluetoothGattExtensionKt {
 
     public static final BluetoothGattStatus getGattStatus(int statusValue) {
         return (BluetoothGattStatus) EnumLookup.findByValue(
-                qq2.b(BluetoothGattStatus.class), statusValue);
+                JvmClassMappingKt.getKotlinClass(BluetoothGattStatus.class), statusValue);
     }
 
     public static final String getGattStatusDescription(int statusValue) {

@@ -7,14 +7,13 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 import technology.cariad.cat.genx.CryptoInterface
-import technology.cariad.cat.genx.Either
+import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.genx.GenXError
-import technology.cariad.cat.genx.Left
-import technology.cariad.cat.genx.MODULE_NAME
-import technology.cariad.cat.genx.Right
-import technology.cariad.cat.genx.logDebug
-import technology.cariad.cat.genx.logError
-import technology.cariad.cat.genx.toHex
+import technology.cariad.cat.utility.result.Failure
+import technology.cariad.cat.utility.result.Success
+import technology.cariad.cat.lcclog.logDebug
+import technology.cariad.cat.lcclog.logError
+import unnamed.toHex
 
 class Crypto(
 	private val localKeyPair: EdDSASigning.KeyPair,
@@ -28,13 +27,13 @@ class Crypto(
 		MessageDigest.getInstance("SHA-256").digest(localKeyPair.publicKey.rawValue).drop(4).toByteArray()
 	}
 
-	override fun messageAuthenticationCodeCBC(message: ByteArray, nonce: ByteArray): Either<ByteArray, GenXError> {
+	override fun messageAuthenticationCodeCBC(message: ByteArray, nonce: ByteArray): Result<ByteArray, GenXError> {
 		val iv = ByteArray(16) { 0 }
 		val ivSpec = IvParameterSpec(iv)
 		// Leading zeros make message plus nonce exactly one 16-byte block, e.g. 10 + 4 bytes get 2
 		// zeros. More than 16 bytes in total throws here, outside the try.
 		val paddedMessage = (ByteArray(16 - message.size - nonce.size) { 0 } + message + nonce)
-		logDebug(MODULE_NAME) {
+		logDebug("GenX") {
 			"messageAuthenticationCodeCBC(): Creating MAC for message '${message.toHex()}' and nonce " +
 				"'${nonce.toHex()}'. " +
 				"(Padded message: '${paddedMessage.toHex()}')"
@@ -44,14 +43,14 @@ class Crypto(
 			// One block with a zero IV yields a single 16-byte result; a secret that is not 16
 			// bytes long fails into Left.
 			cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(transceiverSecret, "AES"), ivSpec)
-			Right(cipher.doFinal(paddedMessage))
+			Success(cipher.doFinal(paddedMessage))
 		} catch (e: Exception) {
-			logError(MODULE_NAME, e) {"messageAuthenticationCodeCBC(): Failed to encrypt message."}
-			Left(GenXError.Crypto(Error.EncryptionFailed(e)))
+			logError("GenX", e) {"messageAuthenticationCodeCBC(): Failed to encrypt message."}
+			Failure(GenXError.Crypto(Error.EncryptionFailed(e)))
 		}
 	}
 
-	override fun signature(message: ByteArray): Either<ByteArray, GenXError> {
+	override fun signature(message: ByteArray): Result<ByteArray, GenXError> {
 		return localKeyPair.signature(message)
 	}
 
