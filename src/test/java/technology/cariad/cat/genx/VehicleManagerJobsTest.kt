@@ -3,6 +3,7 @@ package technology.cariad.cat.genx
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,6 +34,7 @@ import technology.cariad.cat.genx.protocol.data.LinkParameters
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
+import unnamed.Beacon
 import unnamed.CompletionHandler
 import unnamed.SecureStorage
 
@@ -46,7 +48,7 @@ class VehicleManagerJobsTest {
     private val keyPair = EdDSASigning.KeyPair()!!
     private val storage = MemorySecureStorage()
     private val immediately = CompletionHandler { it.run() }
-    private val manager: VehicleManager by lazy {
+    private val managerCreation = lazy {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -57,9 +59,11 @@ class VehicleManagerJobsTest {
             LinkParameters.RequestValues(), immediately, storage,
         )
     }
+    private val manager: VehicleManager by managerCreation
 
     @After
     fun close() {
+        if (!managerCreation.isInitialized()) return
         shadowOf(Looper.getMainLooper()).idle()
         manager.close()
     }
@@ -100,6 +104,19 @@ class VehicleManagerJobsTest {
 
         awaitWhileAdvertising { vehicle.connectionState.value.takeIf { it == ConnectionState.REACHABLE } }
         assertEquals(Car2PhoneMode.functionActive, vehicle.car2PhoneMode.value)
+    }
+
+    @Test
+    fun aBeaconThatTheScannerLostIsForwardedAsOutOfRange() {
+        val beacon = Beacon(VehicleManager.standardBeaconUUID, car.major, car.minor)
+
+        VehicleManagerBeaconReceiver().onReceive(
+            context, Intent("technology.cariad.cat.beaconscanner.action.BEACON_LOST").putExtra("EXTRA_BEACON", beacon),
+        )
+
+        val forwarded = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last()
+        assertEquals(VehicleManager.ACTION_BEACON_OUT_OF_RANGE, forwarded.action)
+        assertEquals(beacon, forwarded.getParcelableExtra(VehicleManager.INTENT_EXTRAS_BEACON, Beacon::class.java))
     }
 
     private class KeyExchangeResult : KeyExchangeDelegate {
