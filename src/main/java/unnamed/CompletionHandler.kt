@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
-import java.util.concurrent.Executors
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
  * Where the SDK runs a completion: each result is posted through one.
  */
 fun interface CompletionHandler {
-    fun execute(block: Runnable)
+    fun execute(task: () -> Unit)
 }
 
 /**
@@ -32,22 +31,13 @@ fun CompletionHandler.post(block: () -> Unit) = execute(block)
 fun runCompletion(completionHandler: CompletionHandler, block: () -> Unit) = completionHandler.post(block)
 
 /**
- * Runs completions one after another on a background thread.
- */
-object BackgroundTasks : CompletionHandler {
-    private val executor = Executors.newSingleThreadExecutor { Thread(it, "BackgroundTasks").apply { isDaemon = true } }
-
-    override fun execute(block: Runnable) = executor.execute(block)
-}
-
-/**
  * Runs completions on the main thread.
  */
 object DefaultCompletionHandler : CompletionHandler {
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    override fun execute(block: Runnable) {
-        mainHandler.post(block)
+    override fun execute(task: () -> Unit) {
+        mainHandler.post(task)
     }
 }
 

@@ -47,7 +47,7 @@ class VehicleManagerJobsTest {
     private val car = CarStandIn(vin = "WVWZZZTESTVIN0001")
     private val keyPair = EdDSASigning.KeyPair()!!
     private val storage = MemorySecureStorage()
-    private val immediately = CompletionHandler { it.run() }
+    private val immediately = CompletionHandler { it() }
     private val managerCreation = lazy {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
