@@ -68,11 +68,11 @@ class VehicleManagerJobsTest {
         manager.close()
     }
 
-    /** Waits for [done], while the car keeps advertising as a real one does. */
-    private fun <T> awaitWhileAdvertising(done: () -> T?): T {
-        repeat(100) {
+    /** Waits for [done], while the car keeps advertising as a real one does (unless it is gone). */
+    private fun <T> awaitWhileAdvertising(advertising: Boolean = true, done: () -> T?): T {
+        repeat(150) {
             done()?.let { return it }
-            car.advertise(adapter)
+            if (advertising) car.advertise(adapter)
             Thread.sleep(100)
             // The beacon scanner works on the main thread.
             shadowOf(Looper.getMainLooper()).idle()
@@ -98,12 +98,16 @@ class VehicleManagerJobsTest {
     }
 
     @Test
-    fun scanningFindsTheRegisteredCarByItsAdvertisement() {
+    fun scanningFindsTheRegisteredCarByItsAdvertisementAndLosesItWhenItStops() {
         val vehicle = registerPairedCar()
         startScanning()
 
         awaitWhileAdvertising { vehicle.connectionState.value.takeIf { it == ConnectionState.REACHABLE } }
         assertEquals(Car2PhoneMode.functionActive, vehicle.car2PhoneMode.value)
+
+        // An antenna that has not advertised for five seconds is lost.
+        awaitWhileAdvertising(advertising = false) { vehicle.connectionState.value.takeIf { it == ConnectionState.UNREACHABLE } }
+        assertEquals(null, vehicle.car2PhoneMode.value)
     }
 
     @Test
