@@ -11,8 +11,6 @@ fun ByteArray.toHex(): String = HexUtils.toHex(this)
 
 fun ByteArray.toHexString(): String = HexUtils.toHex(this)
 
-fun Byte.toHexString(): String = "%02x".format(this)
-
 /**
  * The bytes as hex, with their printable characters beside them.
  */
