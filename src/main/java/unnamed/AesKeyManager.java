@@ -111,7 +111,7 @@ public final class AesKeyManager {
             AesKeyManager manager = this;
             // Deletion runs in the background, so this method returns KeyMissing before the alias
             // is gone.
-            BackgroundTasks.execute(() -> removeDestroyedKey(key, manager, alias));
+            BackgroundTasks.INSTANCE.execute(() -> removeDestroyedKey(key, manager, alias));
 
             result = new Failure<>(new KeychainResult.Error.KeyMissing(null));
         } else {

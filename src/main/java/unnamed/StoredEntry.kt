@@ -23,11 +23,10 @@ class StoredEntry(val key: String, val version: Int?, val keyId: Long, val iv: B
 class DecryptionContext(val entry: StoredEntry, val cipher: Cipher, val deserializer: (JsonElement) -> Any?)
 
 /** Runs keychain housekeeping off the caller's thread. */
-object BackgroundTasks {
+object BackgroundTasks : CompletionHandler {
     private val executor = NamedThreadExecutor("Keychain")
 
-    @JvmStatic
-    fun execute(task: () -> Unit) {
+    override fun execute(task: () -> Unit) {
         executor.execute { task() }
     }
 }
