@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 // The Koin modules that VWRemoteApplication starts. Each class that the built code resolves from
@@ -15,17 +16,29 @@ abstract class ModuleHolder(private val module: Module) {
 
 val networkModule = module { }
 
-val storageModule = module { }
+val storageModule = module {
+    single { VehicleRepository() }
+}
 
-val parkingModule = module { }
+val parkingModule = module {
+    single { PermissionChecker(androidContext()) }
+}
 
-val remoteModule = module { }
+val remoteModule = module {
+    single { VehicleManager() }
+}
 
 val viewModelsModule = module {
     single { MainViewModel() }
+    viewModel { VehicleDashboardViewModel(androidContext(), get(), get()) }
 }
 
-val dataModule = module { }
+val dataModule = module {
+    single { DashboardRepository(get()) }
+    single { VehicleStatusRepository() }
+    single { UserSession() }
+    single { ImageLoader() }
+}
 
 val navigationModule = module { }
 

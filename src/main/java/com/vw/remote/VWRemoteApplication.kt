@@ -160,5 +160,7 @@ open class VWRemoteApplication : BaseApplication(), CoroutineScope {
         }
 
         fun appContext(): Context = BaseApplication.getAppContext()
+
+        val applicationContext: Context get() = appContext()
     }
 }

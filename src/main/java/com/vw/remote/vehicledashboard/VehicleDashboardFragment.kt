@@ -48,13 +48,14 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import unnamed.AbortReason
 import unnamed.AddVehicleFragment
 import unnamed.AppConfig
-import unnamed.AppLog
+import unnamed.Logger2 as AppLog
 import unnamed.BaseKeepAliveVehicleFragment
 import unnamed.BleIdentAgreementFragment
 import unnamed.BluetoothMonitor
@@ -147,6 +148,7 @@ private class StringResourceGetter(private val fragment: Fragment)
     }
 }
 
+@OptIn(KoinInternalApi::class)
 private fun createDashboardViewModel(
     fragment: Fragment,
     qualifier: Qualifier?,
@@ -521,11 +523,11 @@ class VehicleDashboardFragment(
         }
     }
 
-    override fun J0() {
-        // The reference is dropped before super.J0(). onAttach creates it again only in the ROW
+    override fun onDetach() {
+        // The reference is dropped before super.onDetach(). onAttach creates it again only in the ROW
         // region.
         keepAliveEnabled = null
-        super.J0()
+        super.onDetach()
     }
 
     private fun openBluetoothSettings() {
@@ -880,7 +882,7 @@ class VehicleDashboardFragment(
             DebugRecorder.start(VWRemoteApplication.applicationContext)
         }
 
-        M1(TransitionFactory.create())
+        exitTransition = TransitionFactory.create()
 
         val scenarioFlow = createScenarioFlow()
 
@@ -1112,6 +1114,8 @@ class VehicleDashboardFragment(
         Navigator.navigateTo(fragment, replaceCurrent = true)
     }
 
+    fun showVehicleOptionsSheet(vehicle: Vehicle) = showEditVehicleMenu(vehicle)
+
     private fun showEditVehicleMenu(userSelectedVehicle: Vehicle) {
         val rename = MenuEntry.ActionItem(
             VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_rename_vehicle),
@@ -1142,6 +1146,8 @@ class VehicleDashboardFragment(
      * Only the corrupted pairing shows a sheet and only the stub shows a toast; the other two just
      * log.
      */
+    suspend fun startRemoteParkAssistSuspend() = startRemoteParkAssist()
+
     private suspend fun startRemoteParkAssist() {
         val userSelectedVehicle = vehicleRepository.selectedVehicle().first()
         if (userSelectedVehicle == null) {
@@ -1230,7 +1236,7 @@ class VehicleDashboardFragment(
     }
 
     companion object {
-        fun newInstance(): VehicleDashboardFragment {
+        fun createInstance(): VehicleDashboardFragment {
             return VehicleDashboardFragment().apply {
                 pendingNavigation = VehicleDashboardArgs()
             }

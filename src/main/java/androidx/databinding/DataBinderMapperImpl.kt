@@ -1,0 +1,16 @@
+package androidx.databinding
+
+import android.view.View
+import com.vw.remote.R
+import unnamed.FragmentVehicleDashboardBinding
+
+/**
+ * The app's data-binding mapper (written by the data-binding build step in an Android build): the
+ * binding class of each data-binding layout.
+ */
+class DataBinderMapperImpl : DataBinderMapper {
+    override fun getDataBinder(view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+        R.layout.fragment_vehicle_dashboard -> FragmentVehicleDashboardBinding.bind(view)
+        else -> null
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * A vehicle of the garage: one paired over Bluetooth on this phone (Local) or one of the user's
+ * account (Remote).
+ */
+sealed class Vehicle {
+    abstract val id: String
+    abstract val name: String
+
+    /** pairingData is the key material stored at pairing; null when it was lost or never stored. */
+    data class Local(
+        override val id: String,
+        override val name: String,
+        val appearance: VehicleAppearance,
+        val pairingData: String?,
+    ) : Vehicle()
+
+    data class Remote(override val id: String, override val name: String) : Vehicle()
+}
+
+/** How a local vehicle is drawn. */
+enum class VehicleAppearance(val imageRes: Int) {
+    PURE_WHITE(de.volkswagen.pap.R.drawable.img_vehicle_pure_white),
+}

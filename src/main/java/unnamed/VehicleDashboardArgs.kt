@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The state that VehicleDashboardFragment is created with.
+ */
+class VehicleDashboardArgs : PairingUiState()

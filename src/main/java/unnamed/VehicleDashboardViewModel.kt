@@ -1,0 +1,106 @@
+package unnamed
+
+import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.location.LocationManager
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+/** The same view model under the name that the dashboard's view-model lookup uses. */
+typealias DashboardViewModel = VehicleDashboardViewModel
+
+/**
+ * The dashboard's state from the garage and the phone: no vehicle, a missing or blocked
+ * permission, Bluetooth or location off, a corrupted pairing, else whether the vehicle is in
+ * range. Range detection comes with the parking part, so until then a vehicle counts as not in
+ * range.
+ */
+class VehicleDashboardViewModel(
+    private val context: Context,
+    private val vehicleRepository: VehicleRepository,
+    private val permissionChecker: PermissionChecker,
+) : ViewModel() {
+    private data class PhoneState(
+        val bluetooth: PermissionState,
+        val location: PermissionState,
+        val bluetoothOn: Boolean,
+        val locationOn: Boolean,
+    )
+
+    private val phoneState = MutableStateFlow(readPhoneState(null))
+    private val startHintNeeded = MutableStateFlow(true)
+    private val conditionsHintNeeded = MutableStateFlow(true)
+
+    fun bluetoothPermissionState(): PermissionState = phoneState.value.bluetooth
+
+    fun locationPermissionState(): PermissionState = phoneState.value.location
+
+    fun isStartHintNeeded(): StateFlow<Boolean> = startHintNeeded
+
+    fun isConditionsHintNeeded(): StateFlow<Boolean> = conditionsHintNeeded
+
+    fun isPairingCorrupted(): Flow<Boolean> = vehicleRepository.selectedVehicle().map { it.isCorrupted() }
+
+    fun dashboardState(): Flow<DashboardState> =
+        combine(vehicleRepository.selectedVehicle(), phoneState) { vehicle, phone ->
+            when {
+                vehicle == null -> DashboardState.NO_PAIRED_VEHICLE
+                !phone.bluetooth.granted && phone.bluetooth.isBlocked() -> DashboardState.BLUETOOTH_PERMISSION_BLOCKED
+                !phone.bluetooth.granted -> DashboardState.BLUETOOTH_PERMISSION_DENIED
+                !phone.location.granted && phone.location.isBlocked() -> DashboardState.LOCATION_PERMISSION_BLOCKED
+                !phone.location.granted -> DashboardState.LOCATION_PERMISSION_DENIED
+                !phone.bluetoothOn -> DashboardState.BLUETOOTH_DISABLED
+                !phone.locationOn -> DashboardState.LOCATION_DISABLED
+                vehicle.isCorrupted() -> DashboardState.VEHICLE_PAIRING_IS_CORRUPTED
+                else -> DashboardState.VEHICLE_NOT_IN_RANGE
+            }
+        }
+
+    fun arePrerequisitesFulfilled(): Flow<Boolean> = dashboardState().map {
+        it == DashboardState.VEHICLE_IN_RANGE || it == DashboardState.VEHICLE_IN_RANGE_PARKING ||
+            it == DashboardState.VEHICLE_IN_RANGE_PULLOUT
+    }
+
+    fun imageServiceGroup(): Flow<ImageServiceGroup> = flowOf(ImageServiceGroup.DASHBOARD)
+
+    /** The vehicles that report being in a parking manoeuvre; reported by the parking part. */
+    fun parkingRecognizedVehicles(vehicles: List<Vehicle>): Flow<Vehicle> = emptyFlow()
+
+    fun scenarioStarter(): ScenarioStarter = ScenarioStarter { type -> ParkManager.start(type) }
+
+    /** Reads the permissions and the Bluetooth and location switches again. */
+    suspend fun refreshState(activity: Activity) {
+        phoneState.value = readPhoneState(activity)
+    }
+
+    private fun Vehicle?.isCorrupted(): Boolean = this is Vehicle.Local && !LocalVehicleScenario(this).isValid()
+
+    private fun readPhoneState(activity: Activity?): PhoneState {
+        fun state(permissions: List<String>): PermissionState {
+            val denied = permissions.filterNot { permissionChecker.isGranted(it) }
+            // Denied after being asked, and the system no longer asks: only the settings can grant it.
+            val blocked = activity != null && denied.any {
+                PermissionRequester.wasRequested(it) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+            }
+            return PermissionState(denied.isEmpty(), blocked)
+        }
+        val bluetoothOn = (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter?.isEnabled == true
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        val locationOn = Build.VERSION.SDK_INT < Build.VERSION_CODES.P || locationManager?.isLocationEnabled == true
+        return PhoneState(
+            state(permissionChecker.bluetoothPermissions()),
+            state(permissionChecker.locationPermissions()),
+            bluetoothOn,
+            locationOn,
+        )
+    }
+}
