@@ -7,6 +7,8 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModel
+import com.vw.remote.vehicledashboard.ParkingStateFilterFlow
+import com.vw.remote.vehicledashboard.ParkingStateMapFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 
 /** The same view model under the name that the dashboard's view-model lookup uses. */
 typealias DashboardViewModel = VehicleDashboardViewModel
@@ -72,8 +75,12 @@ class VehicleDashboardViewModel(
 
     fun imageServiceGroup(): Flow<ImageServiceGroup> = flowOf(ImageServiceGroup.DASHBOARD)
 
-    /** The vehicles that report being in a parking manoeuvre; reported by the parking part. */
-    fun parkingRecognizedVehicles(vehicles: List<Vehicle>): Flow<Vehicle> = emptyFlow()
+    /** Each vehicle of the list every time it reports being in a parking manoeuvre. */
+    fun parkingRecognizedVehicles(vehicles: List<Vehicle>): Flow<Vehicle> =
+        merge(*vehicles.map { ParkingStateMapFlow(ParkingStateFilterFlow(inParkingState(it)), it) }.toTypedArray())
+
+    /** Whether the vehicle is in a parking manoeuvre; the vehicle connection of the parking part reports it. */
+    private fun inParkingState(vehicle: Vehicle): Flow<Boolean> = emptyFlow()
 
     fun scenarioStarter(): ScenarioStarter = ScenarioStarter { type -> ParkManager.start(type) }
 
