@@ -42,6 +42,11 @@ abstract class BaseKeepAliveVehicleFragment<T : FragmentState> : BaseFragment<T>
         Navigator.host = this
     }
 
+    override fun onPause() {
+        if (Navigator.host === this) Navigator.host = null
+        super.onPause()
+    }
+
     fun postOnUi(block: () -> Unit) = runOnUiThreadSafely(block)
 
     fun showProgress(isLoading: Boolean) = notifyVisibility(!isLoading)
