@@ -1141,13 +1141,13 @@ class VehicleDashboardFragment(
         BottomSheetPresenter.show(menu)
     }
 
+    suspend fun startRemoteParkAssistSuspend() = startRemoteParkAssist()
+
     /**
      * Checks run in this order: no selection, corrupted pairing, prerequisites, then the stub id.
      * Only the corrupted pairing shows a sheet and only the stub shows a toast; the other two just
      * log.
      */
-    suspend fun startRemoteParkAssistSuspend() = startRemoteParkAssist()
-
     private suspend fun startRemoteParkAssist() {
         val userSelectedVehicle = vehicleRepository.selectedVehicle().first()
         if (userSelectedVehicle == null) {
