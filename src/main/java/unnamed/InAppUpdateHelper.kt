@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 /** An app update that the store offers. */
-class UpdateInfo(val versionCode: Int)
+class UpdateInfo
 
 /**
  * Asks the app store for a newer version of the app and starts its update. No app store runs here,

@@ -15,7 +15,7 @@ class LocalVehicleScenario(val vehicle: Vehicle.Local) : Scenario {
 class RemoteVehicleScenario(val vehicle: Vehicle.Remote, val vehicleManager: VehicleManager) : Scenario
 
 /** Why a scenario ended; BACKGROUND is the app going to the background. */
-enum class AbortReason { BACKGROUND, USER, ERROR }
+enum class AbortReason { BACKGROUND }
 
 fun interface ScenarioLifecycleCallback {
     fun onScenarioFinished(abortReason: AbortReason, fromV2: Boolean?)
