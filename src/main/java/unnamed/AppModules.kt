@@ -1,9 +1,15 @@
 package unnamed
 
+import android.os.Build
+import com.vw.remote.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import technology.cariad.cat.genx.DeviceInformation
+import technology.cariad.cat.genx.VehicleManager
+import technology.cariad.cat.genx.crypto.EdDSASigning
+import technology.cariad.cat.genx.protocol.data.LinkParameters
 
 // The Koin modules that VWRemoteApplication starts. Each class that the built code resolves from
 // Koin is declared once, in the module whose name fits it; the other modules get their
@@ -17,6 +23,7 @@ abstract class ModuleHolder(private val module: Module) {
 val networkModule = module { }
 
 val storageModule = module {
+    single<SecureStorageService> { AppContainer(androidContext()) }
     single { VehicleRepository() }
 }
 
@@ -25,7 +32,24 @@ val parkingModule = module {
 }
 
 val remoteModule = module {
-    single { VehicleManager() }
+    // The device information as RpaPlugin gives it; the key pair as LocalKeyPairStore makes a new one.
+    single {
+        VehicleManager(
+            androidContext(),
+            checkNotNull(EdDSASigning.KeyPair()) { "No local key pair" },
+            DeviceInformation(
+                Build.MODEL,
+                androidContext().getString(R.string.app_name),
+                Build.MANUFACTURER,
+                Build.MODEL,
+                Build.VERSION.CODENAME,
+                "2.3.1 (2503141318)",
+            ),
+            LinkParameters.RequestValues(),
+            DefaultCompletionHandler,
+            get<SecureStorageService>().repository,
+        )
+    }
 }
 
 val viewModelsModule = module {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import technology.cariad.cat.utility.result.Result
 
 /**
@@ -19,6 +20,18 @@ interface KeyErrors {
     fun contains(key: String, accessibility: KeyAccessibility): Result<Boolean, KeychainResult>
 
     fun remove(key: String, accessibility: KeyAccessibility): Result<Boolean, KeychainResult>
+
+    // The forms that KeychainSecureStorage calls: each entry under WhenUnlocked.
+    fun <T> put(key: String, value: T, serializer: (T) -> JsonElement): KeychainResult? = Api.save(this, key, value, null, serializer)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getTyped(key: String, instantiate: (JsonElement) -> T): Result<T?, KeychainResult> =
+        retrieve(key, WhenUnlocked, instantiate) as Result<T?, KeychainResult>
+
+    /** A stored JSON string comes back as its content, any other value as its JSON text. */
+    fun get(key: String): Result<String?, KeychainResult> = getTyped(key) { if (it is JsonPrimitive && it.isString) it.content else it.toString() }
+
+    fun delete(key: String): Result<Boolean, KeychainResult> = remove(key, WhenUnlocked)
 
     sealed class KeychainResult(val cause: Throwable?, val description: String) {
         fun toThrowable(): Throwable = cause ?: IllegalStateException(description)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.transition.Fade
+import technology.cariad.cat.genx.VehicleManager
 
 /** A parking scenario with the vehicle that it drives. */
 interface Scenario

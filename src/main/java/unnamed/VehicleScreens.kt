@@ -1,5 +1,7 @@
 package unnamed
 
+import technology.cariad.cat.genx.VehicleManager
+
 // The screens that the dashboard opens. Their first-commit content is not in the build yet (for
 // two of them EnableBleIdentAgreementFragment and EditVehicleColorFragment in src/unbuilt look like
 // the same screens under other names); until the issues that bring them in, each is an empty screen.

@@ -118,7 +118,7 @@ import unnamed.Vehicle
 import unnamed.VehicleDashboardArgs
 import unnamed.VehicleDashboardViewModel
 import unnamed.VehicleEntry
-import unnamed.VehicleManager
+import technology.cariad.cat.genx.VehicleManager
 import unnamed.VehiclePictureServiceRetryConfig
 import unnamed.VehicleRepository
 import unnamed.VehicleStatusRepository
