@@ -31,14 +31,15 @@ class VehicleManagerCredentialsTest {
         val remote = byteArrayOf(3, 4)
         val credentials = SessionCredentials(local, remote, byteArrayOf(5, 6, 7), byteArrayOf(8), byteArrayOf(9))
 
+        val storage = koin.get<SecureStorageService>().repository
+        val read = { runBlocking { storage.getTyped<SessionCredentials>("0102_0304_BLE", typeOf<SessionCredentials>()) } }
+
         assertEquals(CoreGenXStatus.success.rawValue, store.storeSessionCredentials(credentials, 0))
+        assertEquals(credentials, read().getOrNull())
         assertEquals(credentials, store.retrieveSessionCredentials(local, remote, 0))
         // Read once, the entry is gone from the keychain.
+        assertTrue(read().exceptionOrNull() is SecureStorage.Failure.StorageFailure)
         assertNull(store.retrieveSessionCredentials(local, remote, 0))
-        val missing = runBlocking {
-            koin.get<SecureStorageService>().repository.getTyped<SessionCredentials>("0102_0304_BLE", typeOf<SessionCredentials>())
-        }
-        assertTrue(missing.exceptionOrNull() is SecureStorage.Failure.StorageFailure)
         manager.close()
     }
 }
