@@ -2,9 +2,11 @@ package unnamed
 
 import android.text.Layout
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import androidx.core.view.WindowInsetsCompat
 import com.vw.remote.R
 
@@ -45,5 +47,17 @@ fun TextView.applyStyle(disableHyphenate: Boolean = false, isSecondary: Boolean 
     if (isSecondary) {
         setTextColor(context.getColorStateList(R.color.button_secondary_text))
         backgroundTintList = context.getColorStateList(R.color.button_secondary_background)
+    }
+}
+
+/**
+ * Gives a text view the app's text colour; with iterative, every text inside a view group too.
+ */
+fun View.style(iterative: Boolean = false) {
+    if (this is TextView) {
+        setTextColor(ContextCompat.getColor(context, R.color.text_on_screen))
+    }
+    if (iterative && this is ViewGroup) {
+        children.forEach { it.style(iterative) }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality includes the listener, so two messages with equal text but different listener objects
  * are not equal.
@@ -12,8 +14,8 @@ public final class ToastMessage {
     public final boolean vibrate;
 
     public ToastMessage(String message, View.OnClickListener onClickListener, boolean vibrate) {
-        Ps0.h(message, "message");
-        Ps0.h(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.message = message;
         this.onClickListener = onClickListener;
         this.vibrate = vibrate;
@@ -40,7 +42,7 @@ public final class ToastMessage {
             return false;
         }
         ToastMessage toastMessage = (ToastMessage) obj;
-        if (!Ps0.c(this.message, toastMessage.message) || !Ps0.c(this.onClickListener, toastMessage.onClickListener) || this.vibrate != toastMessage.vibrate) {
+        if (!Intrinsics.areEqual(this.message, toastMessage.message) || !Intrinsics.areEqual(this.onClickListener, toastMessage.onClickListener) || this.vibrate != toastMessage.vibrate) {
             return false;
         }
         return true;

@@ -9,7 +9,6 @@ import android.os.VibratorManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 
@@ -70,21 +69,20 @@ internal class ToastOverlayFragment : BaseFragment<MessageSheet>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = DataBindingUtil.inflate(
+        binding = ToastOverlayBinding.inflate(
             inflater,
-            LayoutIds.TOAST_OVERLAY,
             container,
             false
         )
 
-        fadeInAnim = SpringAnimation(binding.constraintLayoutVwToast, DynamicAnimation.n, SLIDE_DISTANCE_DIP).apply {
+        fadeInAnim = SpringAnimation(binding.constraintLayoutVwToast, DynamicAnimation.TRANSLATION_Y, SLIDE_DISTANCE_DIP).apply {
             setStartValue(startAlpha)
             // Damping below 1 lets the fade-in spring overshoot its end before settling.
             spring.dampingRatio = 0.5f
             spring.stiffness = 500f
         }
 
-        fadeOutAnim = SpringAnimation(binding.constraintLayoutVwToast, DynamicAnimation.n, startAlpha).apply {
+        fadeOutAnim = SpringAnimation(binding.constraintLayoutVwToast, DynamicAnimation.TRANSLATION_Y, startAlpha).apply {
             setStartValue(SLIDE_DISTANCE_DIP)
             // Critically damped, so fading out settles at startAlpha without bouncing.
             spring.dampingRatio = 1f
@@ -94,9 +92,9 @@ internal class ToastOverlayFragment : BaseFragment<MessageSheet>() {
         fadeInAnim.addUpdateListener(updateListener)
         fadeOutAnim.addUpdateListener(updateListener)
 
-        viewModel.toastMessage.addListener(object : Observable2.Listener {
+        (delegate as MessageSheet).toastMessage.addListener(object : Observable2.Listener {
             override fun onPropertyChanged(sender: Observable2, propertyId: Int) {
-                val toastMessage = viewModel.toastMessage.get()
+                val toastMessage = (delegate as MessageSheet).toastMessage.get()
                 // A null message hides the toast; any other value replaces the text and click
                 // handler, then replays the fade-in.
                 if (toastMessage != null) {
@@ -145,7 +143,7 @@ internal class ToastOverlayFragment : BaseFragment<MessageSheet>() {
         private const val alphaRange = endAlpha - startAlpha
 
         fun create(notificationOverlayViewModel: MessageSheet) = ToastOverlayFragment().apply {
-            viewModel = notificationOverlayViewModel
+            delegate = notificationOverlayViewModel
         }
     }
 }
