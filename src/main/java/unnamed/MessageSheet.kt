@@ -13,7 +13,10 @@ class MessageSheet : FragmentState {
         toastMessage.set(ToastMessage(text, listener, vibrate))
     }
 
-    /** Shows message with a click that does nothing, or hides the toast for a null message. */
+    /**
+     * Shows message with a click that does nothing, or hides the toast for a null message; a shown
+     * message stays until the next one (the overlay has no timer for duration).
+     */
     fun showMessage(message: String?, duration: Int) {
         toastMessage.set(message?.let { ToastMessage(it, {}, false) })
     }
