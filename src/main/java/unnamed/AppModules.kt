@@ -17,7 +17,8 @@ abstract class ModuleHolder(private val module: Module) {
 val networkModule = module { }
 
 val storageModule = module {
-    single { VehicleRepository() }
+    single { LegacyVehicleMigrator(androidContext()) }
+    single { VehicleRepository(androidContext(), get()) }
 }
 
 val parkingModule = module {

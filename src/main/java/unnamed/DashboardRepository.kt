@@ -5,6 +5,6 @@ package unnamed
  */
 class DashboardRepository(private val vehicleRepository: VehicleRepository) {
     suspend fun selectVehicle(vehicle: Vehicle) {
-        vehicleRepository.selectVehicle(vehicle.id)
+        vehicleRepository.storeSelectedId(vehicle.id)
     }
 }

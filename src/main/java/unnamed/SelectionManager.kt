@@ -17,7 +17,7 @@ class SelectionManager(
         if (permissionChecker.hasMissingPermissions()) return
         showProgress(true)
         try {
-            vehicleRepository.selectedVehicle().first()?.let { vehicleRepository.selectVehicle(it.id) }
+            vehicleRepository.selectedVehicle().first()?.let { vehicleRepository.storeSelectedId(it.id) }
             onRefreshed()
         } finally {
             showProgress(false)

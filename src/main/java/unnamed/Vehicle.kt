@@ -23,3 +23,16 @@ sealed class Vehicle {
 enum class VehicleAppearance(val imageRes: Int) {
     PURE_WHITE(de.volkswagen.pap.R.drawable.img_vehicle_pure_white),
 }
+
+/**
+ * The dashboard's form of a stored vehicle: an online (GenX) vehicle is the account's, the others
+ * are paired on this phone; a corrupted pairing has no pairing data.
+ */
+fun SyncItem.toVehicle(): Vehicle = when (this) {
+    is SyncItem.SyncItemCallback -> Vehicle.Remote(id, name)
+    else -> Vehicle.Local(
+        id, name,
+        VehicleAppearance.entries.find { it.name == color.name } ?: VehicleAppearance.PURE_WHITE,
+        if (isCorrupted) null else id,
+    )
+}

@@ -1,32 +1,161 @@
 package unnamed
 
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.room.withTransaction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.shareIn
 
-/**
- * The garage's vehicles and the selected one, as the dashboard reads them. The selection falls back
- * to the first vehicle when no vehicle has the selected id.
- */
-class VehicleRepository {
-    private val vehicleList = MutableStateFlow<List<Vehicle>>(emptyList())
-    private val selectedId = MutableStateFlow<String?>(null)
+class VehicleRepository(
+    private val context: Context,
+    private val databaseProvider: LegacyVehicleMigrator,
+    scope: CoroutineScope = GlobalScope,
+) : VehicleStorageService {
 
-    fun vehicles(): Flow<List<Vehicle>> = vehicleList
-
-    fun remoteVehicles(): Flow<List<Vehicle.Remote>> = vehicleList.map { it.filterIsInstance<Vehicle.Remote>() }
-
-    fun selectedVehicle(): Flow<Vehicle?> = combine(vehicleList, selectedId) { vehicles, id ->
-        vehicles.firstOrNull { it.id == id } ?: vehicles.firstOrNull()
+    companion object {
+        /**
+         * storeSelectedId writes and SelectedVehicleCollector reads this one key, so the stored
+         * selection round-trips.
+         */
+        private val SELECTED_VEHICLE_KEY = stringPreferencesKey("selectedVehicle")
     }
 
-    fun selectVehicle(id: String) {
-        selectedId.value = id
+    /**
+     * Shared eagerly with a replay of 1, so one database subscription serves every consumer and
+     * late collectors get the latest list at once.
+     */
+    private val vehicleFlow = databaseProvider.database.vehicleSource().resultFlow
+        .shareIn(scope, SharingStarted.Eagerly, 1)
+
+    /**
+     * Not shared, so each collector filters the replayed list again.
+     */
+    private val filteredFlow: Flow<List<SyncItem.SyncItemCallback>> = FilteredVehicleFlow(vehicleFlow)
+
+    // Falls back to the first vehicle when no vehicle matches the stored id
+    private val selectedFlow = combine(vehicleFlow, SelectedVehicleFlow(QueryStore.get(context).data)) { vehicles, vehicleId ->
+        val result = vehicles.firstOrNull { it.id == vehicleId }
+            ?: vehicles.firstOrNull()
+        result
+    }.shareIn(scope, SharingStarted.Lazily, 1)
+
+    override suspend fun deleteVehicles(vehicles: List<SyncItem>) {
+        val provider = databaseProvider
+        provider.database.withTransaction {
+            val vehicleDao = provider.database.vehicleSource()
+            vehicleDao.saveAll(vehicles)
+        }
     }
+
+    override suspend fun syncSelected(record: VehicleRecord) {
+        val vehicleDao = databaseProvider.database.vehicleSource()
+        // Suspends until both the vehicle list and the stored id have emitted, then returns
+        // without writing if there is no selection.
+        val selected = selectedFlow.first() ?: return
+        val selectedId = selected.id
+        vehicleDao.updateColor(selectedId, record)
+    }
+
+    override fun getSelectedFlow() = selectedFlow
+
+    override suspend fun selectVehicle(vehicleId: String) {
+        val vehicleDao = databaseProvider.database.vehicleSource()
+        val selected = selectedFlow.first() ?: return
+        val selectedId = selected.id
+        vehicleDao.renameVehicle(selectedId, vehicleId)
+    }
+
+    override fun getVehicleFlow() = vehicleFlow
+
+    override suspend fun deleteVehicle(vehicle: SyncItem) {
+        databaseProvider.database.vehicleSource().findVehicle(vehicle.id)
+    }
+
+    override fun getFilteredFlow() = filteredFlow
+
+    override suspend fun saveVehicle(vehicle: SyncItem) {
+        databaseProvider.database.vehicleSource().processItem(vehicle)
+    }
+
+    override suspend fun storeSelectedId(id: String) {
+        QueryStore.get(context).edit { it[SELECTED_VEHICLE_KEY] = id }
+    }
+
+    // The dashboard's forms of the stored vehicles, the online ones and the selected one.
+    fun vehicles(): Flow<List<Vehicle>> = vehicleFlow.map { it.map(SyncItem::toVehicle) }
+
+    fun remoteVehicles(): Flow<List<Vehicle.Remote>> = filteredFlow.map { it.map { vehicle -> Vehicle.Remote(vehicle.id, vehicle.name) } }
+
+    fun selectedVehicle(): Flow<Vehicle?> = selectedFlow.map { it?.toVehicle() }
 
     suspend fun removeVehicle(vehicle: Vehicle) {
-        vehicleList.update { vehicles -> vehicles.filter { it.id != vehicle.id } }
+        databaseProvider.database.vehicleSource().findVehicle(vehicle.id)
+    }
+
+    override suspend fun deleteAllVehicles() {
+        val provider = databaseProvider
+        provider.database.withTransaction {
+            val vehicleDao = provider.database.vehicleSource()
+            // first() takes a single snapshot inside the transaction instead of subscribing.
+            val entities = vehicleDao.resultFlow.first()
+            // Only SyncItemCallback entries are visited; other SyncItem types are left as they
+            // are.
+            val syncItems = entities.filterIsInstance<SyncItem.SyncItemCallback>()
+            for (syncItem in syncItems) {
+                provider.database.vehicleSource().findVehicle(syncItem.id)
+            }
+        }
+    }
+
+    private class FilteredVehicleFlow(
+        private val flow: Flow<*>,
+    ) : Flow<List<SyncItem.SyncItemCallback>> {
+
+        override suspend fun collect(collector: FlowCollector<List<SyncItem.SyncItemCallback>>) {
+            flow.collect(FilteredVehicleCollector(collector))
+        }
+
+        class FilteredVehicleCollector(
+            private val collector: FlowCollector<List<SyncItem.SyncItemCallback>>,
+        ) : FlowCollector<Any?> {
+
+            override suspend fun emit(value: Any?) {
+                val entities = value as List<SyncItem>
+                // An empty list still emits an empty result rather than being skipped.
+                val result = entities.filterIsInstance<SyncItem.SyncItemCallback>()
+                collector.emit(result)
+            }
+        }
+    }
+
+    private class SelectedVehicleFlow(
+        private val flow: Flow<*>,
+    ) : Flow<String?> {
+
+        override suspend fun collect(collector: FlowCollector<String?>) {
+            flow.collect(SelectedVehicleCollector(collector))
+        }
+
+        class SelectedVehicleCollector(
+            private val collector: FlowCollector<String?>,
+        ) : FlowCollector<Any?> {
+
+            override suspend fun emit(value: Any?) {
+                val queryData = value as Preferences
+                // Emitted even when null, so the selection is recomputed as soon as the key is
+                // cleared.
+                val selectedId = queryData[SELECTED_VEHICLE_KEY]
+                collector.emit(selectedId)
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.vw.remote.persistence.AppDatabase
 import androidx.room.Room
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
@@ -21,7 +22,7 @@ public class LegacyVehicleMigrator(
             "vw-park-assist"
         )
         .addMigrations(
-            VehicleMigration1To2,
+            VehicleMigration1To2.INSTANCE,
             VehicleMigration2To3,
             VehicleMigration3To4,
         )
@@ -36,7 +37,7 @@ public class LegacyVehicleMigrator(
     }
 
     private fun Context.startMigration() {
-        SharedCoroutineScope.launch {
+        GlobalScope.launch {
             // File reading and the database insert run off the main thread.
             withContext(Dispatchers.IO) {
                 migrateLegacyFile(this@startMigration)
@@ -59,17 +60,17 @@ public class LegacyVehicleMigrator(
             Json.decodeFromString(VehicleList.serializer(), inc)
         }
 
-        database.vehicleDao().fetchAll(
-            value = vehicleList.vehicleList.map { entry ->
+        database.vehicleSource().saveAll(
+            requests = vehicleList.vehicleList.map { entry ->
                 SyncItem.Gen1Session(
-                    vin = entry.vin,
-                    nameByUser = entry.name,
+                    id = entry.vin,
+                    name = entry.name,
                     color = VehicleRecord.entries[entry.color.ordinal],
-                    auxPush = false,
-                    auxData = Gen1Data(
+                    isCorrupted = false,
+                    gen1Data = Gen1Data(
                         vin = entry.vin,
-                        uniqueID = entry.deviceIdentifier,
-                        btIdentifier = entry.bluetoothName,
+                        deviceIdentifier = entry.deviceIdentifier,
+                        bluetoothName = entry.bluetoothName,
                     ),
                 )
             }

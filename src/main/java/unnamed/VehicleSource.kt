@@ -3,23 +3,23 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-interface VehicleDao {
+interface VehicleSource {
 
     /**
      * Flat row shape from getRequestFlow; which of gen1Data and genXData must be non-null depends
-     * on type, and getFlow enforces that.
+     * on type, and resultFlow enforces that.
      */
     data class QueriedVehicle(
         val vin: String,
         val name: String,
-        val color: Endpoint,
+        val color: VehicleRecord,
         val isCorrupted: Boolean,
         val type: ConnectionInfo.ConnectionType,
-        val gen1Data: Gen1VehicleData?,
+        val gen1Data: Gen1Data?,
         val genXData: GenXOnlineVehicleData?
     )
 
-    suspend fun storeGen1Data(data: Gen1VehicleData)
+    suspend fun storeGen1Data(data: Gen1Data)
 
     suspend fun storeGenX(data: GenXOnlineVehicleData)
 
@@ -29,29 +29,29 @@ interface VehicleDao {
 
     suspend fun processGenXItem(response: GenXOnlineVehicleData)
 
-    suspend fun updateColor(vin: String, color: Endpoint)
+    suspend fun updateColor(vin: String, color: VehicleRecord)
 
     suspend fun renameVehicle(vin: String, name: String)
 
-    suspend fun processEach(requests: List<VehicleEntity>) {
+    suspend fun saveAll(requests: List<SyncItem>) {
         /**
          * Runs one item at a time; the first exception stops the loop, and items already processed
          * are not undone here.
          */
-        requests.forEach { processSingle(it) }
+        requests.forEach { processItem(it) }
     }
 
-    suspend fun processEachGenX(responses: List<GenXOnlineVehicleData>) {
-        // Same rule as processEach: sequential, stops at the first failure.
+    suspend fun fetchAll(responses: List<GenXOnlineVehicleData>) {
+        // Same rule as saveAll: sequential, stops at the first failure.
         responses.forEach {
             processGenXItem(it)
         }
     }
 
-    suspend fun findVehicle(vin: String): VehicleEntity?
+    suspend fun findVehicle(vin: String)
 
     // Turns the raw joined rows into typed sessions; the matching data must be present for each type.
-    fun getFlow(): Flow<List<VehicleEntity>> {
+    val resultFlow: Flow<List<SyncItem>> get() {
         val actual = this.getRequestFlow()
         return actual.map { vehicles ->
             vehicles.map { queried ->
@@ -60,7 +60,7 @@ interface VehicleDao {
                     // IllegalStateException, which ends the flow for its collectors rather than
                     // skipping that row. QR_PAIRED rows ignore both data fields.
                     ConnectionInfo.ConnectionType.GEN1 -> {
-                        VehicleEntity.Gen1Session(
+                        SyncItem.Gen1Session(
                             queried.vin,
                             queried.name,
                             queried.color,
@@ -70,7 +70,7 @@ interface VehicleDao {
                     }
 
                     ConnectionInfo.ConnectionType.GENX_ONLINE -> {
-                        VehicleEntity.GenXOnlineSession(
+                        SyncItem.SyncItemCallback(
                             queried.vin,
                             queried.name,
                             queried.color,
@@ -80,7 +80,7 @@ interface VehicleDao {
                     }
 
                     ConnectionInfo.ConnectionType.QR_PAIRED -> {
-                        VehicleEntity.QrPairedSession(
+                        SyncItem.QrPairedSession(
                             queried.vin,
                             queried.name,
                             queried.color,
@@ -93,19 +93,19 @@ interface VehicleDao {
         }
     }
 
-    suspend fun processSingle(request: VehicleEntity) {
+    suspend fun processItem(request: SyncItem) {
         val connectionInfo = request.toRequest()
         // The request goes out before the type-specific data is stored, so a throwing sendRequest
         // stores nothing. QR-paired sessions store nothing more.
         this.sendRequest(connectionInfo)
         when (request) {
-            is VehicleEntity.Gen1Session -> {
+            is SyncItem.Gen1Session -> {
                 this.storeGen1Data(request.gen1Data)
             }
-            is VehicleEntity.GenXOnlineSession -> {
+            is SyncItem.SyncItemCallback -> {
                 this.storeGenX(request.genXData)
             }
-            is VehicleEntity.QrPairedSession -> {}
+            is SyncItem.QrPairedSession -> {}
         }
     }
 

@@ -1,11 +1,11 @@
 package com.vw.remote.persistence
 
-import unnamed.DatabaseContext
+import androidx.room.RoomDatabase
 import unnamed.VehicleSource
 
 /**
  * Base for the app database; subclasses supply the vehicle source accessor.
  */
-abstract class AppDatabase : DatabaseContext() {
+abstract class AppDatabase : RoomDatabase() {
   abstract fun vehicleSource(): VehicleSource
 }

@@ -7,24 +7,25 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
-import unnamed.Checks;
-import unnamed.DatabaseConfiguration;
-import unnamed.OpenHelper;
-import unnamed.RoomOpenHelper;
-import unnamed.SchemaUtil;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.TableInfo;
-import unnamed.VehicleDao;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import unnamed.VehicleSource;
 import unnamed.VehicleDaoImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile VehicleDao _vehicleDao;
+  public volatile VehicleSource _vehicleDao;
 
   @Override
-  public OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The argument 3 is the schema version; raising it needs a matching migration, and the DDL and
     // checks below must change with it.
     final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
@@ -53,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           Iterator _iterator = _callbacks.iterator();
           // A registered callback is not supported here and ends in a NullPointerException.
           if (_iterator.hasNext()) {
-            Checks.cast(_iterator.next());
+            Objects.requireNonNull((RoomDatabase.Callback) _iterator.next());
             throw null;
           }
         }
@@ -65,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
-            Checks.cast(_iterator.next());
+            Objects.requireNonNull((RoomDatabase.Callback) _iterator.next());
             throw null;
           }
         }
@@ -82,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_callbacks != null) {
           Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
-            Checks.cast(_iterator.next());
+            Objects.requireNonNull((RoomDatabase.Callback) _iterator.next());
             throw null;
           }
         }
@@ -94,7 +95,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-        SchemaUtil.ensureSchema(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -154,13 +155,35 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1a1e75c2d57f2fc0773b694270bd22bb", "c2b427db3eb350eea469461e7a1e2174");
-    final OpenHelper.Configuration _sqliteConfig = OpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
-    return configuration.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Room's generated form: the rows of all three tables go in one transaction, child tables
+    // first while foreign keys are deferred.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `gen1_data`");
+      _db.execSQL("DELETE FROM `gen_x_online_data`");
+      _db.execSQL("DELETE FROM `vehicle`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
   public androidx.room.InvalidationTracker createInvalidationTracker() {
-    final HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these three tables are observed for changes; a new table must be added here or queries
     // on it will not be invalidated. Both maps are empty because there are no shadow tables or
@@ -172,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO is registered with an empty list, so it needs no type converters.
-    _typeConvertersMap.put(VehicleDao.class, VehicleDaoImpl.emptyList());
+    _typeConvertersMap.put(VehicleSource.class, VehicleDaoImpl.getRequiredTypes());
     return _typeConvertersMap;
   }
 
@@ -189,7 +212,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VehicleDao getVehicleDao() {
+  public VehicleSource vehicleSource() {
     // Double-checked locking: the volatile field lets the fast path skip the lock once set, and
     // the check inside the lock keeps a second VehicleDaoImpl from being built when two threads
     // race.

@@ -2,6 +2,22 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,20 +29,20 @@ import java.util.concurrent.Callable;
  * in its own transaction.
  */
 public final class VehicleDaoImpl implements VehicleSource {
-    public final DatabaseContext database;
-    public final EntityInsertAdapter insertGen1;
-    public final EntityInsertAdapter insertGenXOnline;
-    public final EntityInsertAdapter insertVehicle;
-    public final SqlInsertStatement deleteVehicle;
-    public final SqlInsertStatement updateGenXOnline;
-    public final SqlInsertStatement updateVehicle;
-    public final SharedSqlStatement deleteVehicleQuery;
-    public final SharedSqlStatement updateNameQuery;
-    public final SharedSqlStatement updateColorQuery;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertGen1;
+    public final EntityInsertionAdapter insertGenXOnline;
+    public final EntityInsertionAdapter insertVehicle;
+    public final EntityDeletionOrUpdateAdapter deleteVehicle;
+    public final EntityDeletionOrUpdateAdapter updateGenXOnline;
+    public final EntityDeletionOrUpdateAdapter updateVehicle;
+    public final SharedSQLiteStatement deleteVehicleQuery;
+    public final SharedSQLiteStatement updateNameQuery;
+    public final SharedSQLiteStatement updateColorQuery;
 
-    public VehicleDaoImpl(final DatabaseContext __db) {
+    public VehicleDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertGen1 = new EntityInsertAdapter(__db) {
+        this.insertGen1 = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR IGNORE: a row that conflicts with a stored row is dropped, and the
@@ -34,18 +50,18 @@ public final class VehicleDaoImpl implements VehicleSource {
                 return "INSERT OR IGNORE INTO `gen1_data` (`vin`,`device_identifier`,`bluetooth_name`) VALUES (?,?,?)";
             }
 
-            public void bind(SqlStatement statement, Gen1Data entity) {
+            public void bind(SupportSQLiteStatement statement, Gen1Data entity) {
                 statement.bindString(1, entity.getVin());
                 statement.bindString(2, entity.getDeviceIdentifier());
                 statement.bindString(3, entity.getBluetoothName());
             }
 
             @Override
-            public void bindEntity(SqlStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (Gen1Data) obj);
             }
         };
-        this.insertGenXOnline = new EntityInsertAdapter(__db) {
+        this.insertGenXOnline = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR IGNORE: on a conflict the stored row wins, and the new key material is
@@ -53,7 +69,7 @@ public final class VehicleDaoImpl implements VehicleSource {
                 return "INSERT OR IGNORE INTO `gen_x_online_data` (`vin`,`public_key`,`sts`,`revision`,`beacon_major`,`beacon_minor`) VALUES (?,?,?,?,?,?)";
             }
 
-            public void bind(SqlStatement statement, GenXOnlineVehicleData entity) {
+            public void bind(SupportSQLiteStatement statement, GenXOnlineVehicleData entity) {
                 statement.bindString(1, entity.getVin());
                 // Binding indexes are 1-based and follow the column list of the query.
                 statement.bindBlob(2, entity.getPublicKey());
@@ -64,11 +80,11 @@ public final class VehicleDaoImpl implements VehicleSource {
             }
 
             @Override
-            public void bindEntity(SqlStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (GenXOnlineVehicleData) obj);
             }
         };
-        this.insertVehicle = new EntityInsertAdapter(__db) {
+        this.insertVehicle = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE: a conflicting vehicle row is replaced, so name, color and
@@ -76,7 +92,7 @@ public final class VehicleDaoImpl implements VehicleSource {
                 return "INSERT OR REPLACE INTO `vehicle` (`vin`,`name`,`color`,`is_corrupted`,`type`) VALUES (?,?,?,?,?)";
             }
 
-            public void bind(SqlStatement statement, ConnectionInfo entity) {
+            public void bind(SupportSQLiteStatement statement, ConnectionInfo entity) {
                 statement.bindString(1, entity.getVin());
                 statement.bindString(2, entity.getName());
                 // Color and type are stored as text names, which parseColorName and parseType must
@@ -88,27 +104,27 @@ public final class VehicleDaoImpl implements VehicleSource {
             }
 
             @Override
-            public void bindEntity(SqlStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (ConnectionInfo) obj);
             }
         };
-        this.deleteVehicle = new SqlInsertStatement(__db) {
+        this.deleteVehicle = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // Only the vin of the given entity is used to pick the row.
                 return "DELETE FROM `vehicle` WHERE `vin` = ?";
             }
 
-            public void bind(SqlStatement statement, ConnectionInfo entity) {
+            public void bind(SupportSQLiteStatement statement, ConnectionInfo entity) {
                 statement.bindString(1, entity.getVin());
             }
 
             @Override
-            public void bindEntity(SqlStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (ConnectionInfo) obj);
             }
         };
-        this.updateGenXOnline = new SqlInsertStatement(__db) {
+        this.updateGenXOnline = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // The vin is bound both as the new value and in WHERE, so the key never changes.
@@ -116,7 +132,7 @@ public final class VehicleDaoImpl implements VehicleSource {
                 return "UPDATE OR ABORT `gen_x_online_data` SET `vin` = ?,`public_key` = ?,`sts` = ?,`revision` = ?,`beacon_major` = ?,`beacon_minor` = ? WHERE `vin` = ?";
             }
 
-            public void bind(SqlStatement statement, GenXOnlineVehicleData entity) {
+            public void bind(SupportSQLiteStatement statement, GenXOnlineVehicleData entity) {
                 statement.bindString(1, entity.getVin());
                 statement.bindBlob(2, entity.getPublicKey());
                 statement.bindBlob(3, entity.getSharedTransceiverSecret());
@@ -127,18 +143,18 @@ public final class VehicleDaoImpl implements VehicleSource {
             }
 
             @Override
-            public void bindEntity(SqlStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (GenXOnlineVehicleData) obj);
             }
         };
-        this.updateVehicle = new SqlInsertStatement(__db) {
+        this.updateVehicle = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // As with gen_x_online_data, the vin is bound twice and stays unchanged.
                 return "UPDATE OR ABORT `vehicle` SET `vin` = ?,`name` = ?,`color` = ?,`is_corrupted` = ?,`type` = ? WHERE `vin` = ?";
             }
 
-            public void bind(SqlStatement statement, ConnectionInfo entity) {
+            public void bind(SupportSQLiteStatement statement, ConnectionInfo entity) {
                 statement.bindString(1, entity.getVin());
                 statement.bindString(2, entity.getName());
                 statement.bindString(3, VehicleDaoImpl.this.colorToString(entity.getColor()));
@@ -148,25 +164,25 @@ public final class VehicleDaoImpl implements VehicleSource {
             }
 
             @Override
-            public void bindEntity(SqlStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (ConnectionInfo) obj);
             }
         };
         // The shared statements below are acquired before each use and released in a finally
         // block.
-        this.deleteVehicleQuery = new SharedSqlStatement(__db) {
+        this.deleteVehicleQuery = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "delete from vehicle where vin = ?";
             }
         };
-        this.updateNameQuery = new SharedSqlStatement(__db) {
+        this.updateNameQuery = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update vehicle set name = ? where vin = ?";
             }
         };
-        this.updateColorQuery = new SharedSqlStatement(__db) {
+        this.updateColorQuery = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update vehicle set color = ? where vin = ?";
@@ -180,14 +196,14 @@ public final class VehicleDaoImpl implements VehicleSource {
 
     @Override
     public Object sendRequest(final ConnectionInfo vehicle, Continuation completion) {
-        return androidx.room.a.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 database.beginTransaction();
                 try {
                     insertVehicle.insert(vehicle);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -197,21 +213,21 @@ public final class VehicleDaoImpl implements VehicleSource {
 
     @Override
     public Object saveAll(final List vins, Continuation completion) {
-        // Runs the VehicleSource default, given this DAO, through androidx.room.f.d.
-        return androidx.room.f.d(this.database, continuation -> VehicleSource.Defaults.saveAll(this, vins, (Continuation) continuation), completion);
+        // Runs the VehicleSource default, given this DAO, through RoomDatabaseKt.withTransaction.
+        return RoomDatabaseKt.withTransaction(this.database, continuation -> VehicleSource.DefaultImpls.saveAll(this, vins, (Continuation) continuation), completion);
     }
 
     @Override
     public Object fetchAll(final List vins, Continuation completion) {
-        return androidx.room.f.d(this.database, continuation -> VehicleSource.Defaults.fetchAll(this, vins, (Continuation) continuation), completion);
+        return RoomDatabaseKt.withTransaction(this.database, continuation -> VehicleSource.DefaultImpls.fetchAll(this, vins, (Continuation) continuation), completion);
     }
 
     @Override
     public Object findVehicle(final String vin, Continuation completion) {
-        return androidx.room.a.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
-                SqlStatement statement = deleteVehicleQuery.acquire();
+                SupportSQLiteStatement statement = deleteVehicleQuery.acquire();
                 statement.bindString(1, vin);
                 Unit result;
                 try {
@@ -219,7 +235,7 @@ public final class VehicleDaoImpl implements VehicleSource {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -235,10 +251,10 @@ public final class VehicleDaoImpl implements VehicleSource {
 
     @Override
     public Object updateColor(final String vin, final VehicleRecord color, Continuation completion) {
-        return androidx.room.a.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
-                SqlStatement statement = updateColorQuery.acquire();
+                SupportSQLiteStatement statement = updateColorQuery.acquire();
                 // Uses the same text form as the inserts, so parseColorName can read it back.
                 statement.bindString(1, colorToString(color));
                 statement.bindString(2, vin);
@@ -248,7 +264,7 @@ public final class VehicleDaoImpl implements VehicleSource {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -262,10 +278,10 @@ public final class VehicleDaoImpl implements VehicleSource {
 
     @Override
     public Object renameVehicle(final String vin, final String name, Continuation completion) {
-        return androidx.room.a.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
-                SqlStatement statement = updateNameQuery.acquire();
+                SupportSQLiteStatement statement = updateNameQuery.acquire();
                 statement.bindString(1, name);
                 statement.bindString(2, vin);
                 Unit result;
@@ -274,7 +290,7 @@ public final class VehicleDaoImpl implements VehicleSource {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -288,19 +304,19 @@ public final class VehicleDaoImpl implements VehicleSource {
 
     @Override
     public Object processItem(final SyncItem item, Continuation completion) {
-        return androidx.room.f.d(this.database, continuation -> VehicleSource.Defaults.processItem(this, item, (Continuation) continuation), completion);
+        return RoomDatabaseKt.withTransaction(this.database, continuation -> VehicleSource.DefaultImpls.processItem(this, item, (Continuation) continuation), completion);
     }
 
     @Override
     public Object processGenXItem(final GenXOnlineVehicleData item, Continuation completion) {
-        return androidx.room.a.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 database.beginTransaction();
                 try {
                     updateGenXOnline.handle(item);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -310,14 +326,14 @@ public final class VehicleDaoImpl implements VehicleSource {
 
     @Override
     public Object storeGen1Data(final Gen1Data gen1Data, Continuation completion) {
-        return androidx.room.a.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 database.beginTransaction();
                 try {
                     insertGen1.insert(gen1Data);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -327,14 +343,14 @@ public final class VehicleDaoImpl implements VehicleSource {
 
     @Override
     public Object storeGenX(final GenXOnlineVehicleData genXOnlineVehicleData, Continuation completion) {
-        return androidx.room.a.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 database.beginTransaction();
                 try {
                     insertGenXOnline.insert(genXOnlineVehicleData);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -343,11 +359,11 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public DataFlow getRequestFlow() {
+    public Flow getRequestFlow() {
         // The query has no arguments and is released only in finalize, because every rerun uses
         // it.
-        final SqlQuery sql = SqlQuery.acquire("select * from vehicle", 0);
-        return androidx.room.a.a(this.database, true, new String[]{"gen1_data", "gen_x_online_data", "vehicle"}, new Callable() {
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from vehicle", 0);
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"gen1_data", "gen_x_online_data", "vehicle"}, new Callable() {
             @Override
             public List call() {
                 // Vehicles and their side rows are read in one transaction, so they match each
@@ -355,7 +371,7 @@ public final class VehicleDaoImpl implements VehicleSource {
                 database.beginTransaction();
                 List result;
                 try {
-                    Cursor cursor = SchemaUtil.query(database, sql, true, null);
+                    Cursor cursor = DBUtil.query(database, sql, true, null);
                     try {
                         int vinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vin");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -405,8 +421,8 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public DataFlow getResultFlow() {
-        return VehicleSource.Defaults.asFlow(this);
+    public Flow getResultFlow() {
+        return VehicleSource.DefaultImpls.getResultFlow(this);
     }
 
     /**
@@ -414,12 +430,12 @@ public final class VehicleDaoImpl implements VehicleSource {
      */
     public final Unit fetchGen1Chunk(ArrayMap chunk) {
         loadGen1(chunk);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Unit fetchGenXOnlineChunk(ArrayMap chunk) {
         loadGenXOnlineVehicleData(chunk);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -433,7 +449,7 @@ public final class VehicleDaoImpl implements VehicleSource {
         }
         // Large key sets are loaded in chunks to stay under SQLite's variable limit
         if (vinsMap.size() > 999) {
-            RelationLoader.fetchInChunks(vinsMap, false, chunk -> fetchGen1Chunk((ArrayMap) chunk));
+            RelationUtil.recursiveFetchArrayMap(vinsMap, false, chunk -> fetchGen1Chunk((ArrayMap) chunk));
             return;
         }
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -441,13 +457,13 @@ public final class VehicleDaoImpl implements VehicleSource {
         int inputSize = vinSet.size();
         // One placeholder per vin, so 3 vins give IN (?,?,?).
         StringUtil.appendPlaceholders(stringBuilder, inputSize);
-        SqlQuery query = SqlQuery.acquire(stringBuilder.append(")").toString(), inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.append(")").toString(), inputSize);
         int argIndex = 1;
         for (Object vin : vinSet) {
             query.bindString(argIndex, (String) vin);
             argIndex++;
         }
-        Cursor cursor = SchemaUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int keyIndex = CursorUtil.getColumnIndex(cursor, "vin");
             // With no vin column nothing can be matched, and all values stay null. The finally
@@ -481,20 +497,20 @@ public final class VehicleDaoImpl implements VehicleSource {
         }
         // Large key sets are loaded in chunks to stay under SQLite's variable limit
         if (vinsMap.size() > 999) {
-            RelationLoader.fetchInChunks(vinsMap, false, chunk -> fetchGenXOnlineChunk((ArrayMap) chunk));
+            RelationUtil.recursiveFetchArrayMap(vinsMap, false, chunk -> fetchGenXOnlineChunk((ArrayMap) chunk));
             return;
         }
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `vin`,`public_key`,`sts`,`revision`,`beacon_major`,`beacon_minor` FROM `gen_x_online_data` WHERE `vin` IN (");
         int inputSize = keySet.size();
         StringUtil.appendPlaceholders(stringBuilder, inputSize);
-        SqlQuery query = SqlQuery.acquire(stringBuilder.append(")").toString(), inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.append(")").toString(), inputSize);
         int argIndex = 1;
         for (Object vin : keySet) {
             query.bindString(argIndex, (String) vin);
             argIndex++;
         }
-        Cursor cursor = SchemaUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int keyIndex = CursorUtil.getColumnIndex(cursor, "vin");
             if (keyIndex == -1) {

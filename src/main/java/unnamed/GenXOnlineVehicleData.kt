@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the per-vehicle keys, revision and beacon major/minor for one VIN.
  */
-internal data class GenXOnlineVehicleData(
+data class GenXOnlineVehicleData(
     val vin: String,
     val publicKey: ByteArray,
     val sharedTransceiverSecret: ByteArray,

@@ -1,0 +1,12 @@
+package unnamed
+
+/** One row of the vehicle table; type tells which data table holds the rest. */
+data class ConnectionInfo(
+    val vin: String,
+    val name: String,
+    val color: VehicleRecord,
+    val isCorrupted: Boolean,
+    val type: ConnectionType,
+) {
+    enum class ConnectionType { GEN1, GENX_ONLINE, QR_PAIRED }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+/**
+ * A stored vehicle, one row of the vehicle table with the data of its connection type: paired over
+ * Gen1 Bluetooth, paired by QR code, or online (GenX). id is the VIN.
+ */
+sealed class SyncItem {
+    abstract val id: String
+    abstract val name: String
+    abstract val color: VehicleRecord
+    abstract val isCorrupted: Boolean
+
+    data class Gen1Session(
+        override val id: String,
+        override val name: String,
+        override val color: VehicleRecord,
+        override val isCorrupted: Boolean,
+        val gen1Data: Gen1Data,
+    ) : SyncItem()
+
+    data class SyncItemCallback(
+        override val id: String,
+        override val name: String,
+        override val color: VehicleRecord,
+        override val isCorrupted: Boolean,
+        val genXData: GenXOnlineVehicleData,
+    ) : SyncItem()
+
+    data class QrPairedSession(
+        override val id: String,
+        override val name: String,
+        override val color: VehicleRecord,
+        override val isCorrupted: Boolean,
+    ) : SyncItem()
+
+    /** The vehicle table's row of this vehicle. */
+    fun toRequest(): ConnectionInfo = ConnectionInfo(
+        id, name, color, isCorrupted,
+        when (this) {
+            is Gen1Session -> ConnectionInfo.ConnectionType.GEN1
+            is SyncItemCallback -> ConnectionInfo.ConnectionType.GENX_ONLINE
+            is QrPairedSession -> ConnectionInfo.ConnectionType.QR_PAIRED
+        },
+    )
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class VehicleRepositoryTest {
+
+    @Test
+    fun selectionFallsBackToTheFirstVehicleAndKeepsTheStoredOne() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val repository = VehicleRepository(context, LegacyVehicleMigrator(context), scope)
+        fun vehicle(vin: String) = SyncItem.QrPairedSession(vin, vin, VehicleRecord.BLACK, false)
+        suspend fun awaitSelected(vin: String) = withTimeout(10_000) { repository.getSelectedFlow().first { it?.id == vin } }
+
+        // Both rows come in one transaction, so the list is never seen with only one of them.
+        repository.deleteVehicles(listOf(vehicle("VIN1"), vehicle("VIN2")))
+        awaitSelected("VIN1")
+
+        repository.storeSelectedId("VIN2")
+        awaitSelected("VIN2")
+        withTimeout(10_000) { VehicleRepository(context, LegacyVehicleMigrator(context), scope).getSelectedFlow().first { it?.id == "VIN2" } }
+
+        repository.deleteVehicle(vehicle("VIN2"))
+        awaitSelected("VIN1")
+        scope.cancel()
+    }
+}
