@@ -24,7 +24,8 @@ val networkModule = module { }
 
 val storageModule = module {
     single<SecureStorageService> { AppContainer(androidContext()) }
-    single { VehicleRepository() }
+    single { LegacyVehicleMigrator(androidContext()) }
+    single { VehicleRepository(androidContext(), get()) }
 }
 
 val parkingModule = module {
