@@ -18,4 +18,20 @@ interface FragmentController {
     fun dismissProgressMessage()
 
     fun popBackStack()
+
+    fun showMessageScreen()
+
+    fun addBottomSheetAction(text: String, action: (() -> Unit)?, enabled: Boolean?)
+
+    fun showBottomSheet(bottomSheetViewModel: BottomSheetType)
+
+    fun showInfoBottomSheet(bottomSheetViewModel: BottomSheetType)
+
+    fun dismissBottomSheet()
+
+    fun navigate(fragment: AppFragment, addToBackStack: Boolean, replace: Boolean)
+
+    fun removeBottomSheetFragment()
+
+    fun hideBottomSheetBackground()
 }

@@ -9,4 +9,7 @@ import androidx.fragment.app.Fragment
 object FragmentTags {
     @JvmStatic
     fun tagFor(fragment: Fragment): String = fragment.javaClass.name
+
+    @JvmStatic
+    fun getFragmentTag(fragmentClass: Class<*>): String = fragmentClass.name
 }

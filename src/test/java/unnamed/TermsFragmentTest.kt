@@ -34,6 +34,14 @@ class TermsFragmentTest {
         override fun popBackStack() {
             poppedBackStack++
         }
+        override fun showMessageScreen() {}
+        override fun addBottomSheetAction(text: String, action: (() -> Unit)?, enabled: Boolean?) {}
+        override fun showBottomSheet(bottomSheetViewModel: BottomSheetType) {}
+        override fun showInfoBottomSheet(bottomSheetViewModel: BottomSheetType) {}
+        override fun dismissBottomSheet() {}
+        override fun navigate(fragment: AppFragment, addToBackStack: Boolean, replace: Boolean) {}
+        override fun removeBottomSheetFragment() {}
+        override fun hideBottomSheetBackground() {}
     }
 
     private fun showTerms(): FragmentActivity {

@@ -7,20 +7,23 @@ import android.transition.Transition
 import android.transition.TransitionSet
 import android.view.Gravity
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class FragmentControllerImpl(
     private val activity: Activity,
     private val previousFragment: AppFragment?,
-    private val fragmentManager: Config,
+    private val fragmentManager: FragmentManager,
     private val mainContainerId: Int,
     private val progressContainerId: Int,
     private val detailContainerId: Int,
     private val bottomSheetBackgroundView: View,
     private val transitionsEnabled: Boolean
-) : FragmentController, ProgressListener, Navigator, SheetActionHandler {
+) : FragmentController {
     companion object {
         private const val BOTTOM_SHEET_TAG = "VWBottomSheetFragment"
         private const val PROGRESS_SHOW_DELAY = 350L
@@ -39,7 +42,7 @@ class FragmentControllerImpl(
         }
     }
 
-    override fun addBottomSheetAction(text: String, action: ClickAction?, enabled: Boolean?) {
+    override fun addBottomSheetAction(text: String, action: (() -> Unit)?, enabled: Boolean?) {
         // A null action gives a click that does nothing. A null enabled counts as disabled.
         val listener = View.OnClickListener { action?.invoke() }
         messageSheet.add(text, listener, enabled ?: false)
@@ -49,15 +52,15 @@ class FragmentControllerImpl(
         progressStartTime = System.currentTimeMillis()
         // This stays enabled only while progress is shown. hideProgress turns it off.
         backCallback.isEnabled = true
-        val tag = FragmentTagUtil.getFragmentTag(ProgressScreen::class.java)
+        val tag = FragmentTags.getFragmentTag(ProgressScreen::class.java)
         val progressFragment = fragmentManager.findFragmentByTag(tag)
 
         // A progress screen that is already added gets its text updated instead of being stacked
         // again.
         if (progressFragment != null && progressFragment.isAdded) {
-            ((progressFragment as BaseFragment).viewModel as ProgressScreenViewModel).progressState.updateText(progressText)
+            ((progressFragment as BaseFragment<*>).delegate as ProgressDialog).progressState.set(progressText)
         } else {
-            val viewModel = ProgressScreenViewModel(progressText)
+            val viewModel = ProgressDialog(progressText)
             val instance = ProgressScreen.create(viewModel).apply {
                 enterTransition = Fade(Fade.IN)
                 exitTransition = Fade(Fade.OUT)
@@ -72,9 +75,9 @@ class FragmentControllerImpl(
         }
     }
 
-    fun showMessageScreen() {
+    override fun showMessageScreen() {
         performFragmentTransaction(
-            fragment = NewToastOverlayFragment.FACTORY.create(messageSheet),
+            fragment = ToastOverlayFragment.create(messageSheet),
             addToBackStack = false,
             replace = true,
             containerId = detailContainerId
@@ -84,21 +87,21 @@ class FragmentControllerImpl(
     fun hideProgress() {
         progressStartTime = 0L
         backCallback.isEnabled = false
-        val tag = FragmentTagUtil.getFragmentTag(ProgressScreen::class.java)
+        val tag = FragmentTags.getFragmentTag(ProgressScreen::class.java)
         val progressFragment = fragmentManager.findFragmentByTag(tag)
-        progressFragment?.let { removeFragment(it) }
+        progressFragment?.let { removeFragment(it as AppFragment) }
     }
 
     /**
      * This has a side effect: a BaseFragment gets this controller as its listener. A null tag
      * throws here.
      */
-    fun fragmentTag(fragment: AppFragment): String = if (fragment is BaseFragment) {
+    fun fragmentTag(fragment: AppFragment): String = if (fragment is BaseFragment<*>) {
         fragment.apply {
             listener = this@FragmentControllerImpl
         }.tagName!!
     } else {
-        FragmentTagUtil.tagOf(fragment)!!
+        FragmentTags.tagFor(fragment)
     }
 
     fun removeFragment(fragment: AppFragment) {
@@ -214,14 +217,14 @@ class FragmentControllerImpl(
     }
 
     override fun replaceFragment(
-        viewModelFragmentShowing: BaseFragment,
+        viewModelFragmentShowing: BaseFragment<*>,
         fragmentToShow: AppFragment
     ) {
         performFragmentTransaction(fragment = fragmentToShow, addToBackStack = false)
     }
 
     override fun showFragment(
-        viewModelFragmentShowing: BaseFragment,
+        viewModelFragmentShowing: BaseFragment<*>,
         fragmentToShow: AppFragment,
         replace: Boolean
     ) {
@@ -229,7 +232,7 @@ class FragmentControllerImpl(
     }
 
     override fun addFragmentToBackStack(
-        viewModelFragmentShowing: BaseFragment,
+        viewModelFragmentShowing: BaseFragment<*>,
         fragmentToShow: AppFragment
     ) {
         performFragmentTransaction(fragmentToShow, addToBackStack = true)
@@ -253,14 +256,14 @@ class FragmentControllerImpl(
     }
 
     override fun showInfoBottomSheet(bottomSheetViewModel: BottomSheetType) {
-        val instance = PilotedParkingBottomSheetFragment.newInstance(bottomSheetViewModel)
+        val instance = VWPilotedParkingBottomSheetFragment.newInstance(bottomSheetViewModel)
         val tag = fragmentTag(instance)
         performFragmentTransaction(
             fragment = instance,
             addToBackStack = false,
             replace = false,
             executePending = true,
-            fragmentToRemove = fragmentManager.findFragmentByTag(tag)
+            fragmentToRemove = fragmentManager.findFragmentByTag(tag) as AppFragment?
         )
     }
 
@@ -322,7 +325,7 @@ class FragmentControllerImpl(
         addToBackStack: Boolean,
         replace: Boolean
     ) {
-        SharedCoroutineScope.scope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main) {
             if (!addToBackStack) {
                 // The second argument is always true, so the fragment is always put on the back
                 // stack. Here addToBackStack only decides whether the current entry is popped
@@ -340,9 +343,9 @@ class FragmentControllerImpl(
     }
 
     override fun removeBottomSheetFragment() {
-        val tag = FragmentTagUtil.getFragmentTag(PilotedParkingBottomSheetFragment::class.java)
+        val tag = FragmentTags.getFragmentTag(VWPilotedParkingBottomSheetFragment::class.java)
         val instance = fragmentManager.findFragmentByTag(tag)
-        instance?.let { removeFragment(it) }
+        instance?.let { removeFragment(it as AppFragment) }
     }
 
     override fun hideBottomSheetBackground() {
@@ -359,7 +362,7 @@ class FragmentControllerImpl(
             // 250 ms. After hideProgress the start time is 0, so the elapsed time is huge and the
             // screen hides at once. invokeOnCompletion also fires if the scope is cancelled, so
             // the screen still gets hidden.
-            SharedCoroutineScope.scope.launch { delay(PROGRESS_SHOW_DELAY - elapsed) }
+            GlobalScope.launch { delay(PROGRESS_SHOW_DELAY - elapsed) }
                 .invokeOnCompletion { hideProgress() }
         } else {
             hideProgress()
@@ -368,7 +371,7 @@ class FragmentControllerImpl(
 
     fun showMessageIfActive(message: String?, duration: Int) {
         if (!activity.isFinishing) {
-            fragmentManager.showMessage(message, duration)
+            messageSheet.showMessage(message, duration)
         }
     }
 }

@@ -9,11 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import unnamed.BaseFragment
 import unnamed.DialogManager
 import unnamed.FragmentController
+import unnamed.FragmentControllerImpl
 import unnamed.PairingUiState
 import unnamed.RemoteControlModel
 import unnamed.TermsFlow
 import unnamed.TermsFragment
-import unnamed.VehicleDashboardFragment
+import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 import unnamed.ViewDelegateHost
 import unnamed.ViewIds
 
@@ -30,14 +31,14 @@ class RemoteControlFragment : BaseFragment<RemoteControlModel>(), ViewDelegateHo
     fun initVwShowFragment(rootView: View) {
         activity?.let {
             vwShowFragmentListener =
-                FragmentController(
+                FragmentControllerImpl(
                     it,
                     this,
                     childFragmentManager,
                     ViewIds.primaryContainer,
                     ViewIds.overlayContainer,
                     ViewIds.secondaryContainer,
-                    rootView.findViewById(ViewIds.loadingView),
+                    rootView.requireViewById<View>(ViewIds.loadingView),
                     true
                 ).also { listener ->
                     setListener(listener)
@@ -50,7 +51,7 @@ class RemoteControlFragment : BaseFragment<RemoteControlModel>(), ViewDelegateHo
             setListener(vwShowFragmentListener)
             this@RemoteControlFragment.notifyDetached(this)
         }
-        TermsFragment.createInstance().apply {
+        TermsFragment.newInstance().apply {
             setListener(vwShowFragmentListener)
             this@RemoteControlFragment.notifyAttached(this)
         }

@@ -1,0 +1,57 @@
+package com.vw.remote
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.BackPressListener
+import unnamed.TermsFragment
+import unnamed.ViewIds
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun onAFreshInstallTheRootFragmentShowsTheTerms() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
+        val root = activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)
+        assertTrue(root is RemoteControlFragment)
+        val shown = root!!.childFragmentManager.findFragmentById(ViewIds.primaryContainer)
+        assertTrue(shown is TermsFragment)
+        assertTrue(activity.requireViewById<View>(R.id.materialButtonAcceptTermsAndConditions).isShown)
+    }
+
+    @Test
+    fun backPressesAskTheNewestListenerFirstAndFallBackToTheDefault() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val asked = mutableListOf<String>()
+        var newerHandles = true
+        val older = object : BackPressListener {
+            override fun handleBackPress() = asked.add("older") && false
+        }
+        val newer = object : BackPressListener {
+            override fun handleBackPress() = asked.add("newer") && newerHandles
+        }
+        activity.addListener(older)
+        activity.addListener(newer)
+        activity.addListener(older)
+
+        activity.onBackPressed()
+        assertEquals(listOf("newer"), asked)
+        assertFalse(activity.isFinishing)
+
+        newerHandles = false
+        asked.clear()
+        activity.onBackPressed()
+        assertEquals(listOf("newer", "older"), asked)
+        assertTrue(activity.isFinishing)
+    }
+}
