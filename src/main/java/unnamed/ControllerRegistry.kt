@@ -15,6 +15,9 @@ open class ControllerRegistry {
     }
 
     @Synchronized
+    fun controllers(): List<FragmentController> = controllers.keys.toList()
+
+    @Synchronized
     fun unregister(controller: FragmentController) {
         controllers.remove(controller)
     }

@@ -6,5 +6,10 @@ package unnamed
 object DialogManager {
     val tracker = Tracker()
 
-    class Tracker : ControllerRegistry()
+    class Tracker : ControllerRegistry() {
+        companion object {
+            /** A sheet's primary action (the vehicle list's close icon): the shown sheet is dismissed. */
+            fun onPrimaryAction() = tracker.controllers().forEach { it.dismissBottomSheet() }
+        }
+    }
 }

@@ -18,4 +18,6 @@ interface FragmentController {
     fun dismissProgressMessage()
 
     fun popBackStack()
+
+    fun dismissBottomSheet()
 }

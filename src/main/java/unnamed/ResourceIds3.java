@@ -12,4 +12,5 @@ public abstract class ResourceIds3 {
     public static int terms_link = R.string.terms_link;
     public static int privacy_description = R.string.privacy_description;
     public static int privacy_link = R.string.privacy_link;
+    public static int SUBTITLE_PREFIX = R.string.vehicle_list_subtitle_prefix;
 }

@@ -8,4 +8,8 @@ import com.vw.remote.R;
 public abstract class StringIds {
     public static int notificationChannelId = R.string.notification_channel_id;
     public static int notificationChannelName = R.string.notification_channel_name;
+    public static int vehicle_list_title = R.string.vehicle_list_title;
+    public static int vehicle_list_subtitle = R.string.vehicle_list_subtitle;
+    public static int vehicle_list_hint = R.string.vehicle_list_hint;
+    public static int vehicle_list_add = R.string.vehicle_list_add;
 }

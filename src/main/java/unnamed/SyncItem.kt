@@ -10,6 +10,10 @@ sealed class SyncItem {
     abstract val color: VehicleRecord
     abstract val isCorrupted: Boolean
 
+    /** The vehicle list's lines: the name, and the VIN after its prefix. */
+    val label: String get() = name
+    val subtitle: String? get() = id
+
     data class Gen1Session(
         override val id: String,
         override val name: String,

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+
 /**
  * Shows the legal screens (terms, privacy policy) through the fragment controllers that are
  * registered with it while their view exists.
@@ -16,5 +18,12 @@ class TermsFlow : ControllerRegistry() {
 
     companion object {
         val instance = TermsFlow()
+
+        /**
+         * The legal menu that the vehicle list's legal icon opens; the legal screen that shows it
+         * comes with the legal documents.
+         */
+        suspend fun buildMenu(context: Context, forceNetworkRefresh: Boolean = false) {
+        }
     }
 }

@@ -34,6 +34,7 @@ class TermsFragmentTest {
         override fun popBackStack() {
             poppedBackStack++
         }
+        override fun dismissBottomSheet() {}
     }
 
     private fun showTerms(): FragmentActivity {

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.vw.remote.R
 import com.vw.remote.VWRemoteApplication
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -54,9 +55,9 @@ internal class ComposeBottomSheetFragment(
                         )
                     }
                 }
-                render(Modifier, viewModel, onPrimaryButtonClick, onBackPressedClick)
+                BottomSheet(Modifier, viewModel, onPrimaryButtonClick, onBackPressedClick)
                 // Reapplied on every recomposition, so it follows the current view model.
-                this@ComposeBottomSheetFragment.isCancelable = viewModel.isAutoDismissOnTouchOutside()
+                this@ComposeBottomSheetFragment.isCancelable = viewModel.autoDismissOnTouchOutside
             }
         }
     }

@@ -81,22 +81,22 @@ fun BottomSheetTypeInfo(
             // The negative button is emitted first, so it sits at the start and the positive
             // button at the end.
             if (negativeButtonTitle != null) {
-                SecondaryButton(
+                VWSecondaryButton(
                     modifier = Modifier
                         .padding(end = Sizes.xxs)
                         .weight(1f),
                     text = negativeButtonTitle,
-                    style = ButtonStyle.Small,
+                    style = TextButtonStyles.small,
                     onClick = onNegativeButtonClickAction,
                 )
             }
             if (positiveButtonTitle != null) {
-                PrimaryButton(
+                VWPrimaryButton(
                     modifier = Modifier
                         .padding(start = Sizes.xxs)
                         .weight(1f),
                     text = positiveButtonTitle,
-                    style = ButtonStyle.Small,
+                    style = TextButtonStyles.small,
                     onClick = onPositiveButtonClickAction
                 )
             }
@@ -127,10 +127,10 @@ fun BottomSheetTypeList(
         }
         VerticalSpacer(Sizes.xxl)
         negativeButtonTitle?.let {
-            SecondaryButton(
+            VWSecondaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = negativeButtonTitle,
-                outlined = false,
+                hasBorder = false,
                 onClick = onNegativeButtonClickAction
             )
         }
@@ -232,7 +232,7 @@ fun BottomSheetTypeYesNo(
             )
         }
         positiveButtonTitle?.let {
-            PrimaryButton(
+            VWPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = positiveButtonTitle,
                 onClick = onPositiveButtonClickAction
@@ -240,7 +240,7 @@ fun BottomSheetTypeYesNo(
         }
 
         negativeButtonTitle?.let {
-            SecondaryButton(
+            VWSecondaryButton(
                 modifier = Modifier
                     .padding(top = Sizes.sm)
                     .fillMaxWidth(),
@@ -410,10 +410,10 @@ fun BottomSheet (
                 positiveButtonTitle = viewModel.positiveButtonTitle,
                 negativeButtonTitle = viewModel.negativeButtonTitle,
                 onPositiveButtonClickAction = {  scope.launch {
-                    viewModel.positiveButtonClickAction()
+                    viewModel.onPositiveButtonClickAction()
                 } },
                 onNegativeButtonClickAction = {  scope.launch {
-                    viewModel.negativeButtonClickAction()
+                    viewModel.onNegativeButtonClickAction()
                 } }
             )
         }
@@ -427,10 +427,10 @@ fun BottomSheet (
                 positiveButtonTitle = viewModel.positiveButtonTitle,
                 negativeButtonTitle = viewModel.negativeButtonTitle,
                 onPositiveButtonClickAction = {  scope.launch {
-                    viewModel.positiveButtonClickAction()
+                    viewModel.onPositiveButtonClickAction()
                 } },
                 onNegativeButtonClickAction = {  scope.launch {
-                    viewModel.negativeButtonClickAction()
+                    viewModel.onNegativeButtonClickAction()
                 } }
             )
         }
@@ -461,14 +461,14 @@ fun BottomSheet (
                 modifier = modifier,
                 title = viewModel.title,
                 description = viewModel.description,
-                icon = viewModel.icon,
+                icon = viewModel.indicatorIcon,
                 positiveButtonTitle = viewModel.positiveButtonTitle,
                 negativeButtonTitle = viewModel.negativeButtonTitle,
                 onPositiveButtonClickAction = {  scope.launch {
-                    viewModel.positiveButtonClickAction()
+                    viewModel.onPositiveButtonClickAction()
                 } },
                 onNegativeButtonClickAction = {  scope.launch {
-                    viewModel.negativeButtonClickAction()
+                    viewModel.onNegativeButtonClickAction()
                 } }
             )
         }

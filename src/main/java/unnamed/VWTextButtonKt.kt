@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
 
 @Composable
 private fun ButtonTextCell(
@@ -107,8 +108,8 @@ fun VWSecondaryButton(
     // Enabled and disabled get the same background, so a disabled secondary button differs only in
     // its text and border colors.
     val backgroundColor = ButtonDefaults.buttonColors(
-        backgroundColor = theme.getBackgroundColor(),
-        disabledBackgroundColor = theme.getBackgroundColor(),
+        backgroundColor = Color(theme.getBackgroundColor().toULong()),
+        disabledBackgroundColor = Color(theme.getBackgroundColor().toULong()),
     )
     VWTextButton(
         modifier = modifier,
@@ -198,11 +199,11 @@ fun getBackgroundColor(
 ): ButtonColors {
     return ButtonDefaults.buttonColors(
         backgroundColor = if (pressed) {
-            theme.getPressedColor()
+            Color(theme.getPressedColor().toULong())
         } else {
-            theme.getActiveColor()
+            Color(theme.getActiveColor().toULong())
         },
-        disabledBackgroundColor = theme.getInactiveColor(),
+        disabledBackgroundColor = Color(theme.getInactiveColor().toULong()),
     )
 }
 
@@ -212,16 +213,16 @@ fun getBorderStroke(
     theme: ButtonTheme,
 ): BorderStroke {
     return BorderStroke(
-        width = theme.getBorderWidth(),
+        width = theme.getBorderWidth().dp,
         color = if (enabled) {
             // Same order as getTextColor: a disabled button never shows the pressed border.
             if (pressed) {
-                theme.getPressedColor()
+                Color(theme.getPressedColor().toULong())
             } else {
-                theme.getActiveColor()
+                Color(theme.getActiveColor().toULong())
             }
         } else {
-            theme.getInactiveColor()
+            Color(theme.getInactiveColor().toULong())
         },
     )
 }
@@ -234,11 +235,11 @@ fun getTextColor(
     // Enabled is checked first, so the inactive color wins over the pressed one.
     return if (enabled) {
         if (pressed) {
-            theme.getPressedTextColor()
+            Color(theme.getPressedTextColor().toULong())
         } else {
-            theme.getDefaultTextColor()
+            Color(theme.getDefaultTextColor().toULong())
         }
     } else {
-        theme.getInactiveTextColor()
+        Color(theme.getInactiveTextColor().toULong())
     }
 }

@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class VWPilotedParkingBottomSheetFragment : BaseFragment<BottomSheetType>() {
     companion object {
@@ -17,7 +19,7 @@ class VWPilotedParkingBottomSheetFragment : BaseFragment<BottomSheetType>() {
          * carry it.
          */
         fun newInstance(vwBottomSheetViewModel: BottomSheetType) = VWPilotedParkingBottomSheetFragment().apply {
-            viewModel = vwBottomSheetViewModel
+            delegate = vwBottomSheetViewModel
         }
     }
 
@@ -34,17 +36,17 @@ class VWPilotedParkingBottomSheetFragment : BaseFragment<BottomSheetType>() {
             // Fragment transitions animate this view as one unit instead of walking into its
             // children.
             isTransitionGroup = true
-            setViewCompositionStrategy(androidx.compose.ui.platform.j.c.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
                 Box(
                     Modifier.fillMaxWidth(),
-                    contentAlignment = c3.a_5.o()
+                    contentAlignment = Alignment.TopStart
                 ) {
                     BottomSheet(
                         modifier = Modifier
                             .fillMaxSize()
-                            .align(c3.a_5.b()),
-                        viewModel = viewModel
+                            .align(Alignment.BottomCenter),
+                        viewModel = delegate as BottomSheetType
                     )
                 }
             }

@@ -1,9 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import unnamed.BottomSheetItems.BottomSheetListItem
+import unnamed.BottomSheetItems.BottomSheetVehicleListItem
+
 /**
  * Sealed, so a `when` over all subtypes is exhaustive without an else branch.
  */
-sealed class BottomSheetType {
+sealed class BottomSheetType : FragmentState {
 
     /**
      * Defaults differ per subtype: Info, YesNo and Error default to false, so only their buttons
@@ -12,7 +16,7 @@ sealed class BottomSheetType {
     abstract val autoDismissOnTouchOutside: Boolean
 
     data class BottomSheetTypeInfo(
-        val title: TaggedText,
+        val title: AnnotatedString,
         val description: String,
         val hint: String?,
         val positiveButtonTitle: String?,
@@ -23,8 +27,8 @@ sealed class BottomSheetType {
     ) : BottomSheetType() {
         /**
          * Only this constructor has defaults; the primary one requires every field. A plain String
-         * title is turned into TaggedText in the displayLarge style, so callers that need other
-         * styling must pass TaggedText to the primary constructor.
+         * title is turned into an AnnotatedString in the displayLarge style, so callers that need other
+         * styling must pass an AnnotatedString to the primary constructor.
          */
         constructor(
             title: String,
@@ -59,7 +63,7 @@ sealed class BottomSheetType {
     ) : BottomSheetType()
 
     data class BottomSheetTypeVehicleList(
-        val vehicleList: List<Vehicle>,
+        val vehicleList: List<BottomSheetVehicleListItem>,
         override val autoDismissOnTouchOutside: Boolean = true
     ) : BottomSheetType()
 
@@ -71,12 +75,12 @@ sealed class BottomSheetType {
     ) : BottomSheetType()
 
     /**
-     * indicatorIcon is Symbol.Car unless given; null must be passed explicitly.
+     * indicatorIcon is HelpTopic.Car unless given; null must be passed explicitly.
      */
     data class BottomSheetTypeError(
         val title: String,
         val description: String,
-        val indicatorIcon: Symbol? = Symbol.Car,
+        val indicatorIcon: HelpTopic? = HelpTopic.Car,
         val positiveButtonTitle: String? = null,
         val negativeButtonTitle: String? = null,
         val onPositiveButtonClickAction: suspend () -> Unit = {},

@@ -1,40 +1,45 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row model for a bottom sheet. Subclasses pass their onClick as the base handler, so both fields
  * hold the same object.
  */
-public abstract class BottomSheetItem {
-   public final Cd0 handler;
+public abstract class BottomSheetItems {
+   public final Function0<Unit> handler;
 
    /**
-    * The eO parameter only selects this overload, and subclasses pass null.
+    * The marker parameter only selects this overload, and subclasses pass null.
     */
-   public BottomSheetItem(Cd0 handler, eO marker) {
+   public BottomSheetItems(Function0<Unit> handler, DefaultConstructorMarker marker) {
       this(handler);
    }
 
-   public BottomSheetItem(Cd0 handler) {
+   public BottomSheetItems(Function0<Unit> handler) {
       this.handler = handler;
    }
 
-   public static final class BottomSheetListItem extends BottomSheetItem {
+   public static final class BottomSheetListItem extends BottomSheetItems {
       public final String description;
       public final HelpTopic icon;
-      public final Cd0 onClick;
+      public final Function0<Unit> onClick;
 
-      public BottomSheetListItem(String description, HelpTopic icon, Cd0 onClick) {
+      public BottomSheetListItem(String description, HelpTopic icon, Function0<Unit> onClick) {
          super(onClick, null);
          // hashCode dereferences description and onClick, so only icon may be null.
-         Ps0.h(description, "description");
-         Ps0.h(onClick, "onClick");
+         Intrinsics.checkNotNullParameter(description, "description");
+         Intrinsics.checkNotNullParameter(onClick, "onClick");
          this.description = description;
          this.icon = icon;
          this.onClick = onClick;
       }
 
       // Bit 2 of mask means the icon was omitted and defaults to null
-      public BottomSheetListItem(String description, HelpTopic icon, Cd0 onClick, int mask, eO marker) {
+      public BottomSheetListItem(String description, HelpTopic icon, Function0<Unit> onClick, int mask, DefaultConstructorMarker marker) {
          this(description, (mask & 2) != 0 ? null : icon, onClick);
       }
 
@@ -46,23 +51,23 @@ public abstract class BottomSheetItem {
          return this.icon;
       }
 
-      public Cd0 getOnClick() {
+      public Function0<Unit> getOnClick() {
          return this.onClick;
       }
 
       public boolean equals(Object other) {
          if (this == other) {
             return true;
-         } else if (!(other instanceof BottomSheetItem.BottomSheetListItem)) {
+         } else if (!(other instanceof BottomSheetItems.BottomSheetListItem)) {
             return false;
          } else {
-            BottomSheetItem.BottomSheetListItem item = (BottomSheetItem.BottomSheetListItem)other;
-            if (!Ps0.c(this.description, item.description)) {
+            BottomSheetItems.BottomSheetListItem item = (BottomSheetItems.BottomSheetListItem)other;
+            if (!Intrinsics.areEqual(this.description, item.description)) {
                return false;
             } else if (this.icon != item.icon) {
                return false;
             } else {
-               return Ps0.c(this.onClick, item.onClick);
+               return Intrinsics.areEqual(this.onClick, item.onClick);
             }
          }
       }
@@ -78,29 +83,29 @@ public abstract class BottomSheetItem {
       public String toString() {
          String currentDescription = this.description;
          HelpTopic currentIcon = this.icon;
-         Cd0 currentOnClick = this.onClick;
+         Function0<Unit> currentOnClick = this.onClick;
          return "BottomSheetListItem(description=" + currentDescription + ", icon=" + currentIcon + ", onClick=" + currentOnClick + ")";
       }
    }
 
-   public static final class BottomSheetVehicleListItem extends BottomSheetItem {
+   public static final class BottomSheetVehicleListItem extends BottomSheetItems {
       /**
        * The vehicle may be null. The label and subtitle getters then return null.
        */
       public final SyncItem vehicle;
       public final boolean selected;
-      public final Cd0 onClick;
+      public final Function0<Unit> onClick;
 
-      public BottomSheetVehicleListItem(SyncItem vehicle, boolean selected, Cd0 onClick) {
+      public BottomSheetVehicleListItem(SyncItem vehicle, boolean selected, Function0<Unit> onClick) {
          super(onClick, null);
-         Ps0.h(onClick, "onClick");
+         Intrinsics.checkNotNullParameter(onClick, "onClick");
          this.vehicle = vehicle;
          this.selected = selected;
          this.onClick = onClick;
       }
 
       // Bit 2 of mask means selected was omitted and defaults to false
-      public BottomSheetVehicleListItem(SyncItem vehicle, boolean selected, Cd0 onClick, int mask, eO marker) {
+      public BottomSheetVehicleListItem(SyncItem vehicle, boolean selected, Function0<Unit> onClick, int mask, DefaultConstructorMarker marker) {
          this(vehicle, (mask & 2) != 0 ? false : selected, onClick);
       }
 
@@ -110,7 +115,7 @@ public abstract class BottomSheetItem {
          return label;
       }
 
-      public Cd0 getOnClick() {
+      public Function0<Unit> getOnClick() {
          return this.onClick;
       }
 
@@ -139,16 +144,16 @@ public abstract class BottomSheetItem {
       public boolean equals(Object other) {
          if (this == other) {
             return true;
-         } else if (!(other instanceof BottomSheetItem.BottomSheetVehicleListItem)) {
+         } else if (!(other instanceof BottomSheetItems.BottomSheetVehicleListItem)) {
             return false;
          } else {
-            BottomSheetItem.BottomSheetVehicleListItem item = (BottomSheetItem.BottomSheetVehicleListItem)other;
-            if (!Ps0.c(this.vehicle, item.vehicle)) {
+            BottomSheetItems.BottomSheetVehicleListItem item = (BottomSheetItems.BottomSheetVehicleListItem)other;
+            if (!Intrinsics.areEqual(this.vehicle, item.vehicle)) {
                return false;
             } else if (this.selected != item.selected) {
                return false;
             } else {
-               return Ps0.c(this.onClick, item.onClick);
+               return Intrinsics.areEqual(this.onClick, item.onClick);
             }
          }
       }
@@ -166,7 +171,7 @@ public abstract class BottomSheetItem {
       public String toString() {
          SyncItem currentVehicle = this.vehicle;
          boolean currentSelected = this.selected;
-         Cd0 currentOnClick = this.onClick;
+         Function0<Unit> currentOnClick = this.onClick;
          return "BottomSheetVehicleListItem(vehicle=" + currentVehicle + ", isSelected=" + currentSelected + ", onClick=" + currentOnClick + ")";
       }
    }

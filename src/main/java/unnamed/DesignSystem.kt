@@ -1,0 +1,128 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.TextStyle as ComposeTextStyle
+
+// The design system's Compose side: AppResources' values as Compose types, and the small
+// composables that the bottom sheets and buttons use.
+
+private fun color(packed: Long) = Color(packed.toULong())
+
+/** AppResources' tokens as Dp, Color and Compose text styles. */
+object DesignTokens {
+    object Sizes {
+        val tiny: Dp = AppResources.Sizes.tiny.dp
+        val xxs: Dp = AppResources.Sizes.s.dp
+        val xs: Dp = AppResources.Sizes.xs.dp
+        val sm: Dp = AppResources.Sizes.sm.dp
+        val md: Dp = AppResources.Sizes.md.dp
+        val lg: Dp = AppResources.Sizes.lg.dp
+        val xl: Dp = AppResources.Sizes.xl.dp
+        val xxl: Dp = AppResources.Sizes.xxl.dp
+    }
+
+    object Dimens {
+        val hairline: Dp = AppResources.Dimens.hairline.dp
+        val borderWidth: Dp = AppResources.Dimens.thin.dp
+        val cornerRadius: Dp = AppResources.Dimens.medium.dp
+        val large: Dp = AppResources.Dimens.large.dp
+        val huge: Dp = AppResources.Dimens.huge.dp
+    }
+
+    object ColorPalette {
+        val primary: Color = color(AppResources.ColorPalette.primary)
+        val accent: Color = color(AppResources.ColorPalette.teal)
+        val background: Color = color(AppResources.ColorPalette.offWhite)
+        val divider: Color = color(AppResources.ColorPalette.red)
+    }
+
+    object TextStyles {
+        val bodyLarge: ComposeTextStyle = AppResources.TextStyles.bodyLarge.toStyle()
+        val bodyMedium: ComposeTextStyle = AppResources.TextStyles.bodyMedium.toStyle()
+        val bodySmall: ComposeTextStyle = AppResources.TextStyles.bodySmall.toStyle()
+        val footnote: ComposeTextStyle = AppResources.TextStyles.footnote.toStyle()
+        val titleLarge: ComposeTextStyle = AppResources.TextStyles.titleLarge.toStyle()
+        val titleMedium: ComposeTextStyle = AppResources.TextStyles.titleMedium.toStyle()
+        val subtitle: ComposeTextStyle = AppResources.TextStyles.subtitle.toStyle()
+        val labelLarge: ComposeTextStyle = AppResources.TextStyles.labelLarge.toStyle()
+        val label: ComposeTextStyle = AppResources.TextStyles.label.toStyle()
+        val caption: ComposeTextStyle = AppResources.TextStyles.caption.toStyle()
+    }
+}
+
+/** The button colours and text style of the app's theme. */
+object AppTheme {
+    object Buttons {
+        fun primary(): ButtonTheme = AppResources.ComponentColors.primaryColors
+
+        fun secondary(): ButtonTheme = AppResources.ComponentColors.secondaryColors
+    }
+
+    object Typography {
+        fun button(): ComposeTextStyle = AppResources.TextStyles.buttonLabel.toStyle()
+    }
+}
+
+/** A text button's label padding and style. */
+class TextButtonStyle(val padding: PaddingValues, val textStyle: ComposeTextStyle)
+
+object TextButtonStyles {
+    val small = TextButtonStyle(
+        PaddingValues(horizontal = DesignTokens.Sizes.lg, vertical = DesignTokens.Sizes.xxs),
+        AppTheme.Typography.button(),
+    )
+
+    private val default = TextButtonStyle(
+        PaddingValues(horizontal = DesignTokens.Sizes.xl, vertical = DesignTokens.Sizes.md),
+        AppTheme.Typography.button(),
+    )
+
+    fun defaultStyle(): TextButtonStyle = default
+}
+
+/** A text in one style, as the sheets' titles take it. */
+fun String.toTaggedText(style: ComposeTextStyle): AnnotatedString = AnnotatedString(this, style.toSpanStyle())
+
+/** The app's icons; each is drawn as a plain placeholder disc in its own colour. */
+enum class HelpTopic(val color: Color) {
+    Close(color(AppResources.ColorPalette.slate)),
+    Legal(color(AppResources.ColorPalette.teal)),
+    Car(color(AppResources.ColorPalette.darkGreen)),
+    CarBlue(color(AppResources.ColorPalette.blue)),
+}
+
+@Composable
+fun AppIcon(icon: HelpTopic, modifier: Modifier = Modifier) {
+    Box(modifier.size(24.dp).background(icon.color, CircleShape))
+}
+
+@Composable
+fun VerticalSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
+}
+
+/** A thin line; fullWidth spans the row, otherwise it takes the last four fifths of it. */
+@Composable
+fun ListDivider(modifier: Modifier = Modifier, fullWidth: Boolean = false) {
+    Row(modifier) {
+        if (!fullWidth) {
+            Spacer(Modifier.weight(1f))
+        }
+        val line = if (fullWidth) Modifier.fillMaxWidth() else Modifier.weight(4f)
+        Spacer(line.height(AppResources.Dimens.thin.dp).background(DesignTokens.ColorPalette.divider))
+    }
+}
