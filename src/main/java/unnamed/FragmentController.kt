@@ -32,6 +32,4 @@ interface FragmentController {
     fun navigate(fragment: AppFragment, addToBackStack: Boolean, replace: Boolean)
 
     fun removeBottomSheetFragment()
-
-    fun hideBottomSheetBackground()
 }

@@ -23,7 +23,7 @@ class FragmentControllerImpl(
     private val detailContainerId: Int,
     private val bottomSheetBackgroundView: View,
     private val transitionsEnabled: Boolean
-) : FragmentController {
+) : FragmentController, SheetActionHandler {
     companion object {
         private const val BOTTOM_SHEET_TAG = "VWBottomSheetFragment"
         private const val PROGRESS_SHOW_DELAY = 350L
@@ -270,7 +270,7 @@ class FragmentControllerImpl(
     override fun dismissBottomSheet() {
         val bottomSheetFragment =
             fragmentManager.findFragmentByTag(BOTTOM_SHEET_TAG) as? ComposeBottomSheetFragment
-        bottomSheetFragment?.p2()
+        bottomSheetFragment?.dismiss()
     }
 
     override fun popBackStack() {
@@ -348,7 +348,7 @@ class FragmentControllerImpl(
         instance?.let { removeFragment(it as AppFragment) }
     }
 
-    override fun hideBottomSheetBackground() {
+    override fun onSheetDismissed() {
         bottomSheetBackgroundView.visibility = View.GONE
     }
 

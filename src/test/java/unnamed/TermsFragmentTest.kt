@@ -41,7 +41,6 @@ class TermsFragmentTest {
         override fun dismissBottomSheet() {}
         override fun navigate(fragment: AppFragment, addToBackStack: Boolean, replace: Boolean) {}
         override fun removeBottomSheetFragment() {}
-        override fun hideBottomSheetBackground() {}
     }
 
     private fun showTerms(): FragmentActivity {
