@@ -7,7 +7,6 @@ import android.transition.Transition
 import android.transition.TransitionSet
 import android.view.Gravity
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

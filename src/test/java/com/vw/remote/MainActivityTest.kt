@@ -27,6 +27,9 @@ class MainActivityTest {
         val shown = root!!.childFragmentManager.findFragmentById(ViewIds.primaryContainer)
         assertTrue(shown is TermsFragment)
         assertTrue(activity.requireViewById<View>(R.id.materialButtonAcceptTermsAndConditions).isShown)
+        // On resume the root fragment shows the message overlay above the screens.
+        val overlay = root.childFragmentManager.findFragmentById(ViewIds.secondaryContainer)
+        assertEquals("ToastOverlayFragment", overlay!!.javaClass.simpleName)
     }
 
     @Test
