@@ -6,10 +6,10 @@ package unnamed
 object DialogManager {
     val tracker = Tracker()
 
-    class Tracker : ControllerRegistry() {
+    class Tracker : ListenerRegistry() {
         companion object {
             /** A sheet's primary action (the vehicle list's close icon): the shown sheet is dismissed. */
-            fun onPrimaryAction() = tracker.controllers().forEach { it.dismissBottomSheet() }
+            fun onPrimaryAction() = tracker.notifyAll { (it as FragmentController).dismissBottomSheet() }
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
  * Shows the legal screens (terms, privacy policy) through the fragment controllers that are
  * registered with it while their view exists.
  */
-class TermsFlow : ControllerRegistry() {
+class TermsFlow : ListenerRegistry() {
 
     /** The terms of use; the legal screen that shows them comes with the legal documents. */
     fun showPrimary() {

@@ -11,7 +11,7 @@ open class ListenerRegistry : Iterable<Pair<Any, CoroutineScope?>> {
      * Observers are held weakly. A collected one stops counting as active and is pruned on the
      * next snapshot.
      */
-    private var listeners = CopyOnWriteArraySet<ObserverWeakWrapper>()
+    private var listeners = CopyOnWriteArraySet<ObserverWeakWrapper<Any?>>()
     private val staticEntries = CopyOnWriteArraySet<WrapperEntry>()
 
     open fun onActive() {}
@@ -53,7 +53,7 @@ open class ListenerRegistry : Iterable<Pair<Any, CoroutineScope?>> {
 
         snapshots.addAll(staticSnapshots)
 
-        val stale = mutableSetOf<ObserverWeakWrapper>()
+        val stale = mutableSetOf<ObserverWeakWrapper<Any?>>()
 
         for (registered in listeners) {
             val strongRef = registered.observerRef.get()

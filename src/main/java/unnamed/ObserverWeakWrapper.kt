@@ -4,8 +4,8 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 
 internal class ObserverWeakWrapper<T>(
-    private val observerRef: WeakReference<T>,
-    private val observer: CoroutineScope?
+    internal val observerRef: WeakReference<T>,
+    internal val observer: CoroutineScope?
 ) {
 
     fun getObserver(): CoroutineScope? {
