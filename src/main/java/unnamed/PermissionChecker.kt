@@ -31,4 +31,15 @@ fun PermissionChecker.hasMissingPermissions(): Boolean = missingPermissions().is
 /** A group of permissions: granted, or denied and, once the system stops asking, blocked. */
 class PermissionState(val granted: Boolean, private val blocked: Boolean) {
     fun isBlocked(): Boolean = blocked
+
+    enum class Status { GRANTED, DENIED }
+}
+
+/** The Bluetooth permissions as one status: granted when all of them are. */
+class BluetoothPermissions {
+    companion object {
+        fun check(context: Context): PermissionState.Status = PermissionChecker(context).let { checker ->
+            if (checker.bluetoothPermissions().all { checker.isGranted(it) }) PermissionState.Status.GRANTED else PermissionState.Status.DENIED
+        }
+    }
 }

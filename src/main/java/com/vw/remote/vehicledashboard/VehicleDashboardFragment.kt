@@ -104,11 +104,10 @@ import unnamed.ScenarioLifecycleCallback
 import unnamed.ScenarioPopupManager
 import unnamed.SecondarySpotsSequenceType
 import unnamed.SelectionManager
-import unnamed.SettingsNavigator
+import unnamed.SettingsIntents
 import unnamed.StartHintFragment
 import unnamed.StartingConditionsFragment
 import unnamed.StringProvider
-import unnamed.SystemSettings
 import unnamed.Toaster
 import unnamed.TourSpots
 import unnamed.TransitionFactory
@@ -531,7 +530,7 @@ class VehicleDashboardFragment(
     }
 
     private fun openBluetoothSettings() {
-        SettingsNavigator.open(activity)
+        activity?.let { SettingsIntents.openAppDetailsSettings(it) }
     }
 
     private fun openStoreForUpdate() {
@@ -694,14 +693,14 @@ class VehicleDashboardFragment(
             DashboardState.BLUETOOTH_DISABLED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_activate_bluetooth),
-                    { activity?.let { SystemSettings.requestEnableBluetooth(it) } }
+                    { activity?.let { SettingsIntents.requestEnableBluetooth(it) } }
                 )
             }
 
             DashboardState.LOCATION_DISABLED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_activate_location),
-                    { activity?.let { SystemSettings.requestEnableLocation(it) } }
+                    { activity?.let { SettingsIntents.openLocationSourceSettings(it) } }
                 )
             }
 

@@ -6,14 +6,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SettingsIntents {
     public static final void openAppDetailsSettings(final Context context) {
-        Ps0.h(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         launchSettingsAction(context, "android.settings.APPLICATION_DETAILS_SETTINGS");
     }
 
     public static final void openBluetoothSettings(final Activity activity) {
-        Ps0.h(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         try {
             Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
             // setFlags replaces every flag on the intent with this value, whereas
@@ -31,7 +35,7 @@ public abstract class SettingsIntents {
     }
 
     public static final void openLocationSourceSettings(final Activity activity) {
-        Ps0.h(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         try {
             Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
             intent.setFlags(268435456);
@@ -51,11 +55,11 @@ public abstract class SettingsIntents {
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(268435456);
         // Unlike the other methods in this class, this one has no ActivityNotFoundException catch.
-        CI.m(context, intent, null);
+        ContextCompat.startActivity(context, intent, null);
     }
 
     public static final void requestEnableBluetooth(final Activity activity) {
-        Ps0.h(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         try {
             // Without granted Bluetooth permission nothing is started and only a warning is
             // logged.
