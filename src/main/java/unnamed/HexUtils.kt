@@ -4,7 +4,7 @@ package unnamed
  * Hex and text renderings of bytes, for log messages.
  */
 object HexUtils {
-    fun toHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
+    fun toHex(bytes: ByteArray): String = ByteDigestKt.toHexString(bytes, false)
 }
 
 fun ByteArray.toHex(): String = HexUtils.toHex(this)

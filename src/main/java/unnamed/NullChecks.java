@@ -21,4 +21,16 @@ public abstract class NullChecks {
 			throw new NullPointerException(message);
 		} return obj;
 	  }
+
+   public static void requireParam(Object value, String name) {
+      if (value == null) {
+         throw new NullPointerException("Parameter specified as non-null is null: " + name);
+      }
+   }
+
+   public static void requireValue(Object value, String expression) {
+      if (value == null) {
+         throw new NullPointerException(expression + " must not be null");
+      }
+   }
 }

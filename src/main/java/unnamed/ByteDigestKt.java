@@ -13,7 +13,7 @@ public abstract class ByteDigestKt {
         String str = "";
         for (int i = 0; i < length; i++) {
             Object[] objArr = {Byte.valueOf(bArr[i])};
-            String format = String.format(str + "", Arrays.copyOf(objArr, objArr.length));
+            String format = String.format(str + "%02x", Arrays.copyOf(objArr, objArr.length));
             NullChecks.requireValue(format, "format(...)");
             str = format;
         }
