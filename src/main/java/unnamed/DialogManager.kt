@@ -6,6 +6,9 @@ package unnamed
 object DialogManager {
     val tracker = Tracker()
 
+    /** Shows text as the app's message (the toast overlay) through each registered fragment controller. */
+    fun show(text: String) = tracker.notifyAll { (it as? FragmentControllerImpl)?.showMessageIfActive(text, 1) }
+
     class Tracker : ListenerRegistry() {
         companion object {
             /** A sheet's primary action (the vehicle list's close icon): the shown sheet is dismissed. */

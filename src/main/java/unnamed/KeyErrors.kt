@@ -33,7 +33,7 @@ interface KeyErrors {
 
     fun delete(key: String): Result<Boolean, KeychainResult> = remove(key, WhenUnlocked)
 
-    sealed class KeychainResult(val cause: Throwable?, val description: String) {
+    sealed class KeychainResult(val cause: Throwable?, val description: String) : SdkError {
         fun toThrowable(): Throwable = cause ?: IllegalStateException(description)
 
         override fun toString(): String = "${javaClass.simpleName}($description)"

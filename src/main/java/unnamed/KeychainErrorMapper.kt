@@ -11,4 +11,12 @@ object KeychainErrorMapper {
         is KeyErrors.KeychainResult.DeserializeFailed -> SecureStorage.Failure.Deserialization(key, error.description, error.cause)
         else -> SecureStorage.StorageError.StorageFailure(key, error.toThrowable())
     }
+
+    /** The throwable that a keychain error is logged with (LoggerExtensionsKt.throwableFrom): its cause. */
+    @JvmStatic
+    fun throwableOf(error: KeyErrors.KeychainResult): Throwable? = error.cause
+
+    /** The other SdkError that a keychain error wraps: none, it holds only its cause and description. */
+    @JvmStatic
+    fun sdkErrorOf(error: KeyErrors.KeychainResult): SdkError? = null
 }

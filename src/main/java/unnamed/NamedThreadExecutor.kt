@@ -10,4 +10,10 @@ import java.util.concurrent.TimeUnit
 class NamedThreadExecutor(name: String) : ThreadPoolExecutor(
     1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),
     { runnable -> Thread(runnable, name).apply { isDaemon = true } }
-)
+) {
+    // A task that failed is logged (ExecutorErrorHandler).
+    override fun afterExecute(r: Runnable, t: Throwable?) {
+        super.afterExecute(r, t)
+        ExecutorErrorHandler.logAfterExecute(r, t)
+    }
+}

@@ -3,27 +3,31 @@ package unnamed;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 import technology.cariad.cat.utility.result.Failure;
 
 /**
  * Static helpers that log a Failure or SdkError at a fixed level. Each one turns the error into a
- * Throwable first. Messages are built lazily through Cd0 suppliers.
+ * Throwable first. Messages are built lazily through Function0 suppliers.
  */
 public abstract class LoggerExtensionsKt {
 
    /**
     * Module under which throwableFrom reports its own reflection failures.
     */
-   public static final Logger2.LogModule utilityModule = new Logger2.LogModule("Utility");
+   public static final Logger2.ModuleName utilityModule = new Logger2.ModuleName("Utility");
 
    /**
     * Mask 8 keeps the caller's module and forces only the flag to false.
     */
-   public static final void warnFailureInModule(Logger2 logger, Logger2.LogModule moduleName, Failure failure, Cd0 message) {
-      Ps0.h(logger, "<this>");
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(failure, "failure");
-      Ps0.h(message, "message");
+   public static final void warnFailureInModule(Logger2 logger, Logger2.ModuleName moduleName, Failure failure, Function0 message) {
+      Intrinsics.checkNotNullParameter(logger, "<this>");
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(failure, "failure");
+      Intrinsics.checkNotNullParameter(message, "message");
       logFailureWithDefaults(logger, LogLevel.WARN, moduleName, failure, false, () -> {
          return describeFailureDetail(failure, message);
       }, 8, (Object)null);
@@ -33,11 +37,11 @@ public abstract class LoggerExtensionsKt {
     * Mask 10 is 2|8. It swaps the null module for Logger2.getDefaultModule() and forces the flag
     * to false.
     */
-   public static final void warnSdkError(Logger2 logger, SdkError sdkError, Cd0 message) {
-      Ps0.h(logger, "<this>");
-      Ps0.h(sdkError, "sdkError");
-      Ps0.h(message, "message");
-      logSdkErrorWithDefaults(logger, LogLevel.WARN, (Logger2.LogModule)null, sdkError, false, () -> {
+   public static final void warnSdkError(Logger2 logger, SdkError sdkError, Function0 message) {
+      Intrinsics.checkNotNullParameter(logger, "<this>");
+      Intrinsics.checkNotNullParameter(sdkError, "sdkError");
+      Intrinsics.checkNotNullParameter(message, "message");
+      logSdkErrorWithDefaults(logger, LogLevel.WARN, (Logger2.ModuleName)null, sdkError, false, () -> {
          return describeSdkError(sdkError, message);
       }, 10, (Object)null);
    }
@@ -46,11 +50,11 @@ public abstract class LoggerExtensionsKt {
     * Same as warnSdkError but for a Failure. Mask 10 replaces the null module with the default
     * one.
     */
-   public static final void warnFailure(Logger2 logger, Failure failure, Cd0 message) {
-      Ps0.h(logger, "<this>");
-      Ps0.h(failure, "failure");
-      Ps0.h(message, "message");
-      logFailureWithDefaults(logger, LogLevel.WARN, (Logger2.LogModule)null, failure, false, () -> {
+   public static final void warnFailure(Logger2 logger, Failure failure, Function0 message) {
+      Intrinsics.checkNotNullParameter(logger, "<this>");
+      Intrinsics.checkNotNullParameter(failure, "failure");
+      Intrinsics.checkNotNullParameter(message, "message");
+      logFailureWithDefaults(logger, LogLevel.WARN, (Logger2.ModuleName)null, failure, false, () -> {
          return describeFailure(failure, message);
       }, 10, (Object)null);
    }
@@ -60,10 +64,10 @@ public abstract class LoggerExtensionsKt {
     * appended as "message - error". For example, "Save failed - " followed by the error's
     * toString.
     */
-   public static final Object describeSdkError(SdkError sdkError, Cd0 message) {
+   public static final Object describeSdkError(SdkError sdkError, Function0 message) {
       String description;
-      if(sdkError instanceof KeychainError) {
-         description = message.invoke() + System.lineSeparator() + ((KeychainError)sdkError).getDescription();
+      if(sdkError instanceof KeyErrors.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)sdkError).getDescription();
       } else {
          description = message.invoke() + " - " + sdkError;
       }
@@ -71,10 +75,10 @@ public abstract class LoggerExtensionsKt {
       return description;
    }
 
-   public static final Object describeSdkErrorDetail(SdkError sdkError, Cd0 message) {
+   public static final Object describeSdkErrorDetail(SdkError sdkError, Function0 message) {
       String description;
-      if(sdkError instanceof KeychainError) {
-         description = message.invoke() + System.lineSeparator() + ((KeychainError)sdkError).getDescription();
+      if(sdkError instanceof KeyErrors.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)sdkError).getDescription();
       } else {
          description = message.invoke() + " - " + sdkError;
       }
@@ -86,10 +90,10 @@ public abstract class LoggerExtensionsKt {
     * The test looks at failure.getError(), but the fallback text prints the whole Failure, not
     * just its error.
     */
-   public static final Object describeFailure(Failure failure, Cd0 message) {
+   public static final Object describeFailure(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeychainError) {
-         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      if(failure.getError() instanceof KeyErrors.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -97,10 +101,10 @@ public abstract class LoggerExtensionsKt {
       return description;
    }
 
-   public static final Object describeFailureDetail(Failure failure, Cd0 message) {
+   public static final Object describeFailureDetail(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeychainError) {
-         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      if(failure.getError() instanceof KeyErrors.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -112,20 +116,20 @@ public abstract class LoggerExtensionsKt {
     * Calls logFailure directly, so the caller's flag passes through unchanged. The warn and error
     * variants always pass false.
     */
-   public static final void debugFailureInModule(Logger2 logger, Logger2.LogModule moduleName, Failure failure, boolean flag, Cd0 message) {
-      Ps0.h(logger, "<this>");
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(failure, "failure");
-      Ps0.h(message, "message");
+   public static final void debugFailureInModule(Logger2 logger, Logger2.ModuleName moduleName, Failure failure, boolean flag, Function0 message) {
+      Intrinsics.checkNotNullParameter(logger, "<this>");
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(failure, "failure");
+      Intrinsics.checkNotNullParameter(message, "message");
       logFailure(logger, LogLevel.DEBUG, moduleName, failure, flag, () -> {
          return describeFailureForDebug(failure, message);
       });
    }
 
-   public static final Object describeFailureForDebug(Failure failure, Cd0 message) {
+   public static final Object describeFailureForDebug(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeychainError) {
-         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      if(failure.getError() instanceof KeyErrors.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -133,38 +137,38 @@ public abstract class LoggerExtensionsKt {
       return description;
    }
 
-   public static final void errorFailureInModule(Logger2 logger, Logger2.LogModule moduleName, Failure failure, Cd0 message) {
-      Ps0.h(logger, "<this>");
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(failure, "failure");
-      Ps0.h(message, "message");
+   public static final void errorFailureInModule(Logger2 logger, Logger2.ModuleName moduleName, Failure failure, Function0 message) {
+      Intrinsics.checkNotNullParameter(logger, "<this>");
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(failure, "failure");
+      Intrinsics.checkNotNullParameter(message, "message");
       logFailureWithDefaults(logger, LogLevel.ERROR, moduleName, failure, false, () -> {
          return describeFailureForErrorLog(failure, message);
       }, 8, (Object)null);
    }
 
-   public static final void errorSdkError(Logger2 logger, SdkError sdkError, Cd0 message) {
-      Ps0.h(logger, "<this>");
-      Ps0.h(sdkError, "sdkError");
-      Ps0.h(message, "message");
-      logSdkErrorWithDefaults(logger, LogLevel.ERROR, (Logger2.LogModule)null, sdkError, false, () -> {
+   public static final void errorSdkError(Logger2 logger, SdkError sdkError, Function0 message) {
+      Intrinsics.checkNotNullParameter(logger, "<this>");
+      Intrinsics.checkNotNullParameter(sdkError, "sdkError");
+      Intrinsics.checkNotNullParameter(message, "message");
+      logSdkErrorWithDefaults(logger, LogLevel.ERROR, (Logger2.ModuleName)null, sdkError, false, () -> {
          return describeSdkErrorForError(sdkError, message);
       }, 10, (Object)null);
    }
 
-   public static final void errorFailure(Logger2 logger, Failure failure, Cd0 message) {
-      Ps0.h(logger, "<this>");
-      Ps0.h(failure, "failure");
-      Ps0.h(message, "message");
-      logFailureWithDefaults(logger, LogLevel.ERROR, (Logger2.LogModule)null, failure, false, () -> {
+   public static final void errorFailure(Logger2 logger, Failure failure, Function0 message) {
+      Intrinsics.checkNotNullParameter(logger, "<this>");
+      Intrinsics.checkNotNullParameter(failure, "failure");
+      Intrinsics.checkNotNullParameter(message, "message");
+      logFailureWithDefaults(logger, LogLevel.ERROR, (Logger2.ModuleName)null, failure, false, () -> {
          return describeFailureForError(failure, message);
       }, 10, (Object)null);
    }
 
-   public static final Object describeSdkErrorForError(SdkError sdkError, Cd0 message) {
+   public static final Object describeSdkErrorForError(SdkError sdkError, Function0 message) {
       String description;
-      if(sdkError instanceof KeychainError) {
-         description = message.invoke() + System.lineSeparator() + ((KeychainError)sdkError).getDescription();
+      if(sdkError instanceof KeyErrors.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)sdkError).getDescription();
       } else {
          description = message.invoke() + " - " + sdkError;
       }
@@ -172,10 +176,10 @@ public abstract class LoggerExtensionsKt {
       return description;
    }
 
-   public static final Object describeFailureForError(Failure failure, Cd0 message) {
+   public static final Object describeFailureForError(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeychainError) {
-         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      if(failure.getError() instanceof KeyErrors.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -183,10 +187,10 @@ public abstract class LoggerExtensionsKt {
       return description;
    }
 
-   public static final Object describeFailureForErrorLog(Failure failure, Cd0 message) {
+   public static final Object describeFailureForErrorLog(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeychainError) {
-         description = message.invoke() + System.lineSeparator() + ((KeychainError)failure.getError()).getDescription();
+      if(failure.getError() instanceof KeyErrors.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -194,7 +198,7 @@ public abstract class LoggerExtensionsKt {
       return description;
    }
 
-   public static final Logger2.LogModule getUtilityModule() {
+   public static final Logger2.ModuleName getUtilityModule() {
       return utilityModule;
    }
 
@@ -202,15 +206,15 @@ public abstract class LoggerExtensionsKt {
     * When Logger2.isLoggable() is false, conversion is skipped entirely, so the reflection in
     * throwableFrom only runs when logging is on.
     */
-   public static final void logSdkError(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, SdkError sdkError, boolean flag, Cd0 message) {
+   public static final void logSdkError(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, SdkError sdkError, boolean flag, Function0 message) {
       if(Logger2.isLoggable()) {
          logThrowable(logger, logLevel, moduleName, throwableFrom(sdkError), flag, message);
       }
 
    }
 
-   public static final void logThrowable(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, Throwable throwable, boolean flag, Cd0 message) {
-      Logger2.LogInformation callerInfo = logger.captureCaller("technology.cariad.cat.utility.extensions.LExtensionsKt", logLevel);
+   public static final void logThrowable(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, Throwable throwable, boolean flag, Function0 message) {
+      Logger2.LogInformation callerInfo = logger.captureCaller(LoggerExtensionsKt.class.getName(), logLevel);
       switch(logLevel) {
       case VERBOSE:
          logger.logVerbose(moduleName, callerInfo, throwable, flag, message);
@@ -230,11 +234,11 @@ public abstract class LoggerExtensionsKt {
       // Every LogLevel constant is handled above, so only a level not listed here reaches this
       // branch.
       default:
-         throw new G21();
+         throw new NoWhenBranchMatchedException();
       }
    }
 
-   public static final void logFailure(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, Failure failure, boolean flag, Cd0 message) {
+   public static final void logFailure(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, Failure failure, boolean flag, Function0 message) {
       if(Logger2.isLoggable()) {
          logThrowable(logger, logLevel, moduleName, throwableFrom(failure), flag, message);
       }
@@ -245,7 +249,7 @@ public abstract class LoggerExtensionsKt {
     * Mask bit 2 replaces moduleName with the default module, even a non-null one. Mask bit 8
     * forces flag to false. For example, mask 10 applies both. The marker argument is ignored.
     */
-   public static void logSdkErrorWithDefaults(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, SdkError sdkError, boolean flag, Cd0 message, int mask, Object marker) {
+   public static void logSdkErrorWithDefaults(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, SdkError sdkError, boolean flag, Function0 message, int mask, Object marker) {
       if((mask & 2) != 0) {
          moduleName = Logger2.getDefaultModule();
       }
@@ -257,7 +261,7 @@ public abstract class LoggerExtensionsKt {
       logSdkError(logger, logLevel, moduleName, sdkError, flag, message);
    }
 
-   public static void logFailureWithDefaults(Logger2 logger, LogLevel logLevel, Logger2.LogModule moduleName, Failure failure, boolean flag, Cd0 message, int mask, Object marker) {
+   public static void logFailureWithDefaults(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, Failure failure, boolean flag, Function0 message, int mask, Object marker) {
       if((mask & 2) != 0) {
          moduleName = Logger2.getDefaultModule();
       }
@@ -281,16 +285,16 @@ public abstract class LoggerExtensionsKt {
             result = throwableFrom(((Failure)source).getError());
          } else if(source instanceof Throwable) {
             result = (Throwable)source;
-         } else if(source instanceof KeychainError) {
-            KeychainError keychainError = (KeychainError)source;
-            result = ErrorMapper.throwableOf(keychainError);
+         } else if(source instanceof KeyErrors.KeychainResult) {
+            KeyErrors.KeychainResult keychainError = (KeyErrors.KeychainResult)source;
+            result = KeychainErrorMapper.throwableOf(keychainError);
             if(result == null) {
-               result = throwableFrom(ErrorMapper.sdkErrorOf(keychainError));
+               result = throwableFrom(KeychainErrorMapper.sdkErrorOf(keychainError));
             }
          } else {
             try {
                // Look for the first no-argument method that returns an error or a throwable
-               Iterator methods = Xa.a(source.getClass().getDeclaredMethods());
+               Iterator methods = ArrayIteratorKt.iterator(source.getClass().getDeclaredMethods());
                Throwable foundThrowable;
                SdkError foundSdkError;
                while(true) {
@@ -302,7 +306,7 @@ public abstract class LoggerExtensionsKt {
 
                   Method method = (Method)methods.next();
                   Class[] parameterTypes = method.getParameterTypes();
-                  Ps0.g(parameterTypes, "getParameterTypes(...)");
+                  Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                   // Methods with parameters are skipped because invoke is called with no
                   // arguments.
                   if(parameterTypes.length != 0) {
@@ -311,16 +315,16 @@ public abstract class LoggerExtensionsKt {
 
                   // The first method with a matching return type ends the search, even if it
                   // returns null. Later methods are not tried.
-                  if(KeychainError.class.isAssignableFrom(method.getReturnType())) {
-                     KeychainError keychainError = (KeychainError)method.invoke(source);
+                  if(KeyErrors.KeychainResult.class.isAssignableFrom(method.getReturnType())) {
+                     KeyErrors.KeychainResult keychainError = (KeyErrors.KeychainResult)method.invoke(source);
                      if(keychainError != null) {
-                        foundThrowable = ErrorMapper.throwableOf(keychainError);
+                        foundThrowable = KeychainErrorMapper.throwableOf(keychainError);
                      } else {
                         foundThrowable = null;
                      }
 
                      if(keychainError != null) {
-                        foundSdkError = ErrorMapper.sdkErrorOf(keychainError);
+                        foundSdkError = KeychainErrorMapper.sdkErrorOf(keychainError);
                         break;
                      }
                   } else {
@@ -345,7 +349,7 @@ public abstract class LoggerExtensionsKt {
                if(foundThrowable == null) {
                   if(foundSdkError != null) {
                      // Avoid endless recursion when the object returns itself
-                     if(Ps0.c(foundSdkError, source)) {
+                     if(Intrinsics.areEqual(foundSdkError, source)) {
                         foundSdkError = null;
                      }
 
@@ -379,11 +383,11 @@ public abstract class LoggerExtensionsKt {
    /**
     * Mask 8 keeps the given module and forces only the flag to false.
     */
-   public static final void warnSdkErrorInModule(Logger2 logger, Logger2.LogModule moduleName, SdkError sdkError, Cd0 message) {
-      Ps0.h(logger, "<this>");
-      Ps0.h(moduleName, "moduleName");
-      Ps0.h(sdkError, "sdkError");
-      Ps0.h(message, "message");
+   public static final void warnSdkErrorInModule(Logger2 logger, Logger2.ModuleName moduleName, SdkError sdkError, Function0 message) {
+      Intrinsics.checkNotNullParameter(logger, "<this>");
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(sdkError, "sdkError");
+      Intrinsics.checkNotNullParameter(message, "message");
       logSdkErrorWithDefaults(logger, LogLevel.WARN, moduleName, sdkError, false, () -> {
          return describeSdkErrorDetail(sdkError, message);
       }, 8, (Object)null);

@@ -21,6 +21,10 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 object FileSharer {
+    // Callers (LegalDocumentLoader) reach the sharer as FileSharer.instance.
+    val instance: FileSharer
+        get() = this
+
     // Get the FileProvider URI for the file.
     fun getFileUri(context: Context, file: File): Uri {
         // FileProvider requires this authority to match a declared provider, and the file must lie
@@ -90,7 +94,7 @@ object FileSharer {
                 directory.listFiles()?.let { files ->
                     if (files.isNotEmpty()) {
                         for (file in files) {
-                            deleteQuietly(file)
+                            file.deleteQuietly()
                         }
                     }
                 }

@@ -4,11 +4,13 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import technology.cariad.cat.remoteparkassist.Logging;
 
 public abstract class ExecutorErrorHandler {
     public static final void logAfterExecute(Runnable r, Throwable throwable) {
-        Intrinsics.h(r, "r");
+        Intrinsics.checkNotNullParameter(r, "r");
         if (throwable != null) {
             Logging.INSTANCE.w$RemoteParkAssist_release("Exception: " + throwable.getMessage() + ". afterExecute(): Execution of runnable " + r + " failed with exception.");
             return;
@@ -29,7 +31,7 @@ public abstract class ExecutorErrorHandler {
                 } else {
                     Logging.INSTANCE.w$RemoteParkAssist_release("Exception: " + e.getMessage() + ". afterExecute(): Unable to execute future task " + r + ".");
                 }
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }

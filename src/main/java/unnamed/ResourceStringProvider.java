@@ -3,28 +3,31 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import de.ixmevex.remoteparkassist.generated.GeneratedStringRepresentation;
+import kotlin.jvm.internal.Intrinsics;
+
 import technology.cariad.cat.remoteparkassist.Logging;
 
 public final class ResourceStringProvider implements StringTranslator {
    public final Context appContext;
-   public final StringSource stringSource;
+   public final GeneratedStringRepresentation stringSource;
 
    public ResourceStringProvider(Context context) {
-      KotlinChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Keeps the application context rather than the passed one, so a short-lived context is not
       // retained.
       this.appContext = context.getApplicationContext();
-      this.stringSource = StringSource.DEVELOPER_STRINGS;
+      this.stringSource = GeneratedStringRepresentation.DEVELOPER_STRINGS;
    }
 
    @Override
-   public StringSource getStringSource() {
+   public GeneratedStringRepresentation getStringSource() {
       return this.stringSource;
    }
 
    @Override
    public String translatedStringFor(String value) {
-      KotlinChecks.checkNotNullParameter(value, "stringId");
+      Intrinsics.checkNotNullParameter(value, "stringId");
       // An empty id is returned unchanged, with no resource lookup.
       if (value.length() > 0) {
          try {

@@ -1,6 +1,6 @@
 package de.ixmevex.googlebreakpad;
 
-import unnamed.Diagnostics;
+import unnamed.Logger2;
 
 public final class GoogleBreakpad {
     public static final GoogleBreakpad INSTANCE = new GoogleBreakpad();
@@ -23,20 +23,20 @@ public final class GoogleBreakpad {
             case AbortCall:
                 // Each case logs before calling native code meant to crash the process, so the
                 // message is written before the crash.
-                Diagnostics.log(ForceCrashAbortCallMessage.INSTANCE);
+                Logger2.warn(ForceCrashAbortCallMessage.INSTANCE);
                 forceCrashAbortCallNative();
                 break;
             case AssertFalseCall:
 
-                Diagnostics.log(ForceCrashAssertFalseCallMessage.INSTANCE);
+                Logger2.warn(ForceCrashAssertFalseCallMessage.INSTANCE);
                 forceCrashAssertFalseCallNative();
                 break;
             case NullPointerDereference:
-                Diagnostics.log(ForceCrashNullPointerDereferenceMessage.INSTANCE);
+                Logger2.warn(ForceCrashNullPointerDereferenceMessage.INSTANCE);
                 forceCrashNullPointerDereferenceNative();
                 break;
             case StackOverflow:
-                Diagnostics.log(ForceCrashStackOverflowMessage.INSTANCE);
+                Logger2.warn(ForceCrashStackOverflowMessage.INSTANCE);
                 forceCrashStackOverflowNative();
                 break;
             default:

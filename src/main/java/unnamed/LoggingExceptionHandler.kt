@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Logs an exception uncaught in a coroutine scope (WorkerCoroutineScope) as a warning of the app
+ * logger with the given message, then rethrows it, as the app's other scope handlers do.
+ */
+class LoggingExceptionHandler(private val message: () -> Any?) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger2.warnThrowable(exception, message)
+        throw exception
+    }
+}

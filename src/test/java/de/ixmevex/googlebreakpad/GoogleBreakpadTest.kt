@@ -1,0 +1,32 @@
+package de.ixmevex.googlebreakpad
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.breakpad.ShadowGoogleBreakpad
+import unnamed.CapturingSink
+import unnamed.LogLevel
+import unnamed.Logger2
+
+@RunWith(RobolectricTestRunner::class)
+class GoogleBreakpadTest {
+
+    @After
+    fun reset() = Logger2.setSinks(emptyList<Any>())
+
+    @Test
+    fun eachForcedCrashIsLoggedAndAskedOfTheNativeLibrary() {
+        val sink = CapturingSink()
+        Logger2.setSinks(listOf(sink))
+
+        GoogleBreakpad.CrashType.entries.forEach { GoogleBreakpad.INSTANCE.forceCrash(it) }
+
+        assertEquals(GoogleBreakpad.CrashType.entries, ShadowGoogleBreakpad.crashes)
+        assertEquals(
+            listOf("an 'abort()' call", "an 'assert(false)' call'", "producing a 'NULL pointer dereference'", "by producing a 'stack overflow'"),
+            sink.drain().filter { it.logLevel == LogLevel.WARN }.map { it.formattedMessage.substringAfter("native crash ").removePrefix("using ") }
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ExecutorErrorHandlerTest {
+
+    @After
+    fun reset() = Logger2.setSinks(emptyList<Any>())
+
+    @Test
+    fun failedTasksOfTheAppsExecutorsAreLoggedAsWarnings() {
+        val sink = CapturingSink()
+        Logger2.setSinks(listOf(sink))
+        val executor = NamedThreadExecutor("Worker")
+
+        executor.submit { check(false) { "boom" } }
+        executor.submit { }
+        executor.execute { throw IllegalArgumentException("bad") }
+        executor.shutdown()
+        executor.awaitTermination(5, TimeUnit.SECONDS)
+
+        val warnings = sink.drain().filter { it.logLevel == LogLevel.WARN }.map { it.formattedMessage }
+        assertEquals(2, warnings.size)
+        assert(warnings[0].contains("Exception: java.lang.IllegalStateException: boom. afterExecute(): Execution of future task")) { warnings[0] }
+        assert(warnings[1].contains("Exception: bad. afterExecute(): Execution of runnable")) { warnings[1] }
+    }
+}

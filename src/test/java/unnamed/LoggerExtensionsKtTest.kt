@@ -1,0 +1,41 @@
+package unnamed
+
+import java.io.IOException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import technology.cariad.cat.utility.result.Failure
+
+@RunWith(RobolectricTestRunner::class)
+class LoggerExtensionsKtTest {
+
+    @After
+    fun reset() = Logger2.setSinks(emptyList<Any>())
+
+    @Test
+    fun failuresAndSdkErrorsAreLoggedWithTheirTextAndThrowable() {
+        val sink = CapturingSink()
+        Logger2.setSinks(listOf(sink))
+        val cause = IOException("no space")
+        val timeout = IllegalStateException("timeout")
+        val sdkError = object : SdkError {
+            fun reason(): Throwable = timeout
+            override fun toString() = "Timeout"
+        }
+
+        LoggerExtensionsKt.warnFailure(Logger2.INSTANCE, Failure<Unit, Any>(KeyErrors.KeychainResult.WriteFailed("disk full", cause))) { "Save failed" }
+        LoggerExtensionsKt.errorSdkError(Logger2.INSTANCE, sdkError) { "Login failed" }
+
+        val (warning, error) = sink.drain().filter { it.logLevel >= LogLevel.WARN }
+        assertEquals(LogLevel.WARN, warning.logLevel)
+        assertEquals("Save failed" + System.lineSeparator() + "disk full", warning.message.invoke())
+        assertSame(cause, warning.throwable)
+        assertEquals(LogLevel.ERROR, error.logLevel)
+        assertEquals("Login failed - Timeout", error.message.invoke())
+        assertSame(timeout, error.throwable)
+        assertEquals("LoggerExtensionsKtTest", error.className)
+    }
+}
