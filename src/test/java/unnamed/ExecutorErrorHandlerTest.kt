@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,7 @@ class ExecutorErrorHandlerTest {
 
         val warnings = sink.drain().filter { it.logLevel == LogLevel.WARN }.map { it.formattedMessage }
         assertEquals(2, warnings.size)
-        assert(warnings[0].contains("Exception: java.lang.IllegalStateException: boom. afterExecute(): Execution of future task")) { warnings[0] }
-        assert(warnings[1].contains("Exception: bad. afterExecute(): Execution of runnable")) { warnings[1] }
+        assertTrue(warnings[0], warnings[0].contains("Exception: java.lang.IllegalStateException: boom. afterExecute(): Execution of future task"))
+        assertTrue(warnings[1], warnings[1].contains("Exception: bad. afterExecute(): Execution of runnable"))
     }
 }

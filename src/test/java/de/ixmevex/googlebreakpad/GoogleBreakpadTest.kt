@@ -14,7 +14,10 @@ import unnamed.Logger2
 class GoogleBreakpadTest {
 
     @After
-    fun reset() = Logger2.setSinks(emptyList<Any>())
+    fun reset() {
+        Logger2.setSinks(emptyList<Any>())
+        ShadowGoogleBreakpad.crashes.clear()
+    }
 
     @Test
     fun eachForcedCrashIsLoggedAndAskedOfTheNativeLibrary() {
