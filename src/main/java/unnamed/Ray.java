@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Ray {
 
-    public Position origin;
-    public Position direction;
+    public Vector3 origin;
+    public Vector3 direction;
 
-    public Ray(Position  origin, Position direction) {
-        Ps0.h(origin, "origin");
-        Ps0.h(direction, "direction");
+    public Ray(Vector3 origin, Vector3 direction) {
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         this.origin = origin;
         this.direction = direction;
     }
-    public final Position getDirection() { return this.direction; }
+    public final Vector3 getDirection() { return this.direction; }
 
-    public final Position getOrigin() { return this.origin; }
+    public final Vector3 getOrigin() { return this.origin; }
 
     @Override
     public boolean equals(Object other) {
@@ -22,8 +24,8 @@ public final class Ray {
         if (!(other instanceof Ray)) return false;
         Ray otherRay = (Ray)other;
 
-        if (!Ps0.c(this.origin, otherRay.origin)) return false;
-        if (!Ps0.c(this.direction, otherRay.direction)) return false;
+        if (!Intrinsics.areEqual(this.origin, otherRay.origin)) return false;
+        if (!Intrinsics.areEqual(this.direction, otherRay.direction)) return false;
 
         return true;
     }

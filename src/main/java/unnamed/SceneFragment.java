@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.vw.remote.R;
+
 import technology.cariad.cat.mangocracker.Engine;
 import technology.cariad.cat.mangocracker.SceneView;
 

@@ -13,6 +13,13 @@ import java.nio.ByteOrder;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrajectoryNode extends BaseRenderableNode {
     public static final Companion Companion = new Companion(null);
     public static final int MAX_SEGMENTS = 8;
@@ -39,9 +46,9 @@ public final class TrajectoryNode extends BaseRenderableNode {
 
     public TrajectoryNode(Engine engine, MaterialInstance materialInstance, Function1 builder, float r) {
         super(engine, 0, 2, null);
-        Intrinsics.h(engine, "engine");
-        Intrinsics.h(materialInstance, "materialInstance");
-        Intrinsics.h(builder, "builder");
+        Intrinsics.checkNotNullParameter(engine, "engine");
+        Intrinsics.checkNotNullParameter(materialInstance, "materialInstance");
+        Intrinsics.checkNotNullParameter(builder, "builder");
 
         this.materialInstance = materialInstance;
         // The vertex buffer gets this many vertices, while uploads and the index buffer use
@@ -65,13 +72,13 @@ public final class TrajectoryNode extends BaseRenderableNode {
     public final VertexBuffer createVertexBuffer(Engine engine, int maxVertexCount) {
         // A single buffer holding only FLOAT3 positions at a 12-byte stride.
         final VertexBuffer build = new VertexBuffer.Builder().bufferCount(1).vertexCount(maxVertexCount).attribute(VertexBuffer.VertexAttribute.POSITION, 0, VertexBuffer.AttributeType.FLOAT3, 0, 12).build(engine);
-        Intrinsics.g(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
     public final IndexBuffer createIndexBuffer(Engine engine, int maxIndexCount) {
         final IndexBuffer build = new IndexBuffer.Builder().indexCount(maxIndexCount).bufferType(IndexBuffer.Builder.IndexType.USHORT).build(engine);
-        Intrinsics.g(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
@@ -114,23 +121,23 @@ public final class TrajectoryNode extends BaseRenderableNode {
         for (int i = 0; i < padCount; i++) {
             vector3Arr[i] = new Vector3(0.0f, 0.0f, 0.0f);
         }
-        final Iterator it = CollectionJoiner.plus(vertices, vector3Arr).iterator();
+        final Iterator it = CollectionsKt.plus(vertices, vector3Arr).iterator();
         // Sized for capacity / 3 vectors at the 12-byte stride: capacity 333 gives 111 vectors, or
         // 1332 bytes.
         final ByteBuffer order = ByteBuffer.allocateDirect(this.capacity * 4).order(ByteOrder.nativeOrder());
         while (it.hasNext()) {
             final Vector3 v = (Vector3) it.next();
-            Intrinsics.e(order);
+            Intrinsics.checkNotNull(order);
             TrajectoryNodeKt.putVector(order, v);
         }
         final Buffer flip = ((Buffer) order).flip();
-        Intrinsics.g(flip, "flip(...)");
+        Intrinsics.checkNotNullExpressionValue(flip, "flip(...)");
         return flip;
     }
 
     public final Buffer createIndexData(List vertices) {
         final ByteBuffer order = ByteBuffer.allocateDirect(getMaxTriangles() * 2).order(ByteOrder.nativeOrder());
-        final Iterator it = CollectionUtilsKt.getIndices(vertices).iterator();
+        final Iterator it = CollectionsKt.getIndices(vertices).iterator();
         while (it.hasNext()) {
             final int index = ((IntIterator) it).nextInt();
             // The cast keeps the low 16 bits, which the USHORT index type reads as unsigned.
@@ -142,7 +149,7 @@ public final class TrajectoryNode extends BaseRenderableNode {
             order.putShort((short) 0);
         }
         final Buffer flip = ((Buffer) order).flip();
-        Intrinsics.g(flip, "flip(...)");
+        Intrinsics.checkNotNullExpressionValue(flip, "flip(...)");
         return flip;
     }
 
@@ -161,8 +168,8 @@ public final class TrajectoryNode extends BaseRenderableNode {
     }
 
     public final void updateVertices(List vertices, RenderableManager.PrimitiveType primitiveType) {
-        Intrinsics.h(vertices, "vertices");
-        Intrinsics.h(primitiveType, "primitiveType");
+        Intrinsics.checkNotNullParameter(vertices, "vertices");
+        Intrinsics.checkNotNullParameter(primitiveType, "primitiveType");
 
         // Zero or one vertex leaves the previous geometry in place.
         if (vertices.size() <= 1) {
@@ -199,9 +206,9 @@ public final class TrajectoryNode extends BaseRenderableNode {
         node.updateVertices(vertices, (mask & 2) != 0 ? RenderableManager.PrimitiveType.TRIANGLES : primitiveType);
     }
 
-    public static final KotlinUnit noopBuilderConfig(final RenderableManager.Builder builder) {
-        Intrinsics.h(builder, "<this>");
-        return KotlinUnit.INSTANCE;
+    public static final Unit noopBuilderConfig(final RenderableManager.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        return Unit.INSTANCE;
     }
 
     @Override

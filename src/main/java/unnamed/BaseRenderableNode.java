@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.android.filament.Engine;
+import com.google.android.filament.EntityManager;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * A scene node on its own Filament entity whose renderable the subclass builds.
+ */
+public abstract class BaseRenderableNode implements RenderableComponent {
+    private final Engine engine;
+    private final int entity;
+
+    public BaseRenderableNode(Engine engine, int entity) {
+        this.engine = engine;
+        this.entity = entity;
+    }
+
+    /** Mask bit 2 gives the node a new entity. */
+    public BaseRenderableNode(Engine engine, int entity, int mask, DefaultConstructorMarker marker) {
+        this(engine, (mask & 2) != 0 ? EntityManager.get().create() : entity);
+    }
+
+    @Override
+    public Engine getEngine() {
+        return engine;
+    }
+
+    @Override
+    public int getEntity() {
+        return entity;
+    }
+
+    /** Called once the subclass has built the entity's renderable. */
+    public void onRenderableBuilt() {
+        if (engine.getRenderableManager().getInstance(entity) == 0) {
+            throw new IllegalStateException("No renderable built for entity " + entity);
+        }
+    }
+
+    public void destroy() {
+        engine.destroyEntity(entity);
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the Filament renderer (its Android library, with native code for Android only, is
+// not served): a plain Java copy of the classes the 3D scene calls that keeps what the scene
+// builds so that it can be read back, and draws nothing.
+package com.google.android.filament;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class Engine {
+    private final RenderableManager renderableManager = new RenderableManager();
+    /** The buffers, material instances and views this engine holds (created and not destroyed). */
+    public final Set<Object> live = new HashSet<>();
+
+    public static Engine create() {
+        return new Engine();
+    }
+
+    public RenderableManager getRenderableManager() {
+        return renderableManager;
+    }
+
+    public View createView() {
+        return keep(new View());
+    }
+
+    public Camera createCamera(int entity) {
+        return new Camera(entity);
+    }
+
+    <T> T keep(T object) {
+        live.add(object);
+        return object;
+    }
+
+    private void release(Object object) {
+        if (!live.remove(object)) throw new IllegalStateException("not held by this engine: " + object);
+    }
+
+    public void destroyVertexBuffer(VertexBuffer vertexBuffer) {
+        release(vertexBuffer);
+    }
+
+    public void destroyIndexBuffer(IndexBuffer indexBuffer) {
+        release(indexBuffer);
+    }
+
+    public void destroyMaterialInstance(MaterialInstance materialInstance) {
+        release(materialInstance);
+    }
+
+    public void destroyEntity(int entity) {
+        renderableManager.destroy(entity);
+    }
+
+    /** Commands run at once here, so there is nothing to wait for. */
+    public void flushAndWait() {
+    }
+}
