@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.SurfaceTexture
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
@@ -71,6 +72,12 @@ class SceneFragmentTest {
     fun theSceneFollowsTheFragmentsLifetime() {
         show()
         val view = Mangocracker.get<Mangocracker.NativeView>(fragment.sceneView.proxy)
+        // The host hands the view its surface, and takes it back.
+        val surfaceTexture = SurfaceTexture(false)
+        fragment.sceneView.surfaceTextureListener!!.onSurfaceTextureAvailable(surfaceTexture, 640, 480)
+        engine.executeOnEngineThreadAndBlockUntilCompletion {}
+        assertEquals(listOf(640, 480), listOf(view.width, view.height))
+        assertTrue(view.surface != null)
         controller.get().window.decorView.dispatchWindowFocusChanged(true)
         engine.executeOnEngineThreadAndBlockUntilCompletion {}
         assertTrue(view.visible)
@@ -78,10 +85,13 @@ class SceneFragmentTest {
         controller.get().window.decorView.dispatchWindowFocusChanged(false)
         engine.executeOnEngineThreadAndBlockUntilCompletion {}
         assertFalse(view.visible)
+        fragment.sceneView.surfaceTextureListener!!.onSurfaceTextureDestroyed(surfaceTexture)
+        engine.executeOnEngineThreadAndBlockUntilCompletion {}
+        assertTrue(view.surface == null)
         controller.resume()
 
-        val natives = listOf(engine.proxy, Mangocracker.get<Mangocracker.NativeEngine>(engine.proxy).scenes.single(), view)
-            .map { if (it is Long) Mangocracker.get<Any>(it) else it }
+        val nativeEngine = Mangocracker.get<Mangocracker.NativeEngine>(engine.proxy)
+        val natives = listOf(nativeEngine, nativeEngine.scenes.single(), view)
         controller.get().supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         // The view, its scene and the engine are released, and the engine's thread has ended.
         natives.forEach { native -> assertFalse(Mangocracker.liveObjects().any { it === native }) }
