@@ -32,11 +32,8 @@ public abstract class BaseRenderableNode implements RenderableComponent {
         return entity;
     }
 
-    /** Called once the subclass has built the entity's renderable. */
+    /** Called once the subclass has built the entity's renderable; a subclass may add to it. */
     public void onRenderableBuilt() {
-        if (engine.getRenderableManager().getInstance(entity) == 0) {
-            throw new IllegalStateException("No renderable built for entity " + entity);
-        }
     }
 
     public void destroy() {

@@ -7,6 +7,6 @@ package technology.cariad.cat.mangocracker;
 public class Configuration {
     /** The folder the engine loads scene files and their assets from. */
     public String basePath = "";
-    public boolean isRunningContiniously = true;
-    public boolean showDebugInformation = false;
+    public boolean isRunningContiniously;
+    public boolean showDebugInformation;
 }
