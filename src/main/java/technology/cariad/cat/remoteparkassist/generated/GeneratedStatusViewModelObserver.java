@@ -1,4 +1,4 @@
-package de.ixmevex.remoteparkassist.generated;
+package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * backgroundStyleDidChange passes no value, so observers read backgroundStyle() for the new style.

@@ -1,4 +1,4 @@
-package de.ixmevex.remoteparkassist.generated;
+package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * INIT... no: INFO orders before WARNING under compareTo and ordinal().

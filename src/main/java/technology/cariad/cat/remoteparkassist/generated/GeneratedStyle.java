@@ -1,4 +1,4 @@
-package de.ixmevex.remoteparkassist.generated;
+package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * LIGHT has ordinal 0 and DARK ordinal 1, following declaration order.

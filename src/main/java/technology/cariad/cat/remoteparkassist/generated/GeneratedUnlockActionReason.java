@@ -1,4 +1,4 @@
-package de.ixmevex.remoteparkassist.generated;
+package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * Two reasons with ordinals 0 and 1 in declaration order.

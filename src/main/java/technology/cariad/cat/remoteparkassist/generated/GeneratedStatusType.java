@@ -1,4 +1,4 @@
-package de.ixmevex.remoteparkassist.generated;
+package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * Declaration order fixes each ordinal(); append new types at the end. PARKING_FINISHED and

@@ -1,4 +1,4 @@
-package de.ixmevex.remoteparkassist.generated;
+package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * Declaration order fixes ordinal() and compareTo; append new constants at the end.

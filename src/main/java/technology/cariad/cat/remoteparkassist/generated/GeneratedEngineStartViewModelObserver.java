@@ -1,0 +1,15 @@
+package technology.cariad.cat.remoteparkassist.generated;
+
+/**
+ * Observer of the engine start screen.
+ * Written from its callers.
+ */
+public interface GeneratedEngineStartViewModelObserver {
+    void activityIndicatorVisibleDidChange(boolean visible);
+
+    void didRequestEngineStart();
+
+    void engineStartButtonEnabledDidChange(boolean enabled);
+
+    void startEngineTouchDownDurationInsufficient();
+}

@@ -1,0 +1,13 @@
+package technology.cariad.cat.remoteparkassist.generated;
+
+/**
+ * Observer of the reconnect screen.
+ * Written from its callers.
+ */
+public interface GeneratedReconnectButtonViewModelObserver {
+    void reconnectButtonEnabledDidChange(boolean newValue);
+
+    void reconnectButtonVisibleDidChange(boolean newValue);
+
+    void reconnectScreenVisibleDidChange(boolean newValue);
+}
