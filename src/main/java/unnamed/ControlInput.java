@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Message of three version bytes and four equipment flags. encode and MessageDecoder.decode use
  * the same static BitField table, so a change to one field position affects both directions.
@@ -44,7 +46,7 @@ public final class ControlInput implements EncodableMessage {
    /**
     * The marker is ignored; it only selects this overload.
     */
-   public ControlInput(byte majorVersion, byte minorVersion, byte patchVersion, boolean sunroofEquipped, boolean electricalVehicle, boolean halEquipped, boolean lwbEquipped, eO marker) {
+   public ControlInput(byte majorVersion, byte minorVersion, byte patchVersion, boolean sunroofEquipped, boolean electricalVehicle, boolean halEquipped, boolean lwbEquipped, DefaultConstructorMarker marker) {
       this(majorVersion, minorVersion, patchVersion, sunroofEquipped, electricalVehicle, halEquipped, lwbEquipped);
    }
 
@@ -61,10 +63,10 @@ public final class ControlInput implements EncodableMessage {
    }
 
    // Bits of "mask" select which arguments fall back to their defaults.
-   public ControlInput(byte majorVersion, byte minorVersion, byte patchVersion, boolean sunroofEquipped, boolean electricalVehicle, boolean halEquipped, boolean lwbEquipped, int mask, eO marker) {
+   public ControlInput(byte majorVersion, byte minorVersion, byte patchVersion, boolean sunroofEquipped, boolean electricalVehicle, boolean halEquipped, boolean lwbEquipped, int mask, DefaultConstructorMarker marker) {
       // Example: mask 0x05 gives majorVersion and patchVersion their defaults and keeps the other
       // five arguments. Bits 8 to 64 force the matching flag to false.
-      this((mask & 1) != 0 ? ByteCodec.of((byte)0) : majorVersion, (mask & 2) != 0 ? ByteCodec.of((byte)0) : minorVersion, (mask & 4) != 0 ? ByteCodec.of((byte)0) : patchVersion, (mask & 8) != 0 ? false : sunroofEquipped, (mask & 16) != 0 ? false : electricalVehicle, (mask & 32) != 0 ? false : halEquipped, (mask & 64) != 0 ? false : lwbEquipped, (eO)null);
+      this((mask & 1) != 0 ? ByteCodec.of((byte)0) : majorVersion, (mask & 2) != 0 ? ByteCodec.of((byte)0) : minorVersion, (mask & 4) != 0 ? ByteCodec.of((byte)0) : patchVersion, (mask & 8) != 0 ? false : sunroofEquipped, (mask & 16) != 0 ? false : electricalVehicle, (mask & 32) != 0 ? false : halEquipped, (mask & 64) != 0 ? false : lwbEquipped, (DefaultConstructorMarker)null);
    }
 
    public static final long messageKey() {
@@ -180,7 +182,7 @@ public final class ControlInput implements EncodableMessage {
    }
 
    public static final class MessageDecoder implements MessageCodec {
-      public MessageDecoder(eO marker) {
+      public MessageDecoder(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -188,7 +190,7 @@ public final class ControlInput implements EncodableMessage {
       }
 
       @Override
-      public byte getMessageId() {
+      public byte getVersion() {
          return ControlInput.messageId;
       }
 
@@ -206,7 +208,7 @@ public final class ControlInput implements EncodableMessage {
             return null;
          } else {
             byte[] bytes = BitPacketUtils.copyBytesImmutable(payload);
-            return new ControlInput(BitPacketUtils.getUByte(bytes, ControlInput.majorVersionField), BitPacketUtils.getUByte(bytes, ControlInput.minorVersionField), BitPacketUtils.getUByte(bytes, ControlInput.patchVersionField), BitPacketUtils.getBool(bytes, ControlInput.sunroofField), BitPacketUtils.getBool(bytes, ControlInput.electricalField), BitPacketUtils.getBool(bytes, ControlInput.halField), BitPacketUtils.getBool(bytes, ControlInput.lwbField), (eO) null);
+            return new ControlInput(BitPacketUtils.getUByte(bytes, ControlInput.majorVersionField), BitPacketUtils.getUByte(bytes, ControlInput.minorVersionField), BitPacketUtils.getUByte(bytes, ControlInput.patchVersionField), BitPacketUtils.getBool(bytes, ControlInput.sunroofField), BitPacketUtils.getBool(bytes, ControlInput.electricalField), BitPacketUtils.getBool(bytes, ControlInput.halField), BitPacketUtils.getBool(bytes, ControlInput.lwbField), (DefaultConstructorMarker) null);
          }
       }
 

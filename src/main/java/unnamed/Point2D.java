@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class Point2D {
     public static final Companion companion = new Companion(null);
     public final double x;

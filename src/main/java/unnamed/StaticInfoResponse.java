@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed 4-byte message holding a major, minor and patch version plus a run status, one byte each.
  */
@@ -35,7 +38,7 @@ public final class StaticInfoResponse implements EncodableMessage {
     }
 
     public StaticInfoResponse(byte b, byte b2, byte b3, RunState functionResponseStatus) {
-        ParamChecks.checkNotNullParameter(functionResponseStatus, "functionResponseStatus");
+        Intrinsics.checkNotNullParameter(functionResponseStatus, "functionResponseStatus");
         this.majorVersion = b;
         this.minorVersion = b2;
         this.patchVersion = b3;
@@ -87,7 +90,7 @@ public final class StaticInfoResponse implements EncodableMessage {
         }
 
         @Override
-        public byte getMessageType() {
+        public byte getVersion() {
             return StaticInfoResponse.getMessageType();
         }
 
@@ -98,7 +101,7 @@ public final class StaticInfoResponse implements EncodableMessage {
 
         // Returns null when the payload does not have the expected length.
         public final StaticInfoResponse parse(byte[] payload) {
-            ParamChecks.checkNotNullParameter(payload, "payload");
+            Intrinsics.checkNotNullParameter(payload, "payload");
             // Any length other than 4 gives null rather than an exception, so callers must check
             // the result.
             if (payload.length != getLength()) {
@@ -131,7 +134,7 @@ public final class StaticInfoResponse implements EncodableMessage {
     }
 
     @Override
-    public MessageCodec getParser() {
+    public MessageCodec getCodec() {
         return this.parser;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -11,8 +13,8 @@ public abstract class TouchHitTesting {
      * the empty cell if no cell contains the touch point.
      */
     public static final TouchCell findTouchedItem(List<? extends TouchCell> touchCellLevels, Point2 touchPointPx) {
-        Intrinsics.h(touchCellLevels, "<this>");
-        Intrinsics.h(touchPointPx, "touchPointPx");
+        Intrinsics.checkNotNullParameter(touchCellLevels, "<this>");
+        Intrinsics.checkNotNullParameter(touchPointPx, "touchPointPx");
 
         // List order decides the result when cells overlap, because the first cell containing the
         // point wins.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Message carrying one flag in a one-byte payload. Every instance shares the single Companion as
  * its header, so the header holds no per-message state.
  */
-public final class ParkingComfortMessage implements Encodable {
+public final class ParkingComfortMessage implements EncodableMessage {
 
     public static final Companion messageId = new Companion(null);
     public static final byte messageType = 35;
@@ -23,12 +25,12 @@ public final class ParkingComfortMessage implements Encodable {
     }
 
     @Override
-    public MessageCodec getHeader() {
+    public MessageCodec getCodec() {
         return this.header;
     }
 
     @Override
-    public byte[] serialize() {
+    public byte[] encode() {
         byte[] valueAsByteArray = ByteArrays.allocate(size);
         // The flag goes into the bits selected by valueRange inside the single allocated byte.
         BitPacketUtils.setBool(valueAsByteArray, this.isComfortClosingRequested , valueRange);
@@ -77,12 +79,12 @@ public final class ParkingComfortMessage implements Encodable {
          * the same version and uid.
          */
         @Override
-        public byte getProtocolVersion() {
+        public byte getVersion() {
             return ParkingComfortMessage.getProtocolVersion();
         }
 
         @Override
-        public long getMessageUid() {
+        public long getMessageKey() {
             return ParkingComfortMessage.getMessageUid();
         }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ParkingManeuversAvailability {
     public final boolean parkingInAvailable;
     public final boolean parkingOutAvailable;
 
     // Bits 1 and 2 of the mask default the flags to false
-    public ParkingManeuversAvailability(boolean z, boolean z2, int i, eO marker) {
+    public ParkingManeuversAvailability(boolean z, boolean z2, int i, DefaultConstructorMarker marker) {
         // Mask 1 resets parkingInAvailable and mask 2 resets parkingOutAvailable to false; a mask
         // of 3 resets both.
         this((i & 1) != 0 ? false : z, (i & 2) != 0 ? false : z2);

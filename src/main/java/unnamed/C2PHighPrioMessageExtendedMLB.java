@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 
 /**
@@ -45,14 +49,14 @@ public final class C2PHighPrioMessageExtendedMLB implements EncodableMessage {
 
    public C2PHighPrioMessageExtendedMLB(ActionState functionStatus, ObstacleStatus obstacleStatus, KeyRange keyStatus, boolean touchDiagnosisRequest, DriveStopReason stoppingReasonStatusExtended, HandbrakeStatus handbrakeStatus, EngineStatus engineStatus, GearStatus gearStatus, DdaStatus ddaStatus) {
       super();
-      Intrinsics.h(functionStatus, "functionStatus");
-      Intrinsics.h(obstacleStatus, "obstacleStatus");
-      Intrinsics.h(keyStatus, "keyStatus");
-      Intrinsics.h(stoppingReasonStatusExtended, "stoppingReasonStatusExtended");
-      Intrinsics.h(handbrakeStatus, "handbrakeStatus");
-      Intrinsics.h(engineStatus, "engineStatus");
-      Intrinsics.h(gearStatus, "gearStatus");
-      Intrinsics.h(ddaStatus, "ddaStatus");
+      Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
+      Intrinsics.checkNotNullParameter(obstacleStatus, "obstacleStatus");
+      Intrinsics.checkNotNullParameter(keyStatus, "keyStatus");
+      Intrinsics.checkNotNullParameter(stoppingReasonStatusExtended, "stoppingReasonStatusExtended");
+      Intrinsics.checkNotNullParameter(handbrakeStatus, "handbrakeStatus");
+      Intrinsics.checkNotNullParameter(engineStatus, "engineStatus");
+      Intrinsics.checkNotNullParameter(gearStatus, "gearStatus");
+      Intrinsics.checkNotNullParameter(ddaStatus, "ddaStatus");
       this.functionStatus = functionStatus;
       this.obstacleStatus = obstacleStatus;
       this.keyStatus = keyStatus;
@@ -62,52 +66,22 @@ public final class C2PHighPrioMessageExtendedMLB implements EncodableMessage {
       this.engineStatus = engineStatus;
       this.gearStatus = gearStatus;
       this.ddaStatus = ddaStatus;
-      this.descriptor = MessageCodecs.HIGH_PRIO_EXTENDED_MLB;
+      this.descriptor = COMPANION;
    }
 
    // Each set bit in mask replaces the matching argument with its default value.
    public C2PHighPrioMessageExtendedMLB(ActionState functionStatus, ObstacleStatus obstacleStatus, KeyRange keyStatus, boolean touchDiagnosisRequest, DriveStopReason stoppingReasonStatusExtended, HandbrakeStatus handbrakeStatus, EngineStatus engineStatus, GearStatus gearStatus, DdaStatus ddaStatus, int mask, DefaultConstructorMarker marker) {
       // Bit n stands for the parameter at position n, counting from 0. For example, mask 6 resets
       // obstacleStatus and keyStatus.
-      if ((mask & 1) != 0) {
-         functionStatus = ActionState.INIT;
-      }
-
-      if ((mask & 2) != 0) {
-         obstacleStatus = ObstacleStatus.NOT_DETECTED;
-      }
-
-      if ((mask & 4) != 0) {
-         keyStatus = KeyRange.INIT;
-      }
-
-      if ((mask & 8) != 0) {
-         touchDiagnosisRequest = false;
-      }
-
-      if ((mask & 16) != 0) {
-         stoppingReasonStatusExtended = DriveStopReason.NO_REASON;
-      }
-
-      if ((mask & 32) != 0) {
-         handbrakeStatus = HandbrakeStatus.INIT;
-      }
-
-      if ((mask & 64) != 0) {
-         engineStatus = EngineStatus.NOT_RUNNING;
-      }
-
-      if ((mask & 128) != 0) {
-         gearStatus = GearStatus.INIT;
-      }
-
-      if ((mask & 256) != 0) {
-         ddaStatus = DdaStatus.INIT;
-      }
-
-      // Defaults are applied before delegating, so the null checks in the main constructor see the
-      // substituted values.
-      this(functionStatus, obstacleStatus, keyStatus, touchDiagnosisRequest, stoppingReasonStatusExtended, handbrakeStatus, engineStatus, gearStatus, ddaStatus);
+      this((mask & 1) != 0 ? ActionState.INIT : functionStatus,
+         (mask & 2) != 0 ? ObstacleStatus.NOT_DETECTED : obstacleStatus,
+         (mask & 4) != 0 ? KeyRange.INIT : keyStatus,
+         (mask & 8) != 0 ? false : touchDiagnosisRequest,
+         (mask & 16) != 0 ? DriveStopReason.NO_REASON : stoppingReasonStatusExtended,
+         (mask & 32) != 0 ? HandbrakeStatus.INIT : handbrakeStatus,
+         (mask & 64) != 0 ? EngineStatus.NOT_RUNNING : engineStatus,
+         (mask & 128) != 0 ? GearStatus.INIT : gearStatus,
+         (mask & 256) != 0 ? DdaStatus.INIT : ddaStatus);
    }
 
    public final ActionState getFunctionStatus() {
@@ -186,14 +160,14 @@ public final class C2PHighPrioMessageExtendedMLB implements EncodableMessage {
    }
 
    public final C2PHighPrioMessageExtendedMLB copy(ActionState functionStatus, ObstacleStatus obstacleStatus, KeyRange keyStatus, boolean touchDiagnosisRequest, DriveStopReason stoppingReasonStatusExtended, HandbrakeStatus handbrakeStatus, EngineStatus engineStatus, GearStatus gearStatus, DdaStatus ddaStatus) {
-      Intrinsics.h(functionStatus, "functionStatus");
-      Intrinsics.h(obstacleStatus, "obstacleStatus");
-      Intrinsics.h(keyStatus, "keyStatus");
-      Intrinsics.h(stoppingReasonStatusExtended, "stoppingReasonStatusExtended");
-      Intrinsics.h(handbrakeStatus, "handbrakeStatus");
-      Intrinsics.h(engineStatus, "engineStatus");
-      Intrinsics.h(gearStatus, "gearStatus");
-      Intrinsics.h(ddaStatus, "ddaStatus");
+      Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
+      Intrinsics.checkNotNullParameter(obstacleStatus, "obstacleStatus");
+      Intrinsics.checkNotNullParameter(keyStatus, "keyStatus");
+      Intrinsics.checkNotNullParameter(stoppingReasonStatusExtended, "stoppingReasonStatusExtended");
+      Intrinsics.checkNotNullParameter(handbrakeStatus, "handbrakeStatus");
+      Intrinsics.checkNotNullParameter(engineStatus, "engineStatus");
+      Intrinsics.checkNotNullParameter(gearStatus, "gearStatus");
+      Intrinsics.checkNotNullParameter(ddaStatus, "ddaStatus");
       return new C2PHighPrioMessageExtendedMLB(functionStatus, obstacleStatus, keyStatus, touchDiagnosisRequest, stoppingReasonStatusExtended, handbrakeStatus, engineStatus, gearStatus, ddaStatus);
    }
 
@@ -356,7 +330,7 @@ public final class C2PHighPrioMessageExtendedMLB implements EncodableMessage {
       }
 
       @Override
-      public long getTypeSeed() {
+      public long getMessageKey() {
          return C2PHighPrioMessageExtendedMLB.access$getTypeSeed$cp();
       }
 
@@ -370,7 +344,7 @@ public final class C2PHighPrioMessageExtendedMLB implements EncodableMessage {
       // Returns null when the payload does not have the expected length
       // or holds a value outside the known entries.
       public final C2PHighPrioMessageExtendedMLB decode(byte[] payload) {
-         Intrinsics.h(payload, "payload");
+         Intrinsics.checkNotNullParameter(payload, "payload");
          // Only exactly 4 bytes are accepted. Shorter or longer input is rejected before any bits
          // are read.
          if (payload.length != this.getSize()) {

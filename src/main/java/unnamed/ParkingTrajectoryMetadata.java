@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ParkingTrajectoryMetadata implements OutgoingMessage {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ParkingTrajectoryMetadata implements EncodableMessage {
     public static final Companion Companion = new Companion(null);
     public static final byte HEADER_ID = 37;
     public static final long HEADER_MASK = 5931312198994362368L;
@@ -139,7 +141,7 @@ public final class ParkingTrajectoryMetadata implements OutgoingMessage {
     }
 
     public static final class Companion implements MessageCodec {
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -151,12 +153,12 @@ public final class ParkingTrajectoryMetadata implements OutgoingMessage {
         }
 
         @Override
-        public byte getMessageTypeId() {
+        public byte getVersion() {
             return MESSAGE_TYPE_ID;
         }
 
         @Override
-        public long getHeaderMask() {
+        public long getMessageKey() {
             return HEADER_MASK;
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Fixed-layout trajectory message: vehicle pose plus nine point pairs, packed bit by bit into one
  * byte array.
@@ -119,12 +123,12 @@ public final class C2PNormalPrioTrajectoryInfoMLB implements EncodableMessage {
         }
 
         @Override
-        public byte getHeaderByte() {
+        public byte getVersion() {
             return C2PNormalPrioTrajectoryInfoMLB.VERSION_BYTE;
         }
 
         @Override
-        public long getMagic() {
+        public long getMessageKey() {
             return C2PNormalPrioTrajectoryInfoMLB.MAGIC_NUMBER;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class UIntValue implements Comparable {
     public static final Companion Companion = new Companion(null);
     public final int value;
@@ -41,7 +43,7 @@ public final class UIntValue implements Comparable {
         // A non-UIntValue argument fails the cast with ClassCastException.
         int otherValue = ((UIntValue) other).getValue();
         // Unsigned order: the value -1 ranks above 1.
-        return UnsignedMath.compare(getValue(), otherValue);
+        return Integer.compareUnsigned(getValue(), otherValue);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ParkingSidesAvailability {
     public final boolean isLeftAvailable;
     public final boolean isRightAvailable;
@@ -16,7 +18,7 @@ public final class ParkingSidesAvailability {
      * right and 4 is straight. For example, mask 5 clears left and straight and keeps the passed
      * right value. The marker is ignored.
      */
-    public ParkingSidesAvailability(boolean isLeftAvailable, boolean isRightAvailable, boolean isStraightAvailable, int mask, eO marker) {
+    public ParkingSidesAvailability(boolean isLeftAvailable, boolean isRightAvailable, boolean isStraightAvailable, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isLeftAvailable, (mask & 2) != 0 ? false : isRightAvailable, (mask & 4) != 0 ? false : isStraightAvailable);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Five independent flags, all used by equals, hashCode and toString. toString labels the object
  * ParkingManeuverTypeAvailabilityPPE, not with the class name.

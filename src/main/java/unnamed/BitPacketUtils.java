@@ -209,6 +209,20 @@ public abstract class BitPacketUtils {
       return result;
    }
 
+   // The codecs call these under other names.
+   public static final boolean getBool2(byte[] bytes, BitField bitPacket) { return getBool(bytes, bitPacket); }
+   public static final boolean readFlag(byte[] bytes, BitField bitPacket) { return getBool(bytes, bitPacket); }
+   public static final byte getUByte2(byte[] bytes, BitField bitPacket) { return getUByte(bytes, bitPacket); }
+   public static final int readBits(byte[] bytes, BitField bitPacket) { return getInt(bytes, bitPacket); }
+   public static final void writeBits(byte[] bytes, int value, BitField bitPacket) { setUIntBits(bytes, value, bitPacket); }
+   public static final void writeFlag(byte[] bytes, boolean value, BitField bitPacket) { setBool(bytes, value, bitPacket); }
+   public static final byte[] copyBytes(byte[] bytes) { return toBytes(bytes); }
+   public static final byte[] toWire(byte[] bytes) { return toBytes(bytes); }
+   public static final byte[] toWireFormat(byte[] bytes) { return toBytes(bytes); }
+   public static final byte[] copyBytesImmutable(byte[] bytes) { return toUBytes(bytes); }
+   public static final byte[] fromWire(byte[] bytes) { return toUBytes(bytes); }
+   public static final byte[] fromWireFormat(byte[] bytes) { return toUBytes(bytes); }
+
    // Rethrows a checked exception without declaring it.
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The car's engine (2 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal; written from the
+ * message that carries it.
+ */
+public enum EngineStatus {
+    NOT_RUNNING, RUNNING;
+
+    public static List<EngineStatus> getEntries() {
+        return Arrays.asList(values());
+    }
+}

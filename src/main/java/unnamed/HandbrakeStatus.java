@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The car's handbrake (4 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal; written from the
+ * message that carries it.
+ */
+public enum HandbrakeStatus {
+    INIT, RELEASED, APPLIED;
+
+    public static List<HandbrakeStatus> getEntries() {
+        return Arrays.asList(values());
+    }
+}

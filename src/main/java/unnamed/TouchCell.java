@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * A cell of the touch grid, in screen pixels: the touch hit test finds the cell that holds a
+ * touch point. Written from its callers (TouchHitTesting).
+ */
+public final class TouchCell {
+    public static final Companion Companion = new Companion();
+
+    private final int id;
+    private final Point2 topLeft;
+    private final Point2 bottomRight;
+
+    public TouchCell(int id, Point2 topLeft, Point2 bottomRight) {
+        this.id = id;
+        this.topLeft = topLeft;
+        this.bottomRight = bottomRight;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public Point2 getTopLeft() {
+        return topLeft;
+    }
+
+    public Point2 getBottomRight() {
+        return bottomRight;
+    }
+
+    @Override
+    public String toString() {
+        return "TouchCell(id=" + id + ", topLeft=" + topLeft + ", bottomRight=" + bottomRight + ")";
+    }
+
+    public static final class Companion {
+        /** The cell of no touch: it holds no point. */
+        private final TouchCell empty = new TouchCell(0, new Point2(Float.NaN, Float.NaN), new Point2(Float.NaN, Float.NaN));
+
+        public TouchCell getEmpty() {
+            return empty;
+        }
+    }
+}

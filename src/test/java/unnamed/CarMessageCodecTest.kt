@@ -1,0 +1,88 @@
+package unnamed
+
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The car messages' bit-packed codecs, the protocol version rule and the touch hit test. */
+class CarMessageCodecTest {
+
+    @Test
+    fun highPrioMessageRoundTripsEveryFieldAtItsTopValue() {
+        val message = C2PHighPrioMessageExtendedMLB(
+            ActionState.FINISHED, ObstacleStatus.DETECTED, KeyRange.KEY_OUT_OF_RANGE, true,
+            DriveStopReason.KAB_VOKO_VKM_OFF, HandbrakeStatus.APPLIED, EngineStatus.RUNNING,
+            GearStatus.DRIVE, DdaStatus.ERROR,
+        )
+        val bytes = message.encode()
+        assertEquals(C2PHighPrioMessageExtendedMLB.PAYLOAD_SIZE, bytes.size)
+        assertEquals(message, C2PHighPrioMessageExtendedMLB.COMPANION.decode(bytes))
+        // All fields at their first value pack to zero bits.
+        val initial = C2PHighPrioMessageExtendedMLB(
+            ActionState.INIT, ObstacleStatus.NOT_DETECTED, KeyRange.INIT, false, DriveStopReason.NO_REASON,
+            HandbrakeStatus.INIT, EngineStatus.NOT_RUNNING, GearStatus.INIT, DdaStatus.INIT,
+        )
+        assertArrayEquals(ByteArray(4), initial.encode())
+        assertNull(C2PHighPrioMessageExtendedMLB.COMPANION.decode(ByteArray(5)))
+    }
+
+    @Test
+    fun trajectoryRoundTripsThirteenBitCoordinatesAtBothEdges() {
+        val message = C2PNormalPrioTrajectoryInfoMLB(
+            15, LatestMove.LAST_MOVE, DrivingDirection.BACKWARD, 8191, 0, 1023,
+            8191, 0, 1, 8190, 8191, 0, 1, 8190, 8191, 0, 1, 8190, 8191, 0, 1, 8190, 8191, 0,
+        )
+        val decoded = C2PNormalPrioTrajectoryInfoMLB.CODEC.decode(message.encode())
+        assertEquals(message, decoded)
+        assertEquals(8191, decoded!!.p9PosX)
+        assertEquals(1023, decoded.vehicleAngle)
+    }
+
+    @Test
+    fun staticInfoAndVehicleDataKeepUnsignedBytesAndFlags() {
+        val info = StaticInfoResponse(255.toByte(), 4, 0, RunState.ERROR)
+        assertEquals(info, StaticInfoResponse.PARSER.parse(info.encode()))
+        assertNull(StaticInfoResponse.PARSER.parse(ByteArray(3)))
+
+        val vehicle = ControlInput(1, 255.toByte(), 7, true, false, true, true)
+        assertEquals(vehicle, ControlInput.decoder.decode(vehicle.encode()))
+    }
+
+    @Test
+    fun trajectoryMetadataRoundTripsAndComfortRequestSetsBitZero() {
+        val metadata = ParkingTrajectoryMetadata(15, 0, 15, 1, 8191, 8191, 1, 1023)
+        val bytes = metadata.encode()
+        assertEquals(ParkingTrajectoryMetadata.PAYLOAD_LENGTH, bytes.size)
+        assertEquals(metadata, (metadata.codec as ParkingTrajectoryMetadata.Companion).fromPayload(bytes))
+
+        assertArrayEquals(byteArrayOf(1), ParkingComfortMessage(true).encode())
+        assertArrayEquals(byteArrayOf(0), ParkingComfortMessage(false).encode())
+    }
+
+    private fun version(major: Int, minor: Int) = object : ProtocolVersion {
+        override fun getMajor() = major
+        override fun getMinor() = minor
+    }
+
+    @Test
+    fun protocolVersionsFromOnePointFourAreSupported() {
+        assertFalse(ProtocolVersionKt2.isSupported(version(1, 3)))
+        assertTrue(ProtocolVersionKt2.isSupported(version(1, 4)))
+        assertTrue(ProtocolVersionKt2.isSupported(version(2, 0)))
+        assertFalse(ProtocolVersionKt2.isSupported(version(0, 9)))
+    }
+
+    @Test
+    fun touchHitsTheFirstCellHoldingThePointEdgesIncluded() {
+        val left = TouchCell(1, Point2(0f, 0f), Point2(100f, 100f))
+        val right = TouchCell(2, Point2(100f, 0f), Point2(200f, 100f))
+        val cells = listOf(left, right)
+        assertSame(left, TouchHitTesting.findTouchedItem(cells, Point2(100f, 100f)))
+        assertSame(right, TouchHitTesting.findTouchedItem(cells, Point2(150f, 0f)))
+        assertEquals(0, TouchHitTesting.findTouchedItem(cells, Point2(150f, 100.5f)).id)
+    }
+}
