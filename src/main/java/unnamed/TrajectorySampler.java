@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
+import kotlin.ranges.IntRange;
+
+import kotlin.ranges.IntProgression;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Pair;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,8 +26,8 @@ public final class TrajectorySampler {
     public final int startIndex;
 
     public TrajectorySampler(int i, List<Point2D> list, int i2, Point2D point2D, double d) {
-        Ps0.h(list, "trajectoryPoints");
-        Ps0.h(point2D, "rearAxisVehiclePosition");
+        Intrinsics.checkNotNullParameter(list, "trajectoryPoints");
+        Intrinsics.checkNotNullParameter(point2D, "rearAxisVehiclePosition");
         this.pointCount = i;
         this.trajectoryPoints = list;
         this.startIndex = i2;
@@ -31,12 +41,12 @@ public final class TrajectorySampler {
         // A negative start index, or a start segment with a missing endpoint, yields an empty
         // list.
         if (startIndex >= 0) {
-            ContentTypeHeader segment = TrajectoryUtils.segmentAt(this.trajectoryPoints, startIndex);
+            Pair segment = TrajectoryUtils.segmentAt(this.trajectoryPoints, startIndex);
             Point2D point2D = (Point2D) segment.component1();
             Point2D point2D2 = (Point2D) segment.component2();
             if (point2D != null && point2D2 != null) {
                 Point2D turnPoint = computeTurnPoint(this.rearAxisPosition, this.heading, point2D, point2D2);
-                Arc line = Arc.Companion.fromPoints$default(Arc.Companion, point2D, point2D2, 0.0d, 4, null);
+                CircularPath line = CircularPath.Factory.fromTwoPoints$default(CircularPath.FACTORY, point2D, point2D2, 0.0d, 4, null);
                 // A degenerate start segment gives no line, so nothing is returned even if a turn
                 // point was found.
                 if (line == null) {
@@ -72,8 +82,8 @@ public final class TrajectorySampler {
         }
         // Line through the position, perpendicular to the heading.
         Point2D offset = Vec2Kt.fromPolar(d + 1.5707963267948966d, 150.0d);
-        Arc headingLine = Arc.Companion.fromPoints$default(Arc.Companion, point2D, Vec2Kt.plus(point2D, offset), 0.0d, 4, null);
-        Arc pathArc = ArcGeometryKt.arcOf(point2D, point2D4);
+        CircularPath headingLine = CircularPath.Factory.fromTwoPoints$default(CircularPath.FACTORY, point2D, Vec2Kt.plus(point2D, offset), 0.0d, 4, null);
+        CircularPath pathArc = ArcGeometryKt.arcBetween(point2D, point2D4);
         if (pathArc == null || headingLine == null) {
             return null;
         }
@@ -84,35 +94,35 @@ public final class TrajectorySampler {
         List<Point2D> arrayList = new ArrayList<>();
         // Forward walks start+1 up to pointCount-1, backward walks start-1 down to 0. E.g. start
         // 3, pointCount 6: forward 4, 5; backward 2, 1, 0.
-        Fr0 range = i2 > 0 ? MathUtils.ascending(i + 1, this.pointCount - 1) : MathUtils.descending(i - 1, 0);
-        int first = range.v();
-        int last = range.x();
-        int step = range.z();
+        IntProgression range = i2 > 0 ? new IntRange(i + 1, this.pointCount - 1) : RangesKt.downTo(i - 1, 0);
+        int first = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
         // A start at either end gives an empty range, so that direction adds no points.
         if (step > 0 && first <= last || step < 0 && last <= first) {
             Point2D point2D3 = point2D;
             int i3 = first;
             while (true) {
-                ContentTypeHeader segment = TrajectoryUtils.segmentAt(this.trajectoryPoints, i3);
+                Pair segment = TrajectoryUtils.segmentAt(this.trajectoryPoints, i3);
                 Point2D point2D4 = (Point2D) segment.component1();
                 Point2D point2D5 = (Point2D) segment.component2();
                 // Missing or coincident endpoints skip the segment without changing the carried
                 // point or angle.
-                if (point2D4 != null && point2D5 != null && !Vec2Kt.isNear$default(point2D4, point2D5, 0.0d, 2, null)) {
-                    Arc.Companion companion = Arc.Companion;
-                    Arc line = Arc.Companion.fromPoints$default(companion, point2D4, point2D5, 0.0d, 4, null);
+                if (point2D4 != null && point2D5 != null && !Vec2Kt.nearlyEqual$default(point2D4, point2D5, 0.0d, 2, null)) {
+                    CircularPath.Factory companion = CircularPath.FACTORY;
+                    CircularPath line = CircularPath.Factory.fromTwoPoints$default(companion, point2D4, point2D5, 0.0d, 4, null);
                     if (line != null) {
-                        Arc pathArc = ArcGeometryKt.arcOf(point2D4, point2D5);
+                        CircularPath pathArc = ArcGeometryKt.arcBetween(point2D4, point2D5);
                         if (pathArc != null) {
                             // Backward walks anchor the cross line on the segment's second point,
                             // forward walks on its first.
                             if (i2 <= 0) {
                                 point2D4 = point2D5;
                             }
-                            Arc crossLine;
+                            CircularPath crossLine;
                             // Without a usable previous point, fall back to a line perpendicular to the last angle.
-                            if (point2D3 != null && (crossLine = Arc.Companion.fromPoints$default(companion, point2D3, point2D4, 0.0d, 4, null)) != null
-                                    || (crossLine = Arc.Companion.fromAngle$default(companion, point2D4, d + 1.5707963267948966d, 0.0d, 4, null)) != null) {
+                            if (point2D3 != null && (crossLine = CircularPath.Factory.fromTwoPoints$default(companion, point2D3, point2D4, 0.0d, 4, null)) != null
+                                    || (crossLine = CircularPath.Factory.fromCenterAndAngle$default(companion, point2D4, d + 1.5707963267948966d, 0.0d, 4, null)) != null) {
                                 // A hit becomes the previous point for the next segment; a miss
                                 // nulls it, forcing the perpendicular fallback on the next
                                 // segment.

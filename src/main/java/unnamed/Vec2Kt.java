@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.ranges.RangesKt;
+
 public abstract class Vec2Kt {
     public static final double angleBetween(Point2D point2d, Point2D vector) {
         Intrinsics.checkNotNullParameter(point2d, "<this>");
         Intrinsics.checkNotNullParameter(vector, "vector");
         double lenProduct = magnitude(point2d) * magnitude(vector);
-        double cos = MathUtils.clamp(dot(point2d, vector), -1.0, 1.0);
+        double cos = RangesKt.coerceIn(dot(point2d, vector), -1.0, 1.0);
         double angle;
         if (Math.abs(cos) < 0.9999) {
             angle = Math.acos(cos);
@@ -98,7 +102,7 @@ public abstract class Vec2Kt {
 
     public static final double polarAngle(Point2D $this$polarAngle) {
         Intrinsics.checkNotNullParameter($this$polarAngle, "<this>");
-        return AngleMathKt.wrapAngle$default(Math.atan2($this$polarAngle.getY(), $this$polarAngle.getX()), 0.0, 1, null);
+        return AngleMathKt.wrapAngleDefault(Math.atan2($this$polarAngle.getY(), $this$polarAngle.getX()), 0.0, 1, null);
     }
 
     public static final Point2D minus(Point2D $this$minus, Point2D vector) {
