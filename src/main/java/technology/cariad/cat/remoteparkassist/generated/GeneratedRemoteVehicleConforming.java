@@ -1,0 +1,17 @@
+package technology.cariad.cat.remoteparkassist.generated;
+
+import java.util.ArrayList;
+
+/**
+ * The car link the app hands the native core: it connects, sends the core's messages and reports
+ * to the delegate. Written from its implementer (RemoteVehicleConformingWrapper).
+ */
+public interface GeneratedRemoteVehicleConforming {
+    void setDelegate(GeneratedRemoteVehicleDelegate delegate);
+
+    void sendData(long address, byte priority, ArrayList<Byte> payload);
+
+    void connect();
+
+    void disconnect();
+}
