@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-import de.ixmevex.remoteparkassist.generated.GeneratedStringRepresentation;
+import technology.cariad.cat.remoteparkassist.generated.GeneratedStringRepresentation;
 import kotlin.jvm.internal.Intrinsics;
 
 import technology.cariad.cat.remoteparkassist.Logging;

@@ -1,6 +1,6 @@
 package unnamed
 
-import de.ixmevex.remoteparkassist.generated.GeneratedStringRepresentation
+import technology.cariad.cat.remoteparkassist.generated.GeneratedStringRepresentation
 
 /**
  * Gives the text for a string id, and which kind of strings it gives (ResourceStringProvider: the

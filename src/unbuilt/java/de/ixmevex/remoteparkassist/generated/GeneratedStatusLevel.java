@@ -1,8 +1,0 @@
-package de.ixmevex.remoteparkassist.generated;
-
-/**
- * INIT... no: INFO orders before WARNING under compareTo and ordinal().
- */
-public enum GeneratedStatusLevel {
-    INFO, WARNING;
-}
