@@ -182,11 +182,10 @@ class FragmentControllerImpl(
                         }
                         Logger2.debug { "performShowFragment() Showing fragment $tag." }
                         when {
-                            // commit() throws IllegalStateException once the state is saved. A
-                            // visible previousFragment is treated as a saved state, the same check
-                            // popBackStack uses.
+                            // commit() throws IllegalStateException once the state is saved,
+                            // the same check popBackStack uses.
                             !AppForegroundState.isAppInForeground() || activity.isFinishing ||
-                                    (previousFragment != null && previousFragment.isVisible) -> {
+                                    (previousFragment != null && previousFragment.isStateSaved) -> {
                                 Logger2.warn {
                                     "performShowFragment(): The fragment '${fragment.name}' was shown while " +
                                             "the app was " + "in background(the fragment state is lost). This should not happen!"
@@ -274,8 +273,8 @@ class FragmentControllerImpl(
 
     override fun popBackStack() {
         lastTransactionId = null
-        // Popping is skipped while finishing, or when previousFragment is visible.
-        if (!activity.isFinishing && (previousFragment == null || !previousFragment.isVisible)) {
+        // Popping is skipped while finishing, or once previousFragment's state is saved.
+        if (!activity.isFinishing && (previousFragment == null || !previousFragment.isStateSaved)) {
             fragmentManager.popBackStack()
         } else {
             Logger2.error { "popBackStack(): Attempting to pop backstack while the state is saved. Ignoring call." }

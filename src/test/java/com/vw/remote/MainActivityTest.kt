@@ -9,6 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import android.widget.CheckBox
+import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 import unnamed.BackPressListener
 import unnamed.TermsFragment
 import unnamed.ViewIds
@@ -31,6 +33,24 @@ class MainActivityTest {
         val overlay = root.childFragmentManager.findFragmentById(ViewIds.secondaryContainer)
         assertEquals("ToastOverlayFragment", overlay!!.javaClass.simpleName)
     }
+
+    @Test
+    fun acceptingTheTermsShowsTheDashboardAndARestartShowsItAtOnce() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        activity.requireViewById<CheckBox>(R.id.checkboxHipaa).isChecked = true
+        activity.requireViewById<CheckBox>(R.id.checkboxEmail).isChecked = true
+        activity.requireViewById<View>(R.id.materialButtonAcceptTermsAndConditions).performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(shownIn(activity) is VehicleDashboardFragment)
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(shownIn(again) is VehicleDashboardFragment)
+    }
+
+    private fun shownIn(activity: MainActivity) = activity.supportFragmentManager
+        .findFragmentById(ViewIds.fragmentContainer)!!.childFragmentManager.findFragmentById(ViewIds.primaryContainer)
 
     @Test
     fun backPressesAskTheNewestListenerFirstAndFallBackToTheDefault() {
