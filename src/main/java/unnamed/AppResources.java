@@ -46,6 +46,10 @@ public final class AppResources {
     return context.getString(resource);
   }
 
+  public final String getString(int resource) {
+    return getString2(resource);
+  }
+
   /**
    * Passes a copy of args as the format arguments. A null array throws NullPointerException at
    * args.length; an empty one formats with no arguments.

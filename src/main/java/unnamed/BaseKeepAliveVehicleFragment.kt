@@ -4,9 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
+import com.vw.remote.R
 
 /**
  * Base of the vehicle screens (VehicleDashboardFragment): the subclass builds the content view and
@@ -32,8 +37,31 @@ abstract class BaseKeepAliveVehicleFragment<T : FragmentState> : BaseFragment<T>
 
     abstract fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        onCreateContentView(inflater, container, savedInstanceState)
+    private var subtitleCallback: Observable.OnPropertyChangedCallback? = null
+
+    /** The content below a header whose left button opens onLeftIconClicked and that shows subtitleState. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val screen = inflater.inflate(R.layout.view_vehicle_header, container, false) as LinearLayout
+        screen.requireViewById<ImageButton>(R.id.buttonGarage).apply {
+            setImageResource(placeholderIconRes)
+            setOnClickListener { onLeftIconClicked() }
+        }
+        val subtitle = screen.requireViewById<TextView>(R.id.textViewVehicleName)
+        subtitle.text = subtitleState.get()
+        subtitleCallback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                subtitle.text = subtitleState.get()
+            }
+        }.also { subtitleState.addOnPropertyChangedCallback(it) }
+        val content = onCreateContentView(inflater, screen, savedInstanceState)
+        screen.addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        return screen
+    }
+
+    override fun onDestroyView() {
+        subtitleCallback?.let { subtitleState.removeOnPropertyChangedCallback(it) }
+        super.onDestroyView()
+    }
 
     open fun onLeftIconClicked() {}
 

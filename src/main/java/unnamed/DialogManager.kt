@@ -6,6 +6,16 @@ package unnamed
 object DialogManager {
     val tracker = Tracker()
 
+    fun show(sheet: BottomSheetType) = tracker.notifyAll { (it as FragmentController).showBottomSheet(sheet) }
+
+    fun dismiss() = tracker.notifyAll { (it as FragmentController).dismissBottomSheet() }
+
+    /** A toast with an action over the screens; vibrate also vibrates the phone. */
+    fun showToast(message: String, action: () -> Unit, vibrate: Boolean) =
+        tracker.notifyAll { (it as FragmentController).addBottomSheetAction(message, action, vibrate) }
+
+    fun dismissToast() = tracker.notifyAll { (it as FragmentController).dismissProgressMessage() }
+
     class Tracker : ListenerRegistry() {
         companion object {
             /** A sheet's primary action (the vehicle list's close icon): the shown sheet is dismissed. */

@@ -12,10 +12,12 @@ import android.text.style.TypefaceSpan
  */
 object StyledText {
     enum class Weight(val family: String, val style: Int, val sizeDp: Int) {
-        LIGHT32("sans-serif-light", Typeface.NORMAL, 32)
+        LIGHT32("sans-serif-light", Typeface.NORMAL, 32),
+        DARK32("sans-serif", Typeface.BOLD, 32)
     }
 
-    fun format(template: String, highlights: List<String>, weight: Weight): CharSequence {
+    @JvmOverloads
+    fun format(template: String, highlights: List<String>, weight: Weight = Weight.LIGHT32): SpannableString {
         val text = SpannableString(String.format(template, *highlights.toTypedArray()))
         highlights.forEach { highlight ->
             val start = text.indexOf(highlight)

@@ -53,24 +53,24 @@ class VehicleDashboardViewModel(
 
     fun isPairingCorrupted(): Flow<Boolean> = vehicleRepository.selectedVehicle().map { it.isCorrupted() }
 
-    fun dashboardState(): Flow<DashboardState> =
+    fun dashboardState(): Flow<DashboardViewState> =
         combine(vehicleRepository.selectedVehicle(), phoneState) { vehicle, phone ->
             when {
-                vehicle == null -> DashboardState.NO_PAIRED_VEHICLE
-                !phone.bluetooth.granted && phone.bluetooth.isBlocked() -> DashboardState.BLUETOOTH_PERMISSION_BLOCKED
-                !phone.bluetooth.granted -> DashboardState.BLUETOOTH_PERMISSION_DENIED
-                !phone.location.granted && phone.location.isBlocked() -> DashboardState.LOCATION_PERMISSION_BLOCKED
-                !phone.location.granted -> DashboardState.LOCATION_PERMISSION_DENIED
-                !phone.bluetoothOn -> DashboardState.BLUETOOTH_DISABLED
-                !phone.locationOn -> DashboardState.LOCATION_DISABLED
-                vehicle.isCorrupted() -> DashboardState.VEHICLE_PAIRING_IS_CORRUPTED
-                else -> DashboardState.VEHICLE_NOT_IN_RANGE
+                vehicle == null -> DashboardViewState.NO_PAIRED_VEHICLE
+                !phone.bluetooth.granted && phone.bluetooth.isBlocked() -> DashboardViewState.BLUETOOTH_PERMISSION_BLOCKED
+                !phone.bluetooth.granted -> DashboardViewState.BLUETOOTH_PERMISSION_DENIED
+                !phone.location.granted && phone.location.isBlocked() -> DashboardViewState.LOCATION_PERMISSION_BLOCKED
+                !phone.location.granted -> DashboardViewState.LOCATION_PERMISSION_DENIED
+                !phone.bluetoothOn -> DashboardViewState.BLUETOOTH_DISABLED
+                !phone.locationOn -> DashboardViewState.LOCATION_DISABLED
+                vehicle.isCorrupted() -> DashboardViewState.VEHICLE_PAIRING_IS_CORRUPTED
+                else -> DashboardViewState.VEHICLE_NOT_IN_RANGE
             }
         }
 
     fun arePrerequisitesFulfilled(): Flow<Boolean> = dashboardState().map {
-        it == DashboardState.VEHICLE_IN_RANGE || it == DashboardState.VEHICLE_IN_RANGE_PARKING ||
-            it == DashboardState.VEHICLE_IN_RANGE_PULLOUT
+        it == DashboardViewState.VEHICLE_IN_RANGE || it == DashboardViewState.VEHICLE_IN_RANGE_PARKING ||
+            it == DashboardViewState.VEHICLE_IN_RANGE_PULLOUT
     }
 
     fun imageServiceGroup(): Flow<ImageServiceGroup> = flowOf(ImageServiceGroup.DASHBOARD)

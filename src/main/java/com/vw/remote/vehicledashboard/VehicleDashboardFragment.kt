@@ -57,19 +57,22 @@ import unnamed.AddVehicleFragment
 import unnamed.AppConfig
 import unnamed.Logger2 as AppLog
 import unnamed.BaseKeepAliveVehicleFragment
+import unnamed.BindClickListenersLambda
 import unnamed.BleIdentAgreementFragment
 import unnamed.BluetoothMonitor
-import unnamed.BottomSheetPresenter
-import unnamed.BottomSheetViewModel
+import unnamed.BottomSheetItems.BottomSheetListItem
+import unnamed.BottomSheetItems.BottomSheetVehicleListItem
+import unnamed.BottomSheetType
 import unnamed.ChangeVehicleColorFragment
 import unnamed.CommandState
 import unnamed.ConditionsHintFragment
 import unnamed.DashboardRepository
-import unnamed.DashboardState
-import unnamed.DashboardTexts
+import unnamed.DashboardViewState
+import unnamed.DashboardViewStateText
 import unnamed.DashboardViewModel
 import unnamed.DataState
 import unnamed.DebugRecorder
+import unnamed.DialogManager
 import unnamed.FlowHelper
 import unnamed.FragmentVehicleDashboardBinding
 import unnamed.HintListener
@@ -77,13 +80,12 @@ import unnamed.HintPreferences
 import unnamed.ImageLoader
 import unnamed.ImageResolution
 import unnamed.ImageServiceGroup
-import unnamed.InAppUpdateHelper
+import unnamed.InAppUpdater
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import unnamed.LoadState
 import unnamed.LoadingState
 import unnamed.LocalVehicleScenario
 import unnamed.LocationState
-import unnamed.MenuEntry
-import unnamed.MenuIcon
 import unnamed.Navigator
 import unnamed.ParkManager
 import unnamed.ParkManeuver
@@ -108,12 +110,13 @@ import unnamed.SettingsIntents
 import unnamed.StartHintFragment
 import unnamed.StartingConditionsFragment
 import unnamed.StringProvider
+import unnamed.SyncItem
 import unnamed.Toaster
 import unnamed.TourSpots
 import unnamed.TransitionFactory
-import unnamed.UpdateInfo
 import unnamed.UserSession
 import unnamed.Vehicle
+import unnamed.toVehicle
 import unnamed.VehicleDashboardArgs
 import unnamed.VehicleDashboardViewModel
 import unnamed.VehicleEntry
@@ -322,7 +325,7 @@ private object CombineStates
 
 class VehicleDashboardFragment(
 ) : BaseKeepAliveVehicleFragment<VehicleDashboardArgs>() {
-    private var keepAliveEnabled: InAppUpdateHelper? = null
+    private var keepAliveEnabled: InAppUpdater? = null
 
     private lateinit var imageView: ImageView
     private lateinit var titleTextView: TextView
@@ -334,7 +337,7 @@ class VehicleDashboardFragment(
     private var lastParkingResumeTime: Instant? = null
     private var lifecycleObserverRef: WeakReference<SelfRemovingFragmentLifecycleObserver>? = null
 
-    private val vehicleRepository: VehicleRepository = get()
+    internal val vehicleRepository: VehicleRepository = get()
     private val vehicleManager: VehicleManager = get()
     private val userSession: UserSession = get()
     private val vehicleStatusRepository: VehicleStatusRepository = get()
@@ -417,13 +420,14 @@ class VehicleDashboardFragment(
                 launch { updateViewsOnChangedViewStateAndSelectedVehicle() }
                 launch { observeParkingRecognition() }
                 launch { clearPairingDataSuspend() }
+                launch { BindClickListenersLambda(this@VehicleDashboardFragment, imageView)(this) }
             }
         }
 
         // Runs on every resume, for example after returning from the system settings.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                checkIfAnyVehicleHasBeenDeleted()
+                checkDeletedVehiclesCoroutine(this@VehicleDashboardFragment)
             }
         }
 
@@ -448,14 +452,14 @@ class VehicleDashboardFragment(
 
         keepAliveEnabled?.checkForUpdate { appUpdateInfo ->
             activity?.let {
-                BottomSheetPresenter.show(bottomSheetViewModelForAppUpdate(appUpdateInfo, it))
+                DialogManager.show(bottomSheetViewModelForAppUpdate(appUpdateInfo, it))
             }
         }
     }
 
     private fun updateViewsOnChangedViewStateAndSelectedVehicle(
         userSelectedVehicle: Vehicle?,
-        dashboardState: DashboardState,
+        dashboardState: DashboardViewState,
     ) {
         postOnUi {
             updateSubtitleText(userSelectedVehicle?.name ?: "", dashboardState)
@@ -463,6 +467,7 @@ class VehicleDashboardFragment(
             updateDescription(dashboardState)
             updateButtonState(dashboardState)
             updatePrimaryButton(dashboardState, userSelectedVehicle)
+            configureVehicleTextViewButton.setOnClickListener { ShowVehicleOptions(userSelectedVehicle, this)() }
         }
     }
 
@@ -502,8 +507,8 @@ class VehicleDashboardFragment(
 
     override fun onLeftIconClicked() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val vehicles = vehicleRepository.vehicles().first()
-            BottomSheetPresenter.show(
+            val vehicles = vehicleRepository.getVehicleFlow().first()
+            DialogManager.show(
                 buildVehicleListItems(vehicles, vehicleRepository.selectedVehicle().first())
             )
         }
@@ -565,20 +570,20 @@ class VehicleDashboardFragment(
     /**
      * @param dashboardState the current state in which the screen is
      */
-    private fun updateDescription(dashboardState: DashboardState) {
-        val description = DashboardTexts.description(dashboardState)
+    private fun updateDescription(dashboardState: DashboardViewState) {
+        val description = DashboardViewStateText.INSTANCE.getStatusText(dashboardState)
         descriptionTextView.text = description
     }
 
-    private fun updateTitleText(dashboardState: DashboardState) {
-        val text = DashboardTexts.title(dashboardState)
+    private fun updateTitleText(dashboardState: DashboardViewState) {
+        val text = DashboardViewStateText.INSTANCE.getStatusSpannable(dashboardState)
         titleTextView.text = text
     }
 
-    private fun updateSubtitleText(vehicleName: String, dashboardState: DashboardState) {
+    private fun updateSubtitleText(vehicleName: String, dashboardState: DashboardViewState) {
         //  without paired vehicles no vehicle name is shown
         when (dashboardState) {
-            DashboardState.NO_PAIRED_VEHICLE -> {
+            DashboardViewState.NO_PAIRED_VEHICLE -> {
                 subtitleState.set("")
                 // The configure entry is also hidden while no vehicle is paired.
                 configureButtonState.set(false)
@@ -592,7 +597,7 @@ class VehicleDashboardFragment(
 
     private suspend fun updateVehicleImage(
         userSelectedVehicle: Vehicle?,
-        dashboardState: DashboardState,
+        dashboardState: DashboardViewState,
         vehicleImageServiceGroup: ImageServiceGroup
     ) {
         // This does nothing while the fragment has no context, so a late emission after detach
@@ -603,12 +608,12 @@ class VehicleDashboardFragment(
             }
         }
         when (dashboardState) {
-            DashboardState.NO_PAIRED_VEHICLE -> {
+            DashboardViewState.NO_PAIRED_VEHICLE -> {
                 updateImageResource(R.drawable.img_no_paired_vehicle)
             }
 
-            DashboardState.APP_UPDATE_NEEDED,
-            DashboardState.DDA_UPDATE_NEEDED,
+            DashboardViewState.APP_UPDATE_NEEDED,
+            DashboardViewState.DDA_UPDATE_NEEDED,
                 -> {
                 updateImageResource(R.drawable.img_update_needed)
             }
@@ -635,116 +640,116 @@ class VehicleDashboardFragment(
     }
 
     private fun buildPrimaryButtonConfig(
-        dashboardState: DashboardState,
+        dashboardState: DashboardViewState,
         userSelectedVehicle: Vehicle?,
     ): Pair<String, (() -> Unit)?> {
-        // The when has no else, so any new DashboardState value must be handled here before this
+        // The when has no else, so any new DashboardViewState value must be handled here before this
         // compiles. A null action leaves the primary button disabled.
         return when (dashboardState) {
-            DashboardState.NO_PAIRED_VEHICLE -> {
+            DashboardViewState.NO_PAIRED_VEHICLE -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_empty_button_add_vehicle),
                     { showAddVehicle() },
                 )
             }
 
-            DashboardState.APP_UPDATE_NEEDED -> {
+            DashboardViewState.APP_UPDATE_NEEDED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_open_store),
                     { openStoreForUpdate() },
                 )
             }
 
-            DashboardState.DDA_UPDATE_NEEDED,
-            DashboardState.VEHICLE_IN_PLAY_PROTECTION,
+            DashboardViewState.DDA_UPDATE_NEEDED,
+            DashboardViewState.VEHICLE_IN_PLAY_PROTECTION,
                 -> Pair(
                 VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking),
                 null,
             )
 
-            DashboardState.BLUETOOTH_PERMISSION_DENIED -> {
+            DashboardViewState.BLUETOOTH_PERMISSION_DENIED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_give_location_permission),
                     openSettingsAction
                 )
             }
 
-            DashboardState.BLUETOOTH_PERMISSION_BLOCKED -> {
+            DashboardViewState.BLUETOOTH_PERMISSION_BLOCKED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_open_app_settings),
                     openSettingsAction
                 )
             }
 
-            DashboardState.LOCATION_PERMISSION_DENIED -> {
+            DashboardViewState.LOCATION_PERMISSION_DENIED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_give_location_permission),
                     openLocationSettingsAction
                 )
             }
 
-            DashboardState.LOCATION_PERMISSION_BLOCKED -> {
+            DashboardViewState.LOCATION_PERMISSION_BLOCKED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_open_app_settings),
                     openLocationSettingsAction
                 )
             }
 
-            DashboardState.BLUETOOTH_DISABLED -> {
+            DashboardViewState.BLUETOOTH_DISABLED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_activate_bluetooth),
                     { activity?.let { SettingsIntents.requestEnableBluetooth(it) } }
                 )
             }
 
-            DashboardState.LOCATION_DISABLED -> {
+            DashboardViewState.LOCATION_DISABLED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_activate_location),
                     { activity?.let { SettingsIntents.openLocationSourceSettings(it) } }
                 )
             }
 
-            DashboardState.VEHICLE_IN_RANGE_PARKING -> {
+            DashboardViewState.VEHICLE_IN_RANGE_PARKING -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking_in),
                     { startRemoteParkAssistWithHint() },
                 )
             }
 
-            DashboardState.VEHICLE_IN_RANGE_PULLOUT -> {
+            DashboardViewState.VEHICLE_IN_RANGE_PULLOUT -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking_out),
                     { startRemoteParkAssistWithHint() },
                 )
             }
 
-            DashboardState.VEHICLE_IN_RANGE -> {
+            DashboardViewState.VEHICLE_IN_RANGE -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking),
                     { startRemoteParkAssistWithHint() },
                 )
             }
 
-            DashboardState.VEHICLE_NOT_IN_RANGE -> {
+            DashboardViewState.VEHICLE_NOT_IN_RANGE -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_show_starting_conditions),
                     { Navigator.navigateTo(StartingConditionsFragment.newInstance()) },
                 )
             }
 
-            DashboardState.VEHICLE_PAIRING_IS_CORRUPTED -> {
+            DashboardViewState.VEHICLE_PAIRING_IS_CORRUPTED -> {
                 Pair(
                     VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_remove_vehicle),
                     { userSelectedVehicle?.let { showBottomSheetForCorruptedPairing(it) } },
                 )
             }
 
-            DashboardState.UNKNOWN -> Pair(
+            DashboardViewState.UNKNOWN -> Pair(
                 VWRemoteApplication.applicationContext.getString(R.string.mainscreen_button_start_parking),
                 null,
             )
 
-            DashboardState.BLE_IDENT_AGREEMENT_NOT_GIVEN -> {
+            DashboardViewState.BLE_IDENT_AGREEMENT_NOT_GIVEN -> {
                 Pair(
                     getString(R.string.mainscreen_bleident_user_agreement_missing_allow_identification),
                     { Navigator.navigateTo(BleIdentAgreementFragment.newInstance()) },
@@ -753,17 +758,17 @@ class VehicleDashboardFragment(
         }
     }
 
-    private fun updateButtonState(dashboardState: DashboardState) {
+    private fun updateButtonState(dashboardState: DashboardViewState) {
         //  only disabled while an app update is needed
-        val isEnabled = dashboardState != DashboardState.APP_UPDATE_NEEDED
+        val isEnabled = dashboardState != DashboardViewState.APP_UPDATE_NEEDED
 
         configureVehicleTextViewButton.isEnabled = isEnabled
         configureVehicleTextViewButton.visibility =
-            if (dashboardState == DashboardState.NO_PAIRED_VEHICLE) View.GONE else View.VISIBLE
+            if (dashboardState == DashboardViewState.NO_PAIRED_VEHICLE) View.GONE else View.VISIBLE
     }
 
     private fun updatePrimaryButton(
-        dashboardState: DashboardState,
+        dashboardState: DashboardViewState,
         userSelectedVehicle: Vehicle?
     ) {
         val buttonConfig = buildPrimaryButtonConfig(dashboardState, userSelectedVehicle)
@@ -780,7 +785,7 @@ class VehicleDashboardFragment(
         }
         // Only the unpaired layout puts the bottom inset on the primary button. In the paired
         // layout the configure text view carries it.
-        val isNoPairedStateRendered = dashboardState == DashboardState.NO_PAIRED_VEHICLE
+        val isNoPairedStateRendered = dashboardState == DashboardViewState.NO_PAIRED_VEHICLE
         if (isNoPairedStateRendered) {
             primaryButton.setMargins(
                 bottom = primaryButton.resources.getDimension(R.dimen.general_bottom_margin).toInt()
@@ -810,20 +815,20 @@ class VehicleDashboardFragment(
         val primaryButtonText = VWRemoteApplication.applicationContext.getString(R.string.mainscreen_function_error_app_was_in_background_button_restart)
         val secondaryButtonText = VWRemoteApplication.applicationContext.getString(R.string.mainscreen_function_error_app_was_in_background_button_finish)
 
-        val cta = BottomSheetViewModel.Confirmation(
+        val cta = BottomSheetType.BottomSheetTypeYesNo(
             title = title,
-            message = primaryButtonStringRes,
-            primaryButtonText = primaryButtonText,
-            secondaryButtonText = secondaryButtonText,
-            primaryButtonSheetClicked = {
+            description = primaryButtonStringRes,
+            positiveButtonTitle = primaryButtonText,
+            negativeButtonTitle = secondaryButtonText,
+            onPositiveButtonClickAction = {
                 startRemoteParkAssistWithHint()
-                BottomSheetPresenter.dismiss()
+                DialogManager.dismiss()
             },
-            secondaryButtonSheetClicked = {
-                BottomSheetPresenter.dismiss()
+            onNegativeButtonClickAction = {
+                DialogManager.dismiss()
             }
         )
-        BottomSheetPresenter.show(cta)
+        DialogManager.show(cta)
     }
 
     fun createLifecycleCallback(): ScenarioLifecycleCallback {
@@ -968,7 +973,7 @@ class VehicleDashboardFragment(
         // matching animation starts on it.
         val dashboardState = viewModel.dashboardState().first()
         contentViewBinding.root.visibility = View.VISIBLE
-        if (dashboardState == DashboardState.NO_PAIRED_VEHICLE) {
+        if (dashboardState == DashboardViewState.NO_PAIRED_VEHICLE) {
             startMainScreenAnimationUnpaired()
         } else {
             startMainScreenAnimationPaired()
@@ -985,7 +990,7 @@ class VehicleDashboardFragment(
      * Removes all remote vehicles that the vehicle status backend no longer knows
      * and informs the user about each removed vehicle.
      */
-    private suspend fun checkIfAnyVehicleHasBeenDeleted() {
+    internal suspend fun checkIfAnyVehicleHasBeenDeleted() {
         // With any permission missing, no vehicle is checked or removed on this resume.
         if (permissionChecker.hasMissingPermissions()) {
             return
@@ -1024,44 +1029,40 @@ class VehicleDashboardFragment(
         val title = getString(R.string.vehicle_removed_bottom_sheet_title)
         val message = getString(R.string.vehicle_removed_bottom_sheet_body, vehicle.name)
         val close = getString(R.string.vehicle_removed_bottom_sheet_close)
-        val sheet = BottomSheetViewModel.Info(
+        val sheet = BottomSheetType.BottomSheetTypeInfo(
             title = title,
-            message = message,
-            primaryButtonText = close,
-            primaryButtonSheetClicked = {
-                BottomSheetPresenter.dismiss()
+            description = message,
+            positiveButtonTitle = close,
+            onPositiveButtonClickAction = {
+                DialogManager.dismiss()
             },
         )
-        BottomSheetPresenter.show(sheet)
+        DialogManager.show(sheet)
     }
 
     /**
      * An entry is checked when its id matches the selected vehicle, so with no selection none is
      * checked.
      */
-    private fun buildVehicleListItems(vehicles: List<Vehicle>, userSelectedVehicle: Vehicle?): BottomSheetViewModel {
+    private fun buildVehicleListItems(vehicles: List<SyncItem>, userSelectedVehicle: Vehicle?): BottomSheetType {
         val items = vehicles.map { vehicle ->
             val isChecked = vehicle.id == userSelectedVehicle?.id
 
-            MenuEntry.VehicleItem(vehicle, isChecked) {
+            BottomSheetVehicleListItem(vehicle, isChecked) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // The sheet is dismissed before the selection is stored.
-                    BottomSheetPresenter.dismiss()
-                    dashboardRepository.selectVehicle(vehicle)
+                    // The selection is stored before the sheet is dismissed.
+                    GarageMenuVehicleAction(this@VehicleDashboardFragment, vehicle.toVehicle()).execute()
                 }
             }
         }.toMutableList()
         // The extra entry has no vehicle data and always leads to adding a vehicle, replacing the
         // dashboard.
         items.add(
-            MenuEntry.VehicleItem(
-                menuCallbackData = null,
-                menuCallback = {
-                    Navigator.navigateTo(AddVehicleFragment.newInstance(), replaceCurrent = true)
-                },
-            )
+            BottomSheetVehicleListItem(null, false) {
+                Navigator.navigateTo(AddVehicleFragment.newInstance(), replaceCurrent = true)
+            }
         )
-        return BottomSheetViewModel.VehicleList(items = items)
+        return BottomSheetType.BottomSheetTypeVehicleList(items)
     }
 
     /**
@@ -1086,24 +1087,24 @@ class VehicleDashboardFragment(
         val delete = StringProvider.getString(R.string.mainscreen_button_remove_vehicle)
         val cancel = StringProvider.getString(R.string.mainscreen_button_cancel)
 
-        val sheet = BottomSheetViewModel.Confirmation(
+        val sheet = BottomSheetType.BottomSheetTypeYesNo(
             title = title,
-            message = message,
-            primaryButtonText = delete,
-            secondaryButtonText = cancel,
-            primaryButtonSheetClicked = {
-                BottomSheetPresenter.dismiss()
+            description = message,
+            positiveButtonTitle = delete,
+            negativeButtonTitle = cancel,
+            onPositiveButtonClickAction = {
+                DialogManager.dismiss()
                 showVehicleActionsSheet(userSelectedVehicle)
             },
-            secondaryButtonSheetClicked = {
-                BottomSheetPresenter.dismiss()
+            onNegativeButtonClickAction = {
+                DialogManager.dismiss()
             },
         )
-        BottomSheetPresenter.show(sheet)
+        DialogManager.show(sheet)
     }
 
     private fun showVehicleActionsSheet(userSelectedVehicle: Vehicle) {
-        BottomSheetPresenter.dismiss()
+        DialogManager.dismiss()
         val fragment = when (userSelectedVehicle) {
             is Vehicle.Local -> RemoveLocalVehicleFragment.newInstance(
                 RemoveLocalVehicleDependencies(get<VehicleRepository>(), get<VehicleManager>())
@@ -1115,18 +1116,20 @@ class VehicleDashboardFragment(
 
     fun showVehicleOptionsSheet(vehicle: Vehicle) = showEditVehicleMenu(vehicle)
 
+    fun showVehicleOptionsEntry(vehicle: SyncItem) = showVehicleOptionsSheet(vehicle.toVehicle())
+
     private fun showEditVehicleMenu(userSelectedVehicle: Vehicle) {
-        val rename = MenuEntry.ActionItem(
+        val rename = BottomSheetListItem(
             VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_rename_vehicle),
-            MenuIcon.Edit,
+            null,
         ) { showRenameVehicle() }
-        val changeColor = MenuEntry.ActionItem(
+        val changeColor = BottomSheetListItem(
             VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_change_vehicle_color),
-            MenuIcon.ChangeColor,
+            null,
         ) { showChangeColorSheet() }
-        val remove = MenuEntry.ActionItem(
+        val remove = BottomSheetListItem(
             VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_remove_vehicle),
-            MenuIcon.Delete,
+            null,
         ) { showVehicleActionsSheet(userSelectedVehicle) }
         // the color can only be changed for local vehicles
         val entries = when (userSelectedVehicle) {
@@ -1134,13 +1137,20 @@ class VehicleDashboardFragment(
             is Vehicle.Remote -> listOf(rename, remove)
         }
         val dismiss = VWRemoteApplication.applicationContext.getString(R.string.edit_vehicle_menu_button_dismiss)
-        val menu = BottomSheetViewModel.Menu(entries, dismiss, {
-            BottomSheetPresenter.dismiss()
+        val menu = BottomSheetType.BottomSheetTypeList(entries, dismiss, {
+            DialogManager.dismiss()
         })
-        BottomSheetPresenter.show(menu)
+        DialogManager.show(menu)
     }
 
     suspend fun startRemoteParkAssistSuspend() = startRemoteParkAssist()
+
+    /** The garage's writes (selecting a vehicle). */
+    fun getVehicleRepository() = dashboardRepository
+
+    fun showErrorMessage(message: String) = Toaster.show(message)
+
+    fun setLoading(isLoading: Boolean) = showProgress(isLoading)
 
     /**
      * Checks run in this order: no selection, corrupted pairing, prerequisites, then the stub id.
@@ -1180,34 +1190,26 @@ class VehicleDashboardFragment(
             .flatMapLatest { vehicles -> viewModel.parkingRecognizedVehicles(vehicles) }
             .collect { vehicle ->
                 val message = VWRemoteApplication.applicationContext.getString(R.string.toast_parking_recognized)
-                BottomSheetPresenter.showToast(
-                    message,
-                    {
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            dashboardRepository.selectVehicle(vehicle)
-                        }
-                    },
-                    true,
-                )
+                DialogManager.showToast(message, ParkingStateUpdateLauncher(this, vehicle), true)
             }
     }
 
-    private fun bottomSheetViewModelForAppUpdate(appUpdateInfo: UpdateInfo, activity: Activity): BottomSheetViewModel {
+    private fun bottomSheetViewModelForAppUpdate(appUpdateInfo: AppUpdateInfo, activity: Activity): BottomSheetType {
         val title = StringProvider.getString(R.string.mainscreen_app_update_available_header)
         val message = StringProvider.getString(R.string.mainscreen_app_update_available_description)
         val updateButton = StringProvider.getString(R.string.mainscreen_app_update_available_button_update)
         val closeButton = StringProvider.getString(R.string.mainscreen_app_update_available_button_cancel)
-        return BottomSheetViewModel.Info(
+        return BottomSheetType.BottomSheetTypeInfo(
             title = title,
-            message = message,
-            primaryButtonText = updateButton,
-            secondaryButtonText = closeButton,
-            primaryButtonSheetClicked = {
-                BottomSheetPresenter.dismiss()
-                keepAliveEnabled?.startUpdate(appUpdateInfo, activity) { }
+            description = message,
+            positiveButtonTitle = updateButton,
+            negativeButtonTitle = closeButton,
+            onPositiveButtonClickAction = {
+                DialogManager.dismiss()
+                keepAliveEnabled?.startUpdate(appUpdateInfo, activity, UpdateInProgressCallback(this@VehicleDashboardFragment))
             },
-            secondaryButtonSheetClicked = {
-                BottomSheetPresenter.dismiss()
+            onNegativeButtonClickAction = {
+                BottomSheetAppUpdateFlow.run()
             },
         )
     }
@@ -1216,17 +1218,17 @@ class VehicleDashboardFragment(
         super.onAttach(context)
         // in-app updates are only offered in the ROW region
         if (AppConfig.region() == Region.ROW) {
-            keepAliveEnabled = InAppUpdateHelper(context)
+            keepAliveEnabled = InAppUpdater(context)
         }
     }
 
     private fun showChangeColorSheet() {
-        BottomSheetPresenter.dismiss()
+        DialogManager.dismiss()
         Navigator.navigateTo(ChangeVehicleColorFragment.newInstance())
     }
 
     private fun showRenameVehicle() {
-        BottomSheetPresenter.dismiss()
+        DialogManager.dismiss()
         Navigator.navigateTo(RenameVehicleFragment.newInstance())
     }
 

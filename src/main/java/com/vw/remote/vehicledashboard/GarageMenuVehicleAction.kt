@@ -1,6 +1,6 @@
 package com.vw.remote.vehicledashboard
 
-import unnamed.BottomSheetController
+import unnamed.DialogManager
 import unnamed.Vehicle
 
 class GarageMenuVehicleAction(
@@ -10,6 +10,6 @@ class GarageMenuVehicleAction(
 
     suspend fun execute() {
         fragment.getVehicleRepository().selectVehicle(vehicle.id)
-        BottomSheetController.dismiss()
+        DialogManager.dismiss()
     }
 }

@@ -1,10 +1,10 @@
 package com.vw.remote.vehicledashboard
 
-import unnamed.BottomSheetController
+import unnamed.DialogManager
 
 object BottomSheetAppUpdateFlow {
 
     suspend fun run() {
-        BottomSheetController.dismiss()
+        DialogManager.dismiss()
     }
 }

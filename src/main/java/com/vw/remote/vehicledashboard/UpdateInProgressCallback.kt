@@ -9,7 +9,7 @@ class UpdateInProgressCallback(
 
     override fun invoke(isUpdateInProgress: Boolean) {
         if (isUpdateInProgress) {
-            val app = VWRemoteApplication.getInstance()
+            val app = VWRemoteApplication.appContext()
             val message = app.getString(R.string.gem_ui_update_in_progress)
             fragment.showErrorMessage(message)
         } else {

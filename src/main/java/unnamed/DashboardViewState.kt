@@ -3,7 +3,7 @@ package unnamed
 /**
  * What the dashboard shows for the selected vehicle and the phone's state.
  */
-enum class DashboardState {
+enum class DashboardViewState {
     UNKNOWN,
     NO_PAIRED_VEHICLE,
     APP_UPDATE_NEEDED,

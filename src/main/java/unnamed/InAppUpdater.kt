@@ -29,7 +29,7 @@ class InAppUpdater(context: Context) {
                 // This is re-applied on every access, so settings changes apply on the next call.
                 // The fake advertises versionCode + 1 as an IMMEDIATE update, so versionCode 41
                 // makes it report 42.
-                if (InAppUpdateSettings.fakeForced()) fakeManager.setUpdateAvailable((AppVersion.versionCode + 1L).toInt(), AppUpdateType.IMMEDIATE) else fakeManager.setUpdateNotAvailable()
+                if (InAppUpdateSettings.fakeForced()) fakeManager.setUpdateAvailable((AppVersion.INSTANCE.versionCode + 1L).toInt(), AppUpdateType.IMMEDIATE) else fakeManager.setUpdateNotAvailable()
                 fakeManager
             } else {
                 appUpdateManager
@@ -62,10 +62,10 @@ class InAppUpdater(context: Context) {
             // activity with UPDATE_START_CODE.
             val started = manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, UPDATE_START_CODE)
             if (!started) {
-                Logger.warn { startFailedMessage() }
+                Logger2.warn { startFailedMessage() }
             }
         } catch (e: IntentSender.SendIntentException) {
-            Logger.warn { sendIntentFailedMessage() }
+            Logger2.warn { sendIntentFailedMessage() }
             e.printStackTrace()
         }
     }
@@ -86,7 +86,7 @@ class InAppUpdater(context: Context) {
         private const val UPDATE_START_CODE = 135792468
 
         private fun onUpdateCheckFailed(exception: Exception) {
-            Logger.warn { updateCheckErrorMessage(exception) }
+            Logger2.warn { updateCheckErrorMessage(exception) }
         }
 
         private fun updateCheckErrorMessage(e: Exception): Any {
@@ -94,7 +94,7 @@ class InAppUpdater(context: Context) {
         }
 
         private fun handleUpdateInfo(updateAvailable: (AppUpdateInfo) -> Unit, updateInfo: AppUpdateInfo) {
-            Logger.debug { describeUpdateInfo(updateInfo) }
+            Logger2.debug { describeUpdateInfo(updateInfo) }
             // Other states, such as not available or already in progress, are logged but skip the
             // callback.
             if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {

@@ -1,0 +1,114 @@
+package com.vw.remote.vehicledashboard
+
+import android.widget.Button
+import android.widget.TextView
+import com.vw.remote.MainActivity
+import com.vw.remote.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AddVehicleFragment
+import unnamed.BottomSheetType
+import unnamed.ChangeVehicleColorFragment
+import unnamed.ComposeBottomSheetFragment
+import unnamed.InAppUpdateSettings
+import unnamed.SyncItem
+import unnamed.VehicleRecord
+import unnamed.VehicleRepository
+import unnamed.ViewIds
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class VehicleDashboardJobsTest {
+
+    /** Starts the app as a user who accepted the terms on an earlier start. */
+    private fun start(): MainActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+    /** Idles the main looper until what the database and DataStore write in the background shows. */
+    private fun <T> until(read: () -> T, expected: T) {
+        repeat(100) { if (read() == expected) return; Thread.sleep(50); idle() }
+        assertEquals(expected, read())
+    }
+
+    private fun MainActivity.root() = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!
+
+    private fun MainActivity.shown() = root().childFragmentManager.findFragmentById(ViewIds.primaryContainer)
+
+    private fun MainActivity.sheet() =
+        (root().childFragmentManager.findFragmentByTag("VWBottomSheetFragment") as ComposeBottomSheetFragment?)
+            ?.takeIf { it.isAdded }?.viewModel
+
+    private fun store(vararg names: String) = runBlocking {
+        val repository = GlobalContext.get().get<VehicleRepository>()
+        // Stores the vehicles as pairing does, in one transaction.
+        repository.deleteVehicles(names.map { SyncItem.QrPairedSession("VIN-$it", it, VehicleRecord.BLACK, false) })
+        withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
+    }
+
+    @After
+    fun noFakeUpdate() {
+        InAppUpdateSettings.fake = false
+        InAppUpdateSettings.forced = false
+    }
+
+    @Test
+    fun withoutVehicleTheDashboardOffersToAddOneAndOpensThePairingScreen() {
+        val activity = start()
+        assertEquals("No vehicle yet", activity.requireViewById<TextView>(R.id.textViewTitleVehicleDashboard).text.toString())
+        val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
+        assertEquals("Add vehicle", button.text)
+
+        button.performClick()
+        idle()
+        assertTrue(activity.shown() is AddVehicleFragment)
+    }
+
+    @Test
+    fun storedVehiclesShowTheSelectedOneSwitchFromTheGarageAndOpenTheVehicleMenu() {
+        store("Golf", "Polo")
+        val activity = start()
+        val name = activity.requireViewById<TextView>(R.id.textViewVehicleName)
+        assertEquals("Golf", name.text.toString())
+
+        activity.requireViewById<android.view.View>(R.id.buttonGarage).performClick()
+        idle()
+        val garage = activity.sheet() as BottomSheetType.BottomSheetTypeVehicleList
+        assertEquals(listOf("Golf", "Polo", null), garage.vehicleList.map { it.vehicleLabel })
+        garage.vehicleList[1].onClick()
+        until({ name.text.toString() }, "Polo")
+        assertNull(activity.sheet())
+
+        activity.requireViewById<android.view.View>(R.id.imageViewVehicleDashboard).performClick()
+        idle()
+        val menu = activity.sheet() as BottomSheetType.BottomSheetTypeList
+        menu.itemList.first { it.description == "Change vehicle colour" }.onClick()
+        idle()
+        assertTrue(activity.shown() is ChangeVehicleColorFragment)
+    }
+
+    @Test
+    fun theUpdateCheckAtStartShowsTheUpdateSheetOnlyWhenTheStoreOffersOne() {
+        assertNull(start().sheet())
+
+        InAppUpdateSettings.fake = true
+        InAppUpdateSettings.forced = true
+        val sheet = start().sheet() as BottomSheetType.BottomSheetTypeInfo
+        assertEquals("Update available", sheet.title.text)
+    }
+}
