@@ -62,7 +62,8 @@ val dataModule = module {
     single { DashboardRepository(get()) }
     single { VehicleStatusRepository() }
     single { UserSession() }
-    single { ImageLoader() }
+    single { VehicleImageRepository() }
+    single { ImageCache(androidContext(), "vehicle_images") }
 }
 
 val navigationModule = module { }

@@ -77,8 +77,9 @@ import unnamed.FlowHelper
 import unnamed.FragmentVehicleDashboardBinding
 import unnamed.HintListener
 import unnamed.HintPreferences
-import unnamed.ImageLoader
-import unnamed.ImageResolution
+import unnamed.ImageCache
+import unnamed.ImageLoadTask
+import unnamed.ImageOptions
 import unnamed.ImageServiceGroup
 import unnamed.InAppUpdater
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -122,6 +123,7 @@ import unnamed.VehicleDashboardViewModel
 import unnamed.VehicleEntry
 import technology.cariad.cat.genx.VehicleManager
 import unnamed.VehiclePictureServiceRetryConfig
+import unnamed.VehicleImageRepository
 import unnamed.VehicleRepository
 import unnamed.VehicleStatusRepository
 import unnamed.VehicleStatusServiceFactory
@@ -327,7 +329,7 @@ class VehicleDashboardFragment(
 ) : BaseKeepAliveVehicleFragment<VehicleDashboardArgs>() {
     private var keepAliveEnabled: InAppUpdater? = null
 
-    private lateinit var imageView: ImageView
+    internal lateinit var imageView: ImageView
     private lateinit var titleTextView: TextView
     private lateinit var descriptionTextView: TextView
     private lateinit var primaryButton: Button
@@ -342,7 +344,8 @@ class VehicleDashboardFragment(
     private val userSession: UserSession = get()
     private val vehicleStatusRepository: VehicleStatusRepository = get()
     private val permissionChecker: PermissionChecker = get()
-    private val imageLoader: ImageLoader = get()
+    internal val vehicleImageRepository: VehicleImageRepository = get()
+    private val imageCache: ImageCache = get()
     private val dashboardRepository: DashboardRepository = get()
 
     /**
@@ -491,8 +494,8 @@ class VehicleDashboardFragment(
         g2: ImageServiceGroup,
         d2: Vehicle.Remote,
     ) {
-        val j3 = ImageResolution.THREE_X
-        val imagePlaceHolderUrl = imageLoader.imageUrl(d2.id, j3)
+        val j3 = ImageOptions.THREE_X
+        val imagePlaceHolderUrl = vehicleImageRepository.imageUrl(d2.id, j3)
         // A null URL shows the fallback drawable at once, but the loader is still invoked
         // afterwards.
         if (imagePlaceHolderUrl == null) {
@@ -501,7 +504,7 @@ class VehicleDashboardFragment(
         // The load runs in the view lifecycle scope rather than the collecting coroutine. A newer
         // emission therefore does not cancel it; it ends only with the view.
         viewLifecycleOwner.lifecycleScope.launch {
-            imageLoader.load(imageView, d2, j3, g2)
+            ImageLoadTask(d2, j3, imageCache)
         }
     }
 
@@ -1149,6 +1152,16 @@ class VehicleDashboardFragment(
     fun getVehicleRepository() = dashboardRepository
 
     fun showErrorMessage(message: String) = Toaster.show(message)
+
+    /** The sign-in ended without the user: the picture service can't be asked until they sign in again. */
+    fun showInvoluntaryLogoutSheetEntry() = DialogManager.show(
+        BottomSheetType.BottomSheetTypeInfo(
+            title = getString(R.string.involuntary_logout_title),
+            description = getString(R.string.involuntary_logout_description),
+            positiveButtonTitle = getString(R.string.vehicle_removed_bottom_sheet_close),
+            onPositiveButtonClickAction = { DialogManager.dismiss() },
+        )
+    )
 
     fun setLoading(isLoading: Boolean) = showProgress(isLoading)
 

@@ -1,23 +1,41 @@
 package unnamed
 
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.HttpPlainText
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger as HttpLogger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readBytes
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import java.nio.charset.Charset
+import java.time.Instant
 import java.util.concurrent.TimeUnit
-import technology.cariad.cat.lcclog.Severity
+import technology.cariad.cat.lcclog.LogLevel as Severity
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 
 public class HttpImageLoader(
-  httpClientEngine: HttpClientEngine = v3.create {},
+  httpClientEngine: HttpClientEngine = CIO.create {},
   acceptedContentTypes: List<ContentType> = defaultContentTypes,
   httpClientLogLevel: LogLevel = LogLevel.ALL,
-  httpClientConfig: gc? = null
+  httpClientConfig: Charset? = null
 ) : ImageLoader {
   override fun close() {
-    LogDispatcher.dispatch(
+    Logger.instance.log(
       LogRecord(
         "ImageCache",
-        Severity.Verbose,
+        Severity.VerboseLevel,
         { describeClose() },
         null,
-        correctedClassFromThisDoNotUse(this),
+        this.correctedClassFromThisDoNotUse(),
         Thread.currentThread().name
       )
     )
@@ -47,27 +65,27 @@ public class HttpImageLoader(
     // code and the body decoded as text.
     if (response.status != HttpStatusCode.OK) {
       return Result.failure(
-        ImageError.InvalidResponse(
-          sourceUrl = url,
-          throwable = InvalidResponseError(
+        ImageCache.ImageError.LoadFailed(
+          url = url,
+          error = InvalidResponseError(
             statusCode = response.status.value,
-            body = String(response.bodyAsBytes())
+            body = String(response.readBytes())
           )
         )
       )
     }
 
-    val imageData = response.bodyAsBytes()
+    val imageData = response.readBytes()
 
     // An empty 200 body counts as success with no image, not as an error.
     if (imageData.isEmpty()) {
       return Result.success(null)
     }
 
-    val expires = parseExpiry(response.headers)
+    val expires: Instant = HttpCacheHeaders.parseExpiry(this, response.headers)
     // Freshness is judged against the parsed expiry, so both fields of the response come from the
     // same headers.
-    val fresh = response.headers.isFresh(now = expires)
+    val fresh = HttpCacheHeaders.isFresh(response.headers, expires)
 
     val success = ImageResponse(
       data = imageData,
@@ -78,15 +96,15 @@ public class HttpImageLoader(
     return Result.success(success)
   }
 
-  private class HttpClientLogger : Logger {
+  private class HttpClientLogger : HttpLogger {
     override fun log(message: String) {
-      LogDispatcher.dispatch(
+      Logger.instance.log(
         LogRecord(
           "ImageCache",
-          Severity.Verbose,
+          Severity.VerboseLevel,
           { describeMessage(message = message) },
           null,
-          correctedClassFromThisDoNotUse(this),
+          this.correctedClassFromThisDoNotUse(),
           Thread.currentThread().name
         )
       )
@@ -112,15 +130,15 @@ public class HttpImageLoader(
      * by default.
      */
     public val defaultContentTypes: List<ContentType> = listOf(
-      ContentType.c.b(),
-      ContentType.c.c(),
-      ContentType.c.a()
+      ContentType.Image.PNG,
+      ContentType.Image.JPEG,
+      ContentType.Image.Any
     )
 
     private fun describeClose(): String = "close()"
 
     private fun HttpClientConfig<*>.configureClient(
-      httpClientConfig: gc?,
+      httpClientConfig: Charset?,
       httpClientLogLevel: LogLevel
     ) {
       install(HttpTimeout) {
@@ -129,7 +147,7 @@ public class HttpImageLoader(
 
       // The serializer plugin is installed only when a config is supplied.
       if (httpClientConfig != null) {
-        install(dc.m()) {
+        install(HttpPlainText) {
           registerSerializer(httpClientConfig)
         }
       }
@@ -139,11 +157,11 @@ public class HttpImageLoader(
       }
     }
 
-    private fun Zb.registerSerializer(value: gc) {
-      a().add(value)
+    private fun HttpPlainText.Config.registerSerializer(value: Charset) {
+      register(value)
     }
 
-    private fun HttpTimeoutConfig.configureTimeouts() {
+    private fun HttpTimeout.HttpTimeoutCapabilityConfiguration.configureTimeouts() {
       // 100 s = 100000 ms, applied alike to connecting, socket idle and the whole request.
       val timeout = TimeUnit.SECONDS.toMillis(100)
       connectTimeoutMillis = timeout
@@ -151,7 +169,7 @@ public class HttpImageLoader(
       requestTimeoutMillis = timeout
     }
 
-    private fun LoggingConfig.installLogging(
+    private fun Logging.Config.installLogging(
       logLevel: LogLevel
     ) {
       logger = HttpClientLogger()

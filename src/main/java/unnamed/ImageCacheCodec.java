@@ -7,7 +7,12 @@ import java.nio.ByteBuffer;
 import java.time.Instant;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import technology.cariad.cat.lcclog.LogFunctionsKt;
+import technology.cariad.cat.lcclog.LogLevel;
 
 /**
  * Stores a cached image as raw bytes followed by a trailer holding an expiry time, and checks and
@@ -16,7 +21,7 @@ import technology.cariad.cat.lcclog.LogFunctionsKt;
 public abstract class ImageCacheCodec {
 
     public static final Byte[] HEADER = new Byte[]{81, 77, 118};
-    public static final Byte[] FOOTER = (Byte[]) ob.C(HEADER, (byte) 2);
+    public static final Byte[] FOOTER = (Byte[]) ArraysKt.plus(HEADER, (Byte) (byte) 2);
 
     /**
      * ByteBuffer writes big-endian by default, so 1 becomes seven zero bytes followed by 0x01.
@@ -25,17 +30,17 @@ public abstract class ImageCacheCodec {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.putLong(value);
         byte[] array = buffer.array();
-        Intrinsics.g(array, "array(...)");
+        Intrinsics.checkNotNullExpressionValue(array, "array(...)");
         return array;
     }
 
     // Layout: image bytes, 8-byte expiry epoch second, length byte (8), footer marker.
     public static final byte[] appendExpiry(final byte[] imageBytes, final Instant expiresAt) {
-        Intrinsics.h(imageBytes, "imageBytes");
-        Intrinsics.h(expiresAt, "expiresAt");
-        return ob.z(ob.y(ob.z(
+        Intrinsics.checkNotNullParameter(imageBytes, "imageBytes");
+        Intrinsics.checkNotNullParameter(expiresAt, "expiresAt");
+        return ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(
                 imageBytes,
-                toBytes(expiresAt.getEpochSecond())), (byte) 8), pb.N0(FOOTER));
+                toBytes(expiresAt.getEpochSecond())), (byte) 8), ArraysKt.toByteArray(FOOTER));
     }
 
     /**
@@ -43,20 +48,20 @@ public abstract class ImageCacheCodec {
      * hasHeader checks this first.
      */
     public static final List readFooter(final byte[] byteArray) {
-        Intrinsics.h(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
 
-        return pb.Q(byteArray, byteArray.length - FOOTER.length);
+        return ArraysKt.drop(byteArray, byteArray.length - FOOTER.length);
     }
 
     public static final boolean hasHeader(final byte[] byteArray) {
-        Intrinsics.h(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
         // Shorter arrays cannot hold a trailer, and this guard keeps readFooter from getting a
         // negative offset.
         if (byteArray.length < FOOTER.length) {
             return false;
         } else {
-            List footerWithoutLast = KB.d0(readFooter(byteArray), 1);
-            return Intrinsics.c(pb.V0(HEADER), footerWithoutLast);
+            List footerWithoutLast = CollectionsKt.dropLast(readFooter(byteArray), 1);
+            return Intrinsics.areEqual(ArraysKt.toList(HEADER), footerWithoutLast);
         }
     }
 
@@ -65,7 +70,7 @@ public abstract class ImageCacheCodec {
      * restoreCachedImage2 treats as already expired.
      */
     public static final long readExpiryEpochSecond(final byte[] byteByteArray) {
-        Intrinsics.h(byteByteArray, "<this>");
+        Intrinsics.checkNotNullParameter(byteByteArray, "<this>");
         long epochSecond;
         if (byteByteArray.length >= 8) {
             ByteBuffer buffer = ByteBuffer.allocate(byteByteArray.length);
@@ -79,10 +84,10 @@ public abstract class ImageCacheCodec {
     }
 
     public static final byte[] extractImage(final byte[] byteArray) {
-        Intrinsics.h(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
         int paddingLength = getPaddingLength(byteArray);
-        List imageBytes = pb.S(byteArray, FOOTER.length + 1);
-        return KB.T0(KB.c0(imageBytes, byteArray.length - (paddingLength + FOOTER.length + 1)));
+        List imageBytes = ArraysKt.dropLast(byteArray, FOOTER.length + 1);
+        return CollectionsKt.toByteArray(CollectionsKt.drop(imageBytes, byteArray.length - (paddingLength + FOOTER.length + 1)));
     }
 
     /**
@@ -90,7 +95,7 @@ public abstract class ImageCacheCodec {
      * Java byte.
      */
     public static final int getPaddingLength(final byte[] byteArray) {
-        Intrinsics.h(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
         return byteArray[byteArray.length - (FOOTER.length + 1)];
     }
 
@@ -98,12 +103,12 @@ public abstract class ImageCacheCodec {
      * Returns null unless the marker and footer match and the expiry lies in the future.
      */
     public static final CacheEntry restoreCachedImage2(final byte[] cachedBytes) {
-        Intrinsics.h(cachedBytes, "<this>");
+        Intrinsics.checkNotNullParameter(cachedBytes, "<this>");
         boolean hasHeader = ImageCacheCodec.hasHeader(cachedBytes);
         CacheEntry result;
         if (hasHeader) {
             List footer = ImageCacheCodec.readFooter(cachedBytes);
-            boolean footerMatches = Intrinsics.c(footer, pb.V0(FOOTER));
+            boolean footerMatches = Intrinsics.areEqual(footer, ArraysKt.toList(FOOTER));
             if (!footerMatches) {
                 result = null;
             } else {
@@ -123,7 +128,7 @@ public abstract class ImageCacheCodec {
                         result = new CacheEntry(bitmap, expiresAt);
                     } catch (Exception e) {
                         Function0 message = ImageCacheCodec::restoreFailedMessage;
-                        Logger3.INSTANCE.log(new LogRecord("ImageCache", technology.cariad.cat.lcclog.a.b.a, message, e, LogFunctionsKt.correctedClassFromThisDoNotUse(cachedBytes), Thread.currentThread().getName(), null, 64, null));
+                        Logger.INSTANCE.log(new LogRecord("ImageCache", LogLevel.ErrorLevel.INSTANCE, message, e, LogFunctionsKt.correctedClassFromThisDoNotUse(cachedBytes), Thread.currentThread().getName(), Instant.now()));
                         result = null;
                     }
                 }

@@ -4,6 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.LruCache
+import io.ktor.client.engine.HttpClientEngine as HttpEngine
+import io.ktor.client.engine.cio.CIO as HttpClientFactory
+import io.ktor.client.plugins.logging.LogLevel as HttpLogLevel
+import java.nio.charset.Charset as HttpConfig
 import java.io.Closeable
 import java.time.Instant
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,9 +36,9 @@ public class ImageCache internal constructor(
     ) : this(
         context = context,
         imageLoader = HttpImageLoader(
-            client = httpClientEngine,
-            logLevel = httpClientLogLevel,
-            config = httpClientConfig,
+            httpClientEngine = httpClientEngine,
+            httpClientLogLevel = httpClientLogLevel,
+            httpClientConfig = httpClientConfig,
         ),
         cacheName = cacheName,
         cacheSize = cacheSize,
@@ -106,7 +110,7 @@ public class ImageCache internal constructor(
             // A successful fetch with no bytes is reported as NotFound.
             val loadedBytes = loadResult.getOrNull()?.bytes
             if (loadedBytes != null) {
-                val imageResponse = loadResult.getOrThrow()
+                val imageResponse = loadResult.getOrThrow()!!
                 // decodeByteArray returns null for bytes it cannot decode, which becomes a
                 // DecodeError rather than an exception.
                 val bitmap = BitmapFactory.decodeByteArray(loadedBytes, 0, loadedBytes.size)

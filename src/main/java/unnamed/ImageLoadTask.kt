@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun VehicleDashboardFragment.ImageLoadTask(vehicle: VehicleEntity.Online, size: ImageOptions, imageCache: ImageCache) {
+import com.vw.remote.vehicledashboard.VehicleDashboardFragment
+
+suspend fun VehicleDashboardFragment.ImageLoadTask(vehicle: Vehicle.Remote, size: ImageOptions, imageCache: ImageCache) {
     val urlState = vehicleImageRepository.getImageUrl(vehicle.id, size)
 
     // Resolve the image URL first, then load the bitmap behind it
@@ -11,7 +13,7 @@ suspend fun VehicleDashboardFragment.ImageLoadTask(vehicle: VehicleEntity.Online
                 // bitmap.
                 LoadedState(Result.success(null))
             } else {
-                imageCache.load(url).toFlowState()
+                imageCache.loadImage(url).toFlowState()
             }
         }.getOrElse { LoadedState(Result.failure(it)) }
         is FailedState -> FailedState()
