@@ -17,12 +17,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AddVehicleFragment
 import unnamed.BottomSheetType
-import unnamed.ChangeVehicleColorFragment
+import unnamed.RemoveRemoteVehicleFragment
 import unnamed.ComposeBottomSheetFragment
 import unnamed.InAppUpdateSettings
+import unnamed.GenXOnlineVehicleData
 import unnamed.SyncItem
 import unnamed.VehicleRecord
 import unnamed.VehicleRepository
@@ -54,10 +56,10 @@ class VehicleDashboardJobsTest {
         (root().childFragmentManager.findFragmentByTag("VWBottomSheetFragment") as ComposeBottomSheetFragment?)
             ?.takeIf { it.isAdded }?.viewModel
 
-    private fun store(vararg names: String) = runBlocking {
+    private fun store(vararg vehicles: SyncItem) = runBlocking {
         val repository = GlobalContext.get().get<VehicleRepository>()
         // Stores the vehicles as pairing does, in one transaction.
-        repository.deleteVehicles(names.map { SyncItem.QrPairedSession("VIN-$it", it, VehicleRecord.BLACK, false) })
+        repository.deleteVehicles(vehicles.toList())
         withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
     }
 
@@ -81,7 +83,11 @@ class VehicleDashboardJobsTest {
 
     @Test
     fun storedVehiclesShowTheSelectedOneSwitchFromTheGarageAndOpenTheVehicleMenu() {
-        store("Golf", "Polo")
+        val online = GenXOnlineVehicleData("VIN-Polo", ByteArray(32), ByteArray(32), 1, 1, 1)
+        store(
+            SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleRecord.BLACK, false),
+            SyncItem.SyncItemCallback("VIN-Polo", "Polo", VehicleRecord.BLACK, false, online),
+        )
         val activity = start()
         val name = activity.requireViewById<TextView>(R.id.textViewVehicleName)
         assertEquals("Golf", name.text.toString())
@@ -92,14 +98,19 @@ class VehicleDashboardJobsTest {
         assertEquals(listOf("Golf", "Polo", null), garage.vehicleList.map { it.vehicleLabel })
         garage.vehicleList[1].onClick()
         until({ name.text.toString() }, "Polo")
+        // The account's vehicle has no picture address without the picture service: the fallback shows.
+        val picture = activity.requireViewById<android.widget.ImageView>(R.id.imageViewVehicleDashboard)
+        until({ shadowOf(picture.drawable).createdFromResId }, R.drawable.img_fallback_vehicle)
         assertNull(activity.sheet())
 
         activity.requireViewById<android.view.View>(R.id.imageViewVehicleDashboard).performClick()
         idle()
         val menu = activity.sheet() as BottomSheetType.BottomSheetTypeList
-        menu.itemList.first { it.description == "Change vehicle colour" }.onClick()
+        // The colour can be changed only for vehicles paired on this phone.
+        assertEquals(listOf("Rename vehicle", "Remove vehicle"), menu.itemList.map { it.description })
+        menu.itemList.first { it.description == "Remove vehicle" }.onClick()
         idle()
-        assertTrue(activity.shown() is ChangeVehicleColorFragment)
+        assertTrue(activity.shown() is RemoveRemoteVehicleFragment)
     }
 
     @Test
