@@ -74,6 +74,7 @@ import unnamed.DataState
 import unnamed.DebugRecorder
 import unnamed.DialogManager
 import unnamed.FlowHelper
+import unnamed.ForwardSuspendLambda
 import unnamed.FragmentVehicleDashboardBinding
 import unnamed.HintListener
 import unnamed.HintPreferences
@@ -203,7 +204,7 @@ private class EnableViewsAnimationListener(
 private suspend fun onHintAccepted(fragment : VehicleDashboardFragment)
 {
 
-    fragment.startRemoteParkAssistSuspend()
+    fragment.startRpaIfReadyEntry()
 
 }
 
@@ -1077,7 +1078,7 @@ class VehicleDashboardFragment(
             if (!HintPreferences.isStartHintDisabled() && viewModel.isStartHintNeeded().value) {
                 Navigator.navigateTo(StartHintFragment.newInstance(hintListener))
             } else if (HintPreferences.isConditionsHintDisabled() || !viewModel.isConditionsHintNeeded().value) {
-                startRemoteParkAssist()
+                ForwardSuspendLambda(this@VehicleDashboardFragment)(this)
             } else {
                 Navigator.navigateTo(ConditionsHintFragment.newInstance(hintListener))
             }
@@ -1146,7 +1147,7 @@ class VehicleDashboardFragment(
         DialogManager.show(menu)
     }
 
-    suspend fun startRemoteParkAssistSuspend() = startRemoteParkAssist()
+    suspend fun startRpaIfReadyEntry() = startRemoteParkAssist()
 
     /** The garage's writes (selecting a vehicle). */
     fun getVehicleRepository() = dashboardRepository

@@ -91,6 +91,8 @@ class VehicleDashboardJobsTest {
         val activity = start()
         val name = activity.requireViewById<TextView>(R.id.textViewVehicleName)
         assertEquals("Golf", name.text.toString())
+        // Nothing granted the phone's permissions yet: the status says so.
+        assertEquals("Nearby devices permission needed", activity.requireViewById<TextView>(R.id.textViewTitleVehicleDashboard).text.toString())
 
         activity.requireViewById<android.view.View>(R.id.buttonGarage).performClick()
         idle()

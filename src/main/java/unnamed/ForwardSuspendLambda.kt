@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 import kotlinx.coroutines.CoroutineScope
 
 class ForwardSuspendLambda(private val fragment: VehicleDashboardFragment) {
