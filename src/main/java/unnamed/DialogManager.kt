@@ -6,6 +6,16 @@ package unnamed
 object DialogManager {
     val tracker = Tracker()
 
+    fun show(sheet: BottomSheetType) = tracker.notifyAll { (it as FragmentController).showBottomSheet(sheet) }
+
+    fun dismiss() = tracker.notifyAll { (it as FragmentController).dismissBottomSheet() }
+
+    /** A toast with an action over the screens; vibrate also vibrates the phone. */
+    fun showToast(message: String, action: () -> Unit, vibrate: Boolean) =
+        tracker.notifyAll { (it as FragmentController).addBottomSheetAction(message, action, vibrate) }
+
+    fun dismissToast() = tracker.notifyAll { (it as FragmentController).dismissProgressMessage() }
+
     /** Shows text as the app's message (the toast overlay) through each registered fragment controller. */
     fun show(text: String) = tracker.notifyAll { (it as? FragmentControllerImpl)?.showMessageIfActive(text, 1) }
 
