@@ -19,11 +19,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import technology.cariad.cat.remoteparkassist.generated.GeneratedActionType
+import technology.cariad.cat.remoteparkassist.generated.GeneratedPopup
+import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupAction
+import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupType
 import unnamed.AddVehicleFragment
 import unnamed.BottomSheetType
 import unnamed.RemoveRemoteVehicleFragment
 import unnamed.ComposeBottomSheetFragment
 import unnamed.InAppUpdateSettings
+import unnamed.Popup
+import unnamed.PopupShowHandler
 import unnamed.GenXOnlineVehicleData
 import unnamed.SyncItem
 import unnamed.VehicleRecord
@@ -123,5 +129,27 @@ class VehicleDashboardJobsTest {
         InAppUpdateSettings.forced = true
         val sheet = start().sheet() as BottomSheetType.BottomSheetTypeInfo
         assertEquals("Update available", sheet.title.text)
+    }
+
+    @Test
+    fun aPopupWithButtonsShowsAsABottomSheetAndEachButtonRunsItsAction() {
+        val activity = start()
+        val actions = arrayListOf(
+            GeneratedPopupAction("Stop", GeneratedActionType.CANCEL, "stop"),
+            GeneratedPopupAction("Go on", GeneratedActionType.CONTINUE, "go-on"),
+        )
+        val popup = Popup(GeneratedPopup("Traffic", "Someone crosses", GeneratedPopupType.TRAFFIC_DETECTED, actions))
+        val clicked = mutableListOf<String>()
+        for (button in listOf("go-on", "stop")) {
+            PopupShowHandler().onResult(popup) { type, action -> clicked += "$type ${action.generated.identifier}" }
+            idle()
+            val sheet = activity.sheet() as BottomSheetType.BottomSheetTypeInfo
+            assertEquals(listOf("Traffic", "Someone crosses", "Go on", "Stop"),
+                listOf(sheet.title.text, sheet.description, sheet.positiveButtonTitle, sheet.negativeButtonTitle))
+            runBlocking { if (button == "go-on") sheet.onPositiveButtonClickAction() else sheet.onNegativeButtonClickAction() }
+            idle()
+            assertNull(activity.sheet())
+        }
+        assertEquals(listOf("TRAFFIC_DETECTED go-on", "TRAFFIC_DETECTED stop"), clicked)
     }
 }

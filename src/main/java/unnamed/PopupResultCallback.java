@@ -4,5 +4,5 @@ public interface PopupResultCallback {
     /**
      * Single-method callback. Implementations receive both the popup and a click callback.
      */
-    void onResult(Popup popup, ClickCallback clickCallback);
+    void onResult(Popup popup, PopupActionHandler clickCallback);
 }
