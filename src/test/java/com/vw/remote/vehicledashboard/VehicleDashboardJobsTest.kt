@@ -26,8 +26,10 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupType
 import unnamed.AddVehicleFragment
 import unnamed.BottomSheetType
 import unnamed.RemoveRemoteVehicleFragment
+import unnamed.StartingConditionsFragment
 import unnamed.ComposeBottomSheetFragment
 import unnamed.InAppUpdateSettings
+import unnamed.PermissionChecker
 import unnamed.Popup
 import unnamed.PopupShowHandler
 import unnamed.GenXOnlineVehicleData
@@ -151,5 +153,23 @@ class VehicleDashboardJobsTest {
             assertNull(activity.sheet())
         }
         assertEquals(listOf("TRAFFIC_DETECTED go-on", "TRAFFIC_DETECTED stop"), clicked)
+    }
+
+    @Test
+    fun withThePermissionsGrantedTheStartOfAVehicleOutOfRangeOpensTheStartingConditions() {
+        store(SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleRecord.BLACK, false))
+        val app = RuntimeEnvironment.getApplication()
+        val checker = PermissionChecker(app)
+        shadowOf(app).grantPermissions(*(checker.bluetoothPermissions() + checker.locationPermissions()).toTypedArray())
+        shadowOf((app.getSystemService(android.content.Context.BLUETOOTH_SERVICE) as android.bluetooth.BluetoothManager).adapter).setEnabled(true)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        val activity = start()
+        val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
+        // Range comes from the parking core's starter: until it lands, no vehicle is ready.
+        assertEquals(listOf("Not ready to park", "Show starting conditions"),
+            listOf(activity.requireViewById<TextView>(R.id.textViewTitleVehicleDashboard).text.toString(), button.text))
+        button.performClick()
+        idle()
+        assertTrue(activity.shown() is StartingConditionsFragment)
     }
 }
