@@ -11,6 +11,7 @@ interface JsonSerializable {
 }
 
 interface Instantiator<T> {
+    @Throws(org.json.JSONException::class)
     fun instantiate(jsonObject: JSONObject): T
 }
 

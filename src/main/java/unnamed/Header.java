@@ -40,7 +40,7 @@ public final class Header {
     public final String rawValue;
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
 
@@ -108,8 +108,8 @@ public final class Header {
          * below.
          */
         public final Header parse(String header) {
-            Intrinsics.h(header, "header");
-            return HeaderParser.a(header);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(header, "header");
+            return new Header(header);
         }
     }
 
@@ -136,7 +136,7 @@ public final class Header {
      * The name is stored as given, without trimming or case change.
      */
     public Header(String rawValue) {
-        Intrinsics.h(rawValue, "rawValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rawValue, "rawValue");
         this.rawValue = rawValue;
     }
 
@@ -145,7 +145,7 @@ public final class Header {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof Header) && StringsKt.B(this.rawValue, ((Header) obj).rawValue, true);
+        return (obj instanceof Header) && kotlin.text.StringsKt.equals(this.rawValue, ((Header) obj).rawValue, true);
     }
 
     public final String getRawValue() {
@@ -157,7 +157,7 @@ public final class Header {
         // Locale.US keeps the result independent of the device locale; a Turkish locale, for
         // example, would lowercase "I" to a dotless i.
         String lowerCase = this.rawValue.toLowerCase(Locale.US);
-        Intrinsics.g(lowerCase, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return lowerCase.hashCode();
     }
 

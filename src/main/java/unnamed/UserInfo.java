@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,7 +31,7 @@ public final class UserInfo implements JsonSerializable {
      * sub is the only parameter checked here. Every other field may be null and stays null.
      */
     public UserInfo(String sub, String email, Boolean emailVerified, String name, String familyName, String givenName, String middleName, String gender, String locale, String nickname) {
-        Intrinsics.h(sub, "sub");
+        Intrinsics.checkNotNullParameter(sub, "sub");
         this.sub = sub;
         this.email = email;
         this.emailVerified = emailVerified;
@@ -60,11 +63,11 @@ public final class UserInfo implements JsonSerializable {
     public UserInfo(JSONObject jsonObject) throws JSONException {
         // The check is wrapped in checkNotNull because Java allows no statement before this(...).
         // The null check must run inside the argument list.
-        this(JsonObjectExtensionsKt.getString((JSONObject) checkNotNull(jsonObject, "jsonObject"), "sub"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "email"), JsonObjectExtensionsKt.getOptionalBoolean(jsonObject, "email_verified"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "name"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "family_name"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "given_name"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "middle_name"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "gender"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "locale"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "nickname"));
+        this(JsonUtils.getString((JSONObject) checkNotNull(jsonObject, "jsonObject"), "sub"), JsonUtils.getOptionalString(jsonObject, "email"), JsonUtils.getOptionalBoolean(jsonObject, "email_verified"), JsonUtils.getOptionalString(jsonObject, "name"), JsonUtils.getOptionalString(jsonObject, "family_name"), JsonUtils.getOptionalString(jsonObject, "given_name"), JsonUtils.getOptionalString(jsonObject, "middle_name"), JsonUtils.getOptionalString(jsonObject, "gender"), JsonUtils.getOptionalString(jsonObject, "locale"), JsonUtils.getOptionalString(jsonObject, "nickname"));
     }
 
     private static <T> T checkNotNull(T value, String parameterName) {
-        Intrinsics.h(value, parameterName);
+        Intrinsics.checkNotNullParameter(value, parameterName);
         return value;
     }
 
@@ -78,10 +81,10 @@ public final class UserInfo implements JsonSerializable {
 
         @Override
         public UserInfo instantiate(JSONObject jsonObject) throws JSONException {
-            Intrinsics.h(jsonObject, "jsonObject");
+            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
             // Each key here matches a key written by serialize(). Renaming one on either side
             // breaks the round-trip for that field.
-            return new UserInfo(JsonObjectExtensionsKt.getString(jsonObject, "sub"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "email"), JsonObjectExtensionsKt.getOptionalBoolean(jsonObject, "isEmailVerified"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "name"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "familyName"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "givenName"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "middleName"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "gender"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "locale"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "nickname"));
+            return new UserInfo(JsonUtils.getString(jsonObject, "sub"), JsonUtils.getOptionalString(jsonObject, "email"), JsonUtils.getOptionalBoolean(jsonObject, "isEmailVerified"), JsonUtils.getOptionalString(jsonObject, "name"), JsonUtils.getOptionalString(jsonObject, "familyName"), JsonUtils.getOptionalString(jsonObject, "givenName"), JsonUtils.getOptionalString(jsonObject, "middleName"), JsonUtils.getOptionalString(jsonObject, "gender"), JsonUtils.getOptionalString(jsonObject, "locale"), JsonUtils.getOptionalString(jsonObject, "nickname"));
         }
     }
 
@@ -96,7 +99,7 @@ public final class UserInfo implements JsonSerializable {
             return false;
         }
         UserInfo userInfo = (UserInfo) obj;
-        return Intrinsics.c(this.sub, userInfo.sub) && Intrinsics.c(this.email, userInfo.email) && Intrinsics.c(this.emailVerified, userInfo.emailVerified) && Intrinsics.c(this.name, userInfo.name) && Intrinsics.c(this.familyName, userInfo.familyName) && Intrinsics.c(this.givenName, userInfo.givenName) && Intrinsics.c(this.middleName, userInfo.middleName) && Intrinsics.c(this.gender, userInfo.gender) && Intrinsics.c(this.locale, userInfo.locale) && Intrinsics.c(this.nickname, userInfo.nickname);
+        return Intrinsics.areEqual(this.sub, userInfo.sub) && Intrinsics.areEqual(this.email, userInfo.email) && Intrinsics.areEqual(this.emailVerified, userInfo.emailVerified) && Intrinsics.areEqual(this.name, userInfo.name) && Intrinsics.areEqual(this.familyName, userInfo.familyName) && Intrinsics.areEqual(this.givenName, userInfo.givenName) && Intrinsics.areEqual(this.middleName, userInfo.middleName) && Intrinsics.areEqual(this.gender, userInfo.gender) && Intrinsics.areEqual(this.locale, userInfo.locale) && Intrinsics.areEqual(this.nickname, userInfo.nickname);
     }
 
     /**
@@ -129,16 +132,16 @@ public final class UserInfo implements JsonSerializable {
     @Override
     public JSONObject serialize() {
         JSONObject jsonObject = new JSONObject();
-        jsonObject = JsonObjectBuildersKt.putString(jsonObject, this.sub, "sub");
-        jsonObject = JsonObjectBuildersKt.putOptionalString(jsonObject, this.email, "email");
-        jsonObject = JsonObjectBuildersKt.putOptionalBoolean(jsonObject, this.emailVerified, "isEmailVerified");
-        jsonObject = JsonObjectBuildersKt.putOptionalString(jsonObject, this.name, "name");
-        jsonObject = JsonObjectBuildersKt.putOptionalString(jsonObject, this.familyName, "familyName");
-        jsonObject = JsonObjectBuildersKt.putOptionalString(jsonObject, this.givenName, "givenName");
-        jsonObject = JsonObjectBuildersKt.putOptionalString(jsonObject, this.middleName, "middleName");
-        jsonObject = JsonObjectBuildersKt.putOptionalString(jsonObject, this.gender, "gender");
-        jsonObject = JsonObjectBuildersKt.putOptionalString(jsonObject, this.locale, "locale");
-        jsonObject = JsonObjectBuildersKt.putOptionalString(jsonObject, this.nickname, "nickname");
+        jsonObject = JsonUtils.putNested(jsonObject, false, this.sub, "sub");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.email, "email");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.emailVerified, "isEmailVerified");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.name, "name");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.familyName, "familyName");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.givenName, "givenName");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.middleName, "middleName");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.gender, "gender");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.locale, "locale");
+        jsonObject = JsonUtils.putNested(jsonObject, true, this.nickname, "nickname");
         return jsonObject;
     }
 

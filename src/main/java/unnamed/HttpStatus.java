@@ -45,7 +45,7 @@ public final class HttpStatus {
      */
     public static final class Companion {
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
 
@@ -157,11 +157,11 @@ public final class HttpStatus {
         }
 
         /**
-         * Lookup is delegated to HttpStatusCodes.fromCode. What it returns for codes outside the
+         * Lookup is delegated to ModeLookup.fromCode. What it returns for codes outside the
          * 26 constants depends on that function.
          */
         public final HttpStatus fromStatusCode(int code) {
-            return HttpStatusCodes.fromCode(code);
+            return ModeLookup.fromCode(code);
         }
     }
 

@@ -133,3 +133,6 @@ public data class BFFError(
 
     public companion object
 }
+
+/** An error answer of the maker's backend, as the app's error handling reads it. */
+interface ErrorModel

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds a default User-Agent and applies a response status code override.
  */
-public final class HeaderOverrideInterceptor implements Interceptor {
+public final class HeaderOverrideInterceptor implements okhttp3.Interceptor {
 
     public final String userAgent;
 
@@ -12,24 +12,24 @@ public final class HeaderOverrideInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(Interceptor.Chain chain) {
-        Intrinsics.checkNotNullParameter(chain, "chain");
-        Request newRequest = chain.request();
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
+        okhttp3.Request newRequest = chain.request();
         String configuredUserAgent = this.userAgent;
         // A null or blank configured agent disables the override.
-        CharSequence nonBlankUserAgent = configuredUserAgent != null && !StringUtils.isBlank(configuredUserAgent) ? configuredUserAgent : null;
+        CharSequence nonBlankUserAgent = configuredUserAgent != null && !kotlin.text.StringsKt.isBlank(configuredUserAgent) ? configuredUserAgent : null;
         if (nonBlankUserAgent != null) {
-            HeadersView headers = newRequest.headers();
-            String rawValue = HeaderName.Companion.getUserAgent().getRawValue();
+            okhttp3.Headers headers = newRequest.headers();
+            String rawValue = Header.Companion.getUserAgent().getRawValue();
             String header = headers.get(rawValue);
             // A non-blank User-Agent already on the request is kept.
-            if (header == null || StringUtils.isBlank(header)) {
-                newRequest = newRequest.newBuilder().addHeader(HeaderName.Companion.getUserAgent().getRawValue(), this.userAgent).build();
+            if (header == null || kotlin.text.StringsKt.isBlank(header)) {
+                newRequest = newRequest.newBuilder().addHeader(Header.Companion.getUserAgent().getRawValue(), this.userAgent).build();
             }
         }
-        HttpResponse response = chain.proceed(newRequest);
+        okhttp3.Response response = chain.proceed(newRequest);
         // A status override header replaces the response code and is removed afterwards.
-        String statusCodeString = HttpResponse.header$default(response, RequestHeaders.statusOverride().getRawValue(), null, 2, null);
+        String statusCodeString = response.header(RequestHeaders.statusOverride().getRawValue());
         if (statusCodeString == null) {
             return response;
         }

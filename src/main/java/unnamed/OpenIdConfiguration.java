@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import java.util.List;
@@ -143,16 +145,16 @@ public final class OpenIdConfiguration {
         // Keep this set in step with the fields that hashCode dereferences directly. Making one of
         // these optional means adding a null guard there, and in supportsS256CodeChallenge for
         // codeChallengeMethodsSupported.
-        Ps0.h(issuer, "issuer");
-        Ps0.h(authorizationEndpoint, "authorizationEndpoint");
-        Ps0.h(revocationEndpoint, "revocationEndpoint");
-        Ps0.h(tokenEndpoint, "tokenEndpoint");
-        Ps0.h(userInfoEndpoint, "userInfoEndpoint");
-        Ps0.h(jwksURI, "jwksURI");
-        Ps0.h(responseTypesSupported, "responseTypesSupported");
-        Ps0.h(subjectTypesSupported, "subjectTypesSupported");
-        Ps0.h(idTokenSigningAlgValuesSupported, "idTokenSigningAlgValuesSupported");
-        Ps0.h(codeChallengeMethodsSupported, "codeChallengeMethodsSupported");
+        Intrinsics.checkNotNullParameter(issuer, "issuer");
+        Intrinsics.checkNotNullParameter(authorizationEndpoint, "authorizationEndpoint");
+        Intrinsics.checkNotNullParameter(revocationEndpoint, "revocationEndpoint");
+        Intrinsics.checkNotNullParameter(tokenEndpoint, "tokenEndpoint");
+        Intrinsics.checkNotNullParameter(userInfoEndpoint, "userInfoEndpoint");
+        Intrinsics.checkNotNullParameter(jwksURI, "jwksURI");
+        Intrinsics.checkNotNullParameter(responseTypesSupported, "responseTypesSupported");
+        Intrinsics.checkNotNullParameter(subjectTypesSupported, "subjectTypesSupported");
+        Intrinsics.checkNotNullParameter(idTokenSigningAlgValuesSupported, "idTokenSigningAlgValuesSupported");
+        Intrinsics.checkNotNullParameter(codeChallengeMethodsSupported, "codeChallengeMethodsSupported");
         this.localTimeDelay = localTimeDelay;
         this.issuer = issuer;
         this.authorizationEndpoint = authorizationEndpoint;
@@ -203,106 +205,106 @@ public final class OpenIdConfiguration {
      * code_challenge_methods_supported, handled below.
      */
     public OpenIdConfiguration(JSONObject jsonObject, long localTimeDelay) throws JSONException {
-        Ps0.h(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         // Uri.parse does not validate its input, so a malformed endpoint string is kept as a Uri
         // here and only fails where it is later used. revocation_endpoint is read the same way as
         // the other required endpoints.
-        Uri issuer = Uri.parse(JsonObjectExtensionsKt.getString(jsonObject, "issuer"));
-        Ps0.g(issuer, "parse(...)");
-        Uri authorizationEndpoint = Uri.parse(JsonObjectExtensionsKt.getString(jsonObject, "authorization_endpoint"));
-        Ps0.g(authorizationEndpoint, "parse(...)");
-        Uri revocationEndpoint = Uri.parse(JsonObjectExtensionsKt.getString(jsonObject, "revocation_endpoint"));
-        Ps0.g(revocationEndpoint, "parse(...)");
-        Uri tokenEndpoint = Uri.parse(JsonObjectExtensionsKt.getString(jsonObject, "token_endpoint"));
-        Ps0.g(tokenEndpoint, "parse(...)");
-        Uri userInfoEndpoint = Uri.parse(JsonObjectExtensionsKt.getString(jsonObject, "userinfo_endpoint"));
-        Ps0.g(userInfoEndpoint, "parse(...)");
-        Uri jwksURI = Uri.parse(JsonObjectExtensionsKt.getString(jsonObject, "jwks_uri"));
-        Ps0.g(jwksURI, "parse(...)");
+        Uri issuer = Uri.parse(JsonUtils.getString(jsonObject, "issuer"));
+        Intrinsics.checkNotNullExpressionValue(issuer, "parse(...)");
+        Uri authorizationEndpoint = Uri.parse(JsonUtils.getString(jsonObject, "authorization_endpoint"));
+        Intrinsics.checkNotNullExpressionValue(authorizationEndpoint, "parse(...)");
+        Uri revocationEndpoint = Uri.parse(JsonUtils.getString(jsonObject, "revocation_endpoint"));
+        Intrinsics.checkNotNullExpressionValue(revocationEndpoint, "parse(...)");
+        Uri tokenEndpoint = Uri.parse(JsonUtils.getString(jsonObject, "token_endpoint"));
+        Intrinsics.checkNotNullExpressionValue(tokenEndpoint, "parse(...)");
+        Uri userInfoEndpoint = Uri.parse(JsonUtils.getString(jsonObject, "userinfo_endpoint"));
+        Intrinsics.checkNotNullExpressionValue(userInfoEndpoint, "parse(...)");
+        Uri jwksURI = Uri.parse(JsonUtils.getString(jsonObject, "jwks_uri"));
+        Intrinsics.checkNotNullExpressionValue(jwksURI, "parse(...)");
         // The three optional Uris (registration, policy, terms of service) are parsed only when
         // the key is present and stay null otherwise.
-        String registrationEndpointString = JsonObjectExtensionsKt.getOptionalString(jsonObject, "registration_endpoint");
+        String registrationEndpointString = JsonUtils.getOptionalString(jsonObject, "registration_endpoint");
         Uri registrationEndpoint = registrationEndpointString != null ? Uri.parse(registrationEndpointString) : null;
         // Each optional list follows the same pattern: a missing key gives null, and KB.f0 is
         // applied only to a list that was actually found.
         List scopesRaw = JsonLists.getOptionalList(jsonObject, "scopes_supported");
-        List scopes = scopesRaw != null ? KB.f0(scopesRaw) : null;
+        List scopes = scopesRaw != null ? kotlin.collections.CollectionsKt.toList(scopesRaw) : null;
         // response_types_supported, subject_types_supported and
         // id_token_signing_alg_values_supported are the only lists read as required. They match
         // the list fields checked by Ps0.h below.
-        List responseTypes = KB.f0(JsonLists.getList(jsonObject, "response_types_supported"));
+        List responseTypes = kotlin.collections.CollectionsKt.toList(JsonLists.getList(jsonObject, "response_types_supported"));
         List responseModesRaw = JsonLists.getOptionalList(jsonObject, "response_modes_supported");
-        List responseModes = responseModesRaw != null ? KB.f0(responseModesRaw) : null;
+        List responseModes = responseModesRaw != null ? kotlin.collections.CollectionsKt.toList(responseModesRaw) : null;
         List grantTypesRaw = JsonLists.getOptionalList(jsonObject, "grant_types_supported");
-        List grantTypes = grantTypesRaw != null ? KB.f0(grantTypesRaw) : null;
+        List grantTypes = grantTypesRaw != null ? kotlin.collections.CollectionsKt.toList(grantTypesRaw) : null;
         List acrValuesRaw = JsonLists.getOptionalList(jsonObject, "acr_values_supported");
-        List acrValues = acrValuesRaw != null ? KB.f0(acrValuesRaw) : null;
-        List subjectTypes = KB.f0(JsonLists.getList(jsonObject, "subject_types_supported"));
-        List idTokenSigningAlgValues = KB.f0(JsonLists.getList(jsonObject, "id_token_signing_alg_values_supported"));
+        List acrValues = acrValuesRaw != null ? kotlin.collections.CollectionsKt.toList(acrValuesRaw) : null;
+        List subjectTypes = kotlin.collections.CollectionsKt.toList(JsonLists.getList(jsonObject, "subject_types_supported"));
+        List idTokenSigningAlgValues = kotlin.collections.CollectionsKt.toList(JsonLists.getList(jsonObject, "id_token_signing_alg_values_supported"));
         List idTokenEncryptionAlgRaw = JsonLists.getOptionalList(jsonObject, "id_token_encryption_alg_values_supported");
-        List idTokenEncryptionAlg = idTokenEncryptionAlgRaw != null ? KB.f0(idTokenEncryptionAlgRaw) : null;
+        List idTokenEncryptionAlg = idTokenEncryptionAlgRaw != null ? kotlin.collections.CollectionsKt.toList(idTokenEncryptionAlgRaw) : null;
         List idTokenEncryptionEncRaw = JsonLists.getOptionalList(jsonObject, "id_token_encryption_enc_values_supported");
-        List idTokenEncryptionEnc = idTokenEncryptionEncRaw != null ? KB.f0(idTokenEncryptionEncRaw) : null;
+        List idTokenEncryptionEnc = idTokenEncryptionEncRaw != null ? kotlin.collections.CollectionsKt.toList(idTokenEncryptionEncRaw) : null;
         List userinfoSigningAlgRaw = JsonLists.getOptionalList(jsonObject, "userinfo_signing_alg_values_supported");
-        List userinfoSigningAlg = userinfoSigningAlgRaw != null ? KB.f0(userinfoSigningAlgRaw) : null;
+        List userinfoSigningAlg = userinfoSigningAlgRaw != null ? kotlin.collections.CollectionsKt.toList(userinfoSigningAlgRaw) : null;
         List userinfoEncryptionAlgRaw = JsonLists.getOptionalList(jsonObject, "userinfo_encryption_alg_values_supported");
-        List userinfoEncryptionAlg = userinfoEncryptionAlgRaw != null ? KB.f0(userinfoEncryptionAlgRaw) : null;
+        List userinfoEncryptionAlg = userinfoEncryptionAlgRaw != null ? kotlin.collections.CollectionsKt.toList(userinfoEncryptionAlgRaw) : null;
         List userinfoEncryptionEncRaw = JsonLists.getOptionalList(jsonObject, "userinfo_encryption_enc_values_supported");
-        List userinfoEncryptionEnc = userinfoEncryptionEncRaw != null ? KB.f0(userinfoEncryptionEncRaw) : null;
+        List userinfoEncryptionEnc = userinfoEncryptionEncRaw != null ? kotlin.collections.CollectionsKt.toList(userinfoEncryptionEncRaw) : null;
         List requestObjectSigningAlgRaw = JsonLists.getOptionalList(jsonObject, "request_object_signing_alg_values_supported");
-        List requestObjectSigningAlg = requestObjectSigningAlgRaw != null ? KB.f0(requestObjectSigningAlgRaw) : null;
+        List requestObjectSigningAlg = requestObjectSigningAlgRaw != null ? kotlin.collections.CollectionsKt.toList(requestObjectSigningAlgRaw) : null;
         List requestObjectEncryptionAlgRaw = JsonLists.getOptionalList(jsonObject, "request_object_encryption_alg_values_supported");
-        List requestObjectEncryptionAlg = requestObjectEncryptionAlgRaw != null ? KB.f0(requestObjectEncryptionAlgRaw) : null;
+        List requestObjectEncryptionAlg = requestObjectEncryptionAlgRaw != null ? kotlin.collections.CollectionsKt.toList(requestObjectEncryptionAlgRaw) : null;
         List requestObjectEncryptionEncRaw = JsonLists.getOptionalList(jsonObject, "request_object_encryption_enc_values_supported");
-        List requestObjectEncryptionEnc = requestObjectEncryptionEncRaw != null ? KB.f0(requestObjectEncryptionEncRaw) : null;
+        List requestObjectEncryptionEnc = requestObjectEncryptionEncRaw != null ? kotlin.collections.CollectionsKt.toList(requestObjectEncryptionEncRaw) : null;
         List tokenEndpointAuthMethodsRaw = JsonLists.getOptionalList(jsonObject, "token_endpoint_auth_methods_supported");
-        List tokenEndpointAuthMethods = tokenEndpointAuthMethodsRaw != null ? KB.f0(tokenEndpointAuthMethodsRaw) : null;
+        List tokenEndpointAuthMethods = tokenEndpointAuthMethodsRaw != null ? kotlin.collections.CollectionsKt.toList(tokenEndpointAuthMethodsRaw) : null;
         List tokenEndpointAuthSigningAlgRaw = JsonLists.getOptionalList(jsonObject, "token_endpoint_auth_signing_alg_values_supported");
-        List tokenEndpointAuthSigningAlg = tokenEndpointAuthSigningAlgRaw != null ? KB.f0(tokenEndpointAuthSigningAlgRaw) : null;
+        List tokenEndpointAuthSigningAlg = tokenEndpointAuthSigningAlgRaw != null ? kotlin.collections.CollectionsKt.toList(tokenEndpointAuthSigningAlgRaw) : null;
         List displayValuesRaw = JsonLists.getOptionalList(jsonObject, "display_values_supported");
-        List displayValues = displayValuesRaw != null ? KB.f0(displayValuesRaw) : null;
+        List displayValues = displayValuesRaw != null ? kotlin.collections.CollectionsKt.toList(displayValuesRaw) : null;
         List claimTypesRaw = JsonLists.getOptionalList(jsonObject, "claim_types_supported");
-        List claimTypes = claimTypesRaw != null ? KB.f0(claimTypesRaw) : null;
+        List claimTypes = claimTypesRaw != null ? kotlin.collections.CollectionsKt.toList(claimTypesRaw) : null;
         List claimsRaw = JsonLists.getOptionalList(jsonObject, "claims_supported");
-        List claims = claimsRaw != null ? KB.f0(claimsRaw) : null;
+        List claims = claimsRaw != null ? kotlin.collections.CollectionsKt.toList(claimsRaw) : null;
         List serviceDocumentationRaw = JsonLists.getOptionalList(jsonObject, "service_documentation");
-        List serviceDocumentation = serviceDocumentationRaw != null ? KB.f0(serviceDocumentationRaw) : null;
+        List serviceDocumentation = serviceDocumentationRaw != null ? kotlin.collections.CollectionsKt.toList(serviceDocumentationRaw) : null;
         List claimsLocalesRaw = JsonLists.getOptionalList(jsonObject, "claims_locales_supported");
-        List claimsLocales = claimsLocalesRaw != null ? KB.f0(claimsLocalesRaw) : null;
+        List claimsLocales = claimsLocalesRaw != null ? kotlin.collections.CollectionsKt.toList(claimsLocalesRaw) : null;
         List uiLocalesRaw = JsonLists.getOptionalList(jsonObject, "ui_locales_supported");
-        List uiLocales = uiLocalesRaw != null ? KB.f0(uiLocalesRaw) : null;
+        List uiLocales = uiLocalesRaw != null ? kotlin.collections.CollectionsKt.toList(uiLocalesRaw) : null;
         List claimsParameterRaw = JsonLists.getOptionalList(jsonObject, "claims_parameter_supported");
-        List claimsParameter = claimsParameterRaw != null ? KB.f0(claimsParameterRaw) : null;
+        List claimsParameter = claimsParameterRaw != null ? kotlin.collections.CollectionsKt.toList(claimsParameterRaw) : null;
         List requestParameterRaw = JsonLists.getOptionalList(jsonObject, "request_parameter_supported");
-        List requestParameter = requestParameterRaw != null ? KB.f0(requestParameterRaw) : null;
+        List requestParameter = requestParameterRaw != null ? kotlin.collections.CollectionsKt.toList(requestParameterRaw) : null;
         List requestUriParameterRaw = JsonLists.getOptionalList(jsonObject, "request_uri_parameter_supported");
-        List requestUriParameter = requestUriParameterRaw != null ? KB.f0(requestUriParameterRaw) : null;
+        List requestUriParameter = requestUriParameterRaw != null ? kotlin.collections.CollectionsKt.toList(requestUriParameterRaw) : null;
         List requireRequestUriRegistrationRaw = JsonLists.getOptionalList(jsonObject, "require_request_uri_registration");
-        List requireRequestUriRegistration = requireRequestUriRegistrationRaw != null ? KB.f0(requireRequestUriRegistrationRaw) : null;
-        String opPolicyUriString = JsonObjectExtensionsKt.getOptionalString(jsonObject, "op_policy_uri");
+        List requireRequestUriRegistration = requireRequestUriRegistrationRaw != null ? kotlin.collections.CollectionsKt.toList(requireRequestUriRegistrationRaw) : null;
+        String opPolicyUriString = JsonUtils.getOptionalString(jsonObject, "op_policy_uri");
         Uri opPolicyUri = opPolicyUriString != null ? Uri.parse(opPolicyUriString) : null;
-        String opTosUriString = JsonObjectExtensionsKt.getOptionalString(jsonObject, "op_tos_uri");
+        String opTosUriString = JsonUtils.getOptionalString(jsonObject, "op_tos_uri");
         Uri opTosUri = opTosUriString != null ? Uri.parse(opTosUriString) : null;
         // This key is optional in the JSON, but the field is not. When the key is absent, or KB.f0
-        // gives null, the value comes from CB.k() instead of staying null. That is because
+        // gives null, the value comes from kotlin.collections.CollectionsKt.emptyList() instead of staying null. That is because
         // supportsS256CodeChallenge and hashCode call methods on this field directly.
         List codeChallengeRaw = JsonLists.getOptionalList(jsonObject, "code_challenge_methods_supported");
         List codeChallengeMethods;
-        if (codeChallengeRaw == null || (codeChallengeMethods = KB.f0(codeChallengeRaw)) == null) {
-            codeChallengeMethods = CB.k();
+        if (codeChallengeRaw == null || (codeChallengeMethods = kotlin.collections.CollectionsKt.toList(codeChallengeRaw)) == null) {
+            codeChallengeMethods = kotlin.collections.CollectionsKt.emptyList();
         }
         // Same ten checks as the other constructor, applied to the parsed values before any field
         // is assigned.
-        Ps0.h(issuer, "issuer");
-        Ps0.h(authorizationEndpoint, "authorizationEndpoint");
-        Ps0.h(revocationEndpoint, "revocationEndpoint");
-        Ps0.h(tokenEndpoint, "tokenEndpoint");
-        Ps0.h(userInfoEndpoint, "userInfoEndpoint");
-        Ps0.h(jwksURI, "jwksURI");
-        Ps0.h(responseTypes, "responseTypesSupported");
-        Ps0.h(subjectTypes, "subjectTypesSupported");
-        Ps0.h(idTokenSigningAlgValues, "idTokenSigningAlgValuesSupported");
-        Ps0.h(codeChallengeMethods, "codeChallengeMethodsSupported");
+        Intrinsics.checkNotNullParameter(issuer, "issuer");
+        Intrinsics.checkNotNullParameter(authorizationEndpoint, "authorizationEndpoint");
+        Intrinsics.checkNotNullParameter(revocationEndpoint, "revocationEndpoint");
+        Intrinsics.checkNotNullParameter(tokenEndpoint, "tokenEndpoint");
+        Intrinsics.checkNotNullParameter(userInfoEndpoint, "userInfoEndpoint");
+        Intrinsics.checkNotNullParameter(jwksURI, "jwksURI");
+        Intrinsics.checkNotNullParameter(responseTypes, "responseTypesSupported");
+        Intrinsics.checkNotNullParameter(subjectTypes, "subjectTypesSupported");
+        Intrinsics.checkNotNullParameter(idTokenSigningAlgValues, "idTokenSigningAlgValuesSupported");
+        Intrinsics.checkNotNullParameter(codeChallengeMethods, "codeChallengeMethodsSupported");
         // Taken from the parameter, not from jsonObject.
         this.localTimeDelay = localTimeDelay;
         this.issuer = issuer;
@@ -387,115 +389,115 @@ public final class OpenIdConfiguration {
         if (this.localTimeDelay != other.localTimeDelay) {
             return false;
         }
-        if (!Ps0.c(this.issuer, other.issuer)) {
+        if (!Intrinsics.areEqual(this.issuer, other.issuer)) {
             return false;
         }
-        if (!Ps0.c(this.authorizationEndpoint, other.authorizationEndpoint)) {
+        if (!Intrinsics.areEqual(this.authorizationEndpoint, other.authorizationEndpoint)) {
             return false;
         }
-        if (!Ps0.c(this.revocationEndpoint, other.revocationEndpoint)) {
+        if (!Intrinsics.areEqual(this.revocationEndpoint, other.revocationEndpoint)) {
             return false;
         }
-        if (!Ps0.c(this.tokenEndpoint, other.tokenEndpoint)) {
+        if (!Intrinsics.areEqual(this.tokenEndpoint, other.tokenEndpoint)) {
             return false;
         }
-        if (!Ps0.c(this.userInfoEndpoint, other.userInfoEndpoint)) {
+        if (!Intrinsics.areEqual(this.userInfoEndpoint, other.userInfoEndpoint)) {
             return false;
         }
-        if (!Ps0.c(this.jwksURI, other.jwksURI)) {
+        if (!Intrinsics.areEqual(this.jwksURI, other.jwksURI)) {
             return false;
         }
-        if (!Ps0.c(this.registrationEndpoint, other.registrationEndpoint)) {
+        if (!Intrinsics.areEqual(this.registrationEndpoint, other.registrationEndpoint)) {
             return false;
         }
-        if (!Ps0.c(this.scopesSupported, other.scopesSupported)) {
+        if (!Intrinsics.areEqual(this.scopesSupported, other.scopesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.responseTypesSupported, other.responseTypesSupported)) {
+        if (!Intrinsics.areEqual(this.responseTypesSupported, other.responseTypesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.responseModesSupported, other.responseModesSupported)) {
+        if (!Intrinsics.areEqual(this.responseModesSupported, other.responseModesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.grantTypesSupported, other.grantTypesSupported)) {
+        if (!Intrinsics.areEqual(this.grantTypesSupported, other.grantTypesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.acrValuesSupported, other.acrValuesSupported)) {
+        if (!Intrinsics.areEqual(this.acrValuesSupported, other.acrValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.subjectTypesSupported, other.subjectTypesSupported)) {
+        if (!Intrinsics.areEqual(this.subjectTypesSupported, other.subjectTypesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.idTokenSigningAlgValuesSupported, other.idTokenSigningAlgValuesSupported)) {
+        if (!Intrinsics.areEqual(this.idTokenSigningAlgValuesSupported, other.idTokenSigningAlgValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.idTokenEncryptionAlgValuesSupported, other.idTokenEncryptionAlgValuesSupported)) {
+        if (!Intrinsics.areEqual(this.idTokenEncryptionAlgValuesSupported, other.idTokenEncryptionAlgValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.idTokenEncryptionEncValuesSupported, other.idTokenEncryptionEncValuesSupported)) {
+        if (!Intrinsics.areEqual(this.idTokenEncryptionEncValuesSupported, other.idTokenEncryptionEncValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.userinfoSigningAlgValuesSupported, other.userinfoSigningAlgValuesSupported)) {
+        if (!Intrinsics.areEqual(this.userinfoSigningAlgValuesSupported, other.userinfoSigningAlgValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.userinfoEncryptionAlgValuesSupported, other.userinfoEncryptionAlgValuesSupported)) {
+        if (!Intrinsics.areEqual(this.userinfoEncryptionAlgValuesSupported, other.userinfoEncryptionAlgValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.userinfoEncryptionEncValuesSupported, other.userinfoEncryptionEncValuesSupported)) {
+        if (!Intrinsics.areEqual(this.userinfoEncryptionEncValuesSupported, other.userinfoEncryptionEncValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.requestObjectSigningAlgValuesSupported, other.requestObjectSigningAlgValuesSupported)) {
+        if (!Intrinsics.areEqual(this.requestObjectSigningAlgValuesSupported, other.requestObjectSigningAlgValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.requestObjectEncryptionAlgValuesSupported, other.requestObjectEncryptionAlgValuesSupported)) {
+        if (!Intrinsics.areEqual(this.requestObjectEncryptionAlgValuesSupported, other.requestObjectEncryptionAlgValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.requestObjectEncryptionEncValuesSupported, other.requestObjectEncryptionEncValuesSupported)) {
+        if (!Intrinsics.areEqual(this.requestObjectEncryptionEncValuesSupported, other.requestObjectEncryptionEncValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.tokenEndpointAuthMethodsSupported, other.tokenEndpointAuthMethodsSupported)) {
+        if (!Intrinsics.areEqual(this.tokenEndpointAuthMethodsSupported, other.tokenEndpointAuthMethodsSupported)) {
             return false;
         }
-        if (!Ps0.c(this.tokenEndpointAuthSigningAlgValuesSupported, other.tokenEndpointAuthSigningAlgValuesSupported)) {
+        if (!Intrinsics.areEqual(this.tokenEndpointAuthSigningAlgValuesSupported, other.tokenEndpointAuthSigningAlgValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.displayValuesSupported, other.displayValuesSupported)) {
+        if (!Intrinsics.areEqual(this.displayValuesSupported, other.displayValuesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.claimTypesSupported, other.claimTypesSupported)) {
+        if (!Intrinsics.areEqual(this.claimTypesSupported, other.claimTypesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.claimsSupported, other.claimsSupported)) {
+        if (!Intrinsics.areEqual(this.claimsSupported, other.claimsSupported)) {
             return false;
         }
-        if (!Ps0.c(this.serviceDocumentation, other.serviceDocumentation)) {
+        if (!Intrinsics.areEqual(this.serviceDocumentation, other.serviceDocumentation)) {
             return false;
         }
-        if (!Ps0.c(this.claimsLocalesSupported, other.claimsLocalesSupported)) {
+        if (!Intrinsics.areEqual(this.claimsLocalesSupported, other.claimsLocalesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.uiLocalesSupported, other.uiLocalesSupported)) {
+        if (!Intrinsics.areEqual(this.uiLocalesSupported, other.uiLocalesSupported)) {
             return false;
         }
-        if (!Ps0.c(this.claimsParameterSupported, other.claimsParameterSupported)) {
+        if (!Intrinsics.areEqual(this.claimsParameterSupported, other.claimsParameterSupported)) {
             return false;
         }
-        if (!Ps0.c(this.requestParameterSupported, other.requestParameterSupported)) {
+        if (!Intrinsics.areEqual(this.requestParameterSupported, other.requestParameterSupported)) {
             return false;
         }
-        if (!Ps0.c(this.requestUriParameterSupported, other.requestUriParameterSupported)) {
+        if (!Intrinsics.areEqual(this.requestUriParameterSupported, other.requestUriParameterSupported)) {
             return false;
         }
-        if (!Ps0.c(this.requireRequestUriRegistration, other.requireRequestUriRegistration)) {
+        if (!Intrinsics.areEqual(this.requireRequestUriRegistration, other.requireRequestUriRegistration)) {
             return false;
         }
-        if (!Ps0.c(this.opPolicyUri, other.opPolicyUri)) {
+        if (!Intrinsics.areEqual(this.opPolicyUri, other.opPolicyUri)) {
             return false;
         }
-        if (!Ps0.c(this.opTosUri, other.opTosUri)) {
+        if (!Intrinsics.areEqual(this.opTosUri, other.opTosUri)) {
             return false;
         }
-        if (!Ps0.c(this.codeChallengeMethodsSupported, other.codeChallengeMethodsSupported)) {
+        if (!Intrinsics.areEqual(this.codeChallengeMethodsSupported, other.codeChallengeMethodsSupported)) {
             return false;
         }
         return true;

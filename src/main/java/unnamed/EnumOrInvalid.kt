@@ -1,16 +1,16 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 
-@Serializable(with = EnumOrInvalidSerializer::class)
-sealed class EnumOrInvalid<out T : Enum<out T>?> {
+// Its serializer is the companion's serializer(), written out in the first commit, so the class
+// carries no @Serializable for the plugin to generate a second one.
+sealed class EnumOrInvalid<out T : Enum<out T>> {
     companion object {
         /**
          * Generic serializer entry point: the element serializer for T is passed in to build the
          * wrapper serializer.
          */
-        fun <T : Enum<T>?> serializer(typeSerial0: KSerializer<T>): KSerializer<EnumOrInvalid<T>> {
+        fun <T : Enum<T>> serializer(typeSerial0: KSerializer<T>): KSerializer<EnumOrInvalid<T>> {
             return EnumOrInvalidSerializer<T>(typeSerial0)
         }
     }
