@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ConfigExtensionsKt {
    public static final HttpStatus defaultConfig(HttpStatus.Companion $this$defaultConfig) {
       Intrinsics.checkNotNullParameter($this$defaultConfig, "<this>");

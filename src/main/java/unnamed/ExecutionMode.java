@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Closed set of two modes. Each subclass keeps one shared INSTANCE, and all instances of the same
  * subclass compare equal.
  */
 public abstract class ExecutionMode {
-   public ExecutionMode(eO marker) {
+   public ExecutionMode(DefaultConstructorMarker marker) {
       this();
    }
 

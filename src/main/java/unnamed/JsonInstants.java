@@ -18,7 +18,7 @@ public abstract class JsonInstants {
    public static final Instant requireInstant(JSONObject json, String key, String... additionalKeys) throws JSONException {
       Instant instant = optInstant(json, key, Arrays.copyOf(additionalKeys, additionalKeys.length));
       if (instant == null) {
-         throw new JSONException(key + "," + pb.x0(additionalKeys, ",", null, null, 0, null, null, 62, null) + " not found or value is not a serialized Instant.");
+         throw new JSONException(key + "," + String.join(",", additionalKeys) + " not found or value is not a serialized Instant.");
       } else {
          return instant;
       }
@@ -42,7 +42,7 @@ public abstract class JsonInstants {
          // A numeric string such as "1000" gives one second after the epoch; a non-numeric string
          // throws.
          if (value instanceof String) {
-            Number number = StringNumbers.toNumberOrNull((String) value);
+            Number number = kotlin.text.StringsKt.toDoubleOrNull((String) value);
             if (number != null) {
                instant = Instant.ofEpochMilli(number.longValue());
                if (instant != null) {
@@ -50,7 +50,7 @@ public abstract class JsonInstants {
                }
             }
 
-            throw new JSONException(key + "," + pb.x0(additionalKeys, ",", null, null, 0, null, null, 62, null) + " does not match the format of a serialized Instant.");
+            throw new JSONException(key + "," + String.join(",", additionalKeys) + " does not match the format of a serialized Instant.");
          }
 
          if (value instanceof Integer) {
@@ -74,7 +74,7 @@ public abstract class JsonInstants {
          }
 
          if (!(value instanceof ZonedDateTime)) {
-            throw new JSONException(key + "," + pb.x0(additionalKeys, ",", null, null, 0, null, null, 62, null) + " is neither an Instant nor a serialized Instant.");
+            throw new JSONException(key + "," + String.join(",", additionalKeys) + " is neither an Instant nor a serialized Instant.");
          }
       } else {
          Object root = json.opt(key);
@@ -116,13 +116,13 @@ public abstract class JsonInstants {
             return instant;
          }
 
-         value = current.opt((String) pb.y0(keys));
+         value = current.opt((String) kotlin.collections.ArraysKt.last(keys));
          if (value == null || Objects.equals(value, JSONObject.NULL)) {
             return instant;
          }
 
          if (value instanceof String) {
-            Number number = StringNumbers.toNumberOrNull((String) value);
+            Number number = kotlin.text.StringsKt.toDoubleOrNull((String) value);
             if (number != null) {
                instant = Instant.ofEpochMilli(number.longValue());
                if (instant != null) {
@@ -130,7 +130,7 @@ public abstract class JsonInstants {
                }
             }
 
-            throw new JSONException(key + "," + pb.x0(additionalKeys, ",", null, null, 0, null, null, 62, null) + " does not match the format of a serialized Instant.");
+            throw new JSONException(key + "," + String.join(",", additionalKeys) + " does not match the format of a serialized Instant.");
          }
 
          if (value instanceof Integer) {
@@ -154,7 +154,7 @@ public abstract class JsonInstants {
          }
 
          if (!(value instanceof ZonedDateTime)) {
-            throw new JSONException(key + "," + pb.x0(additionalKeys, ",", null, null, 0, null, null, 62, null) + " is neither an Instant nor a serialized Instant.");
+            throw new JSONException(key + "," + String.join(",", additionalKeys) + " is neither an Instant nor a serialized Instant.");
          }
       }
 

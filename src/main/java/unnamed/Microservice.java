@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * String-backed value with equality by rawValue, so any two instances with the same string are
  * equal and hash alike.
@@ -19,7 +22,7 @@ public final class Microservice {
     }
 
     public Microservice(String rawValue) {
-        Ps0.h(rawValue, "rawValue");
+        Intrinsics.checkNotNullParameter(rawValue, "rawValue");
         this.rawValue = rawValue;
     }
 
@@ -41,7 +44,7 @@ public final class Microservice {
             return false;
         }
 
-        if(!Ps0.c(this.rawValue, ((Microservice)other).rawValue)) {
+        if(!Intrinsics.areEqual(this.rawValue, ((Microservice)other).rawValue)) {
             return false;
         }
 
@@ -64,7 +67,7 @@ public final class Microservice {
         public Companion() {
         }
 
-        public Companion(eO marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Charset label compared by its raw text. The comparison is case-sensitive, so a label of "UTF-8"
  * does not equal the UTF_8 constant.
