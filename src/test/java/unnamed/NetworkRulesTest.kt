@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import technology.cariad.cat.utility.result.Failure
+import technology.cariad.cat.utility.result.Success
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkRulesTest {
@@ -47,12 +49,18 @@ class NetworkRulesTest {
     }
 
     @Test
-    fun theOriginalAuthorizationIsRestoredAndUserInfoParsed() {
+    fun tokensAndClaimsAreReadAndTheOriginalAuthorizationIsRestored() {
         val configuration = OpenIdConfiguration(JSONObject(get(discoveryUrl).body!!.string()), 0L)
         val code = get("${configuration.authorizationEndpoint}?client_id=app&redirect_uri=pap://authenticated&response_type=code")
             .header("Location")!!.substringAfter("code=")
         val form = okhttp3.FormBody.Builder().add("grant_type", "authorization_code").add("code", code).add("redirect_uri", "pap://authenticated").build()
         val token = JSONObject(client.newCall(Request.Builder().url(configuration.tokenEndpoint.toString()).post(form).build()).execute().body!!.string())
+
+        val tokens = TokenResponse(token)
+        assertTrue(tokens.accessToken.isValidFor(60) && tokens.refreshToken != null)
+        val payload = TokenPayloadKt.bearerToPayload("Bearer " + tokens.accessToken.value)
+        assertEquals(Success<String, Any>("4c1e2d90-7a43-4b6e-9d2f-3f0a8c5e1b77"), TokenPayloadKt.getSub(payload))
+        assertTrue(TokenPayloadKt.getVin(payload) is Failure<*, *> && !TokenPayloadKt.hasRequiredClaims(payload))
 
         assertEquals(401, get(configuration.userInfoEndpoint.toString()).code)
         val answer = get(configuration.userInfoEndpoint.toString(), RequestHeaders.getOriginalAuthorization().rawValue to "Bearer " + token.getString("access_token"))

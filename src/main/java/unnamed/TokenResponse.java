@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,8 +16,8 @@ public final class TokenResponse {
      */
     public TokenResponse(final AccessToken accessToken, final Token refreshToken, final Token idToken) {
         super();
-        Ps0.h(accessToken, "accessToken");
-        Ps0.h(idToken, "idToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(idToken, "idToken");
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.idToken = idToken;
@@ -24,8 +26,8 @@ public final class TokenResponse {
     public TokenResponse(final JSONObject jsonObject) throws JSONException {
         // this(...) must come first, so all three tokens are read from jsonObject before Ps0.h
         // checks it. A missing refresh_token goes through optToken.
-        this(new AccessToken(jsonObject), Tokens.optToken(jsonObject, "refresh_token"), new Token(JsonObjectExtensionsKt.getLupt(jsonObject, "id_token")));
-        Ps0.h(jsonObject, "jsonObject");
+        this(new AccessToken(jsonObject), Tokens.optToken(jsonObject, "refresh_token"), new Token(JsonUtils.getString(jsonObject, "id_token")));
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
     }
 
     public final AccessToken getAccessToken() {
@@ -50,7 +52,7 @@ public final class TokenResponse {
         }
         final TokenResponse tokenResponse = (TokenResponse)o;
         // Compares the same three fields that hashCode combines.
-        return Ps0.c(this.accessToken, tokenResponse.accessToken) && Ps0.c(this.refreshToken, tokenResponse.refreshToken) && Ps0.c(this.idToken, tokenResponse.idToken);
+        return Intrinsics.areEqual(this.accessToken, tokenResponse.accessToken) && Intrinsics.areEqual(this.refreshToken, tokenResponse.refreshToken) && Intrinsics.areEqual(this.idToken, tokenResponse.idToken);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 
 import technology.cariad.cat.utility.result.Failure;
@@ -42,7 +44,7 @@ public abstract class TokenPayloadKt {
      */
     public static final TokenPayload bearerToPayload(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return TokenPayload.Companion.parse(StringExtensions.replace$default(str, "Bearer ", "", false, 4, (Object) null));
+        return TokenPayload.Companion.parse(str.replace("Bearer ", ""));
     }
 
     public static final Result getSub(TokenPayload tokenPayload) {
@@ -53,11 +55,11 @@ public abstract class TokenPayloadKt {
             // same Failure either way.
             optionalString = JsonUtils.getOptionalString(tokenPayload.getClaims(), "sub");
         } catch (JSONException e) {
-            Logger4.instance.log(LogLevel.DEFAULT, "mbbauth", e, false, () -> userIdError(tokenPayload), 4, null);
+            Logger2.errorModuleThrowable(new Logger2.ModuleName("mbbauth"), e, () -> userIdError(tokenPayload));
             optionalString = null;
         }
         // a blank claim counts as missing
-        if (optionalString != null && TextExtensions.isBlank(optionalString)) {
+        if (optionalString != null && kotlin.text.StringsKt.isBlank(optionalString)) {
             optionalString = null;
         }
         // The Failure text names the claim key. An all-space value ends here as Failure, just like
@@ -71,10 +73,10 @@ public abstract class TokenPayloadKt {
         try {
             optionalString = JsonUtils.getOptionalString(tokenPayload.getClaims(), "vbnd");
         } catch (JSONException e) {
-            Logger4.instance.log(LogLevel.DEFAULT, "mbbauth", e, false, () -> vehicleBrandError(tokenPayload), 4, null);
+            Logger2.errorModuleThrowable(new Logger2.ModuleName("mbbauth"), e, () -> vehicleBrandError(tokenPayload));
             optionalString = null;
         }
-        if (optionalString != null && TextExtensions.isBlank(optionalString)) {
+        if (optionalString != null && kotlin.text.StringsKt.isBlank(optionalString)) {
             optionalString = null;
         }
         return optionalString != null ? new Success(optionalString) : new Failure(new ErrorWrapper.Message(ContextUtilsKt.messageContext(ScopeContext.DEFAULT, "'vbnd' not found in token.")));
@@ -86,10 +88,10 @@ public abstract class TokenPayloadKt {
         try {
             optionalString = JsonUtils.getOptionalString(tokenPayload.getClaims(), "vctr");
         } catch (JSONException e) {
-            Logger4.instance.log(LogLevel.DEFAULT, "mbbauth", e, false, () -> vehicleCountryError(tokenPayload), 4, null);
+            Logger2.errorModuleThrowable(new Logger2.ModuleName("mbbauth"), e, () -> vehicleCountryError(tokenPayload));
             optionalString = null;
         }
-        if (optionalString != null && TextExtensions.isBlank(optionalString)) {
+        if (optionalString != null && kotlin.text.StringsKt.isBlank(optionalString)) {
             optionalString = null;
         }
         return optionalString != null ? new Success(optionalString) : new Failure(new ErrorWrapper.Message(ContextUtilsKt.messageContext(ScopeContext.DEFAULT, "'vctr' not found in token.")));
@@ -101,10 +103,10 @@ public abstract class TokenPayloadKt {
         try {
             optionalString = JsonUtils.getOptionalString(tokenPayload.getClaims(), "vin");
         } catch (JSONException e) {
-            Logger4.instance.log(LogLevel.DEFAULT, "mbbauth", e, false, () -> vehicleVinError(tokenPayload), 4, null);
+            Logger2.errorModuleThrowable(new Logger2.ModuleName("mbbauth"), e, () -> vehicleVinError(tokenPayload));
             optionalString = null;
         }
-        if (optionalString != null && TextExtensions.isBlank(optionalString)) {
+        if (optionalString != null && kotlin.text.StringsKt.isBlank(optionalString)) {
             optionalString = null;
         }
         return optionalString != null ? new Success(optionalString) : new Failure(new ErrorWrapper.Message(ContextUtilsKt.messageContext(ScopeContext.DEFAULT, "'vin' not found in token.")));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -10,7 +12,7 @@ public abstract class ContextUtilsKt {
      * another type returns map itself.
      */
     public static final Map getNestedContext(Map map) {
-        NullChecks.checkParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Object obj = map.get(ContextKey.Companion.getErrorKey());
         ContextAwareError context = null;
 
@@ -19,7 +21,7 @@ public abstract class ContextUtilsKt {
         }
         ContextAwareError context2 = context;
         if (context2 != null) {
-            return MapFactory.merge(getNestedContext(context2.getContext().toMap()), map);
+            return kotlin.collections.MapsKt.plus(getNestedContext(context2.getContext().toMap()), map);
         }
         return map;
     }
@@ -28,7 +30,7 @@ public abstract class ContextUtilsKt {
      * Returns null when the message entry is absent or is not a String.
      */
     public static final String getMessage(Metadata2 c) {
-        NullChecks.checkParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(c, "<this>");
         Object obj = c.get(ContextKey.Companion.getMessageKey());
         String message = null;
 
@@ -39,12 +41,12 @@ public abstract class ContextUtilsKt {
     }
 
     public static final Metadata2 copyContextEntries(Metadata2 c, Metadata2 context) {
-        NullChecks.checkParameter(c, "<this>");
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Copies every entry except the local key and skips null values, so entries already in c
         // are never cleared. c is changed in place and returned.
         for (ContextKey key : (Set<ContextKey>) context.getKeys()) {
-            if (!NullChecks.areEqual(key, ContextKey.Companion.getLocalKey())) {
+            if (!Intrinsics.areEqual(key, ContextKey.Companion.getLocalKey())) {
                 Object value = context.get(key);
                 if (value != null) {
                     c.set(key, value);
@@ -55,7 +57,7 @@ public abstract class ContextUtilsKt {
     }
 
     public static final Metadata2 withMessage(Metadata2 c, String message) {
-        NullChecks.checkParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(c, "<this>");
         // A null message leaves c unchanged instead of storing null.
         if (message != null) {
             c.set(ContextKey.Companion.getMessageKey(), message);
@@ -64,8 +66,8 @@ public abstract class ContextUtilsKt {
     }
 
     public static final Metadata2 withError(Metadata2 c, ErrorInfo error) {
-        NullChecks.checkParameter(c, "<this>");
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(error, "error");
         c.set(ContextKey.Companion.getErrorKey(), error);
         return c;
     }
@@ -74,30 +76,30 @@ public abstract class ContextUtilsKt {
      * Error and throwable share one key, so setting either replaces the other.
      */
     public static final Metadata2 withThrowable(Metadata2 c, Throwable throwable) {
-        NullChecks.checkParameter(c, "<this>");
-        NullChecks.checkParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         c.set(ContextKey.Companion.getErrorKey(), throwable);
         return c;
     }
 
     public static final Metadata2 messageContext(Metadata2.Factory c, String message) {
-        NullChecks.checkParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(c, "<this>");
         // A null message gives an empty Metadata2 rather than a null entry.
         if (message != null) {
-            return new Metadata2(PairFactory.of(ContextKey.Companion.getMessageKey(), message));
+            return new Metadata2(kotlin.TuplesKt.to(ContextKey.Companion.getMessageKey(), message));
         }
         return new Metadata2(null, 1, null);
     }
 
     public static final Metadata2 errorContext(Metadata2.Factory c, ErrorInfo error) {
-        NullChecks.checkParameter(c, "<this>");
-        NullChecks.checkParameter(error, "error");
-        return new Metadata2(PairFactory.of(ContextKey.Companion.getErrorKey(), error));
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(error, "error");
+        return new Metadata2(kotlin.TuplesKt.to(ContextKey.Companion.getErrorKey(), error));
     }
 
     public static final Metadata2 throwableContext(Metadata2.Factory c, Throwable throwable) {
-        NullChecks.checkParameter(c, "<this>");
-        NullChecks.checkParameter(throwable, "throwable");
-        return new Metadata2(PairFactory.of(ContextKey.Companion.getErrorKey(), throwable));
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        return new Metadata2(kotlin.TuplesKt.to(ContextKey.Companion.getErrorKey(), throwable));
     }
 }
