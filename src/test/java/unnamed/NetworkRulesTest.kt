@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import gen1.AndroidKeyStoreProvider
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 
@@ -61,6 +63,11 @@ class NetworkRulesTest {
         val payload = TokenPayloadKt.bearerToPayload("Bearer " + tokens.accessToken.value)
         assertEquals(Success<String, Any>("4c1e2d90-7a43-4b6e-9d2f-3f0a8c5e1b77"), TokenPayloadKt.getSub(payload))
         assertTrue(TokenPayloadKt.getVin(payload) is Failure<*, *> && !TokenPayloadKt.hasRequiredClaims(payload))
+        AndroidKeyStoreProvider.install()
+        val keychain = KeyErrors.Factory.create(RuntimeEnvironment.getApplication())
+        val credentials = ClientCredentials("app", tokens.refreshToken!!.value)
+        assertTrue(credentials.save(keychain, "mbb.live") is Success<*, *>)
+        assertEquals(Success<Any, Any>(credentials), ClientCredentials.Companion().load(keychain, "mbb.live"))
 
         assertEquals(401, get(configuration.userInfoEndpoint.toString()).code)
         val answer = get(configuration.userInfoEndpoint.toString(), RequestHeaders.getOriginalAuthorization().rawValue to "Bearer " + token.getString("access_token"))

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,12 +25,11 @@ public final class ClientCredentials implements JsonSerializable {
     }
 
     /**
-     * Serializes to JSON text, then passes that text to Lv0.d.g to build the stored value.
+     * Serializes to JSON text, then passes that text to Json.parseToJsonElement to build the stored value.
      */
-    public static final aw0 toKeychainValue(ClientCredentials clientCredentials) {
-        Lv0 json = Lv0.d;
+    public static final kotlinx.serialization.json.JsonElement toKeychainValue(ClientCredentials clientCredentials) {
         String jSONObject = clientCredentials.serialize().toString();
-        return json.g(jSONObject);
+        return kotlinx.serialization.json.Json.Default.parseToJsonElement(jSONObject);
     }
 
     public boolean equals(Object other) {
@@ -38,10 +40,10 @@ public final class ClientCredentials implements JsonSerializable {
             return false;
         }
         ClientCredentials clientCredentials = (ClientCredentials) other;
-        if (!Ps0.c(this.clientId, clientCredentials.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, clientCredentials.clientId)) {
             return false;
         }
-        if (!Ps0.c(this.refreshToken, clientCredentials.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, clientCredentials.refreshToken)) {
             return false;
         }
         return true;
@@ -56,9 +58,9 @@ public final class ClientCredentials implements JsonSerializable {
     }
 
     public final Result save(KeyErrors keychain, String keychainKey) {
-        KeyErrors.KeychainError error = KeyErrors.KeychainApi.save$default(keychain, keychainKey, this, null, it -> toKeychainValue((ClientCredentials) it), 4, null);
+        KeyErrors.KeychainResult error = keychain.put(keychainKey, this, it -> toKeychainValue((ClientCredentials) it));
         // A null error means the save worked and yields Success. Any error is wrapped in Failure.
-        return error != null ? new Failure<>(error) : new Success<>(Z92.a);
+        return error != null ? new Failure<>(error) : new Success<>(kotlin.Unit.INSTANCE);
     }
 
     public int hashCode() {
@@ -70,7 +72,7 @@ public final class ClientCredentials implements JsonSerializable {
 
     @Override
     public JSONObject serialize() {
-        return JsonObjectWriters.putOptional(JsonObjectWriters.put(new JSONObject(), this.clientId, "clientId"), this.refreshToken, "refreshToken");
+        return JsonUtils.putNested(JsonUtils.putNested(new JSONObject(), false, this.clientId, "clientId"), true, this.refreshToken, "refreshToken");
     }
 
     public String toString() {
@@ -81,11 +83,11 @@ public final class ClientCredentials implements JsonSerializable {
         public Companion() {
         }
 
-        public Companion(eO constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
-        public static final ClientCredentials fromJsonElement(aw0 jsonElement) {
+        public static final ClientCredentials fromJsonElement(kotlinx.serialization.json.JsonElement jsonElement) {
             try {
                 // The element is round-tripped through its string form. Any failure while parsing
                 // or instantiating is rethrown unchecked rather than wrapped.
@@ -96,16 +98,16 @@ public final class ClientCredentials implements JsonSerializable {
         }
 
         public final Result load(KeyErrors keychain, String keychainKey) {
-            return KeyErrors.KeychainApi.load$default(keychain, keychainKey, null, 2, null);
+            return keychain.getTyped(keychainKey, deserializer());
         }
 
-        public final Ed0 deserializer() {
-            return it -> fromJsonElement((aw0) it);
+        public final kotlin.jvm.functions.Function1<kotlinx.serialization.json.JsonElement, ClientCredentials> deserializer() {
+            return it -> fromJsonElement(it);
         }
 
         @Override
         public ClientCredentials instantiate(JSONObject jsonObject) throws JSONException {
-            return new ClientCredentials(JsonObjectExtensionsKt.getString(jsonObject, "clientId"), JsonObjectExtensionsKt.getOptionalString(jsonObject, "refreshToken"));
+            return new ClientCredentials(JsonUtils.getString(jsonObject, "clientId"), JsonUtils.getOptionalString(jsonObject, "refreshToken"));
         }
 
         // rethrows a checked exception without declaring it
