@@ -20,7 +20,9 @@ abstract class ModuleHolder(private val module: Module) {
     fun getModule(): Module = module
 }
 
-val networkModule = module { }
+val networkModule = module {
+    single<ServerConfigurationProvider> { ServerConfigRepository(androidContext()) }
+}
 
 val storageModule = module {
     single<SecureStorageService> { AppContainer(androidContext()) }

@@ -13,6 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import gen1.AndroidKeyStoreProvider
 import technology.cariad.cat.utility.result.Failure
@@ -20,7 +23,8 @@ import technology.cariad.cat.utility.result.Success
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkRulesTest {
-    private val discoveryUrl = "https://api.example/auth/v1/idk/oidc/openid-configuration"
+    private val servers = GlobalContext.get().get<ServerConfigurationProvider>()
+    private val discoveryUrl = runBlocking { servers.sandboxFlow.first() }.openIdConfigurationUri.toString()
     private val client = OkHttpClient.Builder().addNetworkInterceptor(RedirectInterceptor()).addInterceptor(HeaderOverrideInterceptor("Park Assist")).build()
 
     private fun get(url: String, vararg headers: Pair<String, String>) =
@@ -34,6 +38,14 @@ class NetworkRulesTest {
         assertNotSame(teapot, ModeLookup.fromCode(418))
         assertEquals(HttpStatus(418), teapot)
         assertEquals(Header("content-type"), Header.ContentType)
+    }
+
+    @Test
+    fun theChosenEnvironmentGivesTheAddresses() = runBlocking {
+        assertEquals(ServerConfigRepository.PRODUCTION_CONFIG, servers.sandboxFlow.first())
+        servers.updateEnvironment(ServerConfigurationProvider.Environment.SANDBOX)
+        val sandbox = servers.sandboxFlow.first { it != ServerConfigRepository.PRODUCTION_CONFIG }
+        assertEquals("https://sandbox.api.example/auth/v1/idk/oidc", JSONObject(get(sandbox.openIdConfigurationUri.toString()).body!!.string()).getString("issuer"))
     }
 
     @Test

@@ -7,11 +7,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class ServerConfigRepository(private val context: Context) : ServerConfigurationProvider {
 
     companion object {
@@ -60,7 +62,7 @@ class ServerConfigRepository(private val context: Context) : ServerConfiguration
             }
                 ?: ServerConfigurationProvider.Environment.PRODUCTION
         }
-            .shareIn(SharedCoroutineScope, SharingStarted.Eagerly, 1)
+            .shareIn(GlobalScope, SharingStarted.Eagerly, 1)
 
     override val sandboxFlow: Flow<ServerConfigurationProvider.EnvironmentConfig> =
         productionFlow.map {
