@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public abstract class AuthRequest {
-    public AuthRequest(DefaultConstructorMarker defaultConstructorMarker) {
+    public AuthRequest(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -18,12 +20,12 @@ public abstract class AuthRequest {
      */
     public final Map toFormFields() {
         if (!(this instanceof IdTokenRequest)) {
-            throw new NoWhenBranchMatchedException();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return MapUtils.mapOf(
-                PairFactory.create("grant_type", "id_token"),
-                PairFactory.create("token", ((IdTokenRequest) this).getIdToken()),
-                PairFactory.create("scope", this.getScope()));
+        return kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to("grant_type", "id_token"),
+                kotlin.TuplesKt.to("token", ((IdTokenRequest) this).getIdToken()),
+                kotlin.TuplesKt.to("scope", this.getScope()));
     }
 
     /**
@@ -34,9 +36,9 @@ public abstract class AuthRequest {
         public final String scope;
 
         public IdTokenRequest(String idToken, String scope) {
+            super(null);
             Intrinsics.checkNotNullParameter((Object) idToken, (String) "idToken");
             Intrinsics.checkNotNullParameter((Object) scope, (String) "scope");
-            super(null);
             this.idToken = idToken;
             this.scope = scope;
         }
