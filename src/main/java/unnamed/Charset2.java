@@ -32,6 +32,11 @@ public final class Charset2 {
         return ANY;
     }
 
+    /** The JVM charset of this label; the wildcard reads and writes as UTF-8. */
+    public final java.nio.charset.Charset toJava() {
+        return this.equals(ANY) ? java.nio.charset.StandardCharsets.UTF_8 : java.nio.charset.Charset.forName(this.rawValue);
+    }
+
     public final String getRawValue() {
         return this.rawValue;
     }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.net.Uri
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -50,7 +51,10 @@ class NetworkRulesTest {
 
     @Test
     fun discoveryIsParsedAndARedirectIsHeldBackUnderNoRedirection() {
-        val configuration = OpenIdConfiguration(JSONObject(get(discoveryUrl).body!!.string()), 0L)
+        val answer = get(discoveryUrl)
+        val response = HttpResponse(Uri.parse(discoveryUrl), ModeLookup.fromCode(answer.code), mapOf(Header.ContentType to "Application/JSON; Charset=\"UTF-8\""), answer.body!!.bytes())
+        assertEquals(ContentTypeHeader("application/json", "utf-8"), response.contentType)
+        val configuration = OpenIdConfiguration(response.asJsonObject(), 0L)
         assertEquals("https://api.example/auth/v1/idk/oidc/token", configuration.tokenEndpoint.toString())
         assertEquals(listOf("S256"), configuration.codeChallengeMethodsSupported)
 

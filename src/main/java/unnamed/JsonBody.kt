@@ -8,9 +8,9 @@ open class JsonBody(
     private val jsonObject: JSONObject
 ) : RequestBody {
 
-    constructor(jsonObject: JSONObject) : this(ContentType.json(), Charset2.any, jsonObject)
+    constructor(jsonObject: JSONObject) : this(ContentType.json(), Charset2.any(), jsonObject)
 
-    constructor(contentType: ContentType, jsonObject: JSONObject) : this(contentType, Charset2.any, jsonObject)
+    constructor(contentType: ContentType, jsonObject: JSONObject) : this(contentType, Charset2.any(), jsonObject)
 
     override val bytes: ByteArray
         get() {
@@ -27,7 +27,7 @@ open class JsonBody(
 
         if (contentType != other.contentType) return false
         if (charset != other.charset) return false
-        return jsonObject.jsonEquals(other.jsonObject)
+        return JsonUtils.jsonEquals(jsonObject, other.jsonObject)
     }
 
     override fun hashCode(): Int {
@@ -35,7 +35,7 @@ open class JsonBody(
         result = 31 * result + charset.hashCode()
         // Hashes the content through toMap(), so key order does not change the hash, in line with
         // the content comparison in equals.
-        result = 31 * result + jsonObject.toMap().hashCode()
+        result = 31 * result + JsonUtils.toMap(jsonObject).hashCode()
         return result
     }
 

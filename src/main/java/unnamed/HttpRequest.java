@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.ktor.http.HttpMethod;
+
 import android.net.Uri;
 
 import java.util.LinkedHashMap;
@@ -59,8 +62,8 @@ public class HttpRequest {
             this.baseUrl = baseUrl;
             this.endpoint = endpoint;
             this.containsSensitiveContent = false;
-            this.acceptedContentTypes = CollectionsUtil.setOf(ContentType.Companion.getDefault());
-            this.acceptedCharset = Charset2.Companion.getDefault();
+            this.acceptedContentTypes = kotlin.collections.SetsKt.setOf(ContentType.Companion.getDefault());
+            this.acceptedCharset = Charset2.Companion.getUtf8();
             this.followRedirects = RedirectPolicy.FOLLOW_REDIRECTION;
         }
 
@@ -78,7 +81,7 @@ public class HttpRequest {
         public final Builder setHeaders(Map headers) {
             Intrinsics.checkNotNullParameter(headers, "headers");
             // Replaces all headers rather than merging them into the current ones.
-            this.headers = MapFactory.toMutableMap(headers);
+            this.headers = kotlin.collections.MapsKt.toMutableMap(headers);
             return this;
         }
 
@@ -90,7 +93,7 @@ public class HttpRequest {
 
         public final Builder setParameters(Map map) {
             // Null clears the parameters; otherwise the map is converted to a parameter list.
-            this.parameters = map != null ? QueryStringBuilder.toParameterList(map) : null;
+            this.parameters = map != null ? kotlin.collections.MapsKt.toList(map) : null;
             return this;
         }
     }
@@ -123,12 +126,12 @@ public class HttpRequest {
     }
 
     // Bits of i mark the arguments that take their default values.
-    public HttpRequest(HttpMethod httpMethod, Uri uri, String str, List list, BodyEncoding bodyEncoding, Map map, RequestBody requestBody, Set set, Charset2 charset2, RedirectPolicy redirectPolicy, boolean z, boolean z2, boolean z3, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public HttpRequest(HttpMethod httpMethod, Uri uri, String str, List list, BodyEncoding bodyEncoding, Map map, RequestBody requestBody, Set set, Charset2 charset2, RedirectPolicy redirectPolicy, boolean z, boolean z2, boolean z3, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Example: i = 4 | 16 = 20 gives a null endpoint and URL encoding, and keeps every other
         // argument. Bits 32 to 4096 default, in turn, headers to an empty map, body to null,
         // content types and charset to their defaults, redirects to follow, and the three flags to
         // false. Method and baseUrl have no default bit.
-        this(httpMethod, uri, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : list, (i & 16) != 0 ? BodyEncoding.URL : bodyEncoding, (i & 32) != 0 ? MapFactory.emptyMap() : map, (i & 64) != 0 ? null : requestBody, (i & 128) != 0 ? ClassRef.setOf(ContentType.Companion.getDefault()) : set, (i & 256) != 0 ? Charset2.Companion.getDefault() : charset2, (i & 512) != 0 ? RedirectPolicy.FOLLOW_REDIRECTION : redirectPolicy, (i & 1024) != 0 ? false : z, (i & 2048) != 0 ? false : z2, (i & 4096) != 0 ? false : z3);
+        this(httpMethod, uri, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : list, (i & 16) != 0 ? BodyEncoding.URL : bodyEncoding, (i & 32) != 0 ? kotlin.collections.MapsKt.emptyMap() : map, (i & 64) != 0 ? null : requestBody, (i & 128) != 0 ? kotlin.collections.SetsKt.setOf(ContentType.Companion.getDefault()) : set, (i & 256) != 0 ? Charset2.Companion.getUtf8() : charset2, (i & 512) != 0 ? RedirectPolicy.FOLLOW_REDIRECTION : redirectPolicy, (i & 1024) != 0 ? false : z, (i & 2048) != 0 ? false : z2, (i & 4096) != 0 ? false : z3);
     }
 
     public final Charset2 getAcceptedCharset() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import java.text.ParseException;
@@ -26,9 +28,9 @@ public class HttpResponse {
     public final byte[] body;
 
     public HttpResponse(Uri url, HttpStatus status, Map headers, byte[] body) {
-        Intrinsics.h(url, "url");
-        Intrinsics.h(status, "status");
-        Intrinsics.h(headers, "headers");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         this.url = url;
         this.status = status;
         this.headers = headers;
@@ -40,34 +42,34 @@ public class HttpResponse {
     }
 
     // Default-argument bridge: bit 0 of the mask selects the default serializer.
-    public static PolymorphicBase dataAsJsonElement$default(HttpResponse httpResponse, JsonSerializer json, int i, Object sessionClient) throws ResponseException {
+    public static kotlinx.serialization.json.JsonElement dataAsJsonElement$default(HttpResponse httpResponse, kotlinx.serialization.json.Json json, int i, Object sessionClient) throws ResponseException {
         if (sessionClient != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: dataAsJsonElement");
         }
         if ((i & 1) != 0) {
-            json = JsonSerializer.DEFAULT;
+            json = kotlinx.serialization.json.Json.Default;
         }
         return httpResponse.dataAsJsonElement(json);
     }
 
     // Default-argument bridge: bit 0 of the mask selects the default serializer.
-    public static JsonObjectWrapper dataAsJsonObject$default(HttpResponse httpResponse, JsonSerializer json, int i, Object sessionClient) throws ResponseException {
+    public static kotlinx.serialization.json.JsonObject dataAsJsonObject$default(HttpResponse httpResponse, kotlinx.serialization.json.Json json, int i, Object sessionClient) throws ResponseException {
         if (sessionClient != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: dataAsJsonObject");
         }
         if ((i & 1) != 0) {
-            json = JsonSerializer.DEFAULT;
+            json = kotlinx.serialization.json.Json.Default;
         }
         return httpResponse.dataAsJsonObject(json);
     }
 
-    public final PolymorphicBase dataAsJsonElement(JsonSerializer json) throws ResponseException {
-        PolymorphicBase element;
-        Intrinsics.h(json, "json");
+    public final kotlinx.serialization.json.JsonElement dataAsJsonElement(kotlinx.serialization.json.Json json) throws ResponseException {
+        kotlinx.serialization.json.JsonElement element;
+        Intrinsics.checkNotNullParameter(json, "json");
         try {
             byte[] body = this.body;
             // A null body gives null here and is reported below as missing, not invalid.
-            element = body != null ? json.parseElement(new String(body, Charsets.b)) : null;
+            element = body != null ? json.parseToJsonElement(new String(body, kotlin.text.Charsets.UTF_8)) : null;
         } catch (IllegalArgumentException e) {
             throw new ResponseException(this, "Invalid JsonElement");
         }
@@ -77,15 +79,15 @@ public class HttpResponse {
         throw new ResponseException(this, "Missing JsonElement in response body");
     }
 
-    public final JsonObjectWrapper dataAsJsonObject(JsonSerializer json) throws ResponseException {
-        JsonObjectWrapper jsonObject;
-        Intrinsics.h(json, "json");
+    public final kotlinx.serialization.json.JsonObject dataAsJsonObject(kotlinx.serialization.json.Json json) throws ResponseException {
+        kotlinx.serialization.json.JsonObject jsonObject;
+        Intrinsics.checkNotNullParameter(json, "json");
         try {
             byte[] body = this.body;
             if (body != null) {
                 // Parse failures are reported as invalid, while a null body falls through to the
                 // missing-object error below.
-                jsonObject = JsonValues.toJsonObject(json.parseElement(new String(body, Charsets.b)));
+                jsonObject = kotlinx.serialization.json.JsonElementKt.getJsonObject(json.parseToJsonElement(new String(body, kotlin.text.Charsets.UTF_8)));
             } else {
                 jsonObject = null;
             }
@@ -108,7 +110,7 @@ public class HttpResponse {
         }
         // The url is not compared, so responses from different URLs with equal status, headers and
         // body are equal; hashCode follows the same rule.
-        if (!Intrinsics.c(this.status, ((HttpResponse) other).status) || !Intrinsics.c(this.headers, ((HttpResponse) other).headers)) {
+        if (!Intrinsics.areEqual(this.status, ((HttpResponse) other).status) || !Intrinsics.areEqual(this.headers, ((HttpResponse) other).headers)) {
             return false;
         }
         // Bodies are compared by content, and two null bodies count as equal.
@@ -167,7 +169,7 @@ public class HttpResponse {
         // An empty or blank body makes nextValue throw JSONException; a null body throws
         // ResponseException before parsing starts.
         Object value = new JSONTokener(bodyAsString()).nextValue();
-        Intrinsics.g(value, "nextValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "nextValue(...)");
         return value;
     }
 
@@ -175,17 +177,17 @@ public class HttpResponse {
         // Returns null when the header is absent.
         String contentType = (String) this.headers.get(Header.Companion.getContentType());
         if (contentType != null) {
-            Iterable parts = StringsKt.E0(contentType, new String[]{";"}, false, 0, 6, null);
-            ArrayList arrayList = new ArrayList(CollectionSizeKt.sizeOrDefault(parts, 10));
+            Iterable parts = kotlin.text.StringsKt.split(contentType, new String[]{";"}, false, 0);
+            ArrayList arrayList = new ArrayList(10);
             Iterator it = parts.iterator();
             while (it.hasNext()) {
-                String trimmed = StringsKt.c1((String) it.next()).toString();
+                String trimmed = kotlin.text.StringsKt.trim((CharSequence) (String) it.next()).toString();
                 // Locale.US keeps lowercasing independent of the device locale, for example the
                 // Turkish dotted and dotless i.
                 Locale locale = Locale.US;
-                Intrinsics.g(locale, "US");
+                Intrinsics.checkNotNullExpressionValue(locale, "US");
                 String lowerCase = trimmed.toLowerCase(locale);
-                Intrinsics.g(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 arrayList.add(lowerCase);
             }
             switch (arrayList.size()) {
@@ -197,18 +199,18 @@ public class HttpResponse {
                 default:
                     // Only the second entry is searched for a charset, and any later entries are
                     // ignored.
-                    Iterable params = StringsKt.E0((CharSequence) arrayList.get(1), new String[]{","}, false, 0, 6, null);
-                    ArrayList arrayList2 = new ArrayList(CollectionSizeKt.sizeOrDefault(params, 10));
+                    Iterable params = kotlin.text.StringsKt.split((CharSequence) arrayList.get(1), new String[]{","}, false, 0);
+                    ArrayList arrayList2 = new ArrayList(10);
                     Iterator it2 = params.iterator();
                     while (it2.hasNext()) {
-                        arrayList2.add(StringsKt.c1((String) it2.next()).toString());
+                        arrayList2.add(kotlin.text.StringsKt.trim((CharSequence) (String) it2.next()).toString());
                     }
                     // First parameter that starts with "charset=", if any.
                     String charsetParam = null;
                     Iterator it3 = arrayList2.iterator();
                     while (it3.hasNext()) {
                         Object next = it3.next();
-                        if (StringUtils.startsWith((String) next, "charset=", false, 2, null)) {
+                        if (((String) next).startsWith("charset=")) {
                             charsetParam = (String) next;
                             break;
                         }
@@ -216,10 +218,10 @@ public class HttpResponse {
                     if (charsetParam != null) {
                         // Strips the charset= text, so "charset=utf-8" becomes "utf-8". When no
                         // value is left, the type is returned without a charset.
-                        String value = StringUtils.replace(charsetParam, "charset=", "", false, 4, null);
-                        String trimmedValue = value != null ? StringsKt.c1(value).toString() : null;
+                        String value = charsetParam.replace("charset=", "");
+                        String trimmedValue = value != null ? kotlin.text.StringsKt.trim((CharSequence) value).toString() : null;
                         if (trimmedValue != null) {
-                            String charset = StringsKt.d1(trimmedValue, '\"');
+                            String charset = kotlin.text.StringsKt.trim(trimmedValue, new char[]{'\"'});
                             if (charset != null) {
                                 return new ContentTypeHeader((String) arrayList.get(0), charset);
                             }
@@ -260,7 +262,7 @@ public class HttpResponse {
         byte[] body = this.body;
         if (body != null) {
             // The body is decoded in full on every call; nothing is cached.
-            return new String(body, Charsets.b);
+            return new String(body, kotlin.text.Charsets.UTF_8);
         }
         throw new ResponseException(this, "Missing body in response");
     }
