@@ -93,7 +93,7 @@ public class HttpRequest {
 
         public final Builder setParameters(Map map) {
             // Null clears the parameters; otherwise the map is converted to a parameter list.
-            this.parameters = map != null ? kotlin.collections.MapsKt.toList(map) : null;
+            this.parameters = map != null ? QueryStringBuilder.toParameterList(map) : null;
             return this;
         }
     }

@@ -1,35 +1,53 @@
 package unnamed
 
+import android.net.Uri
+import gen1.AndroidKeyStoreProvider
+import io.ktor.http.HttpMethod
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import android.net.Uri
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import gen1.AndroidKeyStoreProvider
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 
+// The app's request model sent by its OkHttp client (OkHttpClientFactory with its interceptors) to
+// the backend stand-in at the addresses ServerConfigRepository gives.
 @RunWith(RobolectricTestRunner::class)
 class NetworkRulesTest {
     private val servers = GlobalContext.get().get<ServerConfigurationProvider>()
-    private val discoveryUrl = runBlocking { servers.sandboxFlow.first() }.openIdConfigurationUri.toString()
-    private val client = OkHttpClient.Builder().addNetworkInterceptor(RedirectInterceptor()).addInterceptor(HeaderOverrideInterceptor("Park Assist")).build()
+    private val discoveryUri = runBlocking { servers.sandboxFlow.first() }.openIdConfigurationUri
+    private val factory = OkHttpClientFactory.instance
+    private val client = factory.buildClient(
+        RuntimeEnvironment.getApplication(), 30, TimeUnit.SECONDS, 30, TimeUnit.SECONDS, 30, TimeUnit.SECONDS,
+        true, false, "http", 1, "Park Assist", null, null, false, RedirectInterceptor(),
+    )
 
-    private fun get(url: String, vararg headers: Pair<String, String>) =
-        client.newCall(Request.Builder().url(url).apply { headers.forEach { (name, value) -> header(name, value) } }.build()).execute()
+    private fun send(request: HttpRequest): HttpResponse {
+        val response = client.newCall(factory.buildRequest(request)).execute()
+        return (factory.buildResult(request, response, response.body!!.bytes(), null) as Success<*, *>).result as HttpResponse
+    }
+
+    private fun get(uri: Uri, headers: Map<Header, String> = emptyMap(), parameters: Map<String, String>? = null, redirects: RedirectPolicy = RedirectPolicy.FOLLOW_REDIRECTION) =
+        send(HttpRequest(HttpMethod.Get, uri, null, parameters?.let(QueryStringBuilder::toParameterList), BodyEncoding.URL, headers, null, setOf(ContentType.default), Charset2.utf8(), redirects, false, false, false))
+
+    private fun configuration(uri: Uri = discoveryUri) = OpenIdConfiguration(get(uri).asJsonObject(), 0L)
+
+    private fun signIn(configuration: OpenIdConfiguration): TokenResponse {
+        val authorize = mapOf("client_id" to "app", "redirect_uri" to "pap://authenticated", "response_type" to "code")
+        val code = Uri.parse(get(configuration.authorizationEndpoint, parameters = authorize).headers[Header.Location] as String).getQueryParameter("code")!!
+        val form = mapOf("grant_type" to "authorization_code", "code" to code, "redirect_uri" to "pap://authenticated")
+        return TokenResponse(send(HttpRequest(HttpMethod.Post, configuration.tokenEndpoint, null, QueryStringBuilder.toParameterList(form), BodyEncoding.URL_FORM, emptyMap<Header, String>(), null, setOf(ContentType.default), Charset2.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, false, false, false)).asJsonObject())
+    }
 
     @Test
     fun statusCodesMapToTheSharedConstantsAndOthersCompareByCode() {
@@ -46,35 +64,28 @@ class NetworkRulesTest {
         assertEquals(ServerConfigRepository.PRODUCTION_CONFIG, servers.sandboxFlow.first())
         servers.updateEnvironment(ServerConfigurationProvider.Environment.SANDBOX)
         val sandbox = servers.sandboxFlow.first { it != ServerConfigRepository.PRODUCTION_CONFIG }
-        assertEquals("https://sandbox.api.example/auth/v1/idk/oidc", JSONObject(get(sandbox.openIdConfigurationUri.toString()).body!!.string()).getString("issuer"))
+        assertEquals("https://sandbox.api.example/auth/v1/idk/oidc", configuration(sandbox.openIdConfigurationUri).issuer.toString())
     }
 
     @Test
     fun discoveryIsParsedAndARedirectIsHeldBackUnderNoRedirection() {
-        val answer = get(discoveryUrl)
-        val response = HttpResponse(Uri.parse(discoveryUrl), ModeLookup.fromCode(answer.code), mapOf(Header.ContentType to "Application/JSON; Charset=\"UTF-8\""), answer.body!!.bytes())
-        assertEquals(ContentTypeHeader("application/json", "utf-8"), response.contentType)
-        val configuration = OpenIdConfiguration(response.asJsonObject(), 0L)
+        val discovery = get(discoveryUri)
+        assertEquals(ContentTypeHeader("application/json", "utf-8"), discovery.contentType)
+        val configuration = OpenIdConfiguration(discovery.asJsonObject(), 0L)
         assertEquals("https://api.example/auth/v1/idk/oidc/token", configuration.tokenEndpoint.toString())
         assertEquals(listOf("S256"), configuration.codeChallengeMethodsSupported)
 
-        val authorize = configuration.authorizationEndpoint.buildUpon().appendQueryParameter("client_id", "app")
-            .appendQueryParameter("redirect_uri", "pap://authenticated").appendQueryParameter("response_type", "code").build()
-        val held = get(authorize.toString(), RequestHeaders.getRedirectionPolicy().rawValue to "NO_REDIRECTION")
-        assertEquals(200, held.code)
-        assertEquals("302", held.header(RequestHeaders.getOriginalResponseCode().rawValue))
-        assertTrue(held.header("Location")!!.startsWith("pap://authenticated?code="))
+        val authorize = mapOf("client_id" to "app", "redirect_uri" to "pap://authenticated", "response_type" to "code")
+        val held = get(configuration.authorizationEndpoint, parameters = authorize, redirects = RedirectPolicy.NO_REDIRECTION)
+        assertEquals(HttpStatus.OK, held.status)
+        assertEquals("302", held.headers[Header(RequestHeaders.getOriginalResponseCode().rawValue)])
+        assertTrue((held.headers[Header.Location] as String).startsWith("pap://authenticated?code="))
     }
 
     @Test
-    fun tokensAndClaimsAreReadAndTheOriginalAuthorizationIsRestored() {
-        val configuration = OpenIdConfiguration(JSONObject(get(discoveryUrl).body!!.string()), 0L)
-        val code = get("${configuration.authorizationEndpoint}?client_id=app&redirect_uri=pap://authenticated&response_type=code")
-            .header("Location")!!.substringAfter("code=")
-        val form = okhttp3.FormBody.Builder().add("grant_type", "authorization_code").add("code", code).add("redirect_uri", "pap://authenticated").build()
-        val token = JSONObject(client.newCall(Request.Builder().url(configuration.tokenEndpoint.toString()).post(form).build()).execute().body!!.string())
-
-        val tokens = TokenResponse(token)
+    fun tokensAndClaimsAreReadAndKeptAndTheAuthorizationReachesUserInfo() {
+        val configuration = configuration()
+        val tokens = signIn(configuration)
         assertTrue(tokens.accessToken.isValidFor(60) && tokens.refreshToken != null)
         val payload = TokenPayloadKt.bearerToPayload("Bearer " + tokens.accessToken.value)
         assertEquals(Success<String, Any>("4c1e2d90-7a43-4b6e-9d2f-3f0a8c5e1b77"), TokenPayloadKt.getSub(payload))
@@ -85,9 +96,9 @@ class NetworkRulesTest {
         assertTrue(credentials.save(keychain, "mbb.live") is Success<*, *>)
         assertEquals(Success<Any, Any>(credentials), ClientCredentials.Companion().load(keychain, "mbb.live"))
 
-        assertEquals(401, get(configuration.userInfoEndpoint.toString()).code)
-        val answer = get(configuration.userInfoEndpoint.toString(), RequestHeaders.getOriginalAuthorization().rawValue to "Bearer " + token.getString("access_token"))
-        val userInfo = UserInfo(JSONObject(answer.body!!.string()))
+        assertEquals(HttpStatus.Unauthorized, get(configuration.userInfoEndpoint).status)
+        val answer = get(configuration.userInfoEndpoint, mapOf(Header.Authorization to "Bearer " + tokens.accessToken.value))
+        val userInfo = UserInfo(answer.asJsonObject())
         assertEquals("Alex Tester", userInfo.name)
         assertEquals("alex.tester@mail.example", userInfo.email)
     }
