@@ -77,7 +77,11 @@ object LoggingModule : ModuleHolder(module { })
 
 object ParkingDataModule : ModuleHolder(module { })
 
-object PairingModule : ModuleHolder(module { })
+object PairingModule : ModuleHolder(module {
+    single<AvailabilityProvider> { BluetoothAvailability(androidContext()) }
+    single<SettingsApi> { VehicleSyncRepository(get<VehicleRepository>(), get()) }
+    viewModel { PairingViewModel(get(), get()) }
+})
 
 object FragmentModule : ModuleHolder(module { })
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 // Empty stand-ins for the four modules whose first-commit files declare classes that are not built
@@ -9,7 +10,13 @@ import org.koin.dsl.module
 
 val koinModules = module { }
 
-val dependencyModule = module { }
+// Until DependencyModule.java comes in: its two definitions, and the plugin provider that the
+// parking core replaces.
+val dependencyModule = module {
+    single<ServiceFactory2> { ServiceFactoryImpl() }
+    single<RpaPluginProvider> { NoRpaPluginProvider() }
+    single<DdaManagerProvider> { DdaManagerRepository(androidContext(), get(), get(), get()) }
+}
 
 object CoreModule : ModuleHolder(module { })
 

@@ -10,18 +10,21 @@ import technology.cariad.cat.gen1.generated.GeneratedPairingError
  * a single vehicle's VIN. Repeated equal values are emitted again, and each collection collects
  * the source afresh.
  */
-internal interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObserver {
-    val observeDdaList: Flow<List<GeneratedDDA>>
-    val observeErrors: Flow<ErrorMessage?>
-    val observeDdas: Flow<List<GeneratedDDA>>
-    val observeDdaPairings: Flow<DdaPairingCompletedResult>
-    val observeDdaDeletions: Flow<DdaDeletionCompletedResult?>
+interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObserver {
+    fun observeDdaList(): Flow<List<GeneratedDDA>>
+    fun observeErrors(): Flow<ErrorMessage?>
+    fun observeDdas(): Flow<List<GeneratedDDA>>
+    fun observeDdaPairings(): Flow<DdaPairingCompletedResult>
+    fun observeDdaDeletions(): Flow<DdaDeletionCompletedResult?>
+    fun observeDdaStateChanges(): Flow<Unit>
+    fun observeDdaSystemStates(): Flow<Map<String, String>>
+    fun observePairingKey(): Flow<PairingKey>
 
-    suspend fun pairDda(pairingKey: PairingKey): DdaRequestResult
+    suspend fun pairDda(dda: GeneratedDDA)
 
-    suspend fun deleteDda(dda: GeneratedDDA): DdaRequestResult
+    suspend fun deleteDda(dda: String)
 
-    suspend fun reportDeletionResult(successful: Boolean): DdaReportDeletionResult
+    suspend fun reportAcceptedPairingKey(didAccept: Boolean)
 
     data class DdaPairingCompletedResult(
         val vehicle: GeneratedDDA,
@@ -40,55 +43,55 @@ internal interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleS
     value class ErrorMessage(val errorMessage: String)
 
     override fun observeNeedsDdaUpdate(
-        vehicle: VehicleEntity.Gen1Session,
+        vehicle: SyncItem.Gen1Session,
     ): Flow<Boolean> {
-        val ddaFlow = observeDdas
+        val ddaFlow = observeDdas()
         return NeedsDdaUpdateCollector(ddaFlow, vehicle)
     }
 
     override fun observeNeedsAppUpdate(
-        vehicle: VehicleEntity.Gen1Session,
+        vehicle: SyncItem.Gen1Session,
     ): Flow<Boolean> {
-        val ddaFlow = observeDdas
+        val ddaFlow = observeDdas()
         return NeedsAppUpdateCollector(ddaFlow, vehicle)
     }
 
     override fun observeInParkingState(
-        vehicle: VehicleEntity.Gen1Session,
+        vehicle: SyncItem.Gen1Session,
     ): Flow<Boolean> {
-        val ddaFlow = observeDdas
+        val ddaFlow = observeDdas()
         return InParkingStateCollector(ddaFlow, vehicle)
     }
 
     override fun observePlayProtectionActive(
-        vehicle: VehicleEntity.Gen1Session,
+        vehicle: SyncItem.Gen1Session,
     ): Flow<Boolean> {
-        val ddaFlow = observeDdas
+        val ddaFlow = observeDdas()
         return PlayProtectionCollector(ddaFlow, vehicle)
     }
 
     // Emits true while no DDA with the vehicle's VIN is listed.
     override fun observeDdaAbsence(
-        vehicle: VehicleEntity.Gen1Session,
+        vehicle: SyncItem.Gen1Session,
     ): Flow<Boolean> {
         // This reads observeDdaList, while presence and the other queries read observeDdas.
         // Absence is therefore not always the negation of presence.
-        val ddaFlow = observeDdaList
+        val ddaFlow = observeDdaList()
         return DdaAbsenceCollector(ddaFlow, vehicle)
     }
 
     // Emits true while a DDA with the vehicle's VIN is listed.
     override fun observeDdaPresence(
-        vehicle: VehicleEntity.Gen1Session,
+        vehicle: SyncItem.Gen1Session,
     ): Flow<Boolean> {
-        val ddaFlow = observeDdas
+        val ddaFlow = observeDdas()
         return DdaPresenceCollector(ddaFlow, vehicle)
     }
 
     override fun observePulloutAvailable(
-        vehicle: VehicleEntity.Gen1Session,
+        vehicle: SyncItem.Gen1Session,
     ): Flow<Boolean> {
-        val ddaFlow = observeDdas
+        val ddaFlow = observeDdas()
         return PulloutAvailableCollector(ddaFlow, vehicle)
     }
 
@@ -98,46 +101,46 @@ internal interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleS
      */
     private class NeedsDdaUpdateCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: VehicleEntity.Gen1Session,
+        private val vehicle: SyncItem.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             // Emitting from inside the source's collect keeps the downstream in the collector's
             // coroutine context. A list arrives, one Boolean leaves.
             collector.collect { ddas ->
-                observer.emit(ddas.firstOrNull { it.vin() == vehicle.vin }?.needsDDAUpdate() ?: false)
+                observer.emit(ddas.firstOrNull { it.vin() == vehicle.id }?.needsDDAUpdate() ?: false)
             }
         }
     }
 
     private class NeedsAppUpdateCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: VehicleEntity.Gen1Session,
+        private val vehicle: SyncItem.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
-                observer.emit(ddas.firstOrNull { it.vin() == vehicle.vin }?.needsAppUpdate() ?: false)
+                observer.emit(ddas.firstOrNull { it.vin() == vehicle.id }?.needsAppUpdate() ?: false)
             }
         }
     }
 
     private class InParkingStateCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: VehicleEntity.Gen1Session,
+        private val vehicle: SyncItem.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
-                observer.emit(ddas.firstOrNull { it.vin() == vehicle.vin }?.isInParkingState() ?: false)
+                observer.emit(ddas.firstOrNull { it.vin() == vehicle.id }?.isInParkingState() ?: false)
             }
         }
     }
 
     private class PlayProtectionCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: VehicleEntity.Gen1Session,
+        private val vehicle: SyncItem.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
-                observer.emit(ddas.firstOrNull { it.vin() == vehicle.vin }?.isPlayProtectionActive() ?: false)
+                observer.emit(ddas.firstOrNull { it.vin() == vehicle.id }?.isPlayProtectionActive() ?: false)
             }
         }
     }
@@ -147,11 +150,11 @@ internal interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleS
      */
     private class DdaPresenceCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: VehicleEntity.Gen1Session,
+        private val vehicle: SyncItem.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
-                observer.emit(ddas.any { it.vin() == vehicle.vin })
+                observer.emit(ddas.any { it.vin() == vehicle.id })
             }
         }
     }
@@ -162,11 +165,11 @@ internal interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleS
      */
     private class DdaAbsenceCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: VehicleEntity.Gen1Session,
+        private val vehicle: SyncItem.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
-                observer.emit(ddas.none { it.vin() == vehicle.vin })
+                observer.emit(ddas.none { it.vin() == vehicle.id })
             }
         }
     }
@@ -176,11 +179,11 @@ internal interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleS
      */
     private class PulloutAvailableCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: VehicleEntity.Gen1Session,
+        private val vehicle: SyncItem.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
-                observer.emit(ddas.firstOrNull { it.vin() == vehicle.vin }?.isPulloutAvailable() ?: false)
+                observer.emit(ddas.firstOrNull { it.vin() == vehicle.id }?.isPulloutAvailable() ?: false)
             }
         }
     }

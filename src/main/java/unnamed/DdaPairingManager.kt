@@ -45,7 +45,7 @@ internal class DdaPairingManager(
 
     // Scans for DDAs while bluetooth is available and the flow is collected.
     private val bluetoothDdaState: Flow<Unit> =
-        bluetoothConnectionStatusProvider.availability()
+        bluetoothConnectionStatusProvider.stateFlow
             .transformLatest { availability: Availability ->
                 if (availability != Availability.AVAILABLE) {
                     // Nothing is emitted here, so the downstream flows keep their current
@@ -144,6 +144,10 @@ internal class DdaPairingManager(
 
     override fun observeDdaPairings(): Flow<DdaPairingCompletedResult> = pairingCompleted
 
+    override fun observeErrors(): Flow<ErrorMessage?> = pairingError
+
+    override fun observeDdaDeletions(): Flow<DdaDeletionCompletedResult?> = deletionCompleted
+
     override fun observePairingKey(): Flow<PairingKey> = pairingKey
 
     override suspend fun pairDda(dda: GeneratedDDA) {
@@ -199,8 +203,8 @@ internal class DdaPairingManager(
             // A completion with no DDA is dropped, even if it carries a pairing error.
             dda?.let {
                 val model = DdaPairingCompletedResult(
-                    pairingError = pairingError,
-                    pairedDda = dda
+                    vehicle = dda,
+                    error = pairingError
                 )
                 scope.trySend(model)
             }
@@ -219,7 +223,7 @@ internal class DdaPairingManager(
             ddaIdentifier?.let {
                 val model = DdaDeletionCompletedResult(
                     ddaIdentifier = ddaIdentifier,
-                    didSucceed = didSucceed
+                    successful = didSucceed
                 )
                 scope.trySend(model)
             }

@@ -59,7 +59,7 @@ class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPlugin
                     )
 
                     val rpaStarter = starter?.subscribe(vin, starterOptions)
-                    logger.debug { describeStart(rpaStarter, vin, starterOptions) }
+                    Logger2.debug { describeStart(rpaStarter, vin, starterOptions) }
                     emit(rpaStarter)
 
                     try {
@@ -70,16 +70,16 @@ class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPlugin
                             // Reaching RUNNING counts as invalidation: the starter is closed and a
                             // new one subscribed.
                             rpaStarter.stateFlow().first { it == RpaStarter.State.RUNNING }
-                            logger.debug { describeInvalidated(rpaStarter) }
+                            Logger2.debug { describeInvalidated(rpaStarter) }
                             withContext(Dispatchers.IO) {
-                                logger.debug { describeInvalidation(vin) }
+                                Logger2.debug { describeInvalidation(vin) }
                                 rpaStarter.close()
                             }
 
                             delay(RETRY_DELAY)
                         }
                     } catch (e: CancellationException) {
-                        logger.debug { describeCancellation(vin) }
+                        Logger2.debug { describeCancellation(vin) }
                         rpaStarter?.close()
                         throw e
                     }

@@ -61,7 +61,7 @@ class PairingViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private fun pairableDdasFlow() =
-        ddaManagerProvider.observeDdaManager()
+        ddaManagerProvider.settingsState
             .flatMapLatest { it.observeDdas() }
             .map { it.filter { dda -> dda.isInPairingMode() && !dda.isPaired() } }
 
@@ -82,7 +82,7 @@ class PairingViewModel(
                 .onStart { emit(Unit) } // initial signal
                 .flatMapLatest {
                     // Each retry resolves the manager again instead of reusing the previous one.
-                    ddaManagerProvider.observeDdaManager()
+                    ddaManagerProvider.settingsState
                 }.flatMapLatest { ddaManager ->
                     collectPairingResults(ddaManager, selectedVehicle) {
                         // tryEmit never suspends, and the one-slot buffer holds the signal.
@@ -104,14 +104,14 @@ class PairingViewModel(
             } ?: return@channelFlow
 
             launch {
-                ddaManager.observeErrors().collect { pairingKey ->
+                ddaManager.observePairingKey().collect { pairingKey ->
                     send(
                         PairingState.DisplayPairingKey(
-                            pairingKey = pairingKey.getPairingKey(),
+                            pairingKey = pairingKey.pairingKey,
                             onAcknowledge = { shouldDeleteStored ->
                                 // Fire-and-forget.
                                 launch {
-                                    ddaManager.reportDeletionResult(shouldDeleteStored)
+                                    ddaManager.reportAcceptedPairingKey(shouldDeleteStored)
                                 }
                             },
                         ),
@@ -137,7 +137,7 @@ class PairingViewModel(
                                     userFriendlyName(),
                                     VehicleRecord.PURE_WHITE,
                                     false,
-                                    VehicleIdentity(vin(), deviceIdentifier(), userFriendlyName()),
+                                    Gen1Data(vin(), deviceIdentifier(), userFriendlyName()),
                                 ),
                             )
                         }

@@ -14,9 +14,9 @@ class VehicleSyncRepository(
     private val ddaManager: DdaManagerProvider
 ) : SettingsApi {
 
-    private val vehiclesFlow = vehicleStorage.itemsFlow()
-    private val ddaFlow = vehicleStorage.callbackItemsFlow()
-    private val logFlow = vehicleStorage.currentItemFlow()
+    private val vehiclesFlow = vehicleStorage.getVehicleFlow()
+    private val ddaFlow = vehicleStorage.getFilteredFlow()
+    private val logFlow = vehicleStorage.getSelectedFlow()
     /**
      * Must stay below logFlow, because vehicleFlow() returns it while the class is still being
      * built.
@@ -24,11 +24,11 @@ class VehicleSyncRepository(
     private val namedFlow = vehicleFlow().mappedFlow { it?.name ?: "" }
 
     override suspend fun updateVehicleList(items: List<SyncItem>) {
-        vehicleStorage.updateVehicleList(items)
+        vehicleStorage.deleteVehicles(items)
     }
 
     override suspend fun updateVehicle(item: VehicleRecord) {
-        vehicleStorage.updateVehicle(item)
+        vehicleStorage.syncSelected(item)
     }
 
     /**
@@ -37,7 +37,7 @@ class VehicleSyncRepository(
     override fun vehicleFlow(): Flow<SyncItem?> = logFlow
 
     override suspend fun deleteItem(id: String) {
-        vehicleStorage.deleteItem(id)
+        vehicleStorage.selectVehicle(id)
     }
 
     /**
@@ -50,7 +50,7 @@ class VehicleSyncRepository(
      */
     fun reportEmptyList(items: List<SyncItem>) {
         if (items.isEmpty()) {
-            EmptyListLogger.log()
+            Logger2.info { "saveSettings(): no vehicle is stored" }
         }
     }
 
@@ -68,7 +68,7 @@ class VehicleSyncRepository(
             // With no other stored item, an empty id is fetched.
             fetchItem(newActiveDdaItem?.id ?: "")
         }
-        vehicleStorage.saveItem(item)
+        vehicleStorage.deleteVehicle(item)
         loadSavedData(item)
         // Logs only when storage holds no items after the save.
         reportEmptyList(settingsFlow().first())
@@ -77,7 +77,7 @@ class VehicleSyncRepository(
     override fun statusFlow(): Flow<List<SyncItem.SyncItemCallback>> = ddaFlow
 
     override suspend fun fetchItem(id: String) {
-        vehicleStorage.fetchItem(id)
+        vehicleStorage.storeSelectedId(id)
     }
 
     /**
@@ -87,8 +87,8 @@ class VehicleSyncRepository(
         // Each call takes the first value from that manager's flow. Callback items go to no
         // manager.
         when (dda) {
-            is SyncItem.Gen1Session -> ddaManager.gen1SessionManager().first().applySession(dda.id)
-            is SyncItem.QrPairedSession -> ddaManager.qrPairedSessionManager().first().applyPairedSession(dda.id)
+            is SyncItem.Gen1Session -> ddaManager.settingsState.first().deleteDda(dda.gen1Data.deviceIdentifier)
+            is SyncItem.QrPairedSession -> ddaManager.pluginState.first().requestStarterRefresh(dda.id)
             is SyncItem.SyncItemCallback -> {}
         }
     }
@@ -100,10 +100,10 @@ class VehicleSyncRepository(
     override suspend fun fetchAll() {
         // Read before refresh(), so the items applied below are the ones stored before the
         // refresh.
-        val savedItems = vehicleStorage.callbackItemsFlow().first()
-        vehicleStorage.refresh()
+        val savedItems = vehicleStorage.getFilteredFlow().first()
+        vehicleStorage.deleteAllVehicles()
         savedItems.forEach { loadSavedData(it) }
-        val items = vehicleStorage.itemsFlow().first()
+        val items = vehicleStorage.getVehicleFlow().first()
         val current = vehicleFlow().first()
         // Never replaces an item that is already current. An empty store leaves nothing selected.
         if (items.isNotEmpty() && current == null) {
@@ -117,7 +117,7 @@ class VehicleSyncRepository(
      * @param item Item to update.
      */
     override suspend fun updateSettings(item: SyncItem) {
-        vehicleStorage.updateItem(item)
+        vehicleStorage.saveVehicle(item)
         fetchItem(item.id)
     }
 

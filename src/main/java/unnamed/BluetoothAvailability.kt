@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.awaitClose
+import unnamed.AvailabilityProvider.Availability
 
 class BluetoothAvailability(context: Context) :
   AvailabilityProvider {
@@ -28,7 +29,7 @@ class BluetoothAvailability(context: Context) :
     // Registered before reading the current state, so a change in between still reaches the flow.
     context.registerReceiver(receiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
     val manager = context.getSystemService(BluetoothManager::class.java)
-    val adapter = manager.adapter
+    val adapter = manager!!.adapter
     val availability = adapter.isEnabled.toAvailability()
     send(availability)
 

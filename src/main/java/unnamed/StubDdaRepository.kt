@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -19,11 +20,15 @@ import kotlinx.coroutines.flow.shareIn
 import technology.cariad.cat.gen1.generated.GeneratedBleSystemPairingState
 import technology.cariad.cat.gen1.generated.GeneratedDDA
 import technology.cariad.cat.gen1.generated.GeneratedPairingError
+import unnamed.DdaManager.DdaDeletionCompletedResult
+import unnamed.DdaManager.DdaPairingCompletedResult
+import unnamed.DdaManager.ErrorMessage
+import unnamed.DdaManager.PairingKey
 
 class StubDdaRepository(
     private val appContext: Context,
     scope: CoroutineScope
-) : DdaManager<VehicleEntity> {
+) : DdaManager {
 
     companion object {
         // Extension property for DataStore creation
@@ -117,19 +122,19 @@ class StubDdaRepository(
 
     private val _ddaUpdateFlow = MutableSharedFlow<Unit>()
 
-    private val emptyDdaStates = flowOf(emptyMap<String, Boolean>())
+    private val emptyDdaStates = flowOf(emptyMap<String, String>())
 
     private fun buildPairedKey(deviceIdentifier: String): Preferences.Key<Boolean> =
         booleanPreferencesKey("is_paired_$deviceIdentifier")
 
-    override fun observeDdaChanges(): Flow<Unit> = ddaChanges
+    override fun observeDdaStateChanges(): Flow<Unit> = ddaChanges
 
     /**
      * Always a single empty map.
      */
-    override fun getDdaPairingStates(): Flow<Map<String, Boolean>> = emptyDdaStates
+    override fun observeDdaSystemStates(): Flow<Map<String, String>> = emptyDdaStates
 
-    override suspend fun reportDdaPairingCompleted(success: Boolean) {
+    override suspend fun reportAcceptedPairingKey(success: Boolean) {
         // Without a stub marked as pairing requested, no result is emitted.
         val ddaStub = stubs.first().find { it.isPairingRequested }
             ?: return
@@ -150,19 +155,19 @@ class StubDdaRepository(
         }
 
         _ddaReportPairingCompletedFlow.emit(
-            DdaReportResult(ddaStub, resultError)
+            DdaPairingCompletedResult(ddaStub, resultError)
         )
     }
 
-    override fun getDdaList(): Flow<List<DdaStub>> = pairedDdas
+    override fun observeDdaList(): Flow<List<DdaStub>> = pairedDdas
 
-    override fun getDdaInRangeList(): Flow<List<DdaStub>> = inRangeDdas
+    override fun observeDdas(): Flow<List<DdaStub>> = inRangeDdas
 
-    override suspend fun pairToDDA(dda: GeneratedDDA) {
+    override suspend fun pairDda(dda: GeneratedDDA) {
         val ddaStub = stubs.first().find { it.deviceIdentifier == dda.deviceIdentifier() }
 
         if (ddaStub == null) {
-            Logger.error { "Could not pairToDDA(vin: ${dda.vin()})! Unknown & not found!" }
+            Logger2.error { "Could not pairToDDA(vin: ${dda.vin()})! Unknown & not found!" }
             return
         }
 
@@ -170,7 +175,7 @@ class StubDdaRepository(
         if (ddaStub.stubType == StubType.SystemPairingFailed) {
             // This type fails before the pairing state is set, so no pairing key is emitted.
             val error = PairingErrorFactory.createError(ddaStub.stubType)
-            _ddaReportPairingCompletedFlow.emit(DdaReportResult(dda, error))
+            _ddaReportPairingCompletedFlow.emit(DdaPairingCompletedResult(dda, error))
             return
         }
 
@@ -182,19 +187,19 @@ class StubDdaRepository(
     }
 
     // Pairing result flow, populated from pairToDDA & reportDdaPairingCompleted
-    private val _ddaReportPairingCompletedFlow = MutableSharedFlow<DdaReportResult>()
-    override fun getDdaReportPairingCompleted(): MutableSharedFlow<DdaReportResult> =
+    private val _ddaReportPairingCompletedFlow = MutableSharedFlow<DdaPairingCompletedResult>()
+    override fun observeDdaPairings(): MutableSharedFlow<DdaPairingCompletedResult> =
         _ddaReportPairingCompletedFlow
 
     private val _pairingKeyFlow = MutableSharedFlow<PairingKey>()
-    override fun getDdaPairingKeyFlow(): MutableSharedFlow<PairingKey> = _pairingKeyFlow
+    override fun observePairingKey(): MutableSharedFlow<PairingKey> = _pairingKeyFlow
 
     // Deletion results
-    fun getDdaDeletionFlow(): MutableSharedFlow<DdaPairingDeleteResult> = _ddaDeleteFlow
+    override fun observeDdaDeletions(): MutableSharedFlow<DdaDeletionCompletedResult> = _ddaDeleteFlow
 
-    private val _ddaDeleteFlow = MutableSharedFlow<DdaPairingDeleteResult>()
+    private val _ddaDeleteFlow = MutableSharedFlow<DdaDeletionCompletedResult>()
 
-    override suspend fun deleteDdaPairing(deviceIdentifier: String) {
+    override suspend fun deleteDda(deviceIdentifier: String) {
         // Unknown identifiers return without emitting a deletion result.
         val ddaStub = stubs.first().find { it.deviceIdentifier == deviceIdentifier }
             ?: return
@@ -204,6 +209,9 @@ class StubDdaRepository(
         }
 
         // Deletion completed → DdaPairingDeleteResult
-        _ddaDeleteFlow.emit(DdaPairingDeleteResult(true, deviceIdentifier))
+        _ddaDeleteFlow.emit(DdaDeletionCompletedResult(true, deviceIdentifier))
     }
+
+    // The stub DDAs delete no pairing on their own, so no error comes.
+    override fun observeErrors(): Flow<ErrorMessage?> = emptyFlow()
 }

@@ -10,13 +10,14 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import technology.cariad.cat.gen1.generated.GeneratedDDAManagerWrapper
@@ -73,7 +74,7 @@ class DdaManagerRepository(
                         state.connection.connectionTimeout
                     )
                 }
-                NativeDdaManager(
+                DdaPairingManager(
                     context,
                     builder,
                     bluetoothConnectionStatusProvider,
@@ -82,7 +83,7 @@ class DdaManagerRepository(
             }
 
             FilterState.Disabled -> {
-                StubDdaManager(
+                StubDdaRepository(
                     context,
                     scope
                 )
@@ -100,15 +101,15 @@ class DdaManagerRepository(
             scope.cancel()
             throw t
         }
-    }.shareIn(SharedCoroutineScope, SharingStarted.c(), 1)
+    }.shareIn(GlobalScope, SharingStarted.Lazily, 1)
 
-    override val pluginState = flow(
+    override val pluginState = flowOf(
         VehicleRpaStarter(
-            coroutineScope = SharedCoroutineScope,
+            scope = GlobalScope,
             rpaPluginProvider = rpaPluginProvider,
             vehicleBackgroundSceneConfigService = vehicleBackgroundSceneConfigService,
         )
-    ).shareIn(SharedCoroutineScope, SharingStarted.c(), 1)
+    ).shareIn(GlobalScope, SharingStarted.Lazily, 1)
 
     override suspend fun updateSettings(state: FilterState) {
         context.ddaManagerStorage.edit {
@@ -120,7 +121,7 @@ class DdaManagerRepository(
                     it[discoverSimulatorsKey] = state.discoverSimulators
                     // Default writes no connection keys; reading yields Custom only if all four
                     // are present.
-                    if (state.connection !is FilterState.Enabled.ConnectionSettings.Default) {
+                    if (state.connection is FilterState.Enabled.ConnectionSettings.Custom) {
                         // Values are stored as Int and read back with toShort, which round-trips
                         // because they started as Short.
                         it[connectionIntervalMinKey] = state.connection.minInterval.toInt()

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.os.Looper
+import gen1.AndroidHost
+import gen1.Car
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import technology.cariad.cat.gen1.ble.ARCBLEManager
+
+/** The gen1 cars around the phone for a test of the app's DDA managers: each advertises while the test waits. */
+class Gen1Cars(vararg val cars: Car) {
+    init {
+        // Each test is a new process: the SDK's singleton starts anew.
+        ReflectionHelpers.setStaticField(ARCBLEManager::class.java, "instance", null)
+        AndroidHost.start()
+    }
+
+    /** The flow's latest value once it meets the condition, the cars advertising meanwhile. */
+    fun <T> await(flow: Flow<T>, condition: (T) -> Boolean): T {
+        val scope = CoroutineScope(Dispatchers.Default)
+        var latest: Any? = NONE
+        scope.launch { flow.collect { latest = it } }
+        try {
+            return await { latest !== NONE && condition(latest as T) }.let { latest as T }
+        } finally {
+            scope.cancel()
+        }
+    }
+
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            cars.forEach(Car::advertise)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private object NONE
+}
