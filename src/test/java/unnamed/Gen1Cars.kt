@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -21,16 +22,16 @@ class Gen1Cars(vararg val cars: Car) {
         AndroidHost.start()
     }
 
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+    /** Every value the flow gives from now on, collected until the test ends. */
+    fun <T> values(flow: Flow<T>): List<T> = CopyOnWriteArrayList<T>().also { values -> scope.launch { flow.collect { values.add(it) } } }
+
     /** The flow's latest value once it meets the condition, the cars advertising meanwhile. */
     fun <T> await(flow: Flow<T>, condition: (T) -> Boolean): T {
-        val scope = CoroutineScope(Dispatchers.Default)
-        var latest: Any? = NONE
-        scope.launch { flow.collect { latest = it } }
-        try {
-            return await { latest !== NONE && condition(latest as T) }.let { latest as T }
-        } finally {
-            scope.cancel()
-        }
+        val values = values(flow)
+        await { values.isNotEmpty() && condition(values.last()) }
+        return values.last()
     }
 
     fun await(condition: () -> Boolean) {
@@ -43,5 +44,5 @@ class Gen1Cars(vararg val cars: Car) {
         }
     }
 
-    private object NONE
+    fun stop() = scope.cancel()
 }
