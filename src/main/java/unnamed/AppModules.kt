@@ -56,6 +56,7 @@ val remoteModule = module {
 val viewModelsModule = module {
     single { MainViewModel() }
     viewModel { VehicleDashboardViewModel(androidContext(), get(), get()) }
+    viewModel { VehicleColorViewModel(get()) }
 }
 
 val dataModule = module {

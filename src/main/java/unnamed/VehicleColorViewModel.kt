@@ -26,7 +26,7 @@ class VehicleColorViewModel(
     init {
         viewModelScope.launch {
             mutableColor.value = vehicleManager.vehicleFlow()
-                .map { it?.vehicleRecord ?: VehicleRecord.PURE_WHITE }
+                .map { it?.color ?: VehicleRecord.PURE_WHITE }
                 .first()
         }
     }
