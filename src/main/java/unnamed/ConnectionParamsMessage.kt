@@ -5,7 +5,7 @@ class ConnectionParamsMessage(
     private val maxInterval: Short,
     private val latency: Short,
     private val timeout: Short
-) : ClickAction {
+) : () -> String {
     /**
      * Builds the log text on each call from the four values fixed at construction.
      */

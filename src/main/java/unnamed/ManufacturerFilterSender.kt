@@ -17,17 +17,17 @@ internal class ManufacturerFilterSender(
     suspend fun send() {
         // With the all switch checked, the spinner and custom switch are ignored.
         val state = if (allSwitch.isChecked) {
-            DdaManagerProvider.FilterState.Off
+            DdaManagerProvider.FilterState.Disabled
         } else {
             // A null or unexpected spinner item falls back to VW, and parameters are always reset
             // to DEFAULT.
-            DdaManagerProvider.FilterState.Filtered(
-                manufacturer = (spinner.selectedItem as? GeneratedManufacturerFilterPredicate)
+            DdaManagerProvider.FilterState.Enabled(
+                predicate = (spinner.selectedItem as? GeneratedManufacturerFilterPredicate)
                     ?: GeneratedManufacturerFilterPredicate.VW,
-                checked = customSwitch.isChecked,
-                DdaManagerProvider.FilterState.Filtered.Params.DEFAULT
+                discoverSimulators = customSwitch.isChecked,
+                DdaManagerProvider.FilterState.Enabled.ConnectionSettings.Default
             )
         }
-        fragment.ddaManagerProvider.applyFilterState(state)
+        fragment.ddaManagerProvider.updateSettings(state)
     }
 }

@@ -17,13 +17,13 @@ internal class ManufacturerFilterCollector(
         // Off checks the all switch and disables the custom switch and spinner; Filtered also
         // restores their saved values.
         val isAll = when (value) {
-            is DdaManagerProvider.FilterState.Filtered -> {
-                customSwitch.isChecked = value.checked
+            is DdaManagerProvider.FilterState.Enabled -> {
+                customSwitch.isChecked = value.discoverSimulators
                 // Spinner positions follow the manufacturer enum order.
-                fragment.spinnerManufacturers.setSelection(value.manufacturer.ordinal)
+                fragment.spinnerManufacturers.setSelection(value.predicate.ordinal)
                 false
             }
-            DdaManagerProvider.FilterState.Off -> true
+            DdaManagerProvider.FilterState.Disabled -> true
         }
         allSwitch.isChecked = isAll
         customSwitch.isEnabled = !isAll

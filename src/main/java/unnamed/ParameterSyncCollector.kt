@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
+import com.vw.remote.R
 import unnamed.ConnectionSettingsFragment.ConnectionParam
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -21,14 +22,14 @@ internal class ParameterSyncCollector(
      */
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            fragment.ddaManagerProvider.filterStates.collect { filterState ->
+            fragment.ddaManagerProvider.settingsFlow.collect { filterState ->
                 bindParameters(filterState)
             }
         }
         scope.launch {
             // transformLatest drops the deletion stream of a previous manager as soon as a new one
             // is emitted.
-            fragment.ddaManagerProvider.ddaManagers.transformLatest { manager ->
+            fragment.ddaManagerProvider.settingsState.transformLatest { manager ->
                 emitAll(manager.observeDdaDeletions())
             }.collect { ddaList ->
                 fragment.applyFilterMap(ddaList)
@@ -39,7 +40,7 @@ internal class ParameterSyncCollector(
     private fun bindParameters(filterState: DdaManagerProvider.FilterState) {
         // Each field change launches in the view lifecycle scope, so that work is cancelled when
         // the view is destroyed.
-        fun collect(params: DdaManagerProvider.FilterState.Filtered.Params) {
+        fun collect(params: DdaManagerProvider.FilterState.Enabled.ConnectionSettings) {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.applyParameters(filterState, params)
             }

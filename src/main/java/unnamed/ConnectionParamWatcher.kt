@@ -3,6 +3,7 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import unnamed.ConnectionSettingsFragment.ConnectionParam
+import unnamed.DdaManagerProvider.FilterState.Enabled.ConnectionSettings.Custom
 
 /**
  * Text-watcher that pushes validated Short values to the active
@@ -10,8 +11,8 @@ import unnamed.ConnectionSettingsFragment.ConnectionParam
  */
 internal class ConnectionParamWatcher(
     private val param: ConnectionParam,
-    private val params: DdaManagerProvider.FilterState.Filtered.Params,
-    private val onChanged: (DdaManagerProvider.FilterState.Filtered.Params) -> Unit,
+    private val params: DdaManagerProvider.FilterState.Enabled.ConnectionSettings,
+    private val onChanged: (DdaManagerProvider.FilterState.Enabled.ConnectionSettings) -> Unit,
     private val minInterval: Short,
     private val maxInterval: Short,
     private val latency: Short,
@@ -35,16 +36,16 @@ internal class ConnectionParamWatcher(
             // unchanged.
             val updated = when (param) {
                 ConnectionParam.CONNECTION_INTERVAL_MIN ->
-                    params.values.copy(connectionIntervalMin = shortValue)
+                    Custom(shortValue, maxInterval, latency, timeout)
 
                 ConnectionParam.CONNECTION_INTERVAL_MAX ->
-                    params.values.copy(connectionIntervalMax = shortValue)
+                    Custom(minInterval, shortValue, latency, timeout)
 
                 ConnectionParam.SLAVE_LATENCY ->
-                    params.values.copy(slaveLatency = shortValue)
+                    Custom(minInterval, maxInterval, shortValue, timeout)
 
                 ConnectionParam.CONNECTION_TIMEOUT ->
-                    params.values.copy(connectionTimeout = shortValue)
+                    Custom(minInterval, maxInterval, latency, shortValue)
             }
             if (updated != params) onChanged(updated)
         }
