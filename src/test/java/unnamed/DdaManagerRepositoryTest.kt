@@ -5,6 +5,7 @@ import gen1.ShadowCarBluetoothDevice
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class DdaManagerRepositoryTest {
     private val provider = GlobalContext.get().get<DdaManagerProvider>()
     private val inRange = provider.settingsState.flatMapLatest { it.observeDdas() }.map { ddas -> ddas.map { it.deviceIdentifier() } }
 
+    @After
+    fun stop() = cars.stop()
+
     @Test
     fun eachStoredFilterMakesItsManager() {
         // Nothing stored: the native manager with the VW filter.
@@ -34,5 +38,7 @@ class DdaManagerRepositoryTest {
 
         runBlocking { provider.updateSettings(FilterState.Disabled) }
         cars.await(inRange) { it.isNotEmpty() && it.all { id -> id.startsWith("StubDDA0") } }
+        // The native manager is gone with its scan.
+        cars.await { !cars.scanning() }
     }
 }

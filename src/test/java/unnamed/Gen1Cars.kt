@@ -1,5 +1,7 @@
 package unnamed
 
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.os.Looper
 import gen1.AndroidHost
 import gen1.Car
@@ -10,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import technology.cariad.cat.gen1.ble.ARCBLEManager
@@ -43,6 +46,10 @@ class Gen1Cars(vararg val cars: Car) {
             Thread.sleep(20)
         }
     }
+
+    /** Whether the phone scans for Bluetooth LE devices now. */
+    fun scanning() = shadowOf((RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.bluetoothLeScanner)
+        .activeScans.isNotEmpty()
 
     fun stop() = scope.cancel()
 }

@@ -1,7 +1,5 @@
 package com.vw.remote.pairing.tabs.pairing_vehicles_in_range
 
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.Gen1Cars
 import unnamed.PairingViewModel
@@ -51,8 +48,6 @@ class BluetoothPairingPageTest {
     private fun tap(text: String) = generateSequence(node(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun scanning() = shadowOf((activity.get().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.bluetoothLeScanner).activeScans.isNotEmpty()
-
     @Test
     fun scansWhileShownListsTheVehicleInRangeAndPairsItOnATap() {
         val viewModel = GlobalContext.get().get<PairingViewModel>()
@@ -65,9 +60,9 @@ class BluetoothPairingPageTest {
         cars.await { node("DDA-0815") != null }
 
         activity.pause()
-        cars.await { !scanning() }
+        cars.await { !cars.scanning() }
         activity.resume()
-        cars.await { scanning() }
+        cars.await { cars.scanning() }
 
         tap("DDA-0815")
         cars.await { node("Does the vehicle show the key") != null }
