@@ -1,5 +1,9 @@
 package unnamed
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import gen1.Car
 import gen1.ShadowCarBluetoothDevice
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.PairingViewModel.PairingState
@@ -69,5 +74,23 @@ class PairingViewModelTest {
         assertFalse(viewModel.searchTimedOut.value)
         looper.idleFor(Duration.ofSeconds(2))
         assertTrue(viewModel.searchTimedOut.value)
+    }
+
+    @Test
+    fun scansOnlyWhileBluetoothIsOn() {
+        val context = RuntimeEnvironment.getApplication()
+        fun bluetooth(state: Int) {
+            shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(state == BluetoothAdapter.STATE_ON)
+            context.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+        }
+        bluetooth(BluetoothAdapter.STATE_OFF)
+        viewModel.enablePairingMode()
+        cars.await(viewModel.pairableDdas) { true }
+        Thread.sleep(500)
+        cars.await { true }
+        assertFalse(cars.scanning())
+
+        bluetooth(BluetoothAdapter.STATE_ON)
+        cars.await(viewModel.pairableDdas) { it.isNotEmpty() }
     }
 }
