@@ -58,6 +58,7 @@ val remoteModule = module {
 val viewModelsModule = module {
     single { MainViewModel() }
     viewModel { VehicleDashboardViewModel(androidContext(), get(), get()) }
+    viewModel { VehicleColorViewModel(get()) }
 }
 
 val dataModule = module {
@@ -80,7 +81,11 @@ object LoggingModule : ModuleHolder(module { })
 
 object ParkingDataModule : ModuleHolder(module { })
 
-object PairingModule : ModuleHolder(module { })
+object PairingModule : ModuleHolder(module {
+    single<AvailabilityProvider> { BluetoothAvailability(androidContext()) }
+    single<SettingsApi> { VehicleSyncRepository(get<VehicleRepository>(), get()) }
+    viewModel { PairingViewModel(get(), get()) }
+})
 
 object FragmentModule : ModuleHolder(module { })
 
