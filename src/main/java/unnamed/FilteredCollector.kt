@@ -2,10 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FilteredCollector(private val downstream: FlowCollector<DdaStatus>) : FlowCollector<DdaStatus> {
-    override suspend fun emit(value: DdaStatus) {
+class FilteredCollector(private val downstream: FlowCollector<DetailedDdaStatus>) : FlowCollector<DetailedDdaStatus> {
+    override suspend fun emit(value: DetailedDdaStatus) {
         // Every status other than Ready is dropped without any signal downstream.
-        if (value == DdaStatus.Ready) {
+        if (value == DetailedDdaStatus.Ready) {
             downstream.emit(value)
         }
     }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect subscribes to upstream anew and drops non-Ready statuses.
  */
-class FilteredFlow(private val upstream: Flow<DdaStatus>) : Flow<DdaStatus> {
-    override suspend fun collect(collector: FlowCollector<DdaStatus>) {
+class FilteredFlow(private val upstream: Flow<DetailedDdaStatus>) : Flow<DetailedDdaStatus> {
+    override suspend fun collect(collector: FlowCollector<DetailedDdaStatus>) {
         upstream.collect(FilteredCollector(collector))
     }
 }

@@ -17,8 +17,8 @@ class MappedCollector(
 class StatusToItemCollector(
     private val downstream: FlowCollector<SyncItem>,
     private val item: SyncItem,
-) : FlowCollector<DdaStatus> {
-    override suspend fun emit(value: DdaStatus) {
+) : FlowCollector<DetailedDdaStatus> {
+    override suspend fun emit(value: DetailedDdaStatus) {
         // The status value is ignored, and the same item is emitted each time.
         downstream.emit(item)
     }

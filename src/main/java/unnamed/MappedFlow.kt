@@ -22,7 +22,7 @@ class MappedFlow(
  * Replaces each upstream status with the fixed item given at construction.
  */
 class StatusToItemFlow(
-    private val upstream: Flow<DdaStatus>,
+    private val upstream: Flow<DetailedDdaStatus>,
     private val item: SyncItem,
 ) : Flow<SyncItem> {
     override suspend fun collect(collector: FlowCollector<SyncItem>) {

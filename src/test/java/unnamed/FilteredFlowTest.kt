@@ -9,8 +9,8 @@ import org.junit.Test
 class FilteredFlowTest {
     @Test
     fun onlyReadyPasses() = runBlocking {
-        val statuses = flowOf(DdaStatus.INIT, DdaStatus.Ready, DdaStatus.INIT, DdaStatus.Ready)
+        val statuses = flowOf(DetailedDdaStatus.Disabled, DetailedDdaStatus.Ready, DetailedDdaStatus.Disabled, DetailedDdaStatus.Ready)
 
-        assertEquals(listOf(DdaStatus.Ready, DdaStatus.Ready), FilteredFlow(statuses).toList())
+        assertEquals(listOf(DetailedDdaStatus.Ready, DetailedDdaStatus.Ready), FilteredFlow(statuses).toList())
     }
 }

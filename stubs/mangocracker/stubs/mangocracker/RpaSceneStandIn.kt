@@ -22,8 +22,8 @@ class RpaSceneStandIn(val configuration: GeneratedSceneConfiguration, private va
     var touchesReleased = 0
 
     /** The scene view's native view once the view is attached. */
-    var view: Mangocracker.NativeView? = null
-        private set
+    val view: Mangocracker.NativeView? get() = sceneView?.let { Mangocracker.get(it.proxy) }
+    private var sceneView: SceneView? = null
 
     fun attach(viewReference: Long) {
         val sceneView = Mangocracker.resolve<SceneView>(viewReference) ?: return
@@ -34,7 +34,7 @@ class RpaSceneStandIn(val configuration: GeneratedSceneConfiguration, private va
         engine.addScene(scene)
         // Blocks until the engine thread has created the native scene and its views.
         val nativeScene = Mangocracker.get<Mangocracker.NativeScene>(scene.proxy)
-        view = Mangocracker.get(sceneView.proxy)
+        this.sceneView = sceneView
         val measurements = configuration.vehicleMeasurements
         // The rear axle stands at the origin, the vehicle points along +y.
         val length = measurements.rearOverhang + measurements.wheelbase + measurements.frontOverhang
