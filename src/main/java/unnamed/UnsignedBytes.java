@@ -14,6 +14,10 @@ final class ByteOps {
     static int hashOf(byte value) { return Byte.hashCode(value); }
 
     static String asString(byte value) { return String.valueOf(value & 0xff); }
+
+    static String describe(byte value) { return asString(value); }
+
+    static byte normalize(byte value) { return value; }
 }
 
 /** UByte, as the vehicle data codec calls it. */

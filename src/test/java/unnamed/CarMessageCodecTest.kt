@@ -85,4 +85,33 @@ class CarMessageCodecTest {
         assertSame(right, TouchHitTesting.findTouchedItem(cells, Point2(150f, 0f)))
         assertEquals(0, TouchHitTesting.findTouchedItem(cells, Point2(150f, 100.5f)).id)
     }
+
+    @Test
+    fun vehicleInfoKeepsWindowPercentagesAndMarksRawValuesAboveAHundredInvalid() {
+        val message = VehicleInfoMessage(
+            true, false, true, false, true, false, true, false, true, false, true, false, true,
+            ActiveRemoteSystem.REMOTE_PARK_ASSIST, ActiveControlElement.KEY, PercentageValue.Value(100),
+            PercentageValue.Value(0), PercentageValue.Invalid(255), PercentageValue.Value(57),
+            PercentageValue.Invalid(127), SunroofMode.Tilting,
+        )
+        val decoded = (message.codec as VehicleInfoMessage.Companion).decode(message.encode())!!
+        assertEquals(message, decoded)
+        assertTrue(decoded.hasInvalidWindowOrSunroofStatus())
+    }
+
+    @Test
+    fun maneuverInfoRoundTripsAndUnknownWindowsMakeTheStatusPartial() {
+        fun message(rearWindow: PercentageValue) = ParkingManeuverInfoMessage(
+            Side.STRAIGHT, Mode.PERPENDICULAR, ParkingPhase.CUSTOM_DRIVE, Phase.BACKWARD, ParkingReversible.REVERSIBLE,
+            PercentageValue.Value(100), 0, 0, PercentageValue.Value(0), PercentageValue.Value(100),
+            PercentageValue.Value(1), PercentageValue.Value(99), rearWindow, true, true, false, false, true, true, false, true,
+        )
+        val codec = ParkingManeuverInfoMessage.Companion
+        val known = codec.decode(message(PercentageValue.Value(100)).encode())!!
+        assertEquals(message(PercentageValue.Value(100)), known)
+        assertFalse(known.hasPartialWindowStatus())
+        val unknown = codec.decode(message(PercentageValue.Unknown(254)).encode())!!
+        assertEquals(PercentageValue.Unknown(254), unknown.windowStatusDriverSideRear)
+        assertTrue(unknown.hasPartialWindowStatus())
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * All fields are final. encode and Companion.decode share the BitField table below, so any layout
  * change must be made in both directions at once.
@@ -86,14 +90,14 @@ public final class VehicleInfoMessage implements EncodableMessage {
     PercentageValue sunroofOpeningPercentage,
     SunroofMode sunroofMode) {
         super();
-        Checks.checkNotNullParameter(activeRemoteSystem, "activeRemoteSystem");
-        Checks.checkNotNullParameter(activeControlElement, "activeControlElement");
-        Checks.checkNotNullParameter(windowStatusDriverSideFront, "windowStatusDriverSideFront");
-        Checks.checkNotNullParameter(windowStatusPassengerSideFront, "windowStatusPassengerSideFront");
-        Checks.checkNotNullParameter(windowStatusDriverSideRear, "windowStatusDriverSideRear");
-        Checks.checkNotNullParameter(windowStatusPassengerSideRear, "windowStatusPassengerSideRear");
-        Checks.checkNotNullParameter(sunroofOpeningPercentage, "sunroofOpeningPercentage");
-        Checks.checkNotNullParameter(sunroofMode, "sunroofMode");
+        Intrinsics.checkNotNullParameter(activeRemoteSystem, "activeRemoteSystem");
+        Intrinsics.checkNotNullParameter(activeControlElement, "activeControlElement");
+        Intrinsics.checkNotNullParameter(windowStatusDriverSideFront, "windowStatusDriverSideFront");
+        Intrinsics.checkNotNullParameter(windowStatusPassengerSideFront, "windowStatusPassengerSideFront");
+        Intrinsics.checkNotNullParameter(windowStatusDriverSideRear, "windowStatusDriverSideRear");
+        Intrinsics.checkNotNullParameter(windowStatusPassengerSideRear, "windowStatusPassengerSideRear");
+        Intrinsics.checkNotNullParameter(sunroofOpeningPercentage, "sunroofOpeningPercentage");
+        Intrinsics.checkNotNullParameter(sunroofMode, "sunroofMode");
         this.centralLockingInternalActive = isCentralLockingInternalActive;
         this.centralLockingExternalActive = isCentralLockingExternalActive;
         this.doorOpenDriverSideFront = isDoorOpenDriverSideFront;
@@ -131,7 +135,7 @@ public final class VehicleInfoMessage implements EncodableMessage {
     PercentageValue windowStatusDriverSideRear,
     PercentageValue windowStatusPassengerSideRear,
     PercentageValue sunroofOpeningPercentage,
-    SunroofMode sunroofMode, int mask, ConstructorMarker marker) {
+    SunroofMode sunroofMode, int mask, DefaultConstructorMarker marker) {
         // Bit i of mask replaces the i-th parameter with its default. Booleans become false, both
         // enums become INIT, each percentage becomes a PercentageValue.Value built with its own
         // defaults, and sunroofMode becomes Sliding. For example, mask 0x2001 clears
@@ -292,45 +296,45 @@ public final class VehicleInfoMessage implements EncodableMessage {
     public byte[] encode() {
         // The buffer is sized by PAYLOAD_LENGTH before any field is written, so every BitField
         // must end within it.
-        byte[] bytes = ByteArrayUtils.create(PAYLOAD_LENGTH);
-        BitCodec.setFlag(bytes, centralLockingInternalActive, centralLockingInternalActiveBit);
-        BitCodec.setFlag(bytes, centralLockingExternalActive, centralLockingExternalActiveBit);
-        BitCodec.setFlag(bytes, doorOpenDriverSideFront, doorOpenDriverSideFrontBit);
-        BitCodec.setFlag(bytes, doorOpenPassengerSideFront, doorOpenPassengerSideFrontBit);
-        BitCodec.setFlag(bytes, doorOpenDriverSideRear, doorOpenDriverSideRearBit);
-        BitCodec.setFlag(bytes, doorOpenPassengerSideRear, doorOpenPassengerSideRearBit);
-        BitCodec.setFlag(bytes, trunkOpen, trunkOpenBit);
-        BitCodec.setFlag(bytes, bluetoothRequired, bluetoothRequiredBit);
-        BitCodec.setFlag(bytes, keyAvailable, keyAvailableBit);
-        BitCodec.setFlag(bytes, isDoorOpen, doorOpenBit);
-        BitCodec.setFlag(bytes, trailerDetected, trailerDetectedBit);
-        BitCodec.setFlag(bytes, sensorDirty, sensorDirtyBit);
-        BitCodec.setFlag(bytes, gearLevelCorrect, gearLevelCorrectBit);
+        byte[] bytes = ByteArrays.create(PAYLOAD_LENGTH);
+        BitPacketUtils.setBool(bytes, centralLockingInternalActive, centralLockingInternalActiveBit);
+        BitPacketUtils.setBool(bytes, centralLockingExternalActive, centralLockingExternalActiveBit);
+        BitPacketUtils.setBool(bytes, doorOpenDriverSideFront, doorOpenDriverSideFrontBit);
+        BitPacketUtils.setBool(bytes, doorOpenPassengerSideFront, doorOpenPassengerSideFrontBit);
+        BitPacketUtils.setBool(bytes, doorOpenDriverSideRear, doorOpenDriverSideRearBit);
+        BitPacketUtils.setBool(bytes, doorOpenPassengerSideRear, doorOpenPassengerSideRearBit);
+        BitPacketUtils.setBool(bytes, trunkOpen, trunkOpenBit);
+        BitPacketUtils.setBool(bytes, bluetoothRequired, bluetoothRequiredBit);
+        BitPacketUtils.setBool(bytes, keyAvailable, keyAvailableBit);
+        BitPacketUtils.setBool(bytes, isDoorOpen, doorOpenBit);
+        BitPacketUtils.setBool(bytes, trailerDetected, trailerDetectedBit);
+        BitPacketUtils.setBool(bytes, sensorDirty, sensorDirtyBit);
+        BitPacketUtils.setBool(bytes, gearLevelCorrect, gearLevelCorrectBit);
         // Enums are written by ordinal and read back by index into getEntries(). Reordering or
         // inserting constants therefore changes what existing payloads mean.
-        BitCodec.setValue(bytes, activeRemoteSystem.ordinal(), activeRemoteSystemBit);
-        BitCodec.setValue(bytes, activeControlElement.ordinal(), activeControlElementBit);
+        BitPacketUtils.setUIntBits(bytes, activeRemoteSystem.ordinal(), activeRemoteSystemBit);
+        BitPacketUtils.setUIntBits(bytes, activeControlElement.ordinal(), activeControlElementBit);
         // Window and sunroof values go through toRaw, and decode maps them back with fromRaw. The
         // two must stay inverse for a round trip to give an equal message.
-        BitCodec.setValue(bytes, windowStatusDriverSideFront.toRaw(), windowStatusDriverSideFrontBit);
-        BitCodec.setValue(bytes, windowStatusPassengerSideFront.toRaw(), windowStatusPassengerSideFrontBit);
-        BitCodec.setValue(bytes, windowStatusDriverSideRear.toRaw(), windowStatusDriverSideRearBit);
-        BitCodec.setValue(bytes, windowStatusPassengerSideRear.toRaw(), windowStatusPassengerSideRearBit);
-        BitCodec.setValue(bytes, sunroofOpeningPercentage.toRaw(), sunroofOpeningPercentageBit);
-        BitCodec.setValue(bytes, sunroofMode.ordinal(), sunroofModeBit);
+        BitPacketUtils.setUIntBits(bytes, windowStatusDriverSideFront.toRaw(), windowStatusDriverSideFrontBit);
+        BitPacketUtils.setUIntBits(bytes, windowStatusPassengerSideFront.toRaw(), windowStatusPassengerSideFrontBit);
+        BitPacketUtils.setUIntBits(bytes, windowStatusDriverSideRear.toRaw(), windowStatusDriverSideRearBit);
+        BitPacketUtils.setUIntBits(bytes, windowStatusPassengerSideRear.toRaw(), windowStatusPassengerSideRearBit);
+        BitPacketUtils.setUIntBits(bytes, sunroofOpeningPercentage.toRaw(), sunroofOpeningPercentageBit);
+        BitPacketUtils.setUIntBits(bytes, sunroofMode.ordinal(), sunroofModeBit);
         // Packing happens only after every field is set. Decode runs unpack before reading any
         // field.
-        return BitCodec.pack(bytes);
+        return BitPacketUtils.toBytes(bytes);
     }
     
     @java.lang.Override()
-    public MessageCodec getMessageDescriptor() {
+    public MessageCodec getCodec() {
         return defaultDescriptor;
     }
     
     /**
      * All 21 fields are compared. Enums compare by identity and percentage values through
-     * Checks.areEqual, covering the same fields that hashCode folds in.
+     * Intrinsics.areEqual, covering the same fields that hashCode folds in.
      */
     @java.lang.Override()
     public boolean equals(Object other) {
@@ -386,19 +390,19 @@ public final class VehicleInfoMessage implements EncodableMessage {
         if (activeControlElement != that.activeControlElement) {
             return false;
         }
-        if (!Checks.areEqual(windowStatusDriverSideFront, that.windowStatusDriverSideFront)) {
+        if (!Intrinsics.areEqual(windowStatusDriverSideFront, that.windowStatusDriverSideFront)) {
             return false;
         }
-        if (!Checks.areEqual(windowStatusPassengerSideFront, that.windowStatusPassengerSideFront)) {
+        if (!Intrinsics.areEqual(windowStatusPassengerSideFront, that.windowStatusPassengerSideFront)) {
             return false;
         }
-        if (!Checks.areEqual(windowStatusDriverSideRear, that.windowStatusDriverSideRear)) {
+        if (!Intrinsics.areEqual(windowStatusDriverSideRear, that.windowStatusDriverSideRear)) {
             return false;
         }
-        if (!Checks.areEqual(windowStatusPassengerSideRear, that.windowStatusPassengerSideRear)) {
+        if (!Intrinsics.areEqual(windowStatusPassengerSideRear, that.windowStatusPassengerSideRear)) {
             return false;
         }
-        if (!Checks.areEqual(sunroofOpeningPercentage, that.sunroofOpeningPercentage)) {
+        if (!Intrinsics.areEqual(sunroofOpeningPercentage, that.sunroofOpeningPercentage)) {
             return false;
         }
         return sunroofMode == that.sunroofMode;
@@ -452,7 +456,7 @@ public final class VehicleInfoMessage implements EncodableMessage {
         /**
          * Only forwards to the no-argument constructor; the marker is ignored.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         
@@ -461,12 +465,12 @@ public final class VehicleInfoMessage implements EncodableMessage {
         }
         
         @java.lang.Override()
-        public byte getMessageType() {
+        public byte getVersion() {
             return VehicleInfoMessage.messageType();
         }
         
         @java.lang.Override()
-        public long getMessageId() {
+        public long getMessageKey() {
             return VehicleInfoMessage.messageId();
         }
         
@@ -474,47 +478,47 @@ public final class VehicleInfoMessage implements EncodableMessage {
          * Returns null when the payload does not have the expected length.
          */
         public final VehicleInfoMessage decode(byte[] payload) {
-            Checks.checkNotNullParameter(payload, "payload");
+            Intrinsics.checkNotNullParameter(payload, "payload");
             // Only a payload of exactly PAYLOAD_LENGTH bytes is accepted. Any other length returns
             // null instead of throwing, so callers must handle null.
             if (payload.length != getPayloadLength()) {
                 return null;
             }
-            byte[] bytes = BitCodec.unpack(payload);
+            byte[] bytes = BitPacketUtils.toUBytes(payload);
             // The same PercentageValue companion is passed to every fromRaw call below.
             PercentageValue.Companion percentageCompanion = PercentageValue.Companion;
             // Arguments follow the constructor order, not the bit order. Each window value must be
             // read with its own BitField, not its neighbour's.
             return new VehicleInfoMessage(
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.centralLockingInternalActiveBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.centralLockingExternalActiveBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.doorOpenDriverSideFrontBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.doorOpenPassengerSideFrontBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.doorOpenDriverSideRearBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.doorOpenPassengerSideRearBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.trunkOpenBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.bluetoothRequiredBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.keyAvailableBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.doorOpenBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.trailerDetectedBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.sensorDirtyBit()),
-                    BitCodec.getFlag(bytes, VehicleInfoMessage.gearLevelCorrectBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.centralLockingInternalActiveBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.centralLockingExternalActiveBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.doorOpenDriverSideFrontBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.doorOpenPassengerSideFrontBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.doorOpenDriverSideRearBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.doorOpenPassengerSideRearBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.trunkOpenBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.bluetoothRequiredBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.keyAvailableBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.doorOpenBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.trailerDetectedBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.sensorDirtyBit()),
+                    BitPacketUtils.getBool(bytes, VehicleInfoMessage.gearLevelCorrectBit()),
                     (ActiveRemoteSystem) ActiveRemoteSystem.getEntries()
-                            .get(BitCodec.getValue(bytes, VehicleInfoMessage.activeRemoteSystemBit())),
+                            .get(BitPacketUtils.getInt(bytes, VehicleInfoMessage.activeRemoteSystemBit())),
                     (ActiveControlElement) ActiveControlElement.getEntries()
-                            .get(BitCodec.getValue(bytes, VehicleInfoMessage.activeControlElementBit())),
+                            .get(BitPacketUtils.getInt(bytes, VehicleInfoMessage.activeControlElementBit())),
                     PercentageValue.Companion.fromRaw$default(percentageCompanion,
-                            BitCodec.getValue(bytes, VehicleInfoMessage.windowStatusDriverSideFrontBit()), 0, 1, null),
+                            BitPacketUtils.getInt(bytes, VehicleInfoMessage.windowStatusDriverSideFrontBit()), 0, 1, null),
                     PercentageValue.Companion.fromRaw$default(percentageCompanion,
-                            BitCodec.getValue(bytes, VehicleInfoMessage.windowStatusPassengerSideFrontBit()), 0, 1, null),
+                            BitPacketUtils.getInt(bytes, VehicleInfoMessage.windowStatusPassengerSideFrontBit()), 0, 1, null),
                     PercentageValue.Companion.fromRaw$default(percentageCompanion,
-                            BitCodec.getValue(bytes, VehicleInfoMessage.windowStatusDriverSideRearBit()), 0, 1, null),
+                            BitPacketUtils.getInt(bytes, VehicleInfoMessage.windowStatusDriverSideRearBit()), 0, 1, null),
                     PercentageValue.Companion.fromRaw$default(percentageCompanion,
-                            BitCodec.getValue(bytes, VehicleInfoMessage.windowStatusPassengerSideRearBit()), 0, 1, null),
+                            BitPacketUtils.getInt(bytes, VehicleInfoMessage.windowStatusPassengerSideRearBit()), 0, 1, null),
                     percentageCompanion.fromRaw(
-                            BitCodec.getValue(bytes, VehicleInfoMessage.sunroofOpeningPercentageBit()), 100),
+                            BitPacketUtils.getInt(bytes, VehicleInfoMessage.sunroofOpeningPercentageBit()), 100),
                     (SunroofMode) SunroofMode.getEntries()
-                            .get(BitCodec.getValue(bytes, VehicleInfoMessage.sunroofModeBit())));
+                            .get(BitPacketUtils.getInt(bytes, VehicleInfoMessage.sunroofModeBit())));
         }
         
         public int getPayloadLength() {

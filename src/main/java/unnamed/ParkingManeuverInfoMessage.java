@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Value object for one 9-byte message, with 21 fields packed into bits 0 to 65. All fields are
  * final. The field order is shared by the constructors, both default masks, copyWith, encode,
@@ -161,14 +165,14 @@ public final class ParkingManeuverInfoMessage implements EncodableMessage {
                 (mask & 4) != 0 ? ParkingPhase.INIT : parkingManeuverStatus,
                 (mask & 8) != 0 ? Phase.INIT : parkingDirectionStatus,
                 (mask & 16) != 0 ? ParkingReversible.NOT_REVERSIBLE : parkingReversibleStatus,
-                (mask & 32) != 0 ? (new PercentageValue.Default(0, 1, (DefaultConstructorMarker)null)) : windowStatusMultifunctionCover,
+                (mask & 32) != 0 ? (new PercentageValue.Value(0, 1, (DefaultConstructorMarker)null)) : windowStatusMultifunctionCover,
                 (mask & 64) != 0 ? ByteOps.normalize((byte)0) : multifunctionCoverLocation,
                 (mask & 128) != 0 ? ByteOps.normalize((byte)0) : slidePopTopLocation,
-                (mask & 256) != 0 ? (new PercentageValue.Default(0, 1, (DefaultConstructorMarker)null)) : windowStatusSlidePopTop,
-                (mask & 512) != 0 ? (new PercentageValue.Default(0, 1, (DefaultConstructorMarker)null)) : windowStatusPassengerSideFront,
-                (mask & 1024) != 0 ? (new PercentageValue.Default(0, 1, (DefaultConstructorMarker)null)) : windowStatusDriverSideFront,
-                (mask & 2048) != 0 ? (new PercentageValue.Default(0, 1, (DefaultConstructorMarker)null)) : windowStatusPassengerSideRear,
-                (mask & 4096) != 0 ? (new PercentageValue.Default(0, 1, (DefaultConstructorMarker)null)) : windowStatusDriverSideRear,
+                (mask & 256) != 0 ? (new PercentageValue.Value(0, 1, (DefaultConstructorMarker)null)) : windowStatusSlidePopTop,
+                (mask & 512) != 0 ? (new PercentageValue.Value(0, 1, (DefaultConstructorMarker)null)) : windowStatusPassengerSideFront,
+                (mask & 1024) != 0 ? (new PercentageValue.Value(0, 1, (DefaultConstructorMarker)null)) : windowStatusDriverSideFront,
+                (mask & 2048) != 0 ? (new PercentageValue.Value(0, 1, (DefaultConstructorMarker)null)) : windowStatusPassengerSideRear,
+                (mask & 4096) != 0 ? (new PercentageValue.Value(0, 1, (DefaultConstructorMarker)null)) : windowStatusDriverSideRear,
                 (mask & 8192) != 0 ? false : isCentralLockingInternalActive,
                 (mask & 16384) != 0 ? false : isCentralLockingExternalActive,
                 (mask & 32768) != 0 ? false : isDoorOpenDriverSideFront,
@@ -340,7 +344,7 @@ public final class ParkingManeuverInfoMessage implements EncodableMessage {
     }
 
     @Override
-    public MessageCodec getParser() {
+    public MessageCodec getCodec() {
         return this.parser;
     }
 
@@ -537,7 +541,7 @@ public final class ParkingManeuverInfoMessage implements EncodableMessage {
         }
 
         @Override
-        public long getTypeHash() {
+        public long getMessageKey() {
             return ParkingManeuverInfoMessage.getTypeHash();
         }
 
