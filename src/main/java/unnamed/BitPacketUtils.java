@@ -39,7 +39,8 @@ public abstract class BitPacketUtils {
    public static final int getInt(byte[] $this$getInt, BitField bitPacket) {
       Intrinsics.checkNotNullParameter($this$getInt, "$this$getInt");
       Intrinsics.checkNotNullParameter(bitPacket, "bitPacket");
-      return getShort($this$getInt, bitPacket);
+      // The field is unsigned: a 16-bit value of 0xFFFF is 65535, not -1.
+      return getShort($this$getInt, bitPacket) & 0xFFFF;
    }
 
    public static final short getShort(byte[] $this$getShort, BitField bitPacket) {

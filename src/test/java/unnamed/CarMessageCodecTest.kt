@@ -114,4 +114,20 @@ class CarMessageCodecTest {
         assertEquals(PercentageValue.Unknown(254), unknown.windowStatusDriverSideRear)
         assertTrue(unknown.hasPartialWindowStatus())
     }
+
+    @Test
+    fun mebVehicleInfoKeepsSixteenBitDimensionsUpTo65535() {
+        val message = NormalPrioVehicleInfoMessage(
+            PercentageValue.Value(100), SunroofMode.Tilting, SunroofMode.Sliding, PercentageValue.Invalid(127), true, false,
+            PercentageValue.Value(0), PercentageValue.Value(100), PercentageValue.Invalid(255), PercentageValue.Value(42),
+            CentralLockingStatus.VERRIEGELT, CentralLockingStatus.GESICHERT, true, false, true, false, false, true, false, true,
+            DoorOpenStatus.ERROR, DoorOpenStatus.OPEN, DoorOpenStatus.CLOSED, DoorOpenStatus.INIT, true, true,
+            ValidityState.VALID, ValidityState.INVALID, EngineType.HYBRID, true, WheelBase.LONG_WHEEL_BASE, false, true,
+            65535, 0, 32768, 1, 4711,
+        )
+        val decoded = (message.codec as NormalPrioVehicleInfoMessage.Companion).fromPayload(message.encode())!!
+        assertEquals(message, decoded)
+        assertEquals(65535, decoded.vehicleLength)
+        assertTrue(decoded.isLocked())
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -208,7 +212,7 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
     }
 
     // Defaults constructor: each set bit in i / i1 replaces the matching argument with its default value.
-    public NormalPrioVehicleInfoMessage(PercentageValue sunroofOpeningPercentage, SunroofMode sunroofMode, SunroofMode sunroofCapMode, PercentageValue sunroofCapOpeningPercentage, boolean sunroofAvailable, boolean sunroofCapAvailable, PercentageValue windowStatusPassengerSideFront, PercentageValue windowStatusDriverSideFront, PercentageValue windowStatusPassengerSideRear, PercentageValue windowStatusDriverSideRear, CentralLockingStatus centralLockingInternalStatus, CentralLockingStatus centralLockingExternalStatus, boolean isDoorLockedDriverSideFront, boolean isDoorLockedPassengerSideFront, boolean isDoorLockedDriverSideRear, boolean isDoorLockedPassengerSideRear, boolean isDoorAlarmActivatedDriverSideFront, boolean isDoorAlarmActivatedPassengerSideFront, boolean isDoorAlarmActivatedDriverSideRear, boolean isDoorAlarmActivatedPassengerSideRear, DoorOpenStatus doorOpenDriverSideFrontStatus, DoorOpenStatus doorOpenPassengerSideFrontStatus, DoorOpenStatus doorOpenDriverSideRearStatus, DoorOpenStatus doorOpenPassengerSideRearStatus, boolean isTrunkOpen, boolean isHoodOpen, ValidityState hvlmAcceptItSystemPeRange, ValidityState acPlugUnlocking, EngineType engineType, boolean isBackAxleControlAvailable, WheelBase wheelBase, boolean isGarageDoorOpenerAvailable, boolean isComfortClosingPossible, int vehicleLength, int vehicleWidth, int vehicleWheelbase, int vehicleFrontOverhang, int vehicleRearOverhang, int i, int i1, eO marker) {
+    public NormalPrioVehicleInfoMessage(PercentageValue sunroofOpeningPercentage, SunroofMode sunroofMode, SunroofMode sunroofCapMode, PercentageValue sunroofCapOpeningPercentage, boolean sunroofAvailable, boolean sunroofCapAvailable, PercentageValue windowStatusPassengerSideFront, PercentageValue windowStatusDriverSideFront, PercentageValue windowStatusPassengerSideRear, PercentageValue windowStatusDriverSideRear, CentralLockingStatus centralLockingInternalStatus, CentralLockingStatus centralLockingExternalStatus, boolean isDoorLockedDriverSideFront, boolean isDoorLockedPassengerSideFront, boolean isDoorLockedDriverSideRear, boolean isDoorLockedPassengerSideRear, boolean isDoorAlarmActivatedDriverSideFront, boolean isDoorAlarmActivatedPassengerSideFront, boolean isDoorAlarmActivatedDriverSideRear, boolean isDoorAlarmActivatedPassengerSideRear, DoorOpenStatus doorOpenDriverSideFrontStatus, DoorOpenStatus doorOpenPassengerSideFrontStatus, DoorOpenStatus doorOpenDriverSideRearStatus, DoorOpenStatus doorOpenPassengerSideRearStatus, boolean isTrunkOpen, boolean isHoodOpen, ValidityState hvlmAcceptItSystemPeRange, ValidityState acPlugUnlocking, EngineType engineType, boolean isBackAxleControlAvailable, WheelBase wheelBase, boolean isGarageDoorOpenerAvailable, boolean isComfortClosingPossible, int vehicleLength, int vehicleWidth, int vehicleWheelbase, int vehicleFrontOverhang, int vehicleRearOverhang, int i, int i1, DefaultConstructorMarker marker) {
         // Each bit n of i selects the default for the nth argument: bit 0 for
         // sunroofOpeningPercentage up to bit 31 (Integer.MIN_VALUE) for
         // isGarageDoorOpenerAvailable. i1 restarts at bit 0 for the remaining six arguments. For
@@ -217,7 +221,7 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
         // to 0, and the enums to the constants named in each branch. The last argument is not
         // read.
         this((i & 1) != 0 ?
-                        new PercentageValue.Known(0, 1, null) :
+                        new PercentageValue.Value(0, 1, null) :
                         sunroofOpeningPercentage,
                 (i & 2) != 0 ?
                         SunroofMode.Sliding :
@@ -226,7 +230,7 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
                         SunroofMode.Sliding :
                         sunroofCapMode,
                 (i & 8) != 0 ?
-                        new PercentageValue.Known(0, 1, null) :
+                        new PercentageValue.Value(0, 1, null) :
                         sunroofCapOpeningPercentage,
                 (i & 16) != 0 ?
                         false :
@@ -235,16 +239,16 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
                         false :
                         sunroofCapAvailable,
                 (i & 64) != 0 ?
-                        new PercentageValue.Known(0, 1, null) :
+                        new PercentageValue.Value(0, 1, null) :
                         windowStatusPassengerSideFront,
                 (i & 128) != 0 ?
-                        new PercentageValue.Known(0, 1, null) :
+                        new PercentageValue.Value(0, 1, null) :
                         windowStatusDriverSideFront,
                 (i & 256) != 0 ?
-                        new PercentageValue.Known(0, 1, null) :
+                        new PercentageValue.Value(0, 1, null) :
                         windowStatusPassengerSideRear,
                 (i & 512) != 0 ?
-                        new PercentageValue.Known(0, 1, null) :
+                        new PercentageValue.Value(0, 1, null) :
                         windowStatusDriverSideRear,
                 (i & 1024) != 0 ?
                         CentralLockingStatus.INIT :
@@ -677,6 +681,11 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
         BitPacketUtils.setBool(bytes, this.isGarageDoorOpenerAvailable, isGarageDoorOpenerAvailableField);
         // This is the last field encode() writes.
         BitPacketUtils.setBool(bytes, this.isComfortClosingPossible, isComfortClosingPossibleField);
+        BitPacketUtils.setUIntBits(bytes, this.vehicleLength, vehicleLengthField);
+        BitPacketUtils.setUIntBits(bytes, this.vehicleWidth, vehicleWidthField);
+        BitPacketUtils.setUIntBits(bytes, this.vehicleWheelbase, vehicleWheelbaseField);
+        BitPacketUtils.setUIntBits(bytes, this.vehicleFrontOverhang, vehicleFrontOverhangField);
+        BitPacketUtils.setUIntBits(bytes, this.vehicleRearOverhang, vehicleRearOverhangField);
         return BitPacketUtils.copyBytes(bytes);
     }
 
@@ -703,25 +712,25 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
                 return false;
             } else {
                 NormalPrioVehicleInfoMessage that = (NormalPrioVehicleInfoMessage) other;
-                if (!Ps0.c(this.sunroofOpeningPercentage, that.sunroofOpeningPercentage)) {
+                if (!Intrinsics.areEqual(this.sunroofOpeningPercentage, that.sunroofOpeningPercentage)) {
                     return false;
                 } else if (this.sunroofMode != that.sunroofMode) {
                     return false;
                 } else if (this.sunroofCapMode != that.sunroofCapMode) {
                     return false;
-                } else if (!Ps0.c(this.sunroofCapOpeningPercentage, that.sunroofCapOpeningPercentage)) {
+                } else if (!Intrinsics.areEqual(this.sunroofCapOpeningPercentage, that.sunroofCapOpeningPercentage)) {
                     return false;
                 } else if (this.sunroofAvailable != that.sunroofAvailable) {
                     return false;
                 } else if (this.sunroofCapAvailable != that.sunroofCapAvailable) {
                     return false;
-                } else if (!Ps0.c(this.windowStatusPassengerSideFront, that.windowStatusPassengerSideFront)) {
+                } else if (!Intrinsics.areEqual(this.windowStatusPassengerSideFront, that.windowStatusPassengerSideFront)) {
                     return false;
-                } else if (!Ps0.c(this.windowStatusDriverSideFront, that.windowStatusDriverSideFront)) {
+                } else if (!Intrinsics.areEqual(this.windowStatusDriverSideFront, that.windowStatusDriverSideFront)) {
                     return false;
-                } else if (!Ps0.c(this.windowStatusPassengerSideRear, that.windowStatusPassengerSideRear)) {
+                } else if (!Intrinsics.areEqual(this.windowStatusPassengerSideRear, that.windowStatusPassengerSideRear)) {
                     return false;
-                } else if (!Ps0.c(this.windowStatusDriverSideRear, that.windowStatusDriverSideRear)) {
+                } else if (!Intrinsics.areEqual(this.windowStatusDriverSideRear, that.windowStatusDriverSideRear)) {
                     return false;
                 } else if (this.centralLockingInternalStatus != that.centralLockingInternalStatus) {
                     return false;
@@ -847,7 +856,7 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
          * The argument is ignored; this only delegates to the no-argument constructor. The outer
          * class uses it with null to create the single Companion instance.
          */
-        public Companion(eO marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -860,7 +869,7 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
         }
 
         @Override
-        public long getSignature() {
+        public long getMessageKey() {
             return signature;
         }
 
@@ -881,16 +890,16 @@ public final class NormalPrioVehicleInfoMessage implements EncodableMessage {
                 // neighbours share a type (runs of booleans, four window percentages, five ints),
                 // so a swap would compile and silently misassign fields.
                 return new NormalPrioVehicleInfoMessage(
-                        PercentageValue.Companion.fromRawValue$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getSunroofOpeningPercentageField()), 0, 1, null),
+                        PercentageValue.Companion.fromRaw$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getSunroofOpeningPercentageField()), 0, 1, null),
                         SunroofMode.getEntries().get(BitPacketUtils.getInt(dataImmutable, getSunroofModeField())),
                         SunroofMode.getEntries().get(BitPacketUtils.getInt(dataImmutable, getSunroofCapModeField())),
-                        PercentageValue.Companion.fromRawValue$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getSunroofCapOpeningPercentageField()), 0, 1, null),
+                        PercentageValue.Companion.fromRaw$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getSunroofCapOpeningPercentageField()), 0, 1, null),
                         BitPacketUtils.getBool2(dataImmutable, getSunroofAvailableField()),
                         BitPacketUtils.getBool2(dataImmutable, getSunroofCapAvailableField()),
-                        PercentageValue.Companion.fromRawValue$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getWindowStatusPassengerSideFrontField()), 0, 1, null),
-                        PercentageValue.Companion.fromRawValue$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getWindowStatusDriverSideFrontField()), 0, 1, null),
-                        PercentageValue.Companion.fromRawValue$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getWindowStatusPassengerSideRearField()), 0, 1, null),
-                        PercentageValue.Companion.fromRawValue$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getWindowStatusDriverSideRearField()), 0, 1, null),
+                        PercentageValue.Companion.fromRaw$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getWindowStatusPassengerSideFrontField()), 0, 1, null),
+                        PercentageValue.Companion.fromRaw$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getWindowStatusDriverSideFrontField()), 0, 1, null),
+                        PercentageValue.Companion.fromRaw$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getWindowStatusPassengerSideRearField()), 0, 1, null),
+                        PercentageValue.Companion.fromRaw$default(PercentageValue.Companion, BitPacketUtils.getInt(dataImmutable, getWindowStatusDriverSideRearField()), 0, 1, null),
                         CentralLockingStatus.getEntries().get(BitPacketUtils.getInt(dataImmutable, getCentralLockingInternalStatusField())),
                         CentralLockingStatus.getEntries().get(BitPacketUtils.getInt(dataImmutable, getCentralLockingExternalStatusField())),
                         BitPacketUtils.getBool2(dataImmutable, getIsDoorLockedDriverSideFrontField()),

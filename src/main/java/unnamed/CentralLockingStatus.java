@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The car's central locking (2 bits of NormalPrioVehicleInfoMessage). Sent as its ordinal; written from the
+ * message that carries it.
+ */
+public enum CentralLockingStatus {
+    INIT, ENTRIEGELT, VERRIEGELT, GESICHERT;
+
+    public static List<CentralLockingStatus> getEntries() {
+        return Arrays.asList(values());
+    }
+}

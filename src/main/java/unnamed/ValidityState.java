@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Whether a vehicle status is valid (2 bits of NormalPrioVehicleInfoMessage). Sent as its ordinal; written from the
+ * message that carries it.
+ */
+public enum ValidityState {
+    INVALID, VALID;
+
+    public static List<ValidityState> getEntries() {
+        return Arrays.asList(values());
+    }
+}
