@@ -130,4 +130,20 @@ class CarMessageCodecTest {
         assertEquals(65535, decoded.vehicleLength)
         assertTrue(decoded.isLocked())
     }
+
+    @Test
+    fun mebManeuverInfoRoundTripsEachAvailabilityFlagInItsOwnBit() {
+        val flags = BooleanArray(18) { it % 3 == 0 }
+        val message = NormalPrioManeuverInfoMessage(
+            ParkingManeuverDirectionSideStatus.TRAINED_PARKING_OUT, ParkingManeuverType.CUSTOM_DRIVE, CustomDriveAvailability.POSSIBLE,
+            ParkingManeuverDirectionSideAvailability(
+                flags[0], flags[1], flags[2], flags[3], flags[4], flags[5], flags[6], flags[7], flags[8],
+                flags[9], flags[10], flags[11], flags[12], flags[13], flags[14], flags[15], flags[16], true,
+            ),
+            ParkingManeuverAvailability(true, false, true, false, true), ParkingReversibleAvailability.REVERSIBLE,
+            StandStillStatus(true, false, false, true), DriveReadinessRequestMode.REQUESTED, KeyStatus.KEY_OUT_OF_RANGE,
+            ObstacleDetectedStatus.DETECTED, RemoteFunctionStatus.ACTIVE, 127, DegradationStatus.DEGRADED,
+        )
+        assertEquals(message, NormalPrioManeuverInfoMessage.Companion.decode(message.encode()))
+    }
 }

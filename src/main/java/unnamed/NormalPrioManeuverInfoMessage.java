@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Objects;
 
-import static unnamed.BitFields.copyBytes;
-import static unnamed.BitFields.copyBytesImmutable;
-import static unnamed.BitFields.getBool;
-import static unnamed.BitFields.getInt;
-import static unnamed.BitFields.setBool;
-import static unnamed.BitFields.setUIntBits;
-import static unnamed.ByteArrayFactory.allocate;
+import static unnamed.BitPacketUtils.copyBytes;
+import static unnamed.BitPacketUtils.copyBytesImmutable;
+import static unnamed.BitPacketUtils.getBool;
+import static unnamed.BitPacketUtils.getInt;
+import static unnamed.BitPacketUtils.setBool;
+import static unnamed.BitPacketUtils.setUIntBits;
+import static unnamed.ByteArrays.allocate;
 
 /**
  * C2P NormalPrioManeuverInfo Message, PPE payload
@@ -93,7 +95,7 @@ public final class NormalPrioManeuverInfoMessage implements EncodableMessage {
                                          int progressBar,
                                          DegradationStatus degradationStatus,
                                          int defaultsMask,
-                                         ConstructorMarker marker) {
+                                         DefaultConstructorMarker marker) {
         // Bit n of defaultsMask picks argument n in parameter order, from 0x1 for
         // parkingManeuverDirectionSideStatus up to 0x1000 for degradationStatus. For example, mask
         // 0x801 replaces the direction side status with INIT and progressBar with 127. Arguments
@@ -125,12 +127,12 @@ public final class NormalPrioManeuverInfoMessage implements EncodableMessage {
     public static final class NormalPrioManeuverInfoCodec implements MessageCodec {
 
         @Override
-        public byte getMessageId() {
+        public byte getVersion() {
             return MESSAGE_ID;
         }
 
         @Override
-        public long getDataVersion() {
+        public long getMessageKey() {
             return DATA_VERSION;
         }
 
@@ -299,7 +301,7 @@ public final class NormalPrioManeuverInfoMessage implements EncodableMessage {
     }
 
     @Override
-    public MessageCodec getSerializer() {
+    public MessageCodec getCodec() {
         return serializer;
     }
     /**

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Where the car finds the key (3 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
+ * message that carries it.
+ */
+public enum KeyStatus {
+    INIT, KEY_IN_RANGE, KEY_OUT_OF_RANGE;
+
+    /** Each constant by the code it is sent as (its ordinal). */
+    public static Map<Integer, KeyStatus> valuesByCode() {
+        Map<Integer, KeyStatus> codes = new HashMap<>();
+        for (KeyStatus value : values()) {
+            codes.put(value.ordinal(), value);
+        }
+        return codes;
+    }
+}
