@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import technology.cariad.cat.genx.ConnectionState;
 import technology.cariad.cat.genx.GenXError;
 import technology.cariad.cat.genx.SendWindowState;
@@ -16,7 +23,7 @@ public abstract class GenXMappingsKt {
       Intrinsics.checkNotNullParameter(companion, "<this>");
       Set supportedAddresses = getSupportedAddresses(companion);
       Address.Companion addressCompanion = Address.Companion;
-      return SetUnion.union(supportedAddresses, (Iterable)SetsKt.setOf(new Address[]{getVehicleAddressPa3(addressCompanion), getVehicleAddressP3(addressCompanion), getVehicleAddressPa5(addressCompanion), getVehicleAddressPa5Alt(addressCompanion)}));
+      return SetsKt.plus(supportedAddresses, (Iterable)SetsKt.setOf(new Address[]{getVehicleAddressPa3(addressCompanion), getVehicleAddressP3(addressCompanion), getVehicleAddressPa5(addressCompanion), getVehicleAddressPa5Alt(addressCompanion)}));
    }
 
    public static final Set getSupportedAddresses(Address.Companion companion) {
@@ -26,82 +33,82 @@ public abstract class GenXMappingsKt {
 
    public static final Address getVehicleAddressPa1(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)1, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)1, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressP1(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdP(GlobalServiceID.Companion), (byte)1, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdP(GlobalServiceID.Companion), (byte)1, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressPa2(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)2, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)2, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressP2(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdP(GlobalServiceID.Companion), (byte)2, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdP(GlobalServiceID.Companion), (byte)2, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressPa3(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)3, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)3, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressP3(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdP(GlobalServiceID.Companion), (byte)3, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdP(GlobalServiceID.Companion), (byte)3, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressPa5(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)5, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)5, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressPa5Alt(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)5, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)5, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressPa4(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)4, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)4, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressP4(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdP(GlobalServiceID.Companion), (byte)4, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdP(GlobalServiceID.Companion), (byte)4, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressPa0(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)0, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)0, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getVehicleAddressP0(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdP(GlobalServiceID.Companion), (byte)0, AddressDirection.VehicleToPhone.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdP(GlobalServiceID.Companion), (byte)0, AddressDirection.VehicleToPhone.INSTANCE);
    }
 
    public static final Address getPhoneAddressPa3(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)3, AddressDirection.PhoneToVehicle.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)3, AddressDirection.PhoneToVehicle.INSTANCE);
    }
 
    public static final Address getPhoneAddressPa1(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)1, AddressDirection.PhoneToVehicle.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)1, AddressDirection.PhoneToVehicle.INSTANCE);
    }
 
    public static final Address getPhoneAddressPa2(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)2, AddressDirection.PhoneToVehicle.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)2, AddressDirection.PhoneToVehicle.INSTANCE);
    }
 
    public static final Address getPhoneAddressPa0(Address.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new Address(getServiceIdPa(GlobalServiceID.Companion), (byte)0, AddressDirection.PhoneToVehicle.INSTANCE, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.address(getServiceIdPa(GlobalServiceID.Companion), (byte)0, AddressDirection.PhoneToVehicle.INSTANCE);
    }
 
    public static final byte toQueuingByte(Message message) {
@@ -129,29 +136,29 @@ public abstract class GenXMappingsKt {
 
    public static final GlobalServiceID getServiceIdPa(GlobalServiceID.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new GlobalServiceID((byte)82, (byte)80, (byte)65, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.serviceId((byte)82, (byte)80, (byte)65);
    }
 
    public static final GlobalServiceID getServiceIdP(GlobalServiceID.Companion companion) {
       Intrinsics.checkNotNullParameter(companion, "<this>");
-      return new GlobalServiceID((byte)82, (byte)80, (byte)64, (DefaultConstructorMarker)null);
+      return GenXProtocolValues.serviceId((byte)82, (byte)80, (byte)64);
    }
 
    public static final boolean isOdd(byte value) {
       return value % 2 != 0;
    }
 
-   public static final ContentTypeHeader toErrorResult(GenXError error) {
+   public static final Pair toErrorResult(GenXError error) {
       Intrinsics.checkNotNullParameter(error, "<this>");
-      ContentTypeHeader result;
+      Pair result;
       if (error instanceof GenXError.CoreGenX) {
          GenXError.CoreGenX it = (GenXError.CoreGenX)error;
-         result = PairFactory.to(ConnectionErrorStatus.Error.INSTANCE, "CoreGenX error encountered: status = " + it.getStatus() + ", message = " + it.getMessage());
+         result = TuplesKt.to(ConnectionErrorStatus.Error.INSTANCE, "CoreGenX error encountered: status = " + it.getStatus() + ", message = " + it.getMessage());
       } else if (!(error instanceof GenXError.InvalidConnection) && !(error instanceof GenXError.VehicleAlreadyClosed)) {
          if (error instanceof GenXError.Bluetooth) {
-            result = PairFactory.to(ConnectionErrorStatus.Rejected.INSTANCE, error + " received");
+            result = TuplesKt.to(ConnectionErrorStatus.Rejected.INSTANCE, error + " received");
          } else if (error instanceof GenXError.ConnectNotAllowed) {
-            result = PairFactory.to(ConnectionErrorStatus.Rejected.INSTANCE, error + " received");
+            result = TuplesKt.to(ConnectionErrorStatus.Rejected.INSTANCE, error + " received");
          } else {
             if (!(error instanceof GenXError.KeyExchangeAlreadyInProgress) && !(error instanceof GenXError.BeaconScanner) && !(error instanceof GenXError.InvalidQRCodeData) && !(error instanceof GenXError.InvalidQRCodeSignature) && !(error instanceof GenXError.Signing) && !(error instanceof GenXError.KeyExchangeCanceledByVehicle) && !(error instanceof GenXError.KeyExchangeClosedUnexpectedly)) {
                throw new NoWhenBranchMatchedException();
@@ -160,7 +167,7 @@ public abstract class GenXMappingsKt {
             result = null;
          }
       } else {
-         result = PairFactory.to(ConnectionErrorStatus.Error.INSTANCE, error + " received");
+         result = TuplesKt.to(ConnectionErrorStatus.Error.INSTANCE, error + " received");
       }
 
       return result;
