@@ -85,4 +85,65 @@ class CarMessageCodecTest {
         assertSame(right, TouchHitTesting.findTouchedItem(cells, Point2(150f, 0f)))
         assertEquals(0, TouchHitTesting.findTouchedItem(cells, Point2(150f, 100.5f)).id)
     }
+
+    @Test
+    fun vehicleInfoKeepsWindowPercentagesAndMarksRawValuesAboveAHundredInvalid() {
+        val message = VehicleInfoMessage(
+            true, false, true, false, true, false, true, false, true, false, true, false, true,
+            ActiveRemoteSystem.REMOTE_PARK_ASSIST, ActiveControlElement.KEY, PercentageValue.Value(100),
+            PercentageValue.Value(0), PercentageValue.Invalid(255), PercentageValue.Value(57),
+            PercentageValue.Invalid(127), SunroofMode.Tilting,
+        )
+        val decoded = (message.codec as VehicleInfoMessage.Companion).decode(message.encode())!!
+        assertEquals(message, decoded)
+        assertTrue(decoded.hasInvalidWindowOrSunroofStatus())
+    }
+
+    @Test
+    fun maneuverInfoRoundTripsAndUnknownWindowsMakeTheStatusPartial() {
+        fun message(rearWindow: PercentageValue) = ParkingManeuverInfoMessage(
+            Side.STRAIGHT, Mode.PERPENDICULAR, ParkingPhase.CUSTOM_DRIVE, Phase.BACKWARD, ParkingReversible.REVERSIBLE,
+            PercentageValue.Value(100), 0, 0, PercentageValue.Value(0), PercentageValue.Value(100),
+            PercentageValue.Value(1), PercentageValue.Value(99), rearWindow, true, true, false, false, true, true, false, true,
+        )
+        val codec = ParkingManeuverInfoMessage.Companion
+        val known = codec.decode(message(PercentageValue.Value(100)).encode())!!
+        assertEquals(message(PercentageValue.Value(100)), known)
+        assertFalse(known.hasPartialWindowStatus())
+        val unknown = codec.decode(message(PercentageValue.Unknown(254)).encode())!!
+        assertEquals(PercentageValue.Unknown(254), unknown.windowStatusDriverSideRear)
+        assertTrue(unknown.hasPartialWindowStatus())
+    }
+
+    @Test
+    fun mebVehicleInfoKeepsSixteenBitDimensionsUpTo65535() {
+        val message = NormalPrioVehicleInfoMessage(
+            PercentageValue.Value(100), SunroofMode.Tilting, SunroofMode.Sliding, PercentageValue.Invalid(127), true, false,
+            PercentageValue.Value(0), PercentageValue.Value(100), PercentageValue.Invalid(255), PercentageValue.Value(42),
+            CentralLockingStatus.VERRIEGELT, CentralLockingStatus.GESICHERT, true, false, true, false, false, true, false, true,
+            DoorOpenStatus.ERROR, DoorOpenStatus.OPEN, DoorOpenStatus.CLOSED, DoorOpenStatus.INIT, true, true,
+            ValidityState.VALID, ValidityState.INVALID, EngineType.HYBRID, true, WheelBase.LONG_WHEEL_BASE, false, true,
+            65535, 0, 32768, 1, 4711,
+        )
+        val decoded = (message.codec as NormalPrioVehicleInfoMessage.Companion).fromPayload(message.encode())!!
+        assertEquals(message, decoded)
+        assertEquals(65535, decoded.vehicleLength)
+        assertTrue(decoded.isLocked())
+    }
+
+    @Test
+    fun mebManeuverInfoRoundTripsEachAvailabilityFlagInItsOwnBit() {
+        val flags = BooleanArray(18) { it % 3 == 0 }
+        val message = NormalPrioManeuverInfoMessage(
+            ParkingManeuverDirectionSideStatus.TRAINED_PARKING_OUT, ParkingManeuverType.CUSTOM_DRIVE, CustomDriveAvailability.POSSIBLE,
+            ParkingManeuverDirectionSideAvailability(
+                flags[0], flags[1], flags[2], flags[3], flags[4], flags[5], flags[6], flags[7], flags[8],
+                flags[9], flags[10], flags[11], flags[12], flags[13], flags[14], flags[15], flags[16], true,
+            ),
+            ParkingManeuverAvailability(true, false, true, false, true), ParkingReversibleAvailability.REVERSIBLE,
+            StandStillStatus(true, false, false, true), DriveReadinessRequestMode.REQUESTED, KeyStatus.KEY_OUT_OF_RANGE,
+            ObstacleDetectedStatus.DETECTED, RemoteFunctionStatus.ACTIVE, 127, DegradationStatus.DEGRADED,
+        )
+        assertEquals(message, NormalPrioManeuverInfoMessage.Companion.decode(message.encode()))
+    }
 }
