@@ -18,14 +18,14 @@ data class MaintenanceStatus(
     @Serializable(with = DistanceSerializer::class)
     val inspectionDueInDistance: Distance?,
     @SerialName("inspectionDue_days")
-    @Serializable(with = DayDurationSerializer::class)
-    val inspectionDueInTime: DayDuration?,
+    @Serializable(with = DaysMeasurementSerializer::class)
+    val inspectionDueInTime: TimeMeasurement?,
     @SerialName("oilServiceDue_km")
     @Serializable(with = DistanceSerializer::class)
     val oilServiceDueInDistance: Distance?,
     @SerialName("oilServiceDue_days")
-    @Serializable(with = DayDurationSerializer::class)
-    val oilServiceDueInTime: DayDuration?,
-    @Serializable(with = OffsetDateTimeSerializer::class)
+    @Serializable(with = DaysMeasurementSerializer::class)
+    val oilServiceDueInTime: TimeMeasurement?,
+    @Serializable(with = OffsetDateTimeUtcSerializer::class)
     override val carCapturedTimestamp: OffsetDateTime? = null
 ) : TimestampedStatus

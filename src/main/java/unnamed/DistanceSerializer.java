@@ -1,16 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class DistanceSerializer implements VehicleSerializer {
 
     public static final DistanceSerializer INSTANCE = new DistanceSerializer();
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return SerialDescriptors.createDescriptor("ConnectedVehicle.DistanceMeasurementInMetersSerializer",
-                PrimitiveType.INT.INSTANCE);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("ConnectedVehicle.DistanceMeasurementInMetersSerializer",
+                PrimitiveKind.INT.INSTANCE);
     }
 
-    public void encodeValue(Encoder3 encoder, Distance value) {
+    public void encodeValue(Encoder encoder, Distance value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // Written as whole meters; the int cast drops any fraction, so a value of 12.7 is written
@@ -26,7 +33,7 @@ public final class DistanceSerializer implements VehicleSerializer {
     }
 
     @Override
-    public void serialize(Encoder3 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         encodeValue(encoder, (Distance) value);
     }
 }

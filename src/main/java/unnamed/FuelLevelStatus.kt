@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FuelLevelStatus(
-    @Serializable(with = OffsetDateTimeSerializer::class)
+    @Serializable(with = OffsetDateTimeUtcSerializer::class)
     override val carCapturedTimestamp: OffsetDateTime? = null,
     @SerialName("currentFuelLevel_pct") val currentFuelLevel: Int?,
     @SerialName("currentCngLevel_pct") val currentCngLevel: Int?,
@@ -18,7 +18,7 @@ data class FuelLevelStatus(
     @SerialName("primaryEngineType") val primaryEngine: EngineType?,
     @SerialName("secondaryEngineType") val secondaryEngine: EngineType?,
     val carType: CarType?
-) : TimestampedMeasurement {
+) : TimestampedStatus {
     /**
      * An open string wrapper rather than an enum, so engine types not listed below still decode.
      * Equality compares the wrapped string.

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @SerialName("technology.cariad.cat.connectedvehicle.oilLevelStatus.OilLevelStatus")
 public data class OilLevelStatus(
     @SerialName("value") public val isOilLevelOK: kotlin.Boolean?,
-    @Serializable(with = OffsetDateTimeSerializer::class)
+    @Serializable(with = OffsetDateTimeUtcSerializer::class)
     public override val carCapturedTimestamp: java.time.OffsetDateTime? = null,
-) : StatusPayload
+) : TimestampedStatus

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -8,57 +12,57 @@ public final class Speed extends Quantity {
     public static final SpeedCompanion COMPANION = new SpeedCompanion(null);
 
     @Override // unnamed.Quantity
-    public double convertValue(MeasureUnit measureUnit) {
+    public double valueIn(MeasureUnit measureUnit) {
         return convertTo((SpeedUnit) measureUnit);
     }
 
     @Override // unnamed.Quantity
-    public SpeedUnit getUnit() {
-        // Always KM_PER_H, whatever unit was passed to the constructor.
-        return SpeedUnit.KM_PER_H;
+    public SpeedUnit getBaseUnit() {
+        // Always KILOMETERS_PER_HOUR, whatever unit was passed to the constructor.
+        return SpeedUnit.KILOMETERS_PER_HOUR;
     }
 
     public Speed(double d, SpeedUnit unit) {
         super(d, unit);
-        Intrinsics.h(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
     }
 
     public double convertTo(SpeedUnit unit) {
         double result;
-        Intrinsics.h(unit, "target");
+        Intrinsics.checkNotNullParameter(unit, "target");
         // Same unit returns the stored value untouched, with no rounding from a round trip.
-        if (getStoredUnit() == unit) {
-            return getStoredValue();
+        if (getUnit() == unit) {
+            return getValue();
         }
         // Enum constants missing from WhenMappings map to 0 and end in IllegalStateError.
-        int fromIndex = WhenMappings.$SwitchMap$unnamed$SpeedUnit[((SpeedUnit) getStoredUnit()).ordinal()];
+        int fromIndex = WhenMappings.$SwitchMap$unnamed$SpeedUnit[((SpeedUnit) getUnit()).ordinal()];
         if (fromIndex == 1) {
             int toIndex = WhenMappings.$SwitchMap$unnamed$SpeedUnit[unit.ordinal()];
             if (toIndex == 1) {
-                result = getStoredValue();
+                result = getValue();
             } else if (toIndex == 2) {
                 // 1.609344 km per mile, so 100 km/h gives about 62.137 mph.
-                result = getStoredValue() / 1.609344d;
+                result = getValue() / 1.609344d;
             } else {
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
             }
         } else if (fromIndex == 2) {
             int toIndex = WhenMappings.$SwitchMap$unnamed$SpeedUnit[unit.ordinal()];
             if (toIndex == 1) {
                 // For example, 60 mph gives 96.56064 km/h.
-                result = getStoredValue() * 1.609344d;
+                result = getValue() * 1.609344d;
             } else if (toIndex == 2) {
-                result = getStoredValue();
+                result = getValue();
             } else {
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
         return result;
     }
 
-    public static final class SpeedCompanion implements Instantiator {
+    public static final class SpeedCompanion implements Instantiator<Speed> {
         /**
          * Delegates to the no-arg constructor; the marker is unused.
          */
@@ -70,16 +74,16 @@ public final class Speed extends Quantity {
         }
 
         public static final SpeedUnit fromJson$lambda$0(JSONObject jSONObject) {
-            Intrinsics.h(jSONObject, "it");
-            return (SpeedUnit) UnitParser.parse(ClassNameUtils.getClassInfo(SpeedUnit.class), jSONObject);
+            Intrinsics.checkNotNullParameter(jSONObject, "it");
+            return (SpeedUnit) MeasureUnitJson.fromJson(Reflection.getOrCreateKotlinClass(SpeedUnit.class), jSONObject);
         }
 
         @Override // unnamed.Instantiator
         public Speed instantiate(JSONObject jSONObject) throws JSONException {
-            Intrinsics.h(jSONObject, "jsonObject");
+            Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
             // value is read as a double, and unit is parsed from the nested object by UnitParser.
             double d = JsonUtils.getDouble(jSONObject, "value");
-            SpeedUnit unit = (SpeedUnit) JsonUtils.getInstanceWith(jSONObject, "unit", new String[0],
+            SpeedUnit unit = JsonUtils.getInstanceWith(jSONObject, "unit", new String[0],
                     given -> fromJson$lambda$0((JSONObject) given));
             return new Speed(d, unit);
         }
@@ -93,10 +97,10 @@ public final class Speed extends Quantity {
             // NoSuchFieldError, which is swallowed, so that slot stays 0.
             int[] mapping = new int[SpeedUnit.values().length];
             try {
-                mapping[SpeedUnit.KM_PER_H.ordinal()] = 1;
+                mapping[SpeedUnit.KILOMETERS_PER_HOUR.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                mapping[SpeedUnit.MI_PER_H.ordinal()] = 2;
+                mapping[SpeedUnit.MILES_PER_HOUR.ordinal()] = 2;
             } catch (NoSuchFieldError e) {}
             $SwitchMap$unnamed$SpeedUnit = mapping;
         }

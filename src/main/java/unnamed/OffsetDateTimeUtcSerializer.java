@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -32,7 +38,7 @@ public final class OffsetDateTimeUtcSerializer implements VehicleSerializer {
         OffsetDateTimeUtcSerializer offsetDateTimeUtcSerializer = new OffsetDateTimeUtcSerializer();
         instance = offsetDateTimeUtcSerializer;
         // String kind: the value is always carried as one string.
-        descriptor = SerialDescriptors.primitiveDescriptor("ConnectedVehicle.OffsetDateTimeUTC", PrimitiveKinds.StringKind.INSTANCE);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ConnectedVehicle.OffsetDateTimeUTC", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override

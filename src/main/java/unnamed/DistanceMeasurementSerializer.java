@@ -24,7 +24,7 @@ public final class DistanceMeasurementSerializer implements KSerializer {
     public Speed deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Decoded ints are always read as km/h.
-        return new Speed(decoder.decodeInt(), SpeedUnit.KM_PER_H);
+        return new Speed(decoder.decodeInt(), SpeedUnit.KILOMETERS_PER_HOUR);
     }
 
 
@@ -32,7 +32,7 @@ public final class DistanceMeasurementSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // The (int) cast drops any fractional part, so decode(encode(x)) can differ from x.
-        encoder.encodeInt((int) value.convertTo(SpeedUnit.KM_PER_H));
+        encoder.encodeInt((int) value.convertTo(SpeedUnit.KILOMETERS_PER_HOUR));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,20 +39,20 @@ public final class Power extends Quantity {
 					case WATT -> switch (target) {
 						case KILOWATT -> getValue() / 1000.0;
 						case WATT -> getValue();
-						default -> throw new G21();
+						default -> throw new NoWhenBranchMatchedException();
 					};
 					case KILOWATT -> switch (target) {
 						case KILOWATT -> getValue();
 						case WATT -> getValue() * 1000.0;
-						default -> throw new G21();
+						default -> throw new NoWhenBranchMatchedException();
 					};
-					default -> throw new G21();
+					default -> throw new NoWhenBranchMatchedException();
 				};
 	}
 
 	public static final class Factory implements Instantiator<Power> {
 
-		public Factory(eO marker) {
+		public Factory(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -60,13 +63,13 @@ public final class Power extends Quantity {
 		public Power instantiate(JSONObject jsonObject) throws JSONException {
 			// Builds from the "value" number and the "unit" object, which unitFromJson decodes
 			// into a PowerUnit.
-			return new Power(JsonObjectExtensionsKt.getDouble(jsonObject, PROPERTY_VALUE),
-					(PowerUnit) JsonObjectExtensionsKt.getInstanceWith(jsonObject, PROPERTY_UNIT, (String[]) new String[0],
+			return new Power(JsonUtils.getDouble(jsonObject, PROPERTY_VALUE),
+					JsonUtils.getInstanceWith(jsonObject, PROPERTY_UNIT, (String[]) new String[0],
 							(unitJson) -> unitFromJson((JSONObject) unitJson)));
 		}
 
 		public static final PowerUnit unitFromJson(JSONObject json) {
-			return (PowerUnit) MeasureUnitJson.fromJson(fy1.b(PowerUnit.class), json);
+			return (PowerUnit) MeasureUnitJson.fromJson(Reflection.getOrCreateKotlinClass(PowerUnit.class), json);
 		}
 	}
 

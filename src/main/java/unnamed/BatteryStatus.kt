@@ -15,8 +15,8 @@ data class BatteryStatus (
     val currentStateOfCharge: Int?,
     @SerialName("cruisingRangeElectric_km")
     val cruisingRangeElectric: Distance?,
-    @Serializable(with = OffsetDateTimeSerializer::class)
+    @Serializable(with = OffsetDateTimeUtcSerializer::class)
     override val carCapturedTimestamp: OffsetDateTime? = null,
     @SerialName("navigationTargetSOC_pct")
     val navigationTargetStateOfCharge: Int?
-): VehicleData
+): TimestampedStatus

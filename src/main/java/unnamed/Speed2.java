@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +14,7 @@ public final class Speed2 extends Quantity {
     }
 
     @Override
-    public double convertTo(UnitType unitType) {
+    public double valueIn(MeasureUnit unitType) {
         return convertTo((SpeedUnit) unitType);
     }
 
@@ -77,7 +80,7 @@ public final class Speed2 extends Quantity {
                 break;
         }
         // This is reached only for a unit pair not listed in the switches above.
-        throw new G21();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -85,21 +88,21 @@ public final class Speed2 extends Quantity {
         return SpeedUnit.KILOMETERS_PER_MINUTE;
     }
 
-    public static final class Companion implements Instantiator {
+    public static final class Companion implements Instantiator<Speed2> {
         public Companion() {
         }
 
-        public Companion(eO constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
         public static final SpeedUnit unitFromJson(JSONObject it) {
-            return (SpeedUnit) EnumDeserializers.deserialize(fy1.b(SpeedUnit.class), it);
+            return (SpeedUnit) MeasureUnitJson.fromJson(Reflection.getOrCreateKotlinClass(SpeedUnit.class), it);
         }
 
         @Override
         public Speed2 instantiate(JSONObject jsonObject) throws JSONException {
-            return new Speed2(JsonObjectExtensionsKt.getDouble(jsonObject, "value"), (SpeedUnit) JsonObjectExtensionsKt.getInstance(jsonObject, "unit", new String[0], it -> unitFromJson((JSONObject) it)));
+            return new Speed2(JsonUtils.getDouble(jsonObject, "value"), JsonUtils.getInstanceWith(jsonObject, "unit", new String[0], it -> unitFromJson((JSONObject) it)));
         }
     }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * One object covers both directions, and both use the same descriptor.
+ */
+public interface VehicleSerializer extends KSerializer {
+    @Override
+    SerialDescriptor getDescriptor();
+}
