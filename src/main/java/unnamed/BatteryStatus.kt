@@ -15,7 +15,7 @@ data class BatteryStatus (
     val currentStateOfCharge: Int?,
     @SerialName("cruisingRangeElectric_km")
     val cruisingRangeElectric: Distance?,
-    @Serializable(with = OffsetDateTimeUtcSerializer::class)
+    @Serializable(with = OffsetDateTimeSerializer::class)
     override val carCapturedTimestamp: OffsetDateTime? = null,
     @SerialName("navigationTargetSOC_pct")
     val navigationTargetStateOfCharge: Int?

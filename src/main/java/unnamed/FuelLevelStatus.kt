@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FuelLevelStatus(
-    @Serializable(with = OffsetDateTimeUtcSerializer::class)
+    @Serializable(with = OffsetDateTimeSerializer::class)
     override val carCapturedTimestamp: OffsetDateTime? = null,
     @SerialName("currentFuelLevel_pct") val currentFuelLevel: Int?,
     @SerialName("currentCngLevel_pct") val currentCngLevel: Int?,

@@ -26,6 +26,6 @@ data class MaintenanceStatus(
     @SerialName("oilServiceDue_days")
     @Serializable(with = DaysMeasurementSerializer::class)
     val oilServiceDueInTime: TimeMeasurement?,
-    @Serializable(with = OffsetDateTimeUtcSerializer::class)
+    @Serializable(with = OffsetDateTimeSerializer::class)
     override val carCapturedTimestamp: OffsetDateTime? = null
 ) : TimestampedStatus

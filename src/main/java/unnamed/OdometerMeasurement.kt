@@ -14,6 +14,6 @@ import kotlinx.serialization.Serializable
 @SerialName("technology.cariad.cat.connectedvehicle.measurements.OdometerMeasurement")
 data class OdometerMeasurement(
     val odometer: Distance?,
-    @Serializable(with = OffsetDateTimeUtcSerializer::class)
+    @Serializable(with = OffsetDateTimeSerializer::class)
     override val carCapturedTimestamp: OffsetDateTime? = null
 ) : TimestampedStatus

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
@@ -10,7 +11,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-public final class OffsetDateTimeUtcSerializer implements VehicleSerializer {
+public final class OffsetDateTimeUtcSerializer implements VehicleSerializer<OffsetDateTime>, KSerializer<OffsetDateTime> {
     public static final OffsetDateTimeUtcSerializer instance;
 
     public static final SerialDescriptor descriptor;
@@ -23,8 +24,8 @@ public final class OffsetDateTimeUtcSerializer implements VehicleSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        writeValue(encoder, (OffsetDateTime) obj);
+    public void serialize(Encoder encoder, OffsetDateTime obj) {
+        writeValue(encoder, obj);
     }
 
     // Writes the value without nanoseconds, shifted to UTC.

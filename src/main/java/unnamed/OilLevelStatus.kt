@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @SerialName("technology.cariad.cat.connectedvehicle.oilLevelStatus.OilLevelStatus")
 public data class OilLevelStatus(
     @SerialName("value") public val isOilLevelOK: kotlin.Boolean?,
-    @Serializable(with = OffsetDateTimeUtcSerializer::class)
+    @Serializable(with = OffsetDateTimeSerializer::class)
     public override val carCapturedTimestamp: java.time.OffsetDateTime? = null,
 ) : TimestampedStatus

@@ -23,7 +23,7 @@ sealed class TimerFrequency {
     @SerialName("technology.cariad.cat.connectedvehicle.common.TimerFrequency.Single")
     data class Single(
         @SerialName("targetDateTime")
-        @Serializable(with = OffsetDateTimeUtcSerializer::class)
+        @Serializable(with = OffsetDateTimeSerializer::class)
         val targetDateTimeUTC: OffsetDateTime?,
         @Serializable(with = LocalDateTimeSerializer::class)
         val targetDateTimeLocal: LocalDateTime?

@@ -46,3 +46,9 @@ object RepetitionDaysSerializer : KSerializer<Set<DayOfWeek>> {
     override fun serialize(encoder: Encoder, value: Set<DayOfWeek>) =
         encoder.encodeSerializableValue(names, value.sorted().map { it.name.lowercase() })
 }
+
+/**
+ * The name the data classes give the first commit's [OffsetDateTimeUtcSerializer]; a Kotlin object
+ * because the serialization plugin takes no Java serializer in a file's UseSerializers.
+ */
+object OffsetDateTimeSerializer : KSerializer<java.time.OffsetDateTime> by OffsetDateTimeUtcSerializer.instance

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 /**
  * One object covers both directions, and both use the same descriptor.
  */
-public interface VehicleSerializer extends KSerializer {
+public interface VehicleSerializer<T> extends KSerializer<T> {
     @Override
     SerialDescriptor getDescriptor();
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 
 @Serializable
 class VehicleAction(
-    val capabilityId: Identifier,
+    val capabilityId: Capability.Identifier,
     val requestID: String,
     val status: Status?,
     val operation: Operation?,
