@@ -109,6 +109,10 @@ object BackendStandIn {
             }
             path.endsWith(".png") && path.contains("/vehicle-images/") -> vehicleImage(exchange, path)
             path.contains("/vehicle-images/") -> withToken(exchange) { vehicleImages(exchange, host, path) }
+            VehicleDataStandIn.handles(path) -> withToken(exchange) {
+                val (status, body) = VehicleDataStandIn.answer(exchange.requestMethod, path, exchange.requestURI.rawQuery)
+                if (body == null) exchange.sendResponseHeaders(status, -1) else json(exchange, status, body)
+            }
             else -> bffError(exchange, 404, 9999, "No such resource: $path")
         }
     }

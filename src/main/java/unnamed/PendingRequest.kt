@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import io.ktor.http.HttpMethod
 import unnamed.VehicleAction.Operation
 import unnamed.VehicleAction.Status
 
