@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
  * This serializes a Speed as a bare int in km/h on the wire, so the unit is implied and never
  * written.
  */
-public final class DistanceMeasurementSerializer implements KSerializer {
+public final class DistanceMeasurementSerializer implements KSerializer<Speed> {
     public static final DistanceMeasurementSerializer INSTANCE = new DistanceMeasurementSerializer();
 
     @Override
@@ -36,8 +36,7 @@ public final class DistanceMeasurementSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        // A value that is not a Speed throws ClassCastException here.
-        encodeValue(encoder, (Speed) obj);
+    public void serialize(Encoder encoder, Speed obj) {
+        encodeValue(encoder, obj);
     }
 }

@@ -4,6 +4,7 @@ import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import java.time.OffsetTime
 import java.time.format.DateTimeParseException
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -60,5 +61,17 @@ class VehicleDataRulesTest {
         assertThrows(IllegalArgumentException::class.java) {
             Json.decodeFromString(TimerFrequency.Single.serializer(), """{"targetDateTime":"2026-12-16T10:00:00Z","targetDateTimeLocal":"2026-12-16T11:00:00"}""")
         }
+    }
+
+    @Test
+    fun aPollStepFailsOnlyWhenTheExpectedValueCameWithAnErrorAndThenStartsAfresh() = runBlocking {
+        fun holder(value: String, error: String?) = LoadableHolder(object : Loadable<String, String> {
+            override fun value() = value
+            override fun error() = error
+        })
+        assertEquals(StepResult.Pending("on"), pollUntil(holder("off", "timeout"), "on"))
+        val failing = holder("on", "timeout")
+        assertEquals(StepResult.Failed("on"), pollUntil(failing, "on"))
+        assertEquals(StepResult.Pending("on"), pollUntil(failing, "on"))
     }
 }

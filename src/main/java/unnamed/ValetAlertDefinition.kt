@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("technology.cariad.cat.connectedvehicle.alerts.valetalert.ValetAlertDefinition")
-internal data class ValetAlertDefinition(
+data class ValetAlertDefinition(
     val id: Long,
     @SerialName("allowedSpeedLimit_kmph")
     @Serializable(with = DistanceMeasurementSerializer::class)
     val allowedSpeedLimit: Speed,
-    val position: ValetPosition
+    val position: Position
 )

@@ -20,7 +20,7 @@ data class ValetAlertConfiguration(
     val valetAlert: ValetAlertDefinition?,
     @Serializable(with = OffsetDateTimeSerializer::class)
     override val carCapturedTimestamp: OffsetDateTime? = null
-) : Configuration {
+) : TimestampedStatus {
 
     /**
      * Reads and writes a single alert as a list: only the first element is read back,

@@ -11,18 +11,18 @@ package unnamed
  * @return StepResult.Pending(expected) otherwise
  */
 suspend fun <T : Any> pollUntil(
-    holder: LoadableHolder<T>,
+    holder: LoadableHolder<T, *>,
     expected: T,
     predicate: (T?, T) -> Boolean = { value, expected -> valuesEqual(value, expected) }
-): StepResult {
-    val value = holder.value()
+): StepResult<T, Nothing> {
+    val value = holder.getValue()
     // Failed only when the predicate holds and the holder has an error; every other case stays
     // Pending.
     val result = when {
         // Condition met: value satisfies predicate
         predicate(value, expected) -> {
             // Check if error occurred during processing
-            if (holder.error() != null) {
+            if (holder.getError() != null) {
                 StepResult.Failed(expected)
             } else {
                 StepResult.Pending(expected)
@@ -36,7 +36,7 @@ suspend fun <T : Any> pollUntil(
 
     // Runs after every poll, whichever branch was taken, so each call sees the holder's state
     // since the last reset.
-    holder.reset()
+    holder.clear()
     return result
 }
 
