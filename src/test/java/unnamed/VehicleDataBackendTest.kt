@@ -42,6 +42,9 @@ class VehicleDataBackendTest {
 
     @Test
     fun statusAndCapabilitiesOfTheSelectedVehicle() {
+        val known = json.decodeFromJsonElement(ListSerializer(VehicleInformation.serializer()),
+            json.parseToJsonElement(get("../../v2/vehicles").second).jsonObject.getValue("data"))
+        assertEquals(listOf(electric to "Blue ID.4", diesel to "Grey Passat"), known.map { it.vin to it.nickname })
         val offered = json.decodeFromString(VehicleCapabilities.serializer(), get("$electric/capabilities").second)
         assertTrue(offered.capabilities.getValue(Capability.Identifier.remoteParkAssist).isEnabled)
         assertFalse(Capability.Identifier.remoteParkAssist in json.decodeFromString(VehicleCapabilities.serializer(), get("$diesel/capabilities").second).capabilities)
