@@ -30,7 +30,7 @@ public final class Power extends Quantity {
 
 	/**
 	 * The same unit returns the value unchanged. Only watt and kilowatt convert, e.g. 2500 W gives
-	 * 2.5 kW. Any other unit on either side throws G21.
+	 * 2.5 kW. Any other unit on either side throws NoWhenBranchMatchedException.
 	 */
 	public double convertTo(PowerUnit target) {
 		PowerUnit unit = (PowerUnit) getUnit();

@@ -34,7 +34,7 @@ public final class Speed extends Quantity {
         if (getUnit() == unit) {
             return getValue();
         }
-        // Enum constants missing from WhenMappings map to 0 and end in IllegalStateError.
+        // Enum constants missing from WhenMappings map to 0 and end in NoWhenBranchMatchedException.
         int fromIndex = WhenMappings.$SwitchMap$unnamed$SpeedUnit[((SpeedUnit) getUnit()).ordinal()];
         if (fromIndex == 1) {
             int toIndex = WhenMappings.$SwitchMap$unnamed$SpeedUnit[unit.ordinal()];
