@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
  * This serializes a Speed as a bare int in km/h on the wire, so the unit is implied and never
  * written.
  */
-public final class DistanceMeasurementSerializer implements KSerializer {
+public final class DistanceMeasurementSerializer implements KSerializer<Speed> {
     public static final DistanceMeasurementSerializer INSTANCE = new DistanceMeasurementSerializer();
 
     @Override
@@ -24,7 +24,7 @@ public final class DistanceMeasurementSerializer implements KSerializer {
     public Speed deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Decoded ints are always read as km/h.
-        return new Speed(decoder.decodeInt(), SpeedUnit.KM_PER_H);
+        return new Speed(decoder.decodeInt(), SpeedUnit.KILOMETERS_PER_HOUR);
     }
 
 
@@ -32,12 +32,11 @@ public final class DistanceMeasurementSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // The (int) cast drops any fractional part, so decode(encode(x)) can differ from x.
-        encoder.encodeInt((int) value.convertTo(SpeedUnit.KM_PER_H));
+        encoder.encodeInt((int) value.convertTo(SpeedUnit.KILOMETERS_PER_HOUR));
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        // A value that is not a Speed throws ClassCastException here.
-        encodeValue(encoder, (Speed) obj);
+    public void serialize(Encoder encoder, Speed obj) {
+        encodeValue(encoder, obj);
     }
 }

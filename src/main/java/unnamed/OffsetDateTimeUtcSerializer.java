@@ -1,10 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-public final class OffsetDateTimeUtcSerializer implements VehicleSerializer {
+public final class OffsetDateTimeUtcSerializer implements VehicleSerializer<OffsetDateTime>, KSerializer<OffsetDateTime> {
     public static final OffsetDateTimeUtcSerializer instance;
 
     public static final SerialDescriptor descriptor;
@@ -17,8 +24,8 @@ public final class OffsetDateTimeUtcSerializer implements VehicleSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        writeValue(encoder, (OffsetDateTime) obj);
+    public void serialize(Encoder encoder, OffsetDateTime obj) {
+        writeValue(encoder, obj);
     }
 
     // Writes the value without nanoseconds, shifted to UTC.
@@ -32,7 +39,7 @@ public final class OffsetDateTimeUtcSerializer implements VehicleSerializer {
         OffsetDateTimeUtcSerializer offsetDateTimeUtcSerializer = new OffsetDateTimeUtcSerializer();
         instance = offsetDateTimeUtcSerializer;
         // String kind: the value is always carried as one string.
-        descriptor = SerialDescriptors.primitiveDescriptor("ConnectedVehicle.OffsetDateTimeUTC", PrimitiveKinds.StringKind.INSTANCE);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ConnectedVehicle.OffsetDateTimeUTC", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ data class FuelLevelStatus(
     @SerialName("primaryEngineType") val primaryEngine: EngineType?,
     @SerialName("secondaryEngineType") val secondaryEngine: EngineType?,
     val carType: CarType?
-) : TimestampedMeasurement {
+) : TimestampedStatus {
     /**
      * An open string wrapper rather than an enum, so engine types not listed below still decode.
      * Equality compares the wrapped string.

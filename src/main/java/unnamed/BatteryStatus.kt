@@ -19,4 +19,4 @@ data class BatteryStatus (
     override val carCapturedTimestamp: OffsetDateTime? = null,
     @SerialName("navigationTargetSOC_pct")
     val navigationTargetStateOfCharge: Int?
-): VehicleData
+): TimestampedStatus

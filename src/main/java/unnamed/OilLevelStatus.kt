@@ -12,4 +12,4 @@ public data class OilLevelStatus(
     @SerialName("value") public val isOilLevelOK: kotlin.Boolean?,
     @Serializable(with = OffsetDateTimeSerializer::class)
     public override val carCapturedTimestamp: java.time.OffsetDateTime? = null,
-) : StatusPayload
+) : TimestampedStatus

@@ -15,5 +15,5 @@ import kotlinx.serialization.Serializable
 data class OdometerMeasurement(
     val odometer: Distance?,
     @Serializable(with = OffsetDateTimeSerializer::class)
-    val carCapturedTimestamp: OffsetDateTime? = null
-) : Data
+    override val carCapturedTimestamp: OffsetDateTime? = null
+) : TimestampedStatus
