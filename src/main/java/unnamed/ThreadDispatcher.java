@@ -6,6 +6,10 @@ import android.os.Looper;
 
 import java.io.Closeable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs tasks on two owned HandlerThreads and on the main looper. Each post returns a CancelHandle
  * for exactly that runnable.
@@ -33,7 +37,7 @@ public final class ThreadDispatcher implements Dispatcher5, Closeable {
 
    @Override
    public void shutdown() {
-      TaskScheduler.logInfo(this, null, ThreadDispatcher::shutdownMessage, 1, null);
+      RemoteParkAssistLog.log$default(this, null, ThreadDispatcher::shutdownMessage, 1, null);
       // quit drops pending tasks on both threads. The main looper keeps running, so tasks already
       // posted there still run.
       this.rpaThread.quit();
@@ -46,7 +50,7 @@ public final class ThreadDispatcher implements Dispatcher5, Closeable {
 
    @Override
    public void close() {
-      TaskScheduler.logInfo(this, null, ThreadDispatcher::closeMessage, 1, null);
+      RemoteParkAssistLog.log$default(this, null, ThreadDispatcher::closeMessage, 1, null);
       // Same effect as shutdown, only logged differently.
       this.shutdown();
    }
@@ -56,7 +60,7 @@ public final class ThreadDispatcher implements Dispatcher5, Closeable {
    }
 
    @Override
-   public CancelHandle postToRpaThread(long delayMs, ClickAction function) {
+   public CancelHandle postToRpaThread(long delayMs, Function0<Unit> function) {
       Intrinsics.checkNotNullParameter(function, "function");
       // A fresh lambda per post gives removeCallbacks a unique target, so cancelling leaves other
       // posts of the same function alone.
@@ -64,14 +68,14 @@ public final class ThreadDispatcher implements Dispatcher5, Closeable {
       // After shutdown, postDelayed returns false. This is only logged, and the returned handle's
       // cancel then has nothing to remove.
       if (!this.rpaHandler.postDelayed(task, delayMs)) {
-         TaskScheduler.logWarn(this, null, ThreadDispatcher::rpaDispatchFailedMessage, 1, null);
+         RemoteParkAssistLog.log$default(this, null, ThreadDispatcher::rpaDispatchFailedMessage, 1, null);
       }
 
       final ThreadDispatcher dispatcher = this;
       return new CancelHandle(() -> cancelRpaTask(dispatcher, task));
    }
 
-   public static final void runRpaTask(ClickAction function) {
+   public static final void runRpaTask(Function0<Unit> function) {
       function.invoke();
    }
 
@@ -82,24 +86,24 @@ public final class ThreadDispatcher implements Dispatcher5, Closeable {
    /**
     * Removing a task that already ran or was never queued has no effect.
     */
-   public static final KotlinUnit cancelRpaTask(ThreadDispatcher dispatcher, Runnable task) {
+   public static final Unit cancelRpaTask(ThreadDispatcher dispatcher, Runnable task) {
       dispatcher.rpaHandler.removeCallbacks(task);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public CancelHandle postToIoThread(long delayMs, ClickAction function) {
+   public CancelHandle postToIoThread(long delayMs, Function0<Unit> function) {
       Intrinsics.checkNotNullParameter(function, "function");
       final Runnable task = () -> runIoTask(function);
       if (!this.ioHandler.postDelayed(task, delayMs)) {
-         TaskScheduler.logWarn(this, null, ThreadDispatcher::ioDispatchFailedMessage, 1, null);
+         RemoteParkAssistLog.log$default(this, null, ThreadDispatcher::ioDispatchFailedMessage, 1, null);
       }
 
       final ThreadDispatcher dispatcher = this;
       return new CancelHandle(() -> cancelIoTask(dispatcher, task));
    }
 
-   public static final void runIoTask(ClickAction function) {
+   public static final void runIoTask(Function0<Unit> function) {
       function.invoke();
    }
 
@@ -107,24 +111,24 @@ public final class ThreadDispatcher implements Dispatcher5, Closeable {
       return "dispatchToIOThread(): failed! Dispatcher already closed.";
    }
 
-   public static final KotlinUnit cancelIoTask(ThreadDispatcher dispatcher, Runnable task) {
+   public static final Unit cancelIoTask(ThreadDispatcher dispatcher, Runnable task) {
       dispatcher.ioHandler.removeCallbacks(task);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public CancelHandle postToMainThread(long delayMs, ClickAction function) {
+   public CancelHandle postToMainThread(long delayMs, Function0<Unit> function) {
       Intrinsics.checkNotNullParameter(function, "function");
       final Runnable task = () -> runMainTask(function);
       if (!this.mainHandler.postDelayed(task, delayMs)) {
-         TaskScheduler.logWarn(this, null, ThreadDispatcher::mainDispatchFailedMessage, 1, null);
+         RemoteParkAssistLog.log$default(this, null, ThreadDispatcher::mainDispatchFailedMessage, 1, null);
       }
 
       final ThreadDispatcher dispatcher = this;
       return new CancelHandle(() -> cancelMainTask(dispatcher, task));
    }
 
-   public static final void runMainTask(ClickAction function) {
+   public static final void runMainTask(Function0<Unit> function) {
       function.invoke();
    }
 
@@ -132,8 +136,8 @@ public final class ThreadDispatcher implements Dispatcher5, Closeable {
       return "dispatchToMainThread(): failed!";
    }
 
-   public static final KotlinUnit cancelMainTask(ThreadDispatcher dispatcher, Runnable task) {
+   public static final Unit cancelMainTask(ThreadDispatcher dispatcher, Runnable task) {
       dispatcher.mainHandler.removeCallbacks(task);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
