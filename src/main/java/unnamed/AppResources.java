@@ -42,7 +42,7 @@ public final class AppResources {
     context = appContext;
   }
 
-  public final String getString2(int resource) {
+  public static String getString2(int resource) {
     return context.getString(resource);
   }
 
@@ -50,7 +50,7 @@ public final class AppResources {
    * Passes a copy of args as the format arguments. A null array throws NullPointerException at
    * args.length; an empty one formats with no arguments.
    */
-  public final String getFormattedString(int resource, Object... args) {
+  public static String getFormattedString(int resource, Object... args) {
     return context.getString(resource, Arrays.copyOf(args, args.length));
   }
 

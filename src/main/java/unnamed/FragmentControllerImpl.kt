@@ -274,8 +274,8 @@ class FragmentControllerImpl(
 
     override fun popBackStack() {
         lastTransactionId = null
-        // Popping is skipped while finishing, or when previousFragment is visible.
-        if (!activity.isFinishing && (previousFragment == null || !previousFragment.isVisible)) {
+        // Popping is skipped while finishing, or once previousFragment's state is saved.
+        if (!activity.isFinishing && (previousFragment == null || !previousFragment.isStateSaved)) {
             fragmentManager.popBackStack()
         } else {
             Logger2.error { "popBackStack(): Attempting to pop backstack while the state is saved. Ignoring call." }

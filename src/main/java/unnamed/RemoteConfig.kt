@@ -1,8 +1,13 @@
 package unnamed
 
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import com.vw.remote.VWRemoteApplication
+
 /**
  * Switches that change how the app behaves. While enabled, the terms screen is shown in full even
- * when the terms were accepted before.
+ * when the terms were accepted before. The settings screen's switches and theme choice are kept in
+ * the app's preferences, so they last across restarts.
  */
 object RemoteConfig {
     @Volatile
@@ -10,4 +15,42 @@ object RemoteConfig {
 
     @JvmStatic
     fun isEnabled(): Boolean = enabled
+
+    private fun preferences() =
+        VWRemoteApplication.applicationContext.getSharedPreferences("remote_config", Context.MODE_PRIVATE)
+
+    private fun store(key: String, value: Boolean) = preferences().edit().putBoolean(key, value).apply()
+
+    fun isFeatureAEnabled(): Boolean = preferences().getBoolean("feature_a", false)
+
+    fun isFeatureBEnabled(): Boolean = preferences().getBoolean("feature_b", false)
+
+    fun setFeatureA(enabled: Boolean) = store("feature_a", enabled)
+
+    fun setFeatureB(enabled: Boolean) = store("feature_b", enabled)
+
+    fun setFeatureC(enabled: Boolean) = store("feature_c", enabled)
+
+    fun isDarkTheme(): Boolean = preferences().getBoolean("dark_theme", false)
+
+    fun isLightTheme(): Boolean = preferences().getBoolean("light_theme", false)
+
+    fun setDarkTheme(enabled: Boolean) {
+        store("dark_theme", enabled)
+        applyTheme()
+    }
+
+    fun setLightTheme(enabled: Boolean) {
+        store("light_theme", enabled)
+        applyTheme()
+    }
+
+    /** The chosen theme for every screen: dark, light, or else the system's. */
+    fun applyTheme() = AppCompatDelegate.setDefaultNightMode(
+        when {
+            isDarkTheme() -> AppCompatDelegate.MODE_NIGHT_YES
+            isLightTheme() -> AppCompatDelegate.MODE_NIGHT_NO
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        }
+    )
 }

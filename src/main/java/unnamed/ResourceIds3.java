@@ -13,4 +13,25 @@ public abstract class ResourceIds3 {
     public static int privacy_description = R.string.privacy_description;
     public static int privacy_link = R.string.privacy_link;
     public static int SUBTITLE_PREFIX = R.string.vehicle_list_subtitle_prefix;
+    public static int darkIcon1 = R.string.theme_dark_item1;
+    public static int darkIcon2 = R.string.theme_dark_item2;
+    public static int darkIcon3 = R.string.theme_dark_item3;
+    public static int darkIcon4 = R.string.theme_dark_item4;
+    public static int darkIcon5 = R.string.theme_dark_item5;
+    public static int darkIcon6 = R.string.theme_dark_item6;
+    public static int darkIcon7 = R.string.theme_dark_item7;
+    public static int lightIcon1 = R.string.theme_light_item1;
+    public static int lightIcon2 = R.string.theme_light_item2;
+    public static int lightIcon3 = R.string.theme_light_item3;
+    public static int lightIcon4 = R.string.theme_light_item4;
+    public static int lightIcon5 = R.string.theme_light_item5;
+    public static int lightIcon6 = R.string.theme_light_item6;
+    public static int lightIcon7 = R.string.theme_light_item7;
+    public static int titleText = R.string.theme_dark_title;
+    public static int summaryText = R.string.theme_dark_summary;
+    public static int actionLabel = R.string.theme_dark_action;
+    public static int footerText = R.string.theme_confirm;
+    public static int lightTitleText = R.string.theme_light_title;
+    public static int lightSummaryText = R.string.theme_light_summary;
+    public static int lightActionLabel = R.string.theme_light_action;
 }

@@ -16,6 +16,12 @@ class TermsFlow : ListenerRegistry() {
     fun showDisclaimer() {
     }
 
+    /** Shows a screen through the registered fragment controllers (settings' theme choices). */
+    fun open(fragment: AppFragment) = notifyAll { (it as FragmentController).navigate(fragment, false, false) }
+
+    /** The toolbar's action icon: the legal menu. */
+    suspend fun resolveActionHelper(context: Context) = buildMenu(context)
+
     companion object {
         val instance = TermsFlow()
 

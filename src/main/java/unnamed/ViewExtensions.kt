@@ -125,3 +125,19 @@ internal fun View.setPaddings(
         bottom
     )
 }
+
+/** Keeps the view's content clear of the system bars on the sides asked for. */
+internal fun View.applySystemBarPadding(top: Boolean = false, bottom: Boolean = false) {
+    val initial = InitialViewState(this)
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        v.setPaddings(
+            top = initial.padding.top + if (top) bars.top else 0,
+            bottom = initial.padding.bottom + if (bottom) bars.bottom else 0
+        )
+        insets
+    }
+}
+
+/** The app's look for a screen's content view; topInsetEnabled keeps it clear of the bars. */
+internal fun View.styleWith(topInsetEnabled: Boolean = false) = ViewStyler.styleView(this, topInsetEnabled)

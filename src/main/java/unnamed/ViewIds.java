@@ -12,4 +12,15 @@ public abstract class ViewIds {
     public static int overlayContainer = R.id.overlayContainer;
     public static int secondaryContainer = R.id.secondaryContainer;
     public static int loadingView = R.id.loadingView;
+    public static int toolbarLayout = R.id.toolbarLayout;
+    public static int toolbar = R.id.toolbar;
+    public static int actionBarContextView = R.id.actionBarContextView;
+    public static int toolbarTitle = R.id.toolbarTitle;
+    public static int backButton = R.id.backButton;
+    public static int actionButton = R.id.actionButton;
+    public static int contentContainer = R.id.contentContainer;
+    public static int resetButton = R.id.resetButton;
+    public static int clearButton = R.id.clearButton;
+    public static int featureASwitch = R.id.featureASwitch;
+    public static int featureBSwitch = R.id.featureBSwitch;
 }

@@ -34,6 +34,9 @@ object ViewStyler {
             }
         }
     }
+
+    /** Keeps a view clear of the system bars on the sides asked for. */
+    fun applyInsets(view: View, top: Boolean = false, bottom: Boolean = false) = view.applySystemBarPadding(top, bottom)
 }
 
 /**

@@ -11,6 +11,8 @@ import unnamed.FragmentVehicleDashboardBinding
 class DataBinderMapperImpl : DataBinderMapper {
     override fun getDataBinder(view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         R.layout.fragment_vehicle_dashboard -> FragmentVehicleDashboardBinding.bind(view)
+        R.layout.fragment_selection -> unnamed.FragmentBinding(view)
+        R.layout.item_selection -> unnamed.ItemBinding(view)
         else -> null
     }
 }

@@ -1,5 +1,6 @@
 package com.vw.remote
 
+import unnamed.RemoteConfig
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -147,6 +148,7 @@ open class VWRemoteApplication : BaseApplication(), CoroutineScope {
         // view model with get() while being constructed.
         registerKoin()
         initPlugins()
+        RemoteConfig.applyTheme()
     }
 
     companion object {

@@ -5,7 +5,7 @@ public class HintPreference : BaseSelectionFragment() {
     /**
      * Needs the delegate set by newInstance; any other delegate type throws on this cast.
      */
-    override val items: List<ThemeSelection> get() {
+    override val items: List<Int> get() {
         return (delegate as ThemeIconsState).darkIcons
     }
 
@@ -33,10 +33,10 @@ public class HintPreference : BaseSelectionFragment() {
         /**
          * The delegate is set before the callback so both exist before the fragment is shown.
          */
-        fun newInstance(hintCallback: HintCallback): HintPreference {
+        fun create(hintCallback: SelectionListener): HintPreference {
             val fragment = HintPreference()
             fragment.delegate = ThemeIconsState()
-            fragment.setHintCallback(hintCallback)
+            fragment.setSelectionListener(hintCallback)
             return fragment
         }
     }

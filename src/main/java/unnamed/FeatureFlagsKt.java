@@ -5,6 +5,6 @@ public abstract class FeatureFlagsKt {
     * Reads the global flag on every call; nothing is cached here.
     */
    public static final boolean isFeatureEnabled() {
-      return AppContext.getFeatureFlags().isEnabled();
+      return RemoteConfig.isEnabled();
    }
 }

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.vw.remote.R
 
 class SettingsFragment : BaseViewModelFragment<PairingUiState>() {
     companion object {
-        fun setCallback(param1: SettingsFragment, param2: UiState) {
+        fun setCallback(param1: SettingsFragment, param2: PairingUiState) {
             // Replaces any delegate already set on the fragment.
             param1.delegate = param2
         }

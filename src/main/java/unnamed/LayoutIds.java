@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vw.remote.R;
+
 /**
  * Layout resource IDs. Each field name is its value in hexadecimal, so res_0x7f0c0092 holds
  * 2131493010. The fields are not final, so they are read at run time rather than inlined.
@@ -27,4 +29,7 @@ public abstract class LayoutIds {
    public static int res_0x7f0c00aa = 2131493034;
    public static int res_0x7f0c00ab = 2131493035;
    public static int res_0x7f0c00ad = 2131493037;
+   public static int fragmentWithToolbar = R.layout.fragment_with_toolbar;
+   public static int selectionFragment = R.layout.fragment_selection;
+   public static int selectionItem = R.layout.item_selection;
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.view.ActionMode as ActionModeBase
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.Observable
@@ -125,7 +126,7 @@ abstract class BaseViewModelFragment<T : FragmentState> : BaseFragment<T>(),
         toolBar.applySystemBarPadding(top = true)
         toolbar = toolBar
         val toolBarContextView = toolBarLayout.findViewById<ActionBarContextView>(ViewIds.actionBarContextView)!!
-        applyWindowInsets(toolBarContextView)
+        toolBarContextView.applyWindowInsets()
         actionModeHelper = ActionModeHelper(toolBarLayout.getContext(), toolBarContextView)
         // Runs before the observers are attached and before the title is first set.
         onToolbarCreated(toolBar)
@@ -183,7 +184,7 @@ abstract class BaseViewModelFragment<T : FragmentState> : BaseFragment<T>(),
     open fun onToolbarLongClick() {
     }
 
-    fun startActionMode(callback: ActionModeBase.ActionModeCallback): ActionModeBase? {
+    fun startActionMode(callback: ActionModeBase.Callback): ActionModeBase? {
         val helper = actionModeHelper
         val helper1 = helper?.start(callback)
         actionMode = helper1
@@ -243,6 +244,7 @@ abstract class BaseViewModelFragment<T : FragmentState> : BaseFragment<T>(),
         }
     }
 
+    @JvmName("assignActionMode")
     fun setActionMode(mode: ActionModeBase) {
         actionMode = mode
     }

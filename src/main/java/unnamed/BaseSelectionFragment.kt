@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,17 +24,17 @@ abstract class BaseSelectionFragment : BaseViewModelFragment<ThemeIconsState>(),
 
     override fun getDefaultTitle(): String = ""
 
-    abstract val titleText: String
-    abstract val summaryKey: String
-    abstract val actionLabel: String
-    abstract val footerText: String
+    abstract fun getTitleText(): String
+    abstract fun getSummaryKey(): String
+    abstract fun getActionLabel(): String
+    abstract fun getFooterText(): String
     abstract val items: List<Int>
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = tM.e(inflater, LayoutIds.selectionFragment, container, false) as FragmentBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.selectionFragment, container, false) as FragmentBinding
         binding.summaryText.text = AnnotatedStrings.build(
-            titleText,
-            HtmlFormatter.parse(summaryKey)
+            getTitleText(),
+            HtmlFormatter.parse(getSummaryKey())
         )
 
         binding.itemList.apply {
@@ -40,8 +42,8 @@ abstract class BaseSelectionFragment : BaseViewModelFragment<ThemeIconsState>(),
             adapter = ItemAdapter()
         }
 
-        binding.checkBox.text = actionLabel
-        binding.confirmButton.text = footerText
+        binding.checkBox.text = getActionLabel()
+        binding.confirmButton.text = getFooterText()
         binding.confirmButton.setOnClickListener {
             notifyResume()
             // The subclass receives the checkbox state before the listener hears of the
@@ -74,7 +76,7 @@ abstract class BaseSelectionFragment : BaseViewModelFragment<ThemeIconsState>(),
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-            val binding = tM.e(LayoutInflater.from(parent.context), LayoutIds.selectionItem, parent, false) as ItemBinding
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), LayoutIds.selectionItem, parent, false) as ItemBinding
             return ItemViewHolder(binding)
         }
     }

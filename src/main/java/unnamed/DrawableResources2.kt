@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.vw.remote.R
+
+/** Drawable ids that the code reads at run time, like the other id holders. */
+object DrawableResources2 {
+    @JvmField val defaultBackIcon = R.drawable.ic_back
+    @JvmField val defaultActionIcon = R.drawable.ic_action
+}
+
+object ResourceDrawables {
+    fun load(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+}

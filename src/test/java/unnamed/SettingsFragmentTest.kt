@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.widget.Button
+import android.widget.CheckBox
+import androidx.appcompat.app.AppCompatDelegate
+import com.vw.remote.R
+import com.vw.remote.vehicledashboard.ShowSettingsAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+
+    @Test
+    fun choosingTheDarkThemeAppliesItAndKeepsItForTheNextStart() {
+        val activity = AppScreens.startAtDashboard()
+        ShowSettingsAction()
+        AppScreens.settle()
+        assertTrue(AppScreens.shown(activity) is SettingsFragment)
+
+        activity.requireViewById<Button>(R.id.clearButton).performClick()
+        AppScreens.settle()
+        val choice = AppScreens.shown(activity)!!
+        assertTrue(choice is HintPreference)
+        choice.requireView().findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        choice.requireView().findViewById<Button>(R.id.confirmButton).performClick()
+        AppScreens.settle()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The next start applies the stored choice again.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        RemoteConfig.applyTheme()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+}
