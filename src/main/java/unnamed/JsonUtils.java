@@ -26,7 +26,7 @@ public abstract class JsonUtils {
      */
     public static byte[] getBase64Bytes(JSONObject jsonObject, int flags, String key, String... additionalKeys) throws JSONException {        
                 try {
-                    return Base64Codec.decode(getString(jsonObject, key, additionalKeys), flags);
+                    return android.util.Base64.decode(getString(jsonObject, key, additionalKeys), flags);
                 } catch (IllegalArgumentException e) {
                     // Only decode failures reach this catch. A missing or null value already fails
                     // inside getString with its own "not found" JSONException, which passes
@@ -46,7 +46,7 @@ public abstract class JsonUtils {
                     String optString = getOptionalString(jsonObject, key, additionalKeys);
                     // A missing or JSON null value gives null without decoding. A present value
                     // that fails to decode still throws, so "optional" covers only absence.
-                    return optString != null ? Base64Codec.decode(optString, flags) : null;
+                    return optString != null ? android.util.Base64.decode(optString, flags) : null;
                 } catch (IllegalArgumentException e) {
                     throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " not found or value is not a valid base64 encoded byte array.");
                 }
@@ -130,9 +130,9 @@ public abstract class JsonUtils {
                 // In this branch additionalKeys is empty, so the joined path ends in a bare comma,
                 // e.g. "a, no Boolean.".
                 throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Boolean.");
-            } else if (StringExtensions.equals((String) opt, "true", true)) {
+            } else if (kotlin.text.StringsKt.equals((String) opt, "true", true)) {
                 bool = true;
-            } else if (StringExtensions.equals((String) opt, "false", true)) {
+            } else if (kotlin.text.StringsKt.equals((String) opt, "false", true)) {
                 bool = false;
             } else {
                 throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Boolean.");
@@ -174,9 +174,9 @@ public abstract class JsonUtils {
                 }
                 if (!(opt4 instanceof String)) {
                     throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Boolean.");
-                } else if (StringExtensions.equals((String) opt4, "true", true)) {
+                } else if (kotlin.text.StringsKt.equals((String) opt4, "true", true)) {
                     bool = true;
-                } else if (StringExtensions.equals((String) opt4, "false", true)) {
+                } else if (kotlin.text.StringsKt.equals((String) opt4, "false", true)) {
                     bool = false;
                 } else {
                     throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Boolean.");
@@ -570,7 +570,7 @@ public abstract class JsonUtils {
                     }
                     // A string that NumberParser cannot read (a null result) throws "no Long."
                     // rather than yielding null.
-                    Double parseDouble = NumberParser.parseDouble((String) opt);
+                    Double parseDouble = kotlin.text.StringsKt.toDoubleOrNull((String) opt);
                     if (parseDouble != null) {
                         // Casting the parsed double to long truncates toward zero, so "12.7" gives
                         // 12 and "-3.5" gives -3. A value beyond the long range clamps to
@@ -617,7 +617,7 @@ public abstract class JsonUtils {
                         if (!(opt4 instanceof String)) {
                             throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Long.");
                         }
-                        Double parseDouble2 = NumberParser.parseDouble((String) opt4);
+                        Double parseDouble2 = kotlin.text.StringsKt.toDoubleOrNull((String) opt4);
                         if (parseDouble2 != null) {
                             l = Long.valueOf((long) parseDouble2.doubleValue());
                         } else {
@@ -765,7 +765,7 @@ public abstract class JsonUtils {
             }
         }
 
-        return MapFactory.toReadOnly(map);
+        return kotlin.collections.MapsKt.toMap(map);
     }
 
     public static final JSONObject putNested(JSONObject object, boolean skipNull, Object value, String key, String... additionalKeys) {
@@ -783,16 +783,16 @@ public abstract class JsonUtils {
                 } else {
                     String[] remainingKeys = new String[0];
                     if (additionalKeys.length > 1) {
-                        remainingKeys = (String[]) ArrayUtils3.copyOfRange(additionalKeys, 1, additionalKeys.length);
+                        remainingKeys = (String[]) ArraysKt.copyOfRange(additionalKeys, 1, additionalKeys.length);
                     }
 
                     Object existing = object.opt(key);
                     if (existing instanceof JSONObject) {
-                        String nextKey = (String) ArrayElements.first(additionalKeys);
+                        String nextKey = (String) ArraysKt.first(additionalKeys);
                         String[] nextKeys = (String[]) Arrays.copyOf(remainingKeys, remainingKeys.length);
                         putNested((JSONObject) existing, skipNull, valueString, nextKey, nextKeys);
                     } else {
-                        String nextKey = (String) ArrayElements.first(additionalKeys);
+                        String nextKey = (String) ArraysKt.first(additionalKeys);
                         String[] nextKeys = (String[]) Arrays.copyOf(remainingKeys, remainingKeys.length);
                         object.put(key, putNested(new JSONObject(), skipNull, valueString, nextKey, nextKeys));
                     }

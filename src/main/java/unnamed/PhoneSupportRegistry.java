@@ -164,7 +164,7 @@ public final class PhoneSupportRegistry {
     JSONObject json;
 
     try {
-      final InputStream input = VWRemoteApplication.Companion.getInstance().getAssets().open("assets/support_details.json");
+      final InputStream input = VWRemoteApplication.Companion.appContext().getAssets().open("assets/support_details.json");
       Intrinsics.checkNotNullExpressionValue(input, "open(...)");
       final InputStreamReader inputStreamReader = new InputStreamReader(input, Charsets.UTF_8);
       final BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
@@ -204,14 +204,14 @@ public final class PhoneSupportRegistry {
           PhoneSupportDetails supportDetails = null;
           if (phoneSupport != null) {
             // A missing or unreadable isFree counts as false.
-            final Boolean bool = JsonObjectExtensionsKt.getOptionalBoolean(phoneSupport, "isFree");
+            final Boolean bool = JsonUtils.getOptionalBoolean(phoneSupport, "isFree");
             final Boolean isFree = bool;
-            String phoneNumber = JsonObjectExtensionsKt.getOptionalString(phoneSupport, "phoneNumber");
+            String phoneNumber = JsonUtils.getOptionalString(phoneSupport, "phoneNumber");
             if (phoneNumber == null) {
               phoneNumber = "";
             }
             String alternativeNumber = "";
-            final String s = JsonObjectExtensionsKt.getOptionalString(phoneSupport, "alternativePhoneNumber");
+            final String s = JsonUtils.getOptionalString(phoneSupport, "alternativePhoneNumber");
             if (s != null) {
               alternativeNumber = s;
             }
