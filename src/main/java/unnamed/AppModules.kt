@@ -26,6 +26,7 @@ val storageModule = module {
     single<SecureStorageService> { AppContainer(androidContext()) }
     single { LegacyVehicleMigrator(androidContext()) }
     single { VehicleRepository(androidContext(), get()) }
+    single<PrivacyStorage> { CameraPrivacyStorage(androidContext()) }
 }
 
 val parkingModule = module {

@@ -74,6 +74,16 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
         this.delegate.onViewCreated();
     }
 
+    /** The delegate as the screen's own state type (its view model). */
+    @SuppressWarnings("unchecked")
+    public T getViewModel() {
+        return (T) this.delegate;
+    }
+
+    public void setViewModel(T viewModel) {
+        this.delegate = viewModel;
+    }
+
     public FragmentState getDelegate() {
         return this.delegate;
     }

@@ -126,3 +126,25 @@ fun ListDivider(modifier: Modifier = Modifier, fullWidth: Boolean = false) {
         Spacer(line.height(AppResources.Dimens.thin.dp).background(DesignTokens.ColorPalette.divider))
     }
 }
+
+/** The design system as the legal screen reads it: texts, colours, sizes and the text style. */
+object DesignSystem {
+    fun getString2(id: Int): String = AppResources.getString2(id)
+
+    object ColorScheme {
+        val switchThumb: Color = color(AppResources.ColorPalette.white)
+        val switchTrackChecked: Color = color(AppResources.ColorPalette.teal)
+        val switchTrackUnchecked: Color = color(AppResources.ColorPalette.slate)
+        val disabled: Color = color(AppResources.ColorPalette.slate)
+    }
+
+    object Sizes {
+        val contentPadding: Dp = DesignTokens.Sizes.lg
+        val md: Dp = DesignTokens.Sizes.md
+        val itemSpacing: Dp = DesignTokens.Sizes.sm
+    }
+
+    object TextStyles {
+        val defaultStyle: ComposeTextStyle = DesignTokens.TextStyles.bodyMedium
+    }
+}

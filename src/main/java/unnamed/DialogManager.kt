@@ -6,6 +6,9 @@ package unnamed
 object DialogManager {
     val tracker = Tracker()
 
+    /** A message on the screen in front (the registered controllers' message sheet). */
+    fun show(text: String) = tracker.notifyAll { (it as? FragmentControllerImpl)?.showMessageIfActive(text, 0) }
+
     class Tracker : ListenerRegistry() {
         companion object {
             /** A sheet's primary action (the vehicle list's close icon): the shown sheet is dismissed. */

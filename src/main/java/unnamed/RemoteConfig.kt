@@ -53,4 +53,16 @@ object RemoteConfig {
             else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         }
     )
+
+    /** When the legal texts were last downloaded, in seconds since the epoch. */
+    fun getTimestamp(): Long? = preferences().getLong("legal_timestamp", -1).takeIf { it >= 0 }
+
+    fun saveTimestamp(timeStamp: Long) = preferences().edit().putLong("legal_timestamp", timeStamp).apply()
+
+    fun storeLegalHtml(html: String, lang: String, legalType: LegalType) =
+        preferences().edit().putString(legalKey(lang, legalType), html).apply()
+
+    fun getStoredLegalHtml(lang: String, legalType: LegalType): String? = preferences().getString(legalKey(lang, legalType), null)
+
+    private fun legalKey(lang: String, legalType: LegalType) = "legal_${lang}_${legalType.javaClass.simpleName}"
 }

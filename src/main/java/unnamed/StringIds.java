@@ -12,4 +12,7 @@ public abstract class StringIds {
     public static int vehicle_list_subtitle = R.string.vehicle_list_subtitle;
     public static int vehicle_list_hint = R.string.vehicle_list_hint;
     public static int vehicle_list_add = R.string.vehicle_list_add;
+    public static int legalTitle = R.string.legal_title;
+    public static int googlePrivacyPolicyAgreement = R.string.google_privacy_policy_agreement;
+    public static int googlePrivacyPolicyAgreed = R.string.google_privacy_policy_agreed;
 }

@@ -8,13 +8,11 @@ import android.content.Context
  */
 class TermsFlow : ListenerRegistry() {
 
-    /** The terms of use; the legal screen that shows them comes with the legal documents. */
-    fun showPrimary() {
-    }
+    /** The terms of use, on the legal screen. */
+    fun showPrimary() = open(LegalFragment.create(LegalDocuments(LegalType.TERMS_CONDITION)))
 
-    /** The privacy policy; the legal screen that shows it comes with the legal documents. */
-    fun showDisclaimer() {
-    }
+    /** The privacy policy, on the legal screen. */
+    fun showDisclaimer() = open(LegalFragment.create(LegalDocuments(LegalType.PRIVACY_POLICY)))
 
     /** Shows a screen through the registered fragment controllers (settings' theme choices). */
     fun open(fragment: AppFragment) = notifyAll { (it as FragmentController).navigate(fragment, false, false) }

@@ -13,6 +13,7 @@ class DataBinderMapperImpl : DataBinderMapper {
         R.layout.fragment_vehicle_dashboard -> FragmentVehicleDashboardBinding.bind(view)
         R.layout.fragment_selection -> unnamed.FragmentBinding(view)
         R.layout.item_selection -> unnamed.ItemBinding(view)
+        R.layout.fragment_legal -> unnamed.LegalFragmentBinding(view)
         else -> null
     }
 }

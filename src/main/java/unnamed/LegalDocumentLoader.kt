@@ -8,12 +8,14 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import com.vw.remote.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
-    val legalType: LegalType = type
+    val legalType: TypeStateHolder get() = typeState
     /**
      * Starts from the constructor type and changes through setLegalType. legalType keeps the
      * constructor value, so the two can differ.
@@ -36,7 +38,7 @@ abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
     private fun getCachedFiles(): List<File> {
         // listFiles returns null when the directory is missing or unreadable, which gives an empty
         // list. Files are sorted newest first, and take(10) also accepts fewer than ten.
-        return File(StorageLocations.logDirectoryPath(applicationContext)).listFiles()?.sortedByDescending {
+        return File(ParkingLogger.logDirectoryPath(applicationContext)).listFiles()?.sortedByDescending {
             it.lastModified()
         }?.take(10) ?: emptyList()
     }
@@ -156,10 +158,10 @@ abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
      */
     fun deleteOldLegalFiles() {
         if (hasCachedFiles()) {
-            SharedCoroutineScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val oldLegalFiles: List<File> = getCachedFiles()
                 val title = AppResources.getString2(R.string.share_legal_files_zip_title)
-                FileSharer.instance.zipAndShareFiles(oldLegalFiles, applicationContext, title)
+                FileSharer.zipAndShareFiles(oldLegalFiles, applicationContext, title)
             }
         }
     }
@@ -253,13 +255,13 @@ $template
         protected fun buildVersionInfo(): String {
         // The three parts are joined with "\n". In the header this sits outside <pre>, so HTML
         // shows those breaks as spaces.
-        return listOf(AppResources.getString2(R.string.major_message_prefix), "${AppVersion.getVersionName()}", AppResources.getFormattedString(R.string.version_name_number_prefix, AppVersion.getVersionCode().toString())).joinToString("\n") { it
+        return listOf(AppResources.getString2(R.string.major_message_prefix), "${AppVersion.INSTANCE.getVersionName()}", AppResources.getFormattedString(R.string.version_name_number_prefix, AppVersion.INSTANCE.getVersionCode().toString())).joinToString("\n") { it
         }
     }
     protected fun getLayoutDirection2(context: Context): String {
         return when (context.resources.configuration.layoutDirection) {
             // Every other value, including an undefined direction, falls back to "ltr".
-            Configuration.LAYOUT_DIRECTION_RTL -> "rtl"
+            android.view.View.LAYOUT_DIRECTION_RTL -> "rtl"
             else -> "ltr"
         }
     }

@@ -30,7 +30,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import com.vw.remote.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -45,18 +47,18 @@ import unnamed.DesignSystem.ColorScheme
 import unnamed.DesignSystem.Sizes
 import unnamed.DesignSystem.TextStyles
 
-class LegalFragment : BaseViewModelFragment<LegalDocumentLoader>(), RetainInstanceOwner {
+class LegalFragment : BaseViewModelFragment<LegalDocuments>(), RetainInstanceOwner {
 
     private lateinit var webView: WebView
     private lateinit var progressBar: ProgressBar
-    override val retainsInstance: Boolean = true
-    private val privacyConsent: PrivacyConsentManager = get()
+    override val isRetainInstance: Boolean = true
+    private val privacyConsent: PrivacyStorage = get()
 
-    override fun getDefaultTitle() = DesignSystem.getString2(StringIds.legalTitle)
+    override fun defaultTitle() = DesignSystem.getString2(StringIds.legalTitle)
 
-    override fun actionButtonVisibleState() = BackCallback(false)
+    override fun actionButtonVisibleState() = ObservableBoolean(false)
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: LegalFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_legal, container, false)
         binding.viewModel = viewModel
 
@@ -155,7 +157,7 @@ class LegalFragment : BaseViewModelFragment<LegalDocumentLoader>(), RetainInstan
 
         // Starts as false until the first emission, so the switch shows off and the agreed row
         // stays hidden until then.
-        val hasAgreed by privacyConsent.observeConsent().collectAsStateWithLifecycle(initialValue = false)
+        val hasAgreed by privacyConsent.agreementFlow.collectAsStateWithLifecycle(initialValue = false)
 
         Column(modifier = modifier) {
             Row(
@@ -175,7 +177,7 @@ class LegalFragment : BaseViewModelFragment<LegalDocumentLoader>(), RetainInstan
                     checked = hasAgreed,
                     onCheckedChange = { checked ->
                         coroutineScope.launch {
-                            privacyConsent.setConsent(checked)
+                            privacyConsent.setAgreementGiven(checked)
                         }
                     },
                     modifier = Modifier,
@@ -260,7 +262,7 @@ class LegalFragment : BaseViewModelFragment<LegalDocumentLoader>(), RetainInstan
     }
 
     companion object {
-        fun create(legalViewModel: LegalDocumentLoader): LegalFragment {
+        fun create(legalViewModel: LegalDocuments): LegalFragment {
             // The loader is assigned before the fragment is attached, so onCreateContentView can
             // bind to it.
             return LegalFragment().also {

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.TextView
+import com.vw.remote.MainActivity
+import com.vw.remote.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LegalFragmentTest {
+
+    private fun shownHtml(activity: MainActivity, expected: String): String {
+        var html = ""
+        repeat(100) {
+            AppScreens.settle()
+            html = (AppScreens.shown(activity) as? LegalFragment)?.view?.findViewById<WebView>(R.id.webViewLegal)
+                ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } ?: ""
+            if (expected in html) return html
+            Thread.sleep(50)
+        }
+        return html
+    }
+
+    @Test
+    fun theTermsLinkOpensTheTermsAndTheTabsSwitchDocuments() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppScreens.settle()
+        val terms = activity.requireViewById<TextView>(R.id.textViewDescriptionTermsAndConditions)
+        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).single().onClick(terms)
+
+        assertTrue(shownHtml(activity, "These terms govern").contains("<h1>Terms of use</h1>"))
+        activity.requireViewById<TextView>(R.id.textViewPrivacyPolicy).performClick()
+        assertTrue(shownHtml(activity, "Privacy policy</h1>").contains("which data the remote parking app processes"))
+    }
+}
