@@ -10,8 +10,10 @@ import java.util.concurrent.TimeUnit
 
 /** The app started as Android starts it, past the terms screen to the dashboard. */
 object AppScreens {
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
     fun startAtDashboard(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         settle()
         activity.requireViewById<CheckBox>(R.id.checkboxHipaa).isChecked = true
         activity.requireViewById<CheckBox>(R.id.checkboxEmail).isChecked = true

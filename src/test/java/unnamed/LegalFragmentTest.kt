@@ -9,7 +9,6 @@ import com.vw.remote.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,13 +29,13 @@ class LegalFragmentTest {
 
     @Test
     fun theTermsLinkOpensTheTermsAndTheTabsSwitchDocuments() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppScreens.start()
         AppScreens.settle()
         val terms = activity.requireViewById<TextView>(R.id.textViewDescriptionTermsAndConditions)
         (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).single().onClick(terms)
 
         assertTrue(shownHtml(activity, "These terms govern").contains("<h1>Terms of use</h1>"))
-        activity.requireViewById<TextView>(R.id.textViewPrivacyPolicy).performClick()
+        AppScreens.shown(activity)!!.requireView().findViewById<TextView>(R.id.textViewPrivacyPolicy).performClick()
         assertTrue(shownHtml(activity, "Privacy policy</h1>").contains("which data the remote parking app processes"))
     }
 }
