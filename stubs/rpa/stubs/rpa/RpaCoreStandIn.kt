@@ -31,6 +31,12 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedScreen
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScreenControlViewModel
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScreenControlViewModelObserver
 import technology.cariad.cat.remoteparkassist.generated.GeneratedUnlockActionReason
+import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupViewModel
+import technology.cariad.cat.remoteparkassist.generated.GeneratedEngineStartViewModel
+import technology.cariad.cat.remoteparkassist.generated.GeneratedFinishedViewModel
+import technology.cariad.cat.remoteparkassist.generated.GeneratedTouchDiagnosisViewModel
+import technology.cariad.cat.remoteparkassist.generated.GeneratedScenarioListEntryType
+import technology.cariad.cat.remoteparkassist.generated.GeneratedStatusViewModel
 
 object RpaCoreStandIn {
     /** Failed unlock attempts after which the lock screen refuses further ones. */
@@ -140,6 +146,9 @@ object RpaCoreStandIn {
 
         @Implementation
         fun native_reconnectButtonViewModel(nativeRef: Long): GeneratedReconnectButtonViewModel = proxy(nativeRef)
+
+        @Implementation
+        fun native_popupViewModel(nativeRef: Long): GeneratedPopupViewModel = proxy(nativeRef)
     }
 
     @Implements(GeneratedScreenControlViewModel.CppProxy::class)
@@ -163,6 +172,12 @@ object RpaCoreStandIn {
 
         @Implementation
         fun native_reconnectViewModel(nativeRef: Long): GeneratedReconnectButtonViewModel = proxy(nativeRef)
+
+        @Implementation
+        fun native_engineStartViewModel(nativeRef: Long): GeneratedEngineStartViewModel = proxy(nativeRef)
+
+        @Implementation
+        fun native_finishedViewModel(nativeRef: Long): GeneratedFinishedViewModel = proxy(nativeRef)
     }
 
     @Implements(GeneratedLockscreenViewModel.CppProxy::class)
@@ -197,6 +212,15 @@ object RpaCoreStandIn {
                 session.lockObservers.forEach { it.unlockActionDidFail(GeneratedUnlockActionReason.UNLOCK_ACTION_REQUEST_TIMEOUT) }
             }
         }
+
+        @Implementation
+        fun native_unlockActionText(nativeRef: Long): String = "Slide to start"
+
+        @Implementation
+        fun native_disclaimerLabelText(nativeRef: Long): String = "Keep the vehicle and its surroundings in sight"
+
+        @Implementation
+        fun native_touchDiagnosisViewModel(nativeRef: Long): GeneratedTouchDiagnosisViewModel = proxy(nativeRef)
     }
 
     @Implements(GeneratedDriveControlViewModel.CppProxy::class)
@@ -233,6 +257,21 @@ object RpaCoreStandIn {
 
         @Implementation
         fun native_reverseControlEnabled(nativeRef: Long): Boolean = session(nativeRef).screen == GeneratedScreen.DRIVE
+
+        @Implementation
+        fun native_scenarioSelectionControlEnabled(nativeRef: Long): Boolean = session(nativeRef).let { it.screen == GeneratedScreen.DRIVE && !it.driving }
+
+        @Implementation
+        fun native_currentScenarioType(nativeRef: Long): GeneratedScenarioListEntryType = GeneratedScenarioListEntryType.values().first()
+
+        @Implementation
+        fun native_driveControlText(nativeRef: Long): String = "Hold to park"
+
+        @Implementation
+        fun native_reverseControlText(nativeRef: Long): String = "Hold to reverse"
+
+        @Implementation
+        fun native_scenarioSelectionControlText(nativeRef: Long): String = "Change maneuver"
     }
 
     @Implements(GeneratedReconnectButtonViewModel.CppProxy::class)
@@ -263,5 +302,11 @@ object RpaCoreStandIn {
 
         @Implementation
         fun native_lockscreenViewModel(nativeRef: Long): GeneratedLockscreenViewModel = proxy(nativeRef)
+
+        @Implementation
+        fun native_reconnectButtonText(nativeRef: Long): String = "Reconnect"
+
+        @Implementation
+        fun native_statusViewModel(nativeRef: Long): GeneratedStatusViewModel = proxy(nativeRef)
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.lang.ref.WeakReference;
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedLockState;
@@ -18,7 +25,7 @@ public final class LockscreenPresenter {
 
     public final GeneratedLockscreenViewModel generatedViewModel;
 
-    public final ObserverList observers;
+    public final ListenerRegistry observers;
 
     /**
      * Kept in a field so it lives as long as the presenter. It holds the presenter only through a
@@ -30,7 +37,7 @@ public final class LockscreenPresenter {
      * Holds what createTouchDiagnosis produces. It is read back through getValue in
      * getTouchDiagnosis.
      */
-    public final bG0 touchDiagnosisLazy;
+    public final Lazy touchDiagnosisLazy;
 
     public final ThreadContext threadContext;
 
@@ -44,12 +51,12 @@ public final class LockscreenPresenter {
         this.observer = new WeakObserver(this);
         // The listener list must exist before the view model is given the observer. A callback
         // arriving during that call would dispatch through it.
-        this.observers = new ObserverList();
+        this.observers = new ListenerRegistry();
         this.generatedViewModel.addObserver(this.observer, false);
         // The lambda captures this presenter while the constructor is still running.
         // createTouchDiagnosis reads generatedViewModel and threadContext, which are already
         // assigned above.
-        this.touchDiagnosisLazy = pH0.a(() -> createTouchDiagnosis(this));
+        this.touchDiagnosisLazy = LazyKt.lazy(() -> createTouchDiagnosis(this));
     }
 
     /**
@@ -57,9 +64,9 @@ public final class LockscreenPresenter {
      * gets the current unlock text, disclaimer text and lock state, in that order.
      */
     public final void addObserver(UnlockListener observer, boolean emitLatest) {
-        Ps0.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.register(
-                YJ.a(this.threadContext.context()),
+                CoroutineScopeKt.CoroutineScope(this.threadContext.getCoroutineContext()),
                 observer
         );
         // The replay calls go straight to this one listener on the calling thread. They do not
@@ -75,7 +82,7 @@ public final class LockscreenPresenter {
      * After this, later dispatches no longer reach the listener.
      */
     public final void removeObserver(UnlockListener observer) {
-        Ps0.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.unregister(observer);
     }
 
@@ -84,7 +91,7 @@ public final class LockscreenPresenter {
      * and that executor decides when userExecutedUnlockAction runs.
      */
     public final void requestUnlockAction() {
-        this.threadContext.executor().execute(() -> performUnlockAction(this));
+        this.threadContext.getExecutor().execute(() -> performUnlockAction(this));
     }
 
     // Holds the presenter weakly so the generated view model does not keep it alive.
@@ -93,12 +100,12 @@ public final class LockscreenPresenter {
         public final WeakReference<LockscreenPresenter> viewModelRef;
 
         public WeakObserver(LockscreenPresenter viewModel) {
-            Ps0.h(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             this.viewModelRef = new WeakReference<>(viewModel);
         }
 
         public void currentLockStateDidChange(GeneratedLockState lockState) {
-            Ps0.h(lockState, "lockState");
+            Intrinsics.checkNotNullParameter(lockState, "lockState");
             LockscreenPresenter presenter =
                     (LockscreenPresenter) this.viewModelRef.get();
             // Once the presenter has been collected, every callback does nothing.
@@ -108,7 +115,7 @@ public final class LockscreenPresenter {
         }
 
         public void disclaimerLabelTextDidChange(String newDisclaimerLabelText) {
-            Ps0.h(newDisclaimerLabelText, "newDisclaimerLabelText");
+            Intrinsics.checkNotNullParameter(newDisclaimerLabelText, "newDisclaimerLabelText");
             LockscreenPresenter presenter =
                     (LockscreenPresenter) this.viewModelRef.get();
             if (presenter != null) {
@@ -117,7 +124,7 @@ public final class LockscreenPresenter {
         }
 
         public void unlockActionDidFail(GeneratedUnlockActionReason reason) {
-            Ps0.h(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             LockscreenPresenter presenter =
                     (LockscreenPresenter) this.viewModelRef.get();
             if (presenter != null) {
@@ -126,7 +133,7 @@ public final class LockscreenPresenter {
         }
 
         public void unlockActionTextDidChange(String newUnlockActionText) {
-            Ps0.h(newUnlockActionText, "newUnlockActionText");
+            Intrinsics.checkNotNullParameter(newUnlockActionText, "newUnlockActionText");
             LockscreenPresenter presenter =
                     (LockscreenPresenter) this.viewModelRef.get();
             if (presenter != null) {
@@ -141,7 +148,7 @@ public final class LockscreenPresenter {
          * The argument is ignored. This overload exists so the static factory field can be built
          * with null.
          */
-        public Factory(eO marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -152,8 +159,8 @@ public final class LockscreenPresenter {
                 GeneratedLockscreenViewModel generated,
                 ThreadContext threadContext
         ) {
-            Ps0.h(generated, "generated");
-            Ps0.h(threadContext, "threadContext");
+            Intrinsics.checkNotNullParameter(generated, "generated");
+            Intrinsics.checkNotNullParameter(threadContext, "threadContext");
             return new LockscreenPresenter(generated, threadContext);
         }
     }
@@ -163,7 +170,7 @@ public final class LockscreenPresenter {
      */
     public final String getUnlockActionText() {
         String unlockActionText = this.generatedViewModel.unlockActionText();
-        Ps0.g(unlockActionText, "unlockActionText(...)");
+        Intrinsics.checkNotNullExpressionValue(unlockActionText, "unlockActionText(...)");
         return unlockActionText;
     }
 
@@ -171,16 +178,16 @@ public final class LockscreenPresenter {
         this.observers.notifyAll(listener -> notifyUnlockActionText(newUnlockActionText, (UnlockListener) listener));
     }
 
-    public static final Z92 notifyUnlockActionText(String newUnlockActionText, UnlockListener it) {
-        Ps0.h(newUnlockActionText, "$newUnlockActionText");
-        Ps0.h(it, "it");
+    public static final Unit notifyUnlockActionText(String newUnlockActionText, UnlockListener it) {
+        Intrinsics.checkNotNullParameter(newUnlockActionText, "$newUnlockActionText");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.unlockActionTextDidChange(newUnlockActionText);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
     public final String getDisclaimerText() {
         String disclaimerLabelText = this.generatedViewModel.disclaimerLabelText();
-        Ps0.g(disclaimerLabelText, "disclaimerLabelText(...)");
+        Intrinsics.checkNotNullExpressionValue(disclaimerLabelText, "disclaimerLabelText(...)");
         return disclaimerLabelText;
     }
 
@@ -188,17 +195,17 @@ public final class LockscreenPresenter {
         this.observers.notifyAll(listener -> notifyDisclaimerText(newDisclaimerLabelText, (UnlockListener) listener));
     }
 
-    public static final Z92 notifyDisclaimerText(String newDisclaimerLabelText, UnlockListener it) {
-        Ps0.h(newDisclaimerLabelText, "$newDisclaimerLabelText");
-        Ps0.h(it, "it");
+    public static final Unit notifyDisclaimerText(String newDisclaimerLabelText, UnlockListener it) {
+        Intrinsics.checkNotNullParameter(newDisclaimerLabelText, "$newDisclaimerLabelText");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.disclaimerLabelTextDidChange(newDisclaimerLabelText);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
     public final LockState getCurrentLockState() {
         LockState.Companion companion = LockState.Companion;
         GeneratedLockState currentLockState = this.generatedViewModel.currentLockState();
-        Ps0.g(currentLockState, "currentLockState(...)");
+        Intrinsics.checkNotNullExpressionValue(currentLockState, "currentLockState(...)");
         return companion.fromGenerated(currentLockState);
     }
 
@@ -210,11 +217,11 @@ public final class LockscreenPresenter {
         this.observers.notifyAll(listener -> notifyLockState(lockState, (UnlockListener) listener));
     }
 
-    public static final Z92 notifyLockState(GeneratedLockState lockState, UnlockListener it) {
-        Ps0.h(lockState, "$lockState");
-        Ps0.h(it, "it");
+    public static final Unit notifyLockState(GeneratedLockState lockState, UnlockListener it) {
+        Intrinsics.checkNotNullParameter(lockState, "$lockState");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.lockStateDidChange(LockState.Companion.fromGenerated(lockState));
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -225,32 +232,32 @@ public final class LockscreenPresenter {
         this.observers.notifyAll(listener -> notifyUnlockFailure(reason, (UnlockListener) listener));
     }
 
-    public static final Z92 notifyUnlockFailure(GeneratedUnlockActionReason reason, UnlockListener it) {
-        Ps0.h(reason, "$reason");
-        Ps0.h(it, "it");
+    public static final Unit notifyUnlockFailure(GeneratedUnlockActionReason reason, UnlockListener it) {
+        Intrinsics.checkNotNullParameter(reason, "$reason");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.unlockActionDidFail(UnlockActionReason.Companion.fromGenerated(reason));
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public final TouchDiagnosis getTouchDiagnosis() {
-        return (TouchDiagnosis) this.touchDiagnosisLazy.getValue();
+    public final TouchDiagnosisViewModel getTouchDiagnosis() {
+        return (TouchDiagnosisViewModel) this.touchDiagnosisLazy.getValue();
     }
 
-    public static final Z92 performUnlockAction(LockscreenPresenter this$0) {
-        Ps0.h(this$0, "this$0");
+    public static final Unit performUnlockAction(LockscreenPresenter this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.generatedViewModel.userExecutedUnlockAction();
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Built from the view model's touch-diagnosis model and this presenter's thread context.
      */
-    public static final TouchDiagnosis createTouchDiagnosis(LockscreenPresenter this$0) {
-        Ps0.h(this$0, "this$0");
-        TouchDiagnosis.Companion companion = TouchDiagnosis.Companion;
+    public static final TouchDiagnosisViewModel createTouchDiagnosis(LockscreenPresenter this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        TouchDiagnosisViewModel.Companion companion = TouchDiagnosisViewModel.Companion;
         GeneratedTouchDiagnosisViewModel generatedTouchDiagnosisViewModel =
                 this$0.generatedViewModel.touchDiagnosisViewModel();
-        Ps0.g(generatedTouchDiagnosisViewModel, "touchDiagnosisViewModel(...)");
+        Intrinsics.checkNotNullExpressionValue(generatedTouchDiagnosisViewModel, "touchDiagnosisViewModel(...)");
         return companion.create(generatedTouchDiagnosisViewModel, this$0.threadContext);
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.lang.ref.WeakReference;
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedDriveControlViewModel;
@@ -18,8 +25,8 @@ public final class DriveControlPresenter {
     public final ThreadContext threadContext;
 
     public DriveControlPresenter(GeneratedDriveControlViewModel generatedViewModel2, ThreadContext threadContext2) {
-        NullChecks.checkNotNullParameter(generatedViewModel2, "generated");
-        NullChecks.checkNotNullParameter(threadContext2, "threadContext");
+        Intrinsics.checkNotNullParameter(generatedViewModel2, "generated");
+        Intrinsics.checkNotNullParameter(threadContext2, "threadContext");
         this.generatedViewModel = generatedViewModel2;
         this.threadContext = threadContext2;
         this.observer = new DriveControlPresenter.ViewModelObserver(this);
@@ -29,102 +36,102 @@ public final class DriveControlPresenter {
         generatedDriveControlViewModel.addObserver(viewModelObserver, false);
     }
 
-    public static final KotlinUnit emitDriveControlText(String $newText, DriveControlObserver it) {
-        NullChecks.checkNotNullParameter($newText, "$newText");
-        NullChecks.checkNotNullParameter(it, "");
+    public static final Unit emitDriveControlText(String $newText, DriveControlObserver it) {
+        Intrinsics.checkNotNullParameter($newText, "$newText");
+        Intrinsics.checkNotNullParameter(it, "");
         it.driveControlTextDidChange($newText);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit emitDrivingDirection(GeneratedDrivingDirection $direction, DriveControlObserver it) {
-        NullChecks.checkNotNullParameter($direction, "$direction");
-        NullChecks.checkNotNullParameter(it, "");
+    public static final Unit emitDrivingDirection(GeneratedDrivingDirection $direction, DriveControlObserver it) {
+        Intrinsics.checkNotNullParameter($direction, "$direction");
+        Intrinsics.checkNotNullParameter(it, "");
         it.currentDrivingDirectionDidChange(DrivingDirectionModel.Companion.fromGenerated($direction));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit performFinishDriving(DriveControlPresenter this$0) {
-        NullChecks.checkNotNullParameter(this$0, "");
+    public static final Unit performFinishDriving(DriveControlPresenter this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "");
         this$0.generatedViewModel.finishDriving();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit performFinishReversing(DriveControlPresenter this$0) {
-        NullChecks.checkNotNullParameter(this$0, "");
+    public static final Unit performFinishReversing(DriveControlPresenter this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "");
         this$0.generatedViewModel.finishReversing();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit performOpenScenarioSelection(DriveControlPresenter this$0) {
-        NullChecks.checkNotNullParameter(this$0, "");
+    public static final Unit performOpenScenarioSelection(DriveControlPresenter this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "");
         this$0.generatedViewModel.openScenarioSelection();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit emitReverseControlEnabled(boolean z, DriveControlObserver it) {
-        NullChecks.checkNotNullParameter(it, "");
+    public static final Unit emitReverseControlEnabled(boolean z, DriveControlObserver it) {
+        Intrinsics.checkNotNullParameter(it, "");
         it.reverseControlEnabledDidChange(z);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit emitScenarioSelectionControlEnabled(boolean z, DriveControlObserver it) {
-        NullChecks.checkNotNullParameter(it, "");
+    public static final Unit emitScenarioSelectionControlEnabled(boolean z, DriveControlObserver it) {
+        Intrinsics.checkNotNullParameter(it, "");
         it.scenarioSelectionControlEnabledDidChange(z);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit performStartDriving(DriveControlPresenter this$0) {
-        NullChecks.checkNotNullParameter(this$0, "");
+    public static final Unit performStartDriving(DriveControlPresenter this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "");
         this$0.generatedViewModel.startDriving();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit performStartReversing(DriveControlPresenter this$0) {
-        NullChecks.checkNotNullParameter(this$0, "");
+    public static final Unit performStartReversing(DriveControlPresenter this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "");
         this$0.generatedViewModel.startReversing();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit emitCurrentScenarioType(GeneratedScenarioListEntryType $newType, DriveControlObserver it) {
-        NullChecks.checkNotNullParameter($newType, "$newType");
-        NullChecks.checkNotNullParameter(it, "");
+    public static final Unit emitCurrentScenarioType(GeneratedScenarioListEntryType $newType, DriveControlObserver it) {
+        Intrinsics.checkNotNullParameter($newType, "$newType");
+        Intrinsics.checkNotNullParameter(it, "");
         it.currentScenarioTypeDidChange(ScenarioTypeModel.Companion.fromGenerated($newType));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit emitDriveControlEnabled(boolean z, DriveControlObserver it) {
-        NullChecks.checkNotNullParameter(it, "");
+    public static final Unit emitDriveControlEnabled(boolean z, DriveControlObserver it) {
+        Intrinsics.checkNotNullParameter(it, "");
         it.driveControlEnabledDidChange(z);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void setReverseControlEnabled(boolean z) {
-        this.observers.dispatch(given -> emitReverseControlEnabled(z, (DriveControlObserver) given));
+        this.observers.notifyAll(given -> emitReverseControlEnabled(z, (DriveControlObserver) given));
     }
 
     public final void setScenarioSelectionControlEnabled(boolean z) {
-        this.observers.dispatch(given -> emitScenarioSelectionControlEnabled(z, (DriveControlObserver) given));
+        this.observers.notifyAll(given -> emitScenarioSelectionControlEnabled(z, (DriveControlObserver) given));
     }
 
     public final void setCurrentScenarioType(GeneratedScenarioListEntryType generatedScenarioListEntryType) {
-        this.observers.dispatch(given -> emitCurrentScenarioType(generatedScenarioListEntryType, (DriveControlObserver) given));
+        this.observers.notifyAll(given -> emitCurrentScenarioType(generatedScenarioListEntryType, (DriveControlObserver) given));
     }
 
     public final void setDriveControlEnabled(boolean z) {
-        this.observers.dispatch(given -> emitDriveControlEnabled(z, (DriveControlObserver) given));
+        this.observers.notifyAll(given -> emitDriveControlEnabled(z, (DriveControlObserver) given));
     }
 
     public final void setDriveControlText(String str) {
-        this.observers.dispatch(given -> emitDriveControlText(str, (DriveControlObserver) given));
+        this.observers.notifyAll(given -> emitDriveControlText(str, (DriveControlObserver) given));
     }
 
     public final void setDrivingDirection(GeneratedDrivingDirection generatedDrivingDirection) {
-        this.observers.dispatch(given -> emitDrivingDirection(generatedDrivingDirection, (DriveControlObserver) given));
+        this.observers.notifyAll(given -> emitDrivingDirection(generatedDrivingDirection, (DriveControlObserver) given));
     }
 
     public final void addObserver(DriveControlObserver oServer, boolean z) {
-        NullChecks.checkNotNullParameter(oServer, "observer");
-        this.observers.add(ScopeFactory.create(this.threadContext.getObserverContext()), oServer);
+        Intrinsics.checkNotNullParameter(oServer, "observer");
+        this.observers.register(CoroutineScopeKt.CoroutineScope(this.threadContext.getCoroutineContext()), oServer);
         if (z) {
             oServer.driveControlEnabledDidChange(isDriveControlEnabled());
             oServer.driveControlTextDidChange(getDriveControlText());
@@ -138,7 +145,7 @@ public final class DriveControlPresenter {
     public final ScenarioTypeModel getCurrentScenarioType() {
         ScenarioTypeModel.Companion companion = ScenarioTypeModel.Companion;
         GeneratedScenarioListEntryType currentScenarioType = this.generatedViewModel.currentScenarioType();
-        NullChecks.checkNotNullExpressionValue(currentScenarioType, "currentScenarioType(...)");
+        Intrinsics.checkNotNullExpressionValue(currentScenarioType, "currentScenarioType(...)");
         return companion.fromGenerated(currentScenarioType);
     }
 
@@ -171,35 +178,35 @@ public final class DriveControlPresenter {
     }
 
     public final void finishDriving() {
-        this.threadContext.getModelExecutor().execute(() -> performFinishDriving(this));
+        this.threadContext.getExecutor().execute(() -> performFinishDriving(this));
     }
 
     public final void finishReversing() {
-        this.threadContext.getModelExecutor().execute(() -> performFinishReversing(this));
+        this.threadContext.getExecutor().execute(() -> performFinishReversing(this));
     }
 
     public final DrivingDirectionModel getDrivingDirection() {
         DrivingDirectionModel.Companion companion = DrivingDirectionModel.Companion;
         GeneratedDrivingDirection generatedDrivingDirection = this.generatedViewModel.drivingDirection();
-        NullChecks.checkNotNullExpressionValue(generatedDrivingDirection, "drivingDirection(...)");
+        Intrinsics.checkNotNullExpressionValue(generatedDrivingDirection, "drivingDirection(...)");
         return companion.fromGenerated(generatedDrivingDirection);
     }
 
     public final String getDriveControlText() {
         String driveControlText = this.generatedViewModel.driveControlText();
-        NullChecks.checkNotNullExpressionValue(driveControlText, "driveControlText(...)");
+        Intrinsics.checkNotNullExpressionValue(driveControlText, "driveControlText(...)");
         return driveControlText;
     }
 
     public final String getReverseControlText() {
         String reverseControlText = this.generatedViewModel.reverseControlText();
-        NullChecks.checkNotNullExpressionValue(reverseControlText, "reverseControlText(...)");
+        Intrinsics.checkNotNullExpressionValue(reverseControlText, "reverseControlText(...)");
         return reverseControlText;
     }
 
     public final String getScenarioSelectionControlText() {
         String scenarioSelectionControlText = this.generatedViewModel.scenarioSelectionControlText();
-        NullChecks.checkNotNullExpressionValue(scenarioSelectionControlText, "scenarioSelectionControlText(...)");
+        Intrinsics.checkNotNullExpressionValue(scenarioSelectionControlText, "scenarioSelectionControlText(...)");
         return scenarioSelectionControlText;
     }
 
@@ -212,33 +219,33 @@ public final class DriveControlPresenter {
     }
 
     public final void openScenarioSelection() {
-        this.threadContext.getModelExecutor().execute(() -> performOpenScenarioSelection(this));
+        this.threadContext.getExecutor().execute(() -> performOpenScenarioSelection(this));
     }
 
     public final void removeObserver(DriveControlObserver oServer) {
-        NullChecks.checkNotNullParameter(oServer, "observer");
-        this.observers.remove(oServer);
+        Intrinsics.checkNotNullParameter(oServer, "observer");
+        this.observers.unregister(oServer);
     }
 
     public final void startDriving() {
-        this.threadContext.getModelExecutor().execute(() -> performStartDriving(this));
+        this.threadContext.getExecutor().execute(() -> performStartDriving(this));
     }
 
     public final void startReversing() {
-        this.threadContext.getModelExecutor().execute(() -> performStartReversing(this));
+        this.threadContext.getExecutor().execute(() -> performStartReversing(this));
     }
 
     public static final class Factory {
         public Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final DriveControlPresenter create(GeneratedDriveControlViewModel generatedDriveControlViewModel, ThreadContext threadContext) {
-            NullChecks.checkNotNullParameter(generatedDriveControlViewModel, "generated");
-            NullChecks.checkNotNullParameter(threadContext, "threadContext");
+            Intrinsics.checkNotNullParameter(generatedDriveControlViewModel, "generated");
+            Intrinsics.checkNotNullParameter(threadContext, "threadContext");
             return new DriveControlPresenter(generatedDriveControlViewModel, threadContext);
         }
     }
@@ -247,13 +254,13 @@ public final class DriveControlPresenter {
         public final WeakReference viewModelRef;
 
         public ViewModelObserver(DriveControlPresenter driveControlPresenter) {
-            NullChecks.checkNotNullParameter(driveControlPresenter, "viewModel");
+            Intrinsics.checkNotNullParameter(driveControlPresenter, "viewModel");
             this.viewModelRef = new WeakReference<>(driveControlPresenter);
         }
 
         @Override
         public void currentScenarioTypeDidChange(GeneratedScenarioListEntryType generatedScenarioListEntryType) {
-            NullChecks.checkNotNullParameter(generatedScenarioListEntryType, "newType");
+            Intrinsics.checkNotNullParameter(generatedScenarioListEntryType, "newType");
             DriveControlPresenter driveControlPresenter = (DriveControlPresenter) this.viewModelRef.get();
             if (driveControlPresenter != null) {
               DriveControlPresenter.dispatchCurrentScenarioType(driveControlPresenter, generatedScenarioListEntryType);
@@ -262,7 +269,7 @@ public final class DriveControlPresenter {
 
         @Override
         public void drivingDirectionDidChange(GeneratedDrivingDirection generatedDrivingDirection) {
-            NullChecks.checkNotNullParameter(generatedDrivingDirection, "direction");
+            Intrinsics.checkNotNullParameter(generatedDrivingDirection, "direction");
             DriveControlPresenter driveControlPresenter = (DriveControlPresenter) this.viewModelRef.get();
             if (driveControlPresenter != null) {
               DriveControlPresenter.dispatchDrivingDirection(driveControlPresenter, generatedDrivingDirection);
@@ -279,7 +286,7 @@ public final class DriveControlPresenter {
 
         @Override
         public void driveControlTextDidChange(String str) {
-            NullChecks.checkNotNullParameter(str, "newText");
+            Intrinsics.checkNotNullParameter(str, "newText");
             DriveControlPresenter driveControlPresenter = (DriveControlPresenter) this.viewModelRef.get();
             if (driveControlPresenter != null) {
               DriveControlPresenter.dispatchDriveControlText(driveControlPresenter, str);

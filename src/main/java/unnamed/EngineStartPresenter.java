@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.lang.ref.WeakReference;
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedEngineStartViewModel;
@@ -110,17 +117,17 @@ public final class EngineStartPresenter {
     public final void startEngineTouchDown() {
         // The model call is posted to the dispatcher rather than run on the caller's thread; touch
         // up goes through the same dispatcher.
-        this.threadContext.dispatcher().execute(() -> touchDownEngineStart(this));
+        this.threadContext.getExecutor().execute(() -> touchDownEngineStart(this));
     }
 
-    public static final KotlinUnit touchDownEngineStart(EngineStartPresenter this$0) {
+    public static final Unit touchDownEngineStart(EngineStartPresenter this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.viewModel.startEngineTouchDown();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void startEngineTouchUp() {
-        this.threadContext.dispatcher().execute(() -> touchUpEngineStart(this));
+        this.threadContext.getExecutor().execute(() -> touchUpEngineStart(this));
     }
 
     /**
@@ -130,7 +137,7 @@ public final class EngineStartPresenter {
      */
     public final void addObserver(EngineStartObserver observer, boolean asFirstUpdate) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        this.observers.register(CoroutineScopes.of(this.threadContext.scope()), observer);
+        this.observers.register(CoroutineScopeKt.CoroutineScope(this.threadContext.getCoroutineContext()), observer);
         if (asFirstUpdate) {
             observer.activityIndicatorVisibleDidChange(this.viewModel.activityIndicatorVisible());
             observer.engineStartButtonEnabledDidChange(this.viewModel.engineStartButtonEnabled());
@@ -144,49 +151,49 @@ public final class EngineStartPresenter {
 
     public final void dispatchActivityIndicatorVisible(final boolean visible) {
         // Each callback below is fanned out through notifyAll to every registered observer. The
-        // static helpers return KotlinUnit to match the callback type.
+        // static helpers return Unit to match the callback type.
         this.observers.notifyAll(given -> notifyActivityIndicatorVisible(visible, (EngineStartObserver) given));
     }
 
-    public static final KotlinUnit notifyActivityIndicatorVisible(boolean $visible, EngineStartObserver it) {
+    public static final Unit notifyActivityIndicatorVisible(boolean $visible, EngineStartObserver it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.activityIndicatorVisibleDidChange($visible);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void dispatchEngineStartRequested() {
         this.observers.notifyAll(given -> notifyEngineStartRequested((EngineStartObserver) given));
     }
 
-    public static final KotlinUnit notifyEngineStartRequested(EngineStartObserver it) {
+    public static final Unit notifyEngineStartRequested(EngineStartObserver it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.didRequestEngineStart();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void dispatchEngineStartEnabled(final boolean enabled) {
         this.observers.notifyAll(given -> notifyEngineStartEnabled(enabled, (EngineStartObserver) given));
     }
 
-    public static final KotlinUnit notifyEngineStartEnabled(boolean $enabled, EngineStartObserver it) {
+    public static final Unit notifyEngineStartEnabled(boolean $enabled, EngineStartObserver it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.engineStartButtonEnabledDidChange($enabled);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void dispatchTouchDownInsufficient() {
         this.observers.notifyAll(given -> notifyTouchDownInsufficient((EngineStartObserver) given));
     }
 
-    public static final KotlinUnit notifyTouchDownInsufficient(EngineStartObserver it) {
+    public static final Unit notifyTouchDownInsufficient(EngineStartObserver it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.startEngineTouchDownDurationInsufficient();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit touchUpEngineStart(EngineStartPresenter this$0) {
+    public static final Unit touchUpEngineStart(EngineStartPresenter this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.viewModel.startEngineTouchUp();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

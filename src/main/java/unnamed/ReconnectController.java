@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.lang.ref.WeakReference;
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedLockscreenViewModel;
@@ -18,10 +25,10 @@ public final class ReconnectController {
     public final GeneratedReconnectButtonViewModel viewModel;
     public final ThreadContext threadContext;
     public final ReconnectViewModelObserver observer;
-    public final ObserverList observers;
+    public final ListenerRegistry observers;
 
-    public final ConfigSource lockscreenPresenter;
-    public final ConfigSource statusPresenter;
+    public final Lazy lockscreenPresenter;
+    public final Lazy statusPresenter;
 
     /** Receives callbacks from the generated view model; holds the controller weakly to avoid a reference cycle. */
     public static final class ReconnectViewModelObserver implements GeneratedReconnectButtonViewModelObserver {
@@ -34,7 +41,7 @@ public final class ReconnectController {
         public ReconnectViewModelObserver(ReconnectController viewModel) {
             super();
 
-            NullChecks.checkNotNullParameter(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             this.viewModelRef = new WeakReference(viewModel);
         }
 
@@ -84,7 +91,7 @@ public final class ReconnectController {
 
     /** Creates reconnect controllers. */
     public static final class ReconnectControllerFactory {
-        public ReconnectControllerFactory(ConstructorMarker marker) {
+        public ReconnectControllerFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -92,8 +99,8 @@ public final class ReconnectController {
         }
 
         public final ReconnectController create(GeneratedReconnectButtonViewModel generated, ThreadContext threadContext) {
-            NullChecks.checkNotNullParameter(generated, "generated");
-            NullChecks.checkNotNullParameter(threadContext, "threadContext");
+            Intrinsics.checkNotNullParameter(generated, "generated");
+            Intrinsics.checkNotNullParameter(threadContext, "threadContext");
             return new ReconnectController(generated, threadContext);
         }
     }
@@ -105,19 +112,19 @@ public final class ReconnectController {
     public ReconnectController(GeneratedReconnectButtonViewModel generated, ThreadContext threadContext) {
         super();
 
-        NullChecks.checkNotNullParameter(generated, "generated");
-        NullChecks.checkNotNullParameter(threadContext, "threadContext");
+        Intrinsics.checkNotNullParameter(generated, "generated");
+        Intrinsics.checkNotNullParameter(threadContext, "threadContext");
         this.viewModel = generated;
         this.threadContext = threadContext;
         this.observer = new ReconnectViewModelObserver(this);
-        this.observers = new ObserverList();
+        this.observers = new ListenerRegistry();
         // Registration happens inside the constructor. A callback may arrive before the presenter
         // fields below are assigned, but the forwarding path only uses the observer list.
         generated.addObserver(this.observer, false);
         // Presenters are built on first access, not here. Their sub-models are read from the
         // generated model only at that point.
-        this.lockscreenPresenter = LazyValues.create(() -> ReconnectController.createLockscreenPresenter(this));
-        this.statusPresenter = LazyValues.create(() -> ReconnectController.createStatusPresenter(this));
+        this.lockscreenPresenter = LazyKt.lazy(() -> ReconnectController.createLockscreenPresenter(this));
+        this.statusPresenter = LazyKt.lazy(() -> ReconnectController.createStatusPresenter(this));
     }
 
     public static final void forwardButtonEnabled(ReconnectController controller, boolean value) {
@@ -138,8 +145,8 @@ public final class ReconnectController {
      * button enabled, button visible.
      */
     public final void addObserver(ReconnectObserver observer, boolean notifyInitial) {
-        NullChecks.checkNotNullParameter(observer, "observer");
-        this.observers.register(ObserverKeyFactory.create(this.threadContext.getScope()), observer);
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        this.observers.register(CoroutineScopeKt.CoroutineScope(this.threadContext.getCoroutineContext()), observer);
         if (notifyInitial) {
             observer.reconnectScreenVisibleDidChange(this.viewModel.reconnectScreenVisible());
             observer.reconnectButtonEnabledDidChange(this.viewModel.reconnectButtonEnabled());
@@ -151,11 +158,11 @@ public final class ReconnectController {
     public final void reconnectAsync() {
         // Returns before the reconnect happens. The generated model's reconnect() runs on the
         // dispatcher, not on the calling thread.
-        this.threadContext.getDispatcher().dispatch(() -> ReconnectController.performReconnect(this));
+        this.threadContext.getExecutor().execute(() -> ReconnectController.performReconnect(this));
     }
 
     public final void removeObserver(ReconnectObserver observer) {
-        NullChecks.checkNotNullParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Removal is by observer instance, not by the scope key used in registration.
         this.observers.unregister((Object)observer);
     }
@@ -163,7 +170,7 @@ public final class ReconnectController {
     public final String getReconnectButtonText() {
         String text = this.viewModel.reconnectButtonText();
         // Throws if the generated model returns null text.
-        NullChecks.checkNotNullExpressionValue(text, "reconnectButtonText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "reconnectButtonText(...)");
         return text;
     }
 
@@ -172,42 +179,42 @@ public final class ReconnectController {
      * sub-model.
      */
     public static final LockscreenPresenter createLockscreenPresenter(ReconnectController controller) {
-        NullChecks.checkNotNullParameter(controller, "this$0");
-        LockscreenPresenter.LockscreenPresenterFactory factory = LockscreenPresenter.factory;
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        LockscreenPresenter.Factory factory = LockscreenPresenter.factory;
         GeneratedLockscreenViewModel model = controller.viewModel.lockscreenViewModel();
-        NullChecks.checkNotNullExpressionValue(model, "lockscreenViewModel(...)");
+        Intrinsics.checkNotNullExpressionValue(model, "lockscreenViewModel(...)");
         return factory.create(model, controller.threadContext);
     }
 
     /**
      * Runs on the dispatcher thread via reconnectAsync.
      */
-    public static final UnitValue performReconnect(ReconnectController controller) {
-        NullChecks.checkNotNullParameter(controller, "this$0");
+    public static final Unit performReconnect(ReconnectController controller) {
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.viewModel.reconnect();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Called once per registered observer by notifyAll. The UnitValue return only fits the
+     * Called once per registered observer by notifyAll. The Unit return only fits the
      * function type.
      */
-    public static final UnitValue dispatchButtonEnabled(boolean value, ReconnectObserver it) {
-        NullChecks.checkNotNullParameter(it, "it");
+    public static final Unit dispatchButtonEnabled(boolean value, ReconnectObserver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.reconnectButtonEnabledDidChange(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue dispatchButtonVisible(boolean value, ReconnectObserver it) {
-        NullChecks.checkNotNullParameter(it, "it");
+    public static final Unit dispatchButtonVisible(boolean value, ReconnectObserver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.reconnectButtonVisibleDidChange(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue dispatchScreenVisible(boolean value, ReconnectObserver it) {
-        NullChecks.checkNotNullParameter(it, "it");
+    public static final Unit dispatchScreenVisible(boolean value, ReconnectObserver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.reconnectScreenVisibleDidChange(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Notifies registered observers of reconnect button enabled state changes. */
@@ -229,11 +236,11 @@ public final class ReconnectController {
     /**
      * Backs the lazy statusPresenter. It throws if the generated model has no status sub-model.
      */
-    public static final StatusPresenter createStatusPresenter(ReconnectController controller) {
-        NullChecks.checkNotNullParameter(controller, "this$0");
-        StatusPresenter.StatusPresenterFactory factory = StatusPresenter.factory;
+    public static final StatusViewModel createStatusPresenter(ReconnectController controller) {
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        StatusViewModel.Factory factory = StatusViewModel.factory;
         GeneratedStatusViewModel model = controller.viewModel.statusViewModel();
-        NullChecks.checkNotNullExpressionValue(model, "statusViewModel(...)");
+        Intrinsics.checkNotNullExpressionValue(model, "statusViewModel(...)");
         return factory.create(model, controller.threadContext);
     }
 }

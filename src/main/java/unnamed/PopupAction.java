@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import technology.cariad.cat.remoteparkassist.generated.GeneratedActionType;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupAction;
 
@@ -26,26 +33,26 @@ public final class PopupAction {
          * Behaves the same as calling the constructor directly.
          */
         public final PopupAction create(technology.cariad.cat.remoteparkassist.generated.GeneratedPopupAction generatedPopupAction) {
-            Intrinsics.h(generatedPopupAction, "generated");
+            Intrinsics.checkNotNullParameter(generatedPopupAction, "generated");
             return new PopupAction(generatedPopupAction);
         }
     }
 
     public PopupAction(technology.cariad.cat.remoteparkassist.generated.GeneratedPopupAction generatedPopupAction) {
-        Intrinsics.h(generatedPopupAction, "generated");
+        Intrinsics.checkNotNullParameter(generatedPopupAction, "generated");
         this.generated = generatedPopupAction;
         String title = generatedPopupAction.getTitle();
         // Each getter result is null-checked, so a generated action without a title, type or
         // identifier throws here.
-        Intrinsics.g(title, "getTitle(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
         this.title = title;
-        ActionType.Companion companion = ActionType.companion;
+        ActionType.Companion companion = ActionType.Companion;
         GeneratedActionType type = generatedPopupAction.getType();
-        Intrinsics.g(type, "getType(...)");
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
         // The generated type is converted through ActionType.companion.fromType.
         this.type = companion.fromType(type);
         String identifier = generatedPopupAction.getIdentifier();
-        Intrinsics.g(identifier, "getIdentifier(...)");
+        Intrinsics.checkNotNullExpressionValue(identifier, "getIdentifier(...)");
         this.identifier = identifier;
     }
 
@@ -72,7 +79,7 @@ public final class PopupAction {
         PopupAction popupAction = (PopupAction) obj;
         // Equality uses only the generated action. The derived fields come from it, so they are
         // not compared.
-        if (!Intrinsics.c(this.generated, popupAction.generated)) {
+        if (!Intrinsics.areEqual(this.generated, popupAction.generated)) {
             return false;
         }
         return true;

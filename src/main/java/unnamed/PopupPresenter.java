@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.lang.ref.WeakReference;
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedPopup;
@@ -65,7 +72,7 @@ public final class PopupPresenter {
         generatedPopupViewModel.addObserver(this.observer);
     }
 
-    public static KotlinUnit forwardPopup(GeneratedPopup generatedPopup, PopupListener listener) {
+    public static Unit forwardPopup(GeneratedPopup generatedPopup, PopupListener listener) {
         return notifyListener(generatedPopup, listener);
     }
 
@@ -78,16 +85,16 @@ public final class PopupPresenter {
         this.observerRegistry.notifyAll(obj -> forwardPopup(generatedPopup, (PopupListener) obj));
     }
 
-    public static final KotlinUnit notifyListener(GeneratedPopup generatedPopup, PopupListener it2) {
+    public static final Unit notifyListener(GeneratedPopup generatedPopup, PopupListener it2) {
         Intrinsics.checkNotNullParameter(generatedPopup, "$popup");
         Intrinsics.checkNotNullParameter(it2, "it");
         it2.onPopup(Popup.FACTORY.create(generatedPopup));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void subscribe(PopupListener observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        this.observerRegistry.register(CoroutineScopes.create(this.threadContext.getCallbackContext()), observer);
+        this.observerRegistry.register(CoroutineScopeKt.CoroutineScope(this.threadContext.getCoroutineContext()), observer);
         // A new subscriber is told about an already visible popup at once, by a direct call on the
         // calling thread rather than through the registry. Type NONE sends nothing.
         if (this.generatedViewModel.visiblePopup().getPopupType() != GeneratedPopupType.NONE) {
@@ -108,14 +115,14 @@ public final class PopupPresenter {
         Intrinsics.checkNotNullParameter(popupAction, "popupAction");
         PopupPresenter popupPresenter = this;
         // popupActionTriggered runs on the worker, not on the caller's thread.
-        this.threadContext.getWorker().post(() -> triggerPopupAction(popupPresenter, popupType, popupAction));
+        this.threadContext.getExecutor().execute(() -> triggerPopupAction(popupPresenter, popupType, popupAction));
     }
 
-    public static final KotlinUnit triggerPopupAction(PopupPresenter popupPresenter, PopupTypeMapper popupType, PopupAction popupAction) {
+    public static final Unit triggerPopupAction(PopupPresenter popupPresenter, PopupTypeMapper popupType, PopupAction popupAction) {
         Intrinsics.checkNotNullParameter(popupPresenter, "this$0");
         Intrinsics.checkNotNullParameter(popupType, "$popupType");
         Intrinsics.checkNotNullParameter(popupAction, "$popupAction");
         popupPresenter.generatedViewModel.popupActionTriggered(popupType.getGenerated(), popupAction.getGenerated());
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

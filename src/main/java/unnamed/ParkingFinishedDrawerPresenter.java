@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.lang.ref.WeakReference;
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedLockscreenViewModel;
@@ -13,7 +20,7 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedParkingFinished
  */
 public final class ParkingFinishedDrawerPresenter {
 
-    public final bG0 lockscreenPresenter;
+    public final Lazy lockscreenPresenter;
     public final GeneratedParkingFinishedDrawerViewModel generatedViewModel;
     public final WeakObserver observer;
     public final ListenerRegistry observers;
@@ -22,8 +29,8 @@ public final class ParkingFinishedDrawerPresenter {
     public static final Factory factory = new Factory(null);
 
     public ParkingFinishedDrawerPresenter(GeneratedParkingFinishedDrawerViewModel generatedViewModel, ThreadContext threadContext) {
-        Ps0.h(generatedViewModel, "generated");
-        Ps0.h(threadContext, "threadContext");
+        Intrinsics.checkNotNullParameter(generatedViewModel, "generated");
+        Intrinsics.checkNotNullParameter(threadContext, "threadContext");
         this.generatedViewModel = generatedViewModel;
         this.threadContext = threadContext;
         // The generated view model holds the presenter only weakly through this observer, so that
@@ -33,7 +40,7 @@ public final class ParkingFinishedDrawerPresenter {
         this.generatedViewModel.addObserver(this.observer, false);
         // The supplier builds a lockscreen presenter from the generated model's lockscreen view
         // model and this presenter's thread context.
-        this.lockscreenPresenter = LazyFactory.create(() -> createLockscreenPresenter(this));
+        this.lockscreenPresenter = LazyKt.lazy(() -> createLockscreenPresenter(this));
     }
 
     public final void dispatchCloseWindowsVisible(boolean closeWindowsVisible) {
@@ -45,17 +52,17 @@ public final class ParkingFinishedDrawerPresenter {
     }
 
     public static final LockscreenPresenter createLockscreenPresenter(ParkingFinishedDrawerPresenter presenter) {
-        Ps0.h(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         GeneratedLockscreenViewModel generatedViewModel = presenter.generatedViewModel.lockscreenViewModel();
-        Ps0.g(generatedViewModel, "lockscreenViewModel(...)");
+        Intrinsics.checkNotNullExpressionValue(generatedViewModel, "lockscreenViewModel(...)");
         ThreadContext threadContext = presenter.threadContext;
         return LockscreenPresenter.factory.create(generatedViewModel, threadContext);
     }
 
     public final void addObserver(DrawerObserver observer, boolean immediate) {
-        Ps0.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Each observer is stored under a key derived from the thread context's dispatcher.
-        this.observers.register(CoroutineScopes.keyFor(this.threadContext.getDispatcher()), observer);
+        this.observers.register(CoroutineScopeKt.CoroutineScope(this.threadContext.getCoroutineContext()), observer);
         // With immediate set, the observer gets the current start-pullout visibility and then the
         // close-windows visibility, so it starts in step without waiting for a change.
         if (immediate) {
@@ -71,12 +78,12 @@ public final class ParkingFinishedDrawerPresenter {
 
     public final String getCloseWindowsButtonText() {
         String closeWindowsButtonText = this.generatedViewModel.closeWindowsButtonText();
-        Ps0.g(closeWindowsButtonText, "closeWindowsButtonText(...)");
+        Intrinsics.checkNotNullExpressionValue(closeWindowsButtonText, "closeWindowsButtonText(...)");
         return closeWindowsButtonText;
     }
 
     public final void removeObserver(DrawerObserver observer) {
-        Ps0.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.unregister(observer);
     }
 
@@ -87,7 +94,7 @@ public final class ParkingFinishedDrawerPresenter {
 
     public final String getStartPulloutButtonText() {
         String startPulloutButtonText = this.generatedViewModel.startPulloutButtonText();
-        Ps0.g(startPulloutButtonText, "startPulloutButtonText(...)");
+        Intrinsics.checkNotNullExpressionValue(startPulloutButtonText, "startPulloutButtonText(...)");
         return startPulloutButtonText;
     }
 
@@ -103,34 +110,34 @@ public final class ParkingFinishedDrawerPresenter {
     }
 
     /**
-     * The KotlinUnit return lets this serve as the body of the executor lambda.
+     * The Unit return lets this serve as the body of the executor lambda.
      */
-    public static final KotlinUnit performCloseWindows(ParkingFinishedDrawerPresenter presenter, boolean close) {
-        Ps0.h(presenter, "this$0");
+    public static final Unit performCloseWindows(ParkingFinishedDrawerPresenter presenter, boolean close) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.generatedViewModel.closeWindows(close);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit performStartPullout(ParkingFinishedDrawerPresenter presenter) {
-        Ps0.h(presenter, "this$0");
+    public static final Unit performStartPullout(ParkingFinishedDrawerPresenter presenter) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.generatedViewModel.startPullout();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit notifyCloseWindowsVisible(boolean visible, DrawerObserver observer) {
-        Ps0.h(observer, "it");
+    public static final Unit notifyCloseWindowsVisible(boolean visible, DrawerObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
         observer.closeWindowsButtonVisibleDidChange(visible);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit notifyStartPulloutVisible(boolean visible, DrawerObserver observer) {
-        Ps0.h(observer, "it");
+    public static final Unit notifyStartPulloutVisible(boolean visible, DrawerObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
         observer.startPulloutButtonVisibleDidChange(visible);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final class Factory {
-        public Factory(eO marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -138,8 +145,8 @@ public final class ParkingFinishedDrawerPresenter {
         }
 
         public final ParkingFinishedDrawerPresenter create(GeneratedParkingFinishedDrawerViewModel generatedViewModel, ThreadContext threadContext) {
-            Ps0.h(generatedViewModel, "generated");
-            Ps0.h(threadContext, "threadContext");
+            Intrinsics.checkNotNullParameter(generatedViewModel, "generated");
+            Intrinsics.checkNotNullParameter(threadContext, "threadContext");
             return new ParkingFinishedDrawerPresenter(generatedViewModel, threadContext);
         }
     }
@@ -152,7 +159,7 @@ public final class ParkingFinishedDrawerPresenter {
         public final WeakReference viewModelRef;
 
         public WeakObserver(ParkingFinishedDrawerPresenter viewmodel) {
-            Ps0.h(viewmodel, "viewmodel");
+            Intrinsics.checkNotNullParameter(viewmodel, "viewmodel");
             this.viewModelRef = new WeakReference(viewmodel);
         }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -23,27 +30,27 @@ public final class Popup {
     * Throws if generated is null, or if its title, message, popup type or button actions are null.
     */
    public Popup(GeneratedPopup generated) {
-      NullChecks.checkParameterNotNull(generated, "generated");
+      Intrinsics.checkNotNullParameter(generated, "generated");
       this.generated = generated;
       String title = generated.getTitle();
-      NullChecks.checkExpressionNotNull(title, "getTitle(...)");
+      Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
       this.title = title;
       String message = generated.getMessage();
-      NullChecks.checkExpressionNotNull(message, "getMessage(...)");
+      Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
       this.message = message;
       PopupTypeMapper.Companion mapper = PopupTypeMapper.Companion;
       GeneratedPopupType generatedType = generated.getPopupType();
-      NullChecks.checkExpressionNotNull(generatedType, "getPopupType(...)");
+      Intrinsics.checkNotNullExpressionValue(generatedType, "getPopupType(...)");
       this.popupType = mapper.map(generatedType);
       Iterable actions = generated.getButtonActions();
-      NullChecks.checkExpressionNotNull(actions, "getButtonActions(...)");
+      Intrinsics.checkNotNullExpressionValue(actions, "getButtonActions(...)");
       // Uses the source size as capacity when it is known, else 10.
-      Collection converted = new ArrayList<>(CollectionUtils.sizeOrDefault(actions, 10));
+      Collection converted = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(actions, 10));
 
       for (GeneratedPopupAction action : (Iterable<GeneratedPopupAction>) actions) {
          PopupAction.Companion actionFactory = PopupAction.Companion;
          // A null action in the list fails here, before it reaches the action factory.
-         NullChecks.checkNotNull(action);
+         Intrinsics.checkNotNull(action);
          converted.add(actionFactory.create(action));
       }
 
@@ -85,7 +92,7 @@ public final class Popup {
          return false;
       } else {
          Popup popup = (Popup)other;
-         if (!NullChecks.areEqual(this.generated, popup.generated)) {
+         if (!Intrinsics.areEqual(this.generated, popup.generated)) {
             return false;
          } else {
             return true;
@@ -98,12 +105,12 @@ public final class Popup {
          super();
       }
 
-      public Factory(ConstructorMarker marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 
       public final Popup create(GeneratedPopup generated) {
-         NullChecks.checkParameterNotNull(generated, "generated");
+         Intrinsics.checkNotNullParameter(generated, "generated");
          return new Popup(generated);
       }
    }

@@ -3,9 +3,9 @@ package unnamed;
 public interface UnlockListener {
     void disclaimerLabelTextDidChange(String str);
 
-    void onUnlockError(UnlockError error);
+    void unlockActionDidFail(UnlockActionReason reason);
 
-    void onUnlockResult(UnlockResult result);
+    void lockStateDidChange(LockState lockState);
 
     void unlockActionTextDidChange(String str);
 }

@@ -1,0 +1,13 @@
+package unnamed
+
+import technology.cariad.cat.remoteparkassist.generated.GeneratedDrivingDirection
+
+/** The app's side of [GeneratedDrivingDirection], written from its callers. */
+enum class DrivingDirectionModel {
+    FORWARD, BACKWARD;
+
+    companion object {
+        @JvmStatic
+        fun fromGenerated(generated: GeneratedDrivingDirection): DrivingDirectionModel = valueOf(generated.name)
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed
+
+import java.time.Duration
+import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
+import stubs.rpa.RpaCoreStandIn
+import stubs.rpa.RpaScreensStandIn
+import technology.cariad.cat.remoteparkassist.generated.GeneratedActionType
+import technology.cariad.cat.remoteparkassist.generated.GeneratedAppModule
+import technology.cariad.cat.remoteparkassist.generated.GeneratedConnectionState
+import technology.cariad.cat.remoteparkassist.generated.GeneratedDriveControlViewModel
+import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupAction
+import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupType
+import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleConforming
+import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleDelegate
+import technology.cariad.cat.remoteparkassist.generated.GeneratedScreen
+
+/** The parking screens' presenters against the native core stand-in, with a car link that connects at once. */
+@RunWith(RobolectricTestRunner::class)
+class ParkingPresentersTest {
+    private class CarLink : GeneratedRemoteVehicleConforming {
+        private lateinit var link: GeneratedRemoteVehicleDelegate
+        override fun setDelegate(delegate: GeneratedRemoteVehicleDelegate) { link = delegate }
+        override fun sendData(address: Long, priority: Byte, payload: ArrayList<Byte>) {}
+        override fun connect() = link.vehicleChangedConnectionState(GeneratedConnectionState.CONNECTED)
+        override fun disconnect() = link.vehicleChangedConnectionState(GeneratedConnectionState.DISCONNECTED)
+    }
+
+    private val threadContext = object : ThreadContext {
+        override val executor = java.util.concurrent.Executor { it.run() }
+        override val coroutineContext = Dispatchers.Unconfined
+    }
+    private val car = CarLink()
+    private val module = GeneratedAppModule.create(car, null, null, null, null).also { it.connectToCar() }
+    private val screenControl = module.contentViewModel().screenControlViewModel()
+    private val handle: Long = ReflectionHelpers.getField(module, "nativeRef")
+    private val session = RpaCoreStandIn.session(handle)
+    private val events = mutableListOf<Any>()
+
+    private fun unlock() = LockscreenPresenter.factory.create(screenControl.lockscreenViewModel(), threadContext).also {
+        it.addObserver(object : UnlockListener {
+            override fun disclaimerLabelTextDidChange(str: String) {}
+            override fun unlockActionDidFail(reason: UnlockActionReason) { events += reason }
+            override fun lockStateDidChange(lockState: LockState) { events += lockState }
+            override fun unlockActionTextDidChange(str: String) { events += str }
+        }, true)
+        it.requestUnlockAction()
+    }
+
+    @Test
+    fun unlockingStartsTheDriveScreen() {
+        unlock()
+        assertEquals(listOf("Slide to start", LockState.LOCKED_BUT_UNLOCK_ACTION_POSSIBLE, LockState.UNLOCK_IN_PROGRESS, LockState.UNLOCKED), events)
+        assertEquals(GeneratedScreen.DRIVE, session.screen)
+        // Once unlocked, a further unlock is refused as the core counts it.
+        LockscreenPresenter.factory.create(screenControl.lockscreenViewModel(), threadContext).requestUnlockAction()
+        assertEquals(1, session.failedUnlocks)
+    }
+
+    @Test
+    fun holdingReverseDrivesBackwardUntilReleased() {
+        unlock()
+        val drive = DriveControlPresenter.FACTORY.create(RpaScreensStandIn.proxy(GeneratedDriveControlViewModel::class.java, handle), threadContext)
+        val directions = mutableListOf<DrivingDirectionModel>()
+        drive.addObserver(object : DriveControlObserver {
+            override fun driveControlEnabledDidChange(enabled: Boolean) { events += enabled }
+            override fun driveControlTextDidChange(newText: String) {}
+            override fun reverseControlEnabledDidChange(enabled: Boolean) {}
+            override fun currentDrivingDirectionDidChange(newDirection: DrivingDirectionModel) { directions += newDirection }
+            override fun scenarioSelectionControlEnabledDidChange(enabled: Boolean) {}
+            override fun currentScenarioTypeDidChange(newType: ScenarioTypeModel) {}
+        }, true)
+        drive.startReversing()
+        assertTrue(session.driving)
+        drive.finishReversing()
+        assertFalse(session.driving)
+        assertEquals(listOf(DrivingDirectionModel.FORWARD, DrivingDirectionModel.BACKWARD), directions)
+        assertTrue(events.last() as Boolean)
+    }
+
+    @Test
+    fun aLostLinkShowsReconnectUntilReconnected() {
+        val reconnect = ReconnectController.factory.create(screenControl.reconnectViewModel(), threadContext)
+        val visible = mutableListOf<Boolean>()
+        reconnect.addObserver(object : ReconnectObserver {
+            override fun reconnectScreenVisibleDidChange(visible2: Boolean) { visible += visible2 }
+            override fun reconnectButtonEnabledDidChange(enabled: Boolean) {}
+            override fun reconnectButtonVisibleDidChange(visible2: Boolean) {}
+        }, false)
+        val status = (reconnect.statusPresenter.value as StatusViewModel)
+        val texts = mutableListOf<String>()
+        status.addListener(object : StatusContract {
+            override fun backgroundStyleDidChange() {}
+            override fun disclaimerConfigurationDidChange(newDisclaimerConfiguration: StatusConfiguration) {}
+            override fun statusConfigurationDidChange(newStatusConfiguration: StatusConfiguration) { texts += newStatusConfiguration.text() }
+            override fun detailStatusConfigurationDidChange(newStatusConfiguration: StatusConfiguration) {}
+        }, false)
+        car.disconnect()
+        assertEquals("Connection lost", texts.last())
+        reconnect.reconnectAsync()
+        assertEquals(listOf(true, false), visible)
+        assertEquals(GeneratedScreen.LOCKSCREEN, session.screen)
+    }
+
+    @Test
+    fun engineStartNeedsTheFullHold() {
+        val engine = EngineStartPresenter.INSTANCE.create(screenControl.engineStartViewModel(), threadContext)
+        engine.addObserver(object : EngineStartObserver {
+            override fun activityIndicatorVisibleDidChange(visible: Boolean) {}
+            override fun engineStartButtonEnabledDidChange(enabled: Boolean) {}
+            override fun didRequestEngineStart() { events += "start" }
+            override fun startEngineTouchDownDurationInsufficient() { events += "short" }
+        }, false)
+        for (held in listOf(RpaScreensStandIn.ENGINE_START_HOLD_MS - 1, RpaScreensStandIn.ENGINE_START_HOLD_MS)) {
+            engine.startEngineTouchDown()
+            ShadowSystemClock.advanceBy(Duration.ofMillis(held))
+            engine.startEngineTouchUp()
+        }
+        assertEquals(listOf("short", "start"), events)
+    }
+
+    @Test
+    fun finishedDrawerClosesWindowsAndStartsPullout() {
+        val drawer = ParkingFinishedDrawerPresenter.factory.create(screenControl.finishedViewModel().parkingFinishedDrawerViewModel(), threadContext)
+        drawer.addObserver(object : DrawerObserver {
+            override fun startPulloutButtonVisibleDidChange(visible: Boolean) { events += "pullout $visible" }
+            override fun closeWindowsButtonVisibleDidChange(visible: Boolean) { events += "windows $visible" }
+        }, true)
+        drawer.closeWindows(true)
+        drawer.startPullout()
+        assertEquals(listOf("pullout true", "windows true", "windows false", "pullout false"), events)
+        assertEquals(GeneratedScreen.LOCKSCREEN, session.screen)
+    }
+
+    @Test
+    fun popupsCarryTheirActionsBackToTheCore() {
+        val popups = PopupPresenter.factory.create(module.contentViewModel().popupViewModel(), threadContext)
+        popups.subscribe(object : PopupListener {
+            override fun onPopup(popup: Popup) { events += popup }
+        })
+        val cancel = GeneratedPopupAction("Stop", GeneratedActionType.CANCEL, "stop")
+        RpaScreensStandIn.screens(handle).showPopup(GeneratedPopupType.TRAFFIC_DETECTED, "Traffic", "A vehicle approaches", listOf(cancel))
+        val popup = events.single() as Popup
+        assertEquals(PopupTypeMapper.TRAFFIC_DETECTED, popup.popupType)
+        popups.performPopupAction(popup.popupType, popup.buttonActions.single() as PopupAction)
+        assertEquals(PopupTypeMapper.NONE, (events.last() as Popup).popupType)
+    }
+}
