@@ -80,3 +80,6 @@ class StatusConfiguration(private val generated: GeneratedStatusConfiguration) {
     fun text(): String = generated.text
     fun type(): GeneratedStatusType = generated.type
 }
+
+/** The status views' name for the native core's status type. */
+typealias StatusType = GeneratedStatusType

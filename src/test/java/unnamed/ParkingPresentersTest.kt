@@ -153,4 +153,35 @@ class ParkingPresentersTest {
         popups.performPopupAction(popup.popupType, popup.buttonActions.single() as PopupAction)
         assertEquals(PopupTypeMapper.NONE, (events.last() as Popup).popupType)
     }
+
+    private fun show(fragment: androidx.fragment.app.Fragment): android.view.View {
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment.requireView()
+    }
+
+    @Test
+    fun reconnectScreenReconnectsOnItsButton() {
+        car.disconnect()
+        val view = show(ReconnectFragment.newInstance().apply { presenter = ReconnectController.factory.create(screenControl.reconnectViewModel(), threadContext) })
+        val button = view.findViewById<android.widget.Button>(com.vw.remote.R.id.reconnectButton)!!
+        assertEquals("Reconnect", button.text)
+        assertTrue(button.isEnabled)
+        button.performClick()
+        assertEquals(GeneratedScreen.LOCKSCREEN, session.screen)
+        assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(com.vw.remote.R.id.progressView)!!.visibility)
+    }
+
+    @Test
+    fun unlockOverlayUnlocksOnRelease() {
+        val view = show(UnlockOverlayFragment.create().apply { viewModel = LockscreenPresenter.factory.create(screenControl.lockscreenViewModel(), threadContext) })
+        val button = view.findViewById<android.widget.Button>(com.vw.remote.R.id.unlockButton)!!
+        assertEquals("Slide to start", button.text)
+        assertTrue(button.isEnabled)
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        assertEquals(GeneratedScreen.DRIVE, session.screen)
+        assertFalse(button.isEnabled)
+    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.vw.remote.R
 import technology.cariad.cat.remoteparkassist.Logging
 
 /**
@@ -16,7 +17,7 @@ open class UnlockOverlayFragment: MviFragment<EngineStartState>() {
     var coordinator: SceneCallbacks? = null
 
     open var overlayView: View? = null
-    open var unlockView: UnlockView? = null
+    open var unlockView: UnlockInteractionBase? = null
     open var disclaimerView: TextView? = null
 
     override fun onCreateView(
@@ -24,10 +25,10 @@ open class UnlockOverlayFragment: MviFragment<EngineStartState>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(LayoutIds.fragmentUnlockOverlay, container, false)
-        disclaimerView = root.findViewById(IdResources.disclaimerText)
-        unlockView = root.findViewById(IdResources.unlockView)
-        overlayView = root.findViewById(IdResources.overlay)
+        val root = inflater.inflate(R.layout.fragment_unlock_overlay, container, false)
+        disclaimerView = root.findViewById(R.id.disclaimerText)
+        unlockView = root.findViewById(R.id.unlockView)
+        overlayView = root.findViewById(R.id.overlay)
 
         return root
     }
@@ -70,7 +71,7 @@ open class UnlockOverlayFragment: MviFragment<EngineStartState>() {
     }
 
     open val lockStateListener: UnlockListener = object : UnlockListener {
-        override fun lockStateChanged(newLockState: LockState) {
+        override fun lockStateDidChange(newLockState: LockState) {
             Logging.d("lockStateChanged: ${newLockState.name}")
             // The overlay shows only in LOCKED and UNLOCK_IN_PROGRESS. Unlocking is enabled only
             // in LOCKED_BUT_UNLOCK_ACTION_POSSIBLE, which matches isUnlockActionPossible.
@@ -102,7 +103,7 @@ open class UnlockOverlayFragment: MviFragment<EngineStartState>() {
             }
         }
 
-        override fun unlockResultArrived(unlockFailureReason: UnlockFailureReason) {
+        override fun unlockActionDidFail(unlockFailureReason: UnlockActionReason) {
             onFailureReason(unlockFailureReason)
         }
 
@@ -132,15 +133,15 @@ open class UnlockOverlayFragment: MviFragment<EngineStartState>() {
     /**
      * Does nothing by default. Subclasses override it to react to a failed unlock.
      */
-    open fun onFailureReason(unlockFailureReason: UnlockFailureReason) {
+    open fun onFailureReason(unlockFailureReason: UnlockActionReason) {
 
     }
 
     companion object {
         fun create(): UnlockOverlayFragment =
             UnlockOverlayFragment().apply {
-                setRetainState(true)
-                setStartState(EngineStartState())
+                retainInstance = true
+                state = EngineStartState()
             }
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import com.vw.remote.R
 import technology.cariad.cat.remoteparkassist.Logging
 
 open class ReconnectFragment : MviFragment<EngineStartState>() {
@@ -54,7 +55,7 @@ open class ReconnectFragment : MviFragment<EngineStartState>() {
     }
 
     private fun registerListener() {
-        presenter?.addObserver(reconnectListener, updateLast = true)
+        presenter?.addObserver(reconnectListener, true)
     }
 
     private fun unregisterListener() {
@@ -71,9 +72,9 @@ open class ReconnectFragment : MviFragment<EngineStartState>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(LayoutIds.reconnectLayout, container, false)
-        reconnectButton = root.findViewById(IdResources.reconnectButton)
-        progressView = root.findViewById(IdResources.progressView)
+        val root = inflater.inflate(R.layout.fragment_reconnect, container, false)
+        reconnectButton = root.findViewById(R.id.reconnectButton)
+        progressView = root.findViewById(R.id.progressView)
         return root
     }
 
@@ -99,8 +100,8 @@ open class ReconnectFragment : MviFragment<EngineStartState>() {
     companion object {
         fun newInstance(): ReconnectFragment {
             return ReconnectFragment().apply {
-                setState(EngineStartState())
-                g2(true)
+                state = EngineStartState()
+                retainInstance = true
             }
         }
     }

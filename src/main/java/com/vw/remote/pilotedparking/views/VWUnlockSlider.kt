@@ -7,11 +7,11 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.SeekBar
-import unnamed.BaseSeekBar
+import androidx.appcompat.widget.AppCompatSeekBar
 
 class VWUnlockSlider @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BaseSeekBar(context, attrs, defStyleAttr) {
+) : AppCompatSeekBar(context, attrs, defStyleAttr) {
 
 	private var seekLocked = false
 

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
-import unnamed.IdResources
-import unnamed.LayoutIds
+import com.vw.remote.R
 import unnamed.LockscreenPresenter
 import unnamed.TouchDiagnosisViewModel
 import unnamed.UnlockInteractionBase
@@ -24,7 +23,7 @@ class UnlockInteractionView @JvmOverloads constructor(
     private var unlockText: String? = null
 
     init {
-        unlockButton = inflate(context, LayoutIds.unlockInteractionView, this).findViewById(IdResources.unlockButton)
+        unlockButton = inflate(context, R.layout.unlock_interaction_view, this).findViewById(R.id.unlockButton)
     }
 
     override fun bind(

@@ -3,13 +3,13 @@ package com.vw.remote.pilotedparking.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import unnamed.BaseImageView
+import androidx.appcompat.widget.AppCompatImageView
 
 class EngineStartImageButton @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : BaseImageView(context, attrs, defStyleAttr) {
+) : AppCompatImageView(context, attrs, defStyleAttr) {
   /**
    * pressed listener
    */

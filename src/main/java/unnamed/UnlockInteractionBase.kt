@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * The lock screen's unlock control as the unlock overlay drives it (named UnlockView there).
+ * Written from its callers and its implementation.
+ */
+abstract class UnlockInteractionBase(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+    FrameLayout(context, attrs, defStyleAttr) {
+    abstract fun bind(lockScreenViewModel: LockscreenPresenter, touchDiagnosisViewModel: TouchDiagnosisViewModel)
+    abstract fun setUnlockText(unlockText: String)
+    abstract fun setUnlockViewEnabled(enabled: Boolean)
+}
+
+/**
+ * The unlock button's touch: a release asks the lock screen to unlock. Written from the unlock
+ * control that calls it; the touch diagnosis view model names no calls for the press.
+ */
+class UnlockTouchViewModel(private val lockscreen: LockscreenPresenter, val touchDiagnosis: TouchDiagnosisViewModel) {
+    fun isUnlockEnabled() = lockscreen.currentLockState == LockState.LOCKED_BUT_UNLOCK_ACTION_POSSIBLE
+
+    fun pressTouch() {}
+
+    fun releaseTouch() = lockscreen.requestUnlockAction()
+
+    fun cancelTouch() {}
+}
