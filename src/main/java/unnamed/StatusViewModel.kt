@@ -79,7 +79,11 @@ class StatusConfiguration(private val generated: GeneratedStatusConfiguration) {
     fun isHidden(): Boolean = generated.getIsHidden()
     fun text(): String = generated.text
     fun type(): GeneratedStatusType = generated.type
+    fun level(): StatusLevel = generated.level
 }
 
 /** The status views' name for the native core's status type. */
 typealias StatusType = GeneratedStatusType
+
+/** The status views' name for the native core's status level. */
+typealias StatusLevel = technology.cariad.cat.remoteparkassist.generated.GeneratedStatusLevel

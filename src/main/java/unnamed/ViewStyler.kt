@@ -34,6 +34,16 @@ object ViewStyler {
             }
         }
     }
+
+    /** Keeps the view clear of the system bars on the sides asked for, by adding their insets to its padding. */
+    fun applyInsets(view: View, bottom: Boolean = false) {
+        val initial = InitialViewState(view)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(initial.padding.left, initial.padding.top, initial.padding.right, initial.padding.bottom + if (bottom) bars.bottom else 0)
+            insets
+        }
+    }
 }
 
 /**

@@ -111,23 +111,6 @@ class ParkingPresentersTest {
     }
 
     @Test
-    fun engineStartNeedsTheFullHold() {
-        val engine = EngineStartPresenter.INSTANCE.create(screenControl.engineStartViewModel(), threadContext)
-        engine.addObserver(object : EngineStartObserver {
-            override fun activityIndicatorVisibleDidChange(visible: Boolean) {}
-            override fun engineStartButtonEnabledDidChange(enabled: Boolean) {}
-            override fun didRequestEngineStart() { events += "start" }
-            override fun startEngineTouchDownDurationInsufficient() { events += "short" }
-        }, false)
-        for (held in listOf(RpaScreensStandIn.ENGINE_START_HOLD_MS - 1, RpaScreensStandIn.ENGINE_START_HOLD_MS)) {
-            engine.startEngineTouchDown()
-            ShadowSystemClock.advanceBy(Duration.ofMillis(held))
-            engine.startEngineTouchUp()
-        }
-        assertEquals(listOf("short", "start"), events)
-    }
-
-    @Test
     fun finishedDrawerClosesWindowsAndStartsPullout() {
         val drawer = ParkingFinishedDrawerPresenter.factory.create(screenControl.finishedViewModel().parkingFinishedDrawerViewModel(), threadContext)
         drawer.addObserver(object : DrawerObserver {
@@ -183,5 +166,21 @@ class ParkingPresentersTest {
         }
         assertEquals(GeneratedScreen.DRIVE, session.screen)
         assertFalse(button.isEnabled)
+    }
+
+    @Test
+    fun engineStartScreenStartsTheEngineOnAFullHold() {
+        val view = show(EngineStartFragment.createInstance().apply { presenter = EngineStartPresenter.INSTANCE.create(screenControl.engineStartViewModel(), threadContext) })
+        val image = view.findViewById<android.view.View>(com.vw.remote.R.id.imageButton)!!
+        val secondary = view.findViewById<android.widget.TextView>(com.vw.remote.R.id.secondaryStatus)!!
+        assertTrue(image.isEnabled)
+        for (held in listOf(RpaScreensStandIn.ENGINE_START_HOLD_MS / 2, RpaScreensStandIn.ENGINE_START_HOLD_MS)) {
+            image.isPressed = true
+            ShadowSystemClock.advanceBy(Duration.ofMillis(held))
+            image.isPressed = false
+            if (held < RpaScreensStandIn.ENGINE_START_HOLD_MS) assertEquals("Hold the button longer to start the engine", secondary.text)
+        }
+        assertEquals("Please wait", secondary.text)
+        assertFalse(image.isEnabled)
     }
 }

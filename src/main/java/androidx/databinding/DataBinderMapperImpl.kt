@@ -2,6 +2,7 @@ package androidx.databinding
 
 import android.view.View
 import com.vw.remote.R
+import unnamed.FragmentEngineStartBinding
 import unnamed.FragmentVehicleDashboardBinding
 
 /**
@@ -11,6 +12,7 @@ import unnamed.FragmentVehicleDashboardBinding
 class DataBinderMapperImpl : DataBinderMapper {
     override fun getDataBinder(view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         R.layout.fragment_vehicle_dashboard -> FragmentVehicleDashboardBinding.bind(view)
+        R.layout.fragment_engine_start -> FragmentEngineStartBinding.bind(view)
         else -> null
     }
 }

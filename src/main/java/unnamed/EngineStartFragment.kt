@@ -5,42 +5,43 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.vw.remote.R
 
 class EngineStartFragment : BaseButtonFragment() {
 
     companion object {
         fun createInstance(): EngineStartFragment =
             EngineStartFragment().apply {
-                g2(true)
+                retainInstance = true
                 attachPresenter(this, EngineStartState())
             }
 
-        private fun attachPresenter(fragment: EngineStartFragment, viewModel : PromptViewModel) {
-            fragment.viewModel = viewModel
+        private fun attachPresenter(fragment: EngineStartFragment, viewModel : EngineStartState) {
+            fragment.state = viewModel
         }
     }
 
     private lateinit var binding: FragmentEngineStartBinding
 
-    private val statusListener: StatusListener = object : StatusListener {
+    private val statusListener: StatusContract = object : StatusContract {
 
-        override fun secondaryStatusDidChange(newStatusConfiguration: StatusConfiguration) {
-            binding.secondaryStatus.text = newStatusConfiguration.text
+        override fun detailStatusConfigurationDidChange(newStatusConfiguration: StatusConfiguration) {
+            binding.secondaryStatus.text = newStatusConfiguration.text()
             // INVISIBLE keeps the label's layout space, so showing or hiding it does not shift the
             // button.
-            binding.secondaryStatus.visibility = if (newStatusConfiguration.isHidden) View.INVISIBLE else View.VISIBLE
+            binding.secondaryStatus.visibility = if (newStatusConfiguration.isHidden()) View.INVISIBLE else View.VISIBLE
         }
 
-        override fun primaryStatusDidChange(newStatusConfiguration: StatusConfiguration) {
-            binding.primaryStatus.text = newStatusConfiguration.text
-            binding.primaryStatus.visibility = if (newStatusConfiguration.isHidden) View.INVISIBLE else View.VISIBLE
+        override fun statusConfigurationDidChange(newStatusConfiguration: StatusConfiguration) {
+            binding.primaryStatus.text = newStatusConfiguration.text()
+            binding.primaryStatus.visibility = if (newStatusConfiguration.isHidden()) View.INVISIBLE else View.VISIBLE
             // A warning hides the start button, and nothing in this listener shows it again.
-            if (newStatusConfiguration.level == StatusLevel.WARNING) {
+            if (newStatusConfiguration.level() == StatusLevel.WARNING) {
                 binding.engineStartButton.hideButton()
             }
         }
 
-        override fun disclaimerDidChange(newDisclaimerConfiguration: StatusConfiguration) {
+        override fun disclaimerConfigurationDidChange(newDisclaimerConfiguration: StatusConfiguration) {
         }
 
         override fun backgroundStyleDidChange() {
@@ -50,20 +51,20 @@ class EngineStartFragment : BaseButtonFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_engine_start, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_engine_start, container, false)
         ViewStyler.applyInsets(binding.pipaEngineStartHint, bottom = true)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter?.statusPresenter?.register(statusListener, true)
+        presenter?.statusPresenter?.addListener(statusListener, true)
     }
 
     override fun onDestroyView() {
         // Unregister before the view is torn down so later status callbacks never write to this
         // view's binding.
-        presenter?.statusPresenter?.unregister(statusListener)
+        presenter?.statusPresenter?.removeListener(statusListener)
         super.onDestroyView()
     }
 
@@ -98,13 +99,13 @@ class EngineStartFragment : BaseButtonFragment() {
         // Hiding the indicator leaves these texts in place until the next status update replaces
         // them.
         if (isVisible) {
-            binding.primaryStatus.text = AppResources.getString(StringIds.activity_indicator_primary_text)
-            binding.secondaryStatus.text = AppResources.getString(StringIds.activity_indicator_secondary_text)
+            binding.primaryStatus.text = AppResources.INSTANCE.getString2(R.string.activity_indicator_primary_text)
+            binding.secondaryStatus.text = AppResources.INSTANCE.getString2(R.string.activity_indicator_secondary_text)
         }
     }
 
     override fun startEngineTouchDownDurationInsufficient() {
-        binding.secondaryStatus.text = AppResources.getString(StringIds.touch_down_insufficient_text)
+        binding.secondaryStatus.text = AppResources.INSTANCE.getString2(R.string.touch_down_insufficient_text)
         binding.secondaryStatus.visibility = View.VISIBLE
     }
 

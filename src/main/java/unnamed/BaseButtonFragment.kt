@@ -22,7 +22,7 @@ abstract class BaseButtonFragment :
         // Sized before observing, so state delivered on registration reaches an already laid-out
         // button.
         applyButtonLayout()
-        presenter?.addObserver(this, fromCache = true)
+        presenter?.addObserver(this, true)
     }
 
     /**
@@ -33,8 +33,8 @@ abstract class BaseButtonFragment :
         onLayoutReady()
     }
 
-    val buttonHeight: Int get() = ButtonMetrics.buttonHeightInPixel
+    val buttonHeight: Int get() = ScreenMetrics.INSTANCE.tileSize
 
-    val buttonBottomMargin: Int get() = ButtonMetrics.buttonBottomMarginInPixel
+    val buttonBottomMargin: Int get() = ScreenMetrics.bottomInset
 
 }
