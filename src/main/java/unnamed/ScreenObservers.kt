@@ -6,7 +6,7 @@ interface DriveControlObserver {
     fun driveControlEnabledDidChange(enabled: Boolean)
     fun driveControlTextDidChange(newText: String)
     fun reverseControlEnabledDidChange(enabled: Boolean)
-    fun currentDrivingDirectionDidChange(newDirection: DrivingDirectionModel)
+    fun currentDrivingDirectionDidChange(newDirection: DrivingDirectionModel) {}
     fun scenarioSelectionControlEnabledDidChange(enabled: Boolean)
     fun currentScenarioTypeDidChange(newType: ScenarioTypeModel)
 }

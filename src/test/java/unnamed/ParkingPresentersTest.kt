@@ -17,6 +17,7 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedActionType
 import technology.cariad.cat.remoteparkassist.generated.GeneratedAppModule
 import technology.cariad.cat.remoteparkassist.generated.GeneratedConnectionState
 import technology.cariad.cat.remoteparkassist.generated.GeneratedDriveControlViewModel
+import technology.cariad.cat.remoteparkassist.generated.GeneratedDrivingDirection
 import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupAction
 import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupType
 import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleConforming
@@ -63,27 +64,6 @@ class ParkingPresentersTest {
         // Once unlocked, a further unlock is refused as the core counts it.
         LockscreenPresenter.factory.create(screenControl.lockscreenViewModel(), threadContext).requestUnlockAction()
         assertEquals(1, session.failedUnlocks)
-    }
-
-    @Test
-    fun holdingReverseDrivesBackwardUntilReleased() {
-        unlock()
-        val drive = DriveControlPresenter.FACTORY.create(RpaScreensStandIn.proxy(GeneratedDriveControlViewModel::class.java, handle), threadContext)
-        val directions = mutableListOf<DrivingDirectionModel>()
-        drive.addObserver(object : DriveControlObserver {
-            override fun driveControlEnabledDidChange(enabled: Boolean) { events += enabled }
-            override fun driveControlTextDidChange(newText: String) {}
-            override fun reverseControlEnabledDidChange(enabled: Boolean) {}
-            override fun currentDrivingDirectionDidChange(newDirection: DrivingDirectionModel) { directions += newDirection }
-            override fun scenarioSelectionControlEnabledDidChange(enabled: Boolean) {}
-            override fun currentScenarioTypeDidChange(newType: ScenarioTypeModel) {}
-        }, true)
-        drive.startReversing()
-        assertTrue(session.driving)
-        drive.finishReversing()
-        assertFalse(session.driving)
-        assertEquals(listOf(DrivingDirectionModel.FORWARD, DrivingDirectionModel.BACKWARD), directions)
-        assertTrue(events.last() as Boolean)
     }
 
     @Test
@@ -182,5 +162,22 @@ class ParkingPresentersTest {
         }
         assertEquals("Please wait", secondary.text)
         assertFalse(image.isEnabled)
+    }
+
+    @Test
+    fun driveScreenDrivesWhileItsButtonsAreHeld() {
+        unlock()
+        val drive = DriveControlPresenter.FACTORY.create(RpaScreensStandIn.proxy(GeneratedDriveControlViewModel::class.java, handle), threadContext)
+        val view = show(DriveControlFragment2.create().apply { setDriveControlViewModel(drive) })
+        val states = mutableListOf<Any>()
+        for (id in listOf(com.vw.remote.R.id.driveButton, com.vw.remote.R.id.reverseButton)) {
+            val button = view.findViewById<android.widget.Button>(id)!!
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+                states += session.driving
+            }
+            states += session.direction
+        }
+        assertEquals(listOf(true, false, GeneratedDrivingDirection.FORWARD, true, false, GeneratedDrivingDirection.BACKWARD), states)
     }
 }

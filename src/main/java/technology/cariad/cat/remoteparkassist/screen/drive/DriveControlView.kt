@@ -8,8 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import unnamed.DriveControlBase
-import unnamed.IdResources
-import unnamed.LayoutIds
+import com.vw.remote.R
 import unnamed.ScenarioTypeModel
 import unnamed.TouchActionDelegate
 import unnamed.ViewVisibilityChecker
@@ -30,10 +29,10 @@ class DriveControlView @JvmOverloads constructor(
     private var touchActionDelegate: TouchActionDelegate? = null
 
     init {
-        val view = inflate(context, LayoutIds.driveControlView, this)
-        driveButton = view.findViewById(IdResources.driveButton)
-        reverseButton = view.findViewById(IdResources.reverseButton)
-        scenarioSelectionButton = view.findViewById(IdResources.scenarioSelectionButton)
+        val view = inflate(context, R.layout.drive_control_view, this)
+        driveButton = view.findViewById(R.id.driveButton)
+        reverseButton = view.findViewById(R.id.reverseButton)
+        scenarioSelectionButton = view.findViewById(R.id.scenarioSelectionButton)
     }
 
     override fun onScenarioTypeChanged(newType: ScenarioTypeModel) {
@@ -98,7 +97,7 @@ class DriveControlView @JvmOverloads constructor(
                 // releases before ACTION_UP reports another.
                 MotionEvent.ACTION_MOVE -> {
                     val point = Point(event.rawX.toInt(), event.rawY.toInt())
-                    if (!ViewVisibilityChecker.isPointVisible(view, point)) {
+                    if (!ViewVisibilityChecker.INSTANCE.isPointVisible(view, point)) {
                         touchActionDelegate?.onButtonReleased(buttonType)
                     }
                 }

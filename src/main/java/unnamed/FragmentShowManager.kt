@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import technology.cariad.cat.remoteparkassist.Logging
@@ -68,7 +69,7 @@ class FragmentShowManager(
         if (withoutDebouncing) {
             shownFragmentHashes.add(fragmentHash)
 
-            SharedCoroutineScope.launch {
+            GlobalScope.launch {
                 delay(500L)
                 shownFragmentHashes.remove(fragmentHash)
             }

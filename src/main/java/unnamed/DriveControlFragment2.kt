@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentManager
+import com.vw.remote.R
 import technology.cariad.cat.remoteparkassist.Logging
 
 open class DriveControlFragment2 : MviFragment<EngineStartState>() {
@@ -13,7 +14,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
     var fragmentModel: StatusViewModel? = null
 
 
-    private var driveControlView: DriveControlView? = null
+    private var driveControlView: DriveControlBase? = null
     private var driveControlViewModel: DriveControlPresenter? = null
 
     private val driveControlListener = DriveControlListenerImpl()
@@ -22,33 +23,33 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
 
         fun create(): DriveControlFragment2 {
             val fragment = DriveControlFragment2()
-            fragment.setModel(EngineStartState())
-            fragment.g2(true)
+            fragment.state = EngineStartState()
+            fragment.retainInstance = true
             return fragment
         }
 
-        fun applyButtonTexts(view: DriveControlView, viewModel: DriveControlPresenter) {
+        fun applyButtonTexts(view: DriveControlBase, viewModel: DriveControlPresenter) {
             view.setReverseButtonText(viewModel.getReverseControlText())
             view.setScenarioSelectionButtonText(viewModel.getScenarioSelectionControlText())
         }
 
-        fun applyTouchDelegate(view: DriveControlView, viewModel: DriveControlPresenter) {
+        fun applyTouchDelegate(view: DriveControlBase, viewModel: DriveControlPresenter) {
             view.setTouchActionDelegate(ButtonActionDelegate(viewModel))
         }
     }
 
 
     private inner class DriveControlListenerImpl : DriveControlObserver {
-        override fun onEvent(model: DrivingDirectionModel) {
-            super.onEvent(model)
+        override fun currentDrivingDirectionDidChange(model: DrivingDirectionModel) {
+            super.currentDrivingDirectionDidChange(model)
         }
 
-        override fun onTypeChanged(newType: ScenarioTypeModel) {
+        override fun currentScenarioTypeDidChange(newType: ScenarioTypeModel) {
             // Every callback checks for a bound view, because events can arrive before the view is
             // found or after it is gone.
             val o = getDriveControlView()
             if (o != null) {
-                o.setScenarioType(newType)
+                o.onScenarioTypeChanged(newType)
             }
         }
 
@@ -87,11 +88,11 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
     open fun bindButtonTexts(rootView: View) {
         // This is the only place the view field is set, so it must run before the other set-up
         // steps that read it.
-        setDriveControlView(rootView.findViewById(IdResources.driveControlView))
+        setDriveControlView(rootView.findViewById(R.id.driveControlView))
         invokeIfNonNull(
             getDriveControlView(),
             driveControlViewModel
-        ) { view: DriveControlView, viewModel: DriveControlPresenter ->
+        ) { view: DriveControlBase, viewModel: DriveControlPresenter ->
             DriveControlFragment2.applyButtonTexts(
                 view,
                 viewModel
@@ -103,7 +104,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
         val result = invokeIfNonNull(
             getDriveControlView(),
             driveControlViewModel
-        ) { view: DriveControlView, viewModel: DriveControlPresenter ->
+        ) { view: DriveControlBase, viewModel: DriveControlPresenter ->
             DriveControlFragment2.applyTouchDelegate(
                 view,
                 viewModel
@@ -125,7 +126,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
             // The cast assumes the view sits in a RelativeLayout; any other parent throws here.
             val params: RelativeLayout.LayoutParams = layoutParams as RelativeLayout.LayoutParams
             // The height becomes one tile, and the view is pinned to the parent's bottom edge.
-            params.height = FuSiLayout.getTileSize()
+            params.height = ScreenMetrics.INSTANCE.tileSize
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             view.setLayoutParams(params)
         } else {
@@ -141,8 +142,8 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
         if (model != null) {
             val fragment = StatusFragment.newInstance(model)
             val fragmentManager: FragmentManager = childFragmentManager
-            val containerId = IdResources.fragmentContainer
-            FragmentSwitcher(this, fragmentManager, containerId).show(fragment)
+            val containerId = R.id.fragmentContainer
+            FragmentShowManager(this, fragmentManager, containerId).showFragment(fragment)
         }
     }
 
@@ -156,7 +157,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
     ): View {
         // Order matters: bindButtonTexts looks up the view that bindTouchDelegate and
         // layoutDriveControlView then use.
-        val rootView = inflater.inflate(LayoutIds.fragmentDriveControl, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_drive_control, container, false)
         attachFragment(rootView)
         bindButtonTexts(rootView)
         bindTouchDelegate(rootView)
@@ -174,7 +175,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
         override fun onResume() {
         super.onResume()
         // Reapply the current scenario type so the view shows it again after the fragment resumes.
-        driveControlViewModel?.currentScenarioType?.let { driveControlListener.onTypeChanged(it) }
+        driveControlViewModel?.currentScenarioType?.let { driveControlListener.currentScenarioTypeDidChange(it) }
     }
 
     /**
@@ -203,7 +204,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
         driveControlViewModel?.removeObserver(driveControlListener)
     }
 
-        open fun getDriveControlView(): DriveControlView? {
+        open fun getDriveControlView(): DriveControlBase? {
         return this.driveControlView
     }
 
@@ -218,7 +219,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
         driveControlViewModel?.addObserver(driveControlListener, true)
     }
 
-        open fun setDriveControlView(value: DriveControlView?) {
+        open fun setDriveControlView(value: DriveControlBase?) {
         driveControlView = value
     }
 
@@ -229,7 +230,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
 
     class ButtonActionDelegate(private val presenter: DriveControlPresenter) : TouchActionDelegate {
         override
-        fun onButtonDown(type: TouchActionDelegate.ButtonType) {
+        fun onButtonReleased(type: TouchActionDelegate.ButtonType) {
             // Each button acts on press; the tertiary button acts only here.
             when (type) {
                 TouchActionDelegate.ButtonType.PRIMARY_BUTTON -> presenter.finishDriving()
@@ -239,7 +240,7 @@ open class DriveControlFragment2 : MviFragment<EngineStartState>() {
         }
 
         override
-        fun onButtonUp(type: TouchActionDelegate.ButtonType) {
+        fun onButtonPressed(type: TouchActionDelegate.ButtonType) {
             when (type) {
                 TouchActionDelegate.ButtonType.PRIMARY_BUTTON -> presenter.startDriving()
                 TouchActionDelegate.ButtonType.SECONDARY_BUTTON -> presenter.startReversing()

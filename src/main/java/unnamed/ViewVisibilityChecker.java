@@ -3,13 +3,14 @@ package unnamed;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewVisibilityChecker {
    public static final ViewVisibilityChecker INSTANCE = new ViewVisibilityChecker();
 
    public final boolean isPointVisible(View v, Point p) {
-      Ps0.h(v, "view");
-      Ps0.h(p, "point");
+      Intrinsics.checkNotNullParameter(v, "view");
+      Intrinsics.checkNotNullParameter(p, "point");
 
       Rect rect = new Rect();
       v.getGlobalVisibleRect(rect);
