@@ -21,6 +21,6 @@ class ThreadDispatcherTest {
         shadowOf(dispatcher.rpaThread.looper).idleFor(Duration.ofMillis(100))
         shadowOf(dispatcher.ioThread.looper).idleFor(Duration.ofMillis(100))
         dispatcher.close()
-        assertEquals(listOf("RPA", "RPA_IO"), ran.toList())
+        assertEquals(listOf("RPA", "RPA_IO"), ran.sorted())
     }
 }

@@ -2,6 +2,7 @@ package androidx.databinding
 
 import android.view.View
 import com.vw.remote.R
+import unnamed.FragmentEngineStartBinding
 import unnamed.FragmentVehicleDashboardBinding
 
 /**
@@ -14,6 +15,7 @@ class DataBinderMapperImpl : DataBinderMapper {
         R.layout.fragment_selection -> unnamed.FragmentBinding(view)
         R.layout.item_selection -> unnamed.ItemBinding(view)
         R.layout.fragment_legal -> unnamed.LegalFragmentBinding(view)
+        R.layout.fragment_engine_start -> FragmentEngineStartBinding.bind(view)
         else -> null
     }
 }
