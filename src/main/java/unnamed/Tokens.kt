@@ -9,7 +9,9 @@ interface RawToken {
 }
 
 /** A refresh or ID token of the sign-in service. */
-data class Token(override val value: String) : RawToken
+data class Token(override val value: String) : RawToken {
+    companion object
+}
 
 /** An access token with the time it expires at (seconds since the epoch), from a token response. */
 data class AccessToken(override val value: String, val expiresAt: Long) : RawToken {

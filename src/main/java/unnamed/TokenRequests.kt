@@ -10,8 +10,8 @@ suspend fun refreshSession(
     authManager: AuthManager,
     request: TokenRequest,
     updateSession: Boolean,
-): Result<*> {
-    val requestToken = authManager.connector.requestToken(
+): Result<*, SdkError> {
+    val requestToken = authManager.getConnector().requestToken(
         request = request,
     )
 
@@ -19,7 +19,7 @@ suspend fun refreshSession(
     if (requestToken !is Success) {
         return when (requestToken) {
             is Failure -> requestToken
-            else -> throw IllegalStateError()
+            else -> throw IllegalStateException()
         }
     }
 
@@ -31,17 +31,13 @@ suspend fun refreshSession(
             // The refresh holds authMutex so it cannot interleave with other work guarded by the
             // same lock.
             authManager.authMutex.withLock {
-                val refreshResult = TokenRefresher.refresh(
-                    refreshToken = refreshToken,
-                    httpClient = authManager.connector.httpClient,
-                    keychain = authManager.keychain,
-                )
+                val refreshResult = authManager.writeRefreshToken(RefreshToken(refreshToken.value))
 
                 when (refreshResult) {
                     is Failure -> {
                         // A refresh failure replaces the successful token result; the lock is
                         // released on this return.
-                        return refreshResult.convert()
+                        return refreshResult.convert<Any?, IdentityKitError>()
                     }
                     else -> {}
                 }
@@ -57,12 +53,12 @@ suspend fun exchangeAuthorizationCode(
     code: String,
     updateSession: Boolean,
     codeVerifier: String?,
-): Result<*> {
+): Result<*, SdkError> {
     // A null codeVerifier drops the code_verifier field, because listOfNonNull omits nulls.
-    val formParameters = CollectionsUtil.listOfNonNull(
+    val formParameters = listOfNotNull(
         FormPair(
             name = "client_id",
-            value = authManager.connector.clientId,
+            value = authManager.getConnector().clientId,
         ),
         FormPair(
             name = "grant_type",
@@ -74,7 +70,7 @@ suspend fun exchangeAuthorizationCode(
         ),
         FormPair(
             name = "redirect_uri",
-            value = authManager.connector.redirectUri,
+            value = authManager.getConnector().redirectUri,
         ),
         FormPair(
             name = "response_type",
@@ -89,8 +85,8 @@ suspend fun exchangeAuthorizationCode(
     )
 
     val requestTokens = authManager.requestTokens(
-        formPairs = formParameters,
-        updateSession = updateSession,
+        params = formParameters.map { it.name to it.value!! },
+        logResponse = updateSession,
     )
 
     // A failed request returns before setSession, leaving the session untouched.
@@ -101,7 +97,7 @@ suspend fun exchangeAuthorizationCode(
     if (updateSession) {
         authManager.authMutex.withLock {
             authManager.setSession(
-                tokenResponse = requestTokens.result as TokenResponse
+                session = requestTokens.result as TokenResponse
             )
         }
     }

@@ -27,7 +27,7 @@ class IdentityKitConnector(
         ConfigSnapshot
     ) -> Unit)? = null,
     persisted: ConfigSnapshot? = null,
-    private val keychain: KeyErrors = KeyErrors.create(context),
+    private val keychain: KeyErrors = KeyErrors.Factory.create(context),
     val clickAction: ClickAction? = null
 ) : CoroutineScope {
 
@@ -44,11 +44,11 @@ class IdentityKitConnector(
         AuthManager(
             connector = this@IdentityKitConnector,
             keychain = keychain,
-            invokeAction = ActionInvoker(this@IdentityKitConnector)
+            assertionErrorHandler = {}
         )
     }
 
-    private val openIdConfigurationProxy = AlertsStateFactory.create {
+    private val openIdConfigurationProxy = AlertsStateFactory.create<OpenIdConfiguration> {
         updateHolder(loadOpenIdConfiguration(), it)
     }
 
@@ -116,7 +116,7 @@ class IdentityKitConnector(
     suspend fun accessToken() = authManager.loadAccessToken()
     suspend fun refreshToken() = authManager.loadRefreshToken()
 
-    suspend fun <T> fetchResult(decoder: ConnectorDecoder<T>) =
+    suspend fun <T> fetchResult(decoder: IdentityKitRequest<T>) =
         withContext(Dispatchers.IO) {
             awaitResult(
                 httpClient = httpClient,
@@ -124,7 +124,7 @@ class IdentityKitConnector(
             )
         }
 
-    suspend fun <T> fetchError(decoder: ConnectorDecoder<T>) =
+    suspend fun <T> fetchError(decoder: IdentityKitRequest<T>) =
         withContext(Dispatchers.IO) {
             awaitError(
                 httpClient = httpClient,
@@ -164,7 +164,7 @@ class IdentityKitConnector(
     fun generatePkce(
         withCodeChallenge: Boolean,
         randomBytes: ByteArray
-    ): ContentTypeHeader {
+    ): CodeChallenge {
         return if (withCodeChallenge) {
             // The verifier comes only from the caller's bytes, so the same bytes always give the
             // same pair.
@@ -176,13 +176,13 @@ class IdentityKitConnector(
                 .sha256()
                 .toBase64(11)
 
-            ContentTypeHeader(
+            CodeChallenge(
                 codeVerifier = codeVerifier,
                 codeChallenge = codeChallenge
             )
         } else {
             // Without a challenge, both fields are null.
-            ContentTypeHeader(
+            CodeChallenge(
                 codeVerifier = null,
                 codeChallenge = null
             )

@@ -159,7 +159,7 @@ class AuthManager(
                 }
                 is Failure -> {
                     refreshSemaphore.release()
-                    output = convert(refreshTokenResult)
+                    output = refreshTokenResult.convert()
                 }
             }
         }
@@ -187,7 +187,7 @@ class AuthManager(
 
     fun writeRefreshToken(token: RefreshToken?): Result<*, IdentityKitError> {
         if (!authMutex.isLocked) {
-            return Failure(
+            return Failure<Unit, IdentityKitError>(
                 IdentityKitError.Assertion(
                     describeError(
                         ErrorDomain.AUTHENTICATION,
@@ -229,16 +229,17 @@ class AuthManager(
                 // Reset just before building the request, after the auth state has been read.
                 connector.reset()
                 refreshSession(
+                    this,
                     request = TokenRequest(
-                        connector = connector,
-                        url = config.tokenEndpoint,
-                        params = params,
+                        connector,
+                        config.tokenEndpoint,
+                        params.map { (name, value) -> FormPair(name, value) },
                         null,
                     ),
-                    logResponse = logResponse,
-                )
+                    updateSession = logResponse,
+                ) as Result<TokenResponse, SdkError>
             }
-            is Failure -> convert(configResult)
+            is Failure -> configResult.convert()
         }
 
     internal fun getSession(): TokenResponse? = session

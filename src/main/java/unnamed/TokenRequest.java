@@ -5,18 +5,20 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
+import io.ktor.http.HttpMethod;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
-public final class TokenRequest extends IdentityKitRequest {
+public final class TokenRequest extends IdentityKitRequest<TokenResponse> {
     public final Uri baseUrl;
     public final List parameters;
     public TokenRequest.HeaderProvider headerProvider;
 
     public TokenRequest(IdentityKitConnector connector, Uri baseURL, List parameters, TokenRequest.HeaderProvider headerProvider) {
+        super(connector);
         Intrinsics.checkNotNullParameter(connector, "connector");
         Intrinsics.checkNotNullParameter(baseURL, "baseURL");
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        super(connector);
         this.baseUrl = baseURL;
         this.parameters = parameters;
     }
@@ -36,15 +38,15 @@ public final class TokenRequest extends IdentityKitRequest {
     @Override
     public HttpRequest buildRequest(Map headers) {
         Intrinsics.checkNotNullParameter(headers, "headers");
-        // Parameters are sent as a URL-form body, and the caller supplies every header.
-        return new HttpRequest(RequestMethod.Companion.get(), this.baseUrl, null, this.parameters, RequestBodyType.URL_FORM, headers, null, null, null, null, true, false, false, 7108, null);
+        // Parameters are sent as a URL-form body (a POST, as a token endpoint takes), and the caller supplies every header.
+        return new HttpRequest(HttpMethod.Companion.getPost(), this.baseUrl, null, this.parameters, BodyEncoding.URL_FORM, headers, null, java.util.Collections.singleton(ContentType.Companion.getDefault()), Charset2.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, true, false, false);
     }
 
     public HttpResult parseErrorPayload(ErrorPayload errorPayloadType) {
         Intrinsics.checkNotNullParameter(errorPayloadType, "errorPayloadType");
         // Only 400 with invalid_grant and 401 with invalid_token count as an expired token. Any
         // other status and code pair goes to the default error parsing.
-        return Intrinsics.areEqual(errorPayloadType.getStatus(), HttpStatus.Companion.badRequest()) && Intrinsics.areEqual(errorPayloadType.getErrorCode(), "invalid_grant") || Intrinsics.areEqual(errorPayloadType.getStatus(), HttpStatus.Companion.unauthorized()) && Intrinsics.areEqual(errorPayloadType.getErrorCode(), "invalid_token") ? new HttpResult.Failure(ContextUtilsKt.withMessage(this.getContext(), "Received expired token error code = " + errorPayloadType.getErrorCode() + ".")) : super.parseErrorDefault(errorPayloadType);
+        return Intrinsics.areEqual(errorPayloadType.getStatus(), HttpStatus.BadRequest) && Intrinsics.areEqual(errorPayloadType.getErrorCode(), "invalid_grant") || Intrinsics.areEqual(errorPayloadType.getStatus(), HttpStatus.Unauthorized) && Intrinsics.areEqual(errorPayloadType.getErrorCode(), "invalid_token") ? new HttpResult.Failure(ContextUtilsKt.withMessage(this.getContext(), "Received expired token error code = " + errorPayloadType.getErrorCode() + ".")) : super.parseErrorDefault(errorPayloadType);
     }
 
     @Override

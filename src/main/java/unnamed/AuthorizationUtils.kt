@@ -7,6 +7,7 @@ import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
 import technology.cariad.cat.utility.result.convert
+import unnamed.ContextUtilsKt.messageContext
 
 fun IdentityKitConnector.buildAuthorizationUrl(
     authorizationEndpoint: Uri,
@@ -80,7 +81,7 @@ fun IdentityKitConnector.createAuthorizationRequest(
     scopes: List<String> = listOf(),
     loginHint: String? = null,
     uiLocales: List<String>? = null,
-    idkTokenHandler: (Result<IdToken?>) -> Unit,
+    idkTokenHandler: (Result<IdToken?, SdkError>) -> Unit,
 ): IdkAuthenticator {
 
     // Blocks until the connector has finished connecting.
@@ -112,7 +113,7 @@ fun IdentityKitConnector.createAuthorizationRequest(
 fun parseAuthorizationResponse(
     redirectURL: Uri,
     matchingState: String,
-): Result<String> {
+): Result<String, SdkError> {
     // An error parameter wins even if a code is present too.
     redirectURL.getQueryParameter("error")?.let {
         if (it == "login_required") {
@@ -163,19 +164,19 @@ suspend fun handleRedirectUri(
     state: String,
     shouldRememberSession: Boolean,
     codeVerifier: String?,
-): Result<TokenResponse?> {
+): Result<TokenResponse?, SdkError> {
     // On an error or state mismatch no token request is sent.
     val authorizationCode = parseAuthorizationResponse(uri, state)
     when (authorizationCode) {
         is Failure -> return authorizationCode.convert()
         is Success -> {
-            val tokenResponse = TokenRequests.exchangeAuthorizationCode(
-                connector.configuration,
+            val tokenResponse = exchangeAuthorizationCode(
+                connector.authManager,
                 authorizationCode.result,
                 shouldRememberSession,
                 codeVerifier,
             )
-            return tokenResponse
+            return tokenResponse as Result<TokenResponse?, SdkError>
         }
     }
 }
