@@ -69,7 +69,9 @@ sealed class IdentityKitError(override val context: Metadata2) : SdkError, Error
 /** Errors of the identity kit's requests. */
 sealed class HttpResult(context: Metadata2) : IdentityKitError(context) {
     class LoginRequired(context: Metadata2) : HttpResult(context)
-    class Error(context: Metadata2) : HttpResult(context)
+    class Error(context: Metadata2) : HttpResult(context) {
+        constructor(message: String) : this(ContextUtilsKt.messageContext(ErrorDomain.AUTHENTICATION, message))
+    }
     class MissingParameter(context: Metadata2, val url: Uri) : HttpResult(context)
     class Failure(context: Metadata2) : HttpResult(context), Unauthorized
 }
@@ -267,6 +269,28 @@ suspend fun IdentityKitConnector.connect() = openIdConfigurationFlow.awaitValue(
 
 suspend fun IdentityKitConnector.requestToken(request: TokenRequest): Result<TokenResponse, SdkError> =
     withContext(Dispatchers.IO) { awaitResult(httpClient, request) }
+
+fun IdentityKitConnector.redirectScheme(): String = Uri.parse(redirectURI).scheme.orEmpty()
+
+/** The OpenID configuration, which the revocation of a session asks for. */
+val IdentityKitConnector.alertsProvider get() = openIdConfigurationFlow
+
+suspend fun <T> LoadingHolder<T>.awaitAlerts() = awaitValue()
+
+/** Sends the request; the error, or null when it was answered. */
+suspend fun IdentityKitConnector.sendRequest(request: IdentityKitRequest<*>): SdkError? =
+    (withContext(Dispatchers.IO) { awaitResult(httpClient, request) } as? Failure)?.error
+
+/** Revokes a refresh token at the sign-in service; the answer holds nothing. */
+class RevocationRequest(connector: IdentityKitConnector, private val url: Uri, private val refreshToken: RefreshToken) :
+    IdentityKitRequest<Unit>(connector) {
+    override fun getRequestName() = "IdentityKitConnector.Revoke"
+    override fun parseResponse(httpResponse: HttpResponse) = Unit
+    override fun buildRequest(headers: Map<*, *>) = HttpRequest(
+        HttpMethod.Post, url, null, listOf(FormPair("client_id", connector.clientID), FormPair("token", refreshToken.value)),
+        BodyEncoding.URL_FORM, headers, null, setOf(ContentType.default), Charset2.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, false, false, false,
+    )
+}
 
 /** Drops the kept session, so the next token comes from the sign-in service. */
 internal fun AuthManager.clearAuthManager() = setSession(null)

@@ -46,7 +46,7 @@ class SignInChainTest {
     )
 
     @Test
-    fun theCodeIsExchangedWithPkceTheSessionIsRefreshedFromTheKeychainAndARefusedRefreshSignsOut() = runBlocking {
+    fun theCodeIsExchangedWithPkceTheSessionIsRefreshedFromTheKeychainAndARevocationOrARefusedRefreshSignsOut() = runBlocking {
         AndroidKeyStoreProvider.install()
         val connector = connector()
         val configuration = (connector.connect() as Success).result
@@ -69,6 +69,13 @@ class SignInChainTest {
         assertNotEquals(tokens.accessToken, (restarted.accessToken() as Success).result)
         assertEquals("Alex Tester", (restarted.userInfoFlow.awaitValue() as Success).result.name)
 
+        assertTrue(restarted.matchesRedirectScheme(redirect))
+        assertEquals(Success<Any?, SdkError>(null), processRedirect(restarted, redirect, state, true, false, ""))
+
+        // The session's revocation removes the refresh token and ends it at the sign-in service.
+        assertEquals(null, fetchRefreshedToken(restarted.authManager))
+        assertFalse(restarted.hasStoredCredentials())
+        handleRedirectUri(connector, signInPage(url), state, true, pkce.codeVerifier)
         BackendStandIn.endSessions()
         val refused = connector()
         assertTrue((refused.accessToken() as Failure).error is IdentityKitError.Unauthorized)

@@ -6,7 +6,7 @@ import technology.cariad.cat.utility.result.Success
 
 suspend fun fetchRefreshedToken(
     authManager: AuthManager
-): HttpResult<*>? {
+): SdkError? {
     // Only reading the stored token is guarded by the mutex
     val savedTokenResult = authManager.authMutex.withLock {
         authManager.readRefreshToken()
@@ -20,7 +20,7 @@ suspend fun fetchRefreshedToken(
 private suspend fun requestAccessToken(
     authManager: AuthManager,
     refreshToken: RefreshToken?
-): HttpResult<*>? {
+): SdkError? {
     // A null token returns an error before the session is cleared.
     if (refreshToken == null) {
         return HttpResult.Error("'refreshToken' was null.")
@@ -29,17 +29,17 @@ private suspend fun requestAccessToken(
     // The first non-null result wins. If clearSession returns X, X is returned even when the
     // alerts or the request fail. If it returns null, the alerts error or the request result is
     // returned.
-    var firstBadResult = authManager.clearSession()
+    var firstBadResult: SdkError? = authManager.clearSession()
 
-    return when (val alertsResult = authManager.connector.alertsProvider.awaitAlerts()) {
+    return when (val alertsResult = authManager.getConnector().alertsProvider.awaitAlerts()) {
         is Failure -> firstBadResult ?: alertsResult.error
         is Success -> {
-            val request = TokenRequest(
-                connector = authManager.connector,
+            val request = RevocationRequest(
+                connector = authManager.getConnector(),
                 url = alertsResult.result.revocationEndpoint,
                 refreshToken = refreshToken)
 
-            val result = authManager.connector.sendRequest(
+            val result = authManager.getConnector().sendRequest(
                 request = request)
 
             if (firstBadResult == null) {

@@ -33,21 +33,21 @@ suspend fun processRedirect(
     redirectOption: Boolean,
     isDirectResponse: Boolean,
     codeVerifier: String
-): Result<*> {
+): Result<*, SdkError> {
     // Direct responses go through the full redirect handling; both results are rewrapped with the
     // same payload or error.
     if (isDirectResponse) {
-        return when (val result = AuthorizationUtils.handleRedirectUri(
-            um, uri, expectedState, redirectOption, codeVerifier
+        return when (val result = handleRedirectUri(
+            um, uri!!, expectedState!!, redirectOption, codeVerifier
         )) {
             is Success -> Success(result.result)
-            is Failure -> Failure(result.error)
+            is Failure -> Failure<Any?, SdkError>(result.error)
         }
     }
 
     // Bei Erfolg wird das geparste Ergebnis verworfen
-    return when (val result = AuthorizationUtils.parseAuthorizationResponse(uri, expectedState)) {
+    return when (val result = parseAuthorizationResponse(uri!!, expectedState!!)) {
         is Success -> Success(null)
-        is Failure -> Failure(result.error)
+        is Failure -> Failure<Any?, SdkError>(result.error)
     }
 }
