@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Build
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.vw.remote.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -10,6 +12,7 @@ import technology.cariad.cat.genx.DeviceInformation
 import technology.cariad.cat.genx.VehicleManager
 import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.protocol.data.LinkParameters
+import technology.cariad.cat.utility.result.Success
 
 // The Koin modules that VWRemoteApplication starts. Each class that the built code resolves from
 // Koin is declared once, in the module whose name fits it; the other modules get their
@@ -33,11 +36,12 @@ val parkingModule = module {
 }
 
 val remoteModule = module {
-    // The device information as RpaPlugin gives it; the key pair as LocalKeyPairStore makes a new one.
+    // The device information as RpaPlugin gives it; the local key pair as the StyleProvider
+    // (LocalKeyPairRepository) gives it: read from the keychain, made and stored there once.
     single {
         VehicleManager(
             androidContext(),
-            checkNotNull(EdDSASigning.KeyPair()) { "No local key pair" },
+            checkNotNull(runBlocking { (get<StyleProvider>().style.first() as? Success<*, *>)?.result as EdDSASigning.KeyPair? }) { "No local key pair" },
             DeviceInformation(
                 Build.MODEL,
                 androidContext().getString(R.string.app_name),
@@ -67,7 +71,9 @@ val dataModule = module {
 
 val navigationModule = module { }
 
-object ConfigModule : ModuleHolder(module { })
+object ConfigModule : ModuleHolder(module {
+    single { LoginConfigurationService() }
+})
 
 object TermsModule : ModuleHolder(module {
     single { TermsViewModel(androidContext()) }

@@ -33,6 +33,11 @@ interface KeyErrors {
 
     fun delete(key: String): Result<Boolean, KeychainResult> = remove(key, WhenUnlocked)
 
+    // The forms that the key-pair store (LocalKeyPairStore) calls.
+    fun <T> write(key: String, data: T, serializer: (T) -> JsonElement): KeychainResult? = put(key, data, serializer)
+
+    fun <T> read(key: String, instantiate: (JsonElement) -> T): Result<T?, KeychainResult> = getTyped(key, instantiate)
+
     sealed class KeychainResult(val cause: Throwable?, val description: String) {
         fun toThrowable(): Throwable = cause ?: IllegalStateException(description)
 

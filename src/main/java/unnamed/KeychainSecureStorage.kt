@@ -114,7 +114,7 @@ class KeychainSecureStorage(
                     whyFailed.result?.let {
                         Result.success(it)
                     } ?: Result.failure(
-                        SecureStorage.Failure.StorageFailure(
+                        SecureStorage.StorageError.StorageFailure(
                             key,
                         ),
                     )

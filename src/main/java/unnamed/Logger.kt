@@ -1,6 +1,7 @@
 package unnamed
 
 import technology.cariad.cat.lcclog.LogLevel
+import technology.cariad.cat.utility.result.Failure
 
 /**
  * Logger of the lcclog functions. It drops records below the configured minimum severity and
@@ -38,6 +39,15 @@ object Logger {
             )
         )
     }
+
+    // The forms the key-pair store logs through.
+    fun debug(message: () -> Any) = Logger2.debug(message)
+
+    fun debugThrowable(throwable: Throwable) = Logger2.debug { throwable.toString() }
+
+    fun warnSdkError(error: KeyErrors.KeychainResult, message: () -> Any) = Logger2.warn { "${message()}: $error" }
+
+    fun warnFailure(failure: Failure<*, *>, message: () -> Any) = Logger2.warn { "${message()}: ${failure.error}" }
 }
 
 typealias Logger3 = Logger

@@ -2,15 +2,13 @@ package unnamed
 
 import org.koin.dsl.module
 
-// Empty stand-ins for the four modules whose first-commit files declare classes that are not built
+// Empty stand-ins for the three modules whose first-commit files declare classes that are not built
 // yet: koinModules is KoinModules.java (AuthRepository), dependencyModule is DependencyModule.java
-// (ServiceFactory2, DdaManagerProvider), CoreModule is CoreModule.java (ImageStore), ServiceModule
-// is ServiceModuleKt.java (StyleProvider). The issue that brings each file in replaces its line here.
+// (ServiceFactory2, DdaManagerProvider), CoreModule is CoreModule.java (ImageStore) (ServiceModule,
+// ServiceModuleKt.java, is built). The issue that brings each file in replaces its line here.
 
 val koinModules = module { }
 
 val dependencyModule = module { }
 
 object CoreModule : ModuleHolder(module { })
-
-object ServiceModule : ModuleHolder(module { })

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 /**
  * Stores values under string keys, kept secret on the device. Typed values go through their
@@ -32,3 +33,10 @@ interface SecureStorage {
         class StorageFailure(key: String, cause: Throwable? = null) : StorageError(key, "Storage failed for '$key'", cause)
     }
 }
+
+// The forms that Car2PhonePairingRepository calls: a typed value read back, stored, or looked for.
+suspend inline fun <reified T : Any> SecureStorage.load(key: String): Result<T> = getTyped<T>(key, typeOf<T>()).map { it as T }
+
+suspend inline fun <reified T : Any> SecureStorage.store(key: String, value: T): Result<Unit> = put(key, value, typeOf<T>())
+
+suspend fun SecureStorage.exists(key: String): Result<Boolean> = get(key).map { it != null }

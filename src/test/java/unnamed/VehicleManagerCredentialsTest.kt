@@ -38,7 +38,7 @@ class VehicleManagerCredentialsTest {
         assertEquals(credentials, read().getOrNull())
         assertEquals(credentials, store.retrieveSessionCredentials(local, remote, 0))
         // Read once, the entry is gone from the keychain.
-        assertTrue(read().exceptionOrNull() is SecureStorage.Failure.StorageFailure)
+        assertTrue(read().exceptionOrNull() is SecureStorage.StorageError.StorageFailure)
         assertNull(store.retrieveSessionCredentials(local, remote, 0))
         manager.close()
     }

@@ -28,7 +28,7 @@ import unnamed.ParkingDataModule
 import unnamed.ParkingLogger
 import unnamed.ResourceModule
 import unnamed.ScreenModule
-import unnamed.ServiceModule
+import unnamed.ServiceModuleKt as ServiceModule
 import unnamed.StringIds
 import unnamed.TermsModule
 import unnamed.dataModule

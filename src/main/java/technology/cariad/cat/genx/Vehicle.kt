@@ -88,7 +88,10 @@ interface Vehicle {
         val remoteCredentials: RemoteCredentials,
         val beaconMajor: UShort,
         val beaconMinor: UShort
-    )
+    ) {
+        // The form the pairing code calls: its fourth argument is always null and not kept.
+        constructor(remoteCredentials: RemoteCredentials, beaconMajor: UShort, beaconMinor: UShort, unused: Nothing?) : this(remoteCredentials, beaconMajor, beaconMinor)
+    }
 }
 
 val Vehicle.antenna: Antenna

@@ -18,14 +18,14 @@ internal class LocalKeyPairStore(
     secureStorageService: SecureStorageService,
     private val ioDispatcher: CoroutineDispatcher,
     private val keyFactory: () -> Result<EdDSASigning.KeyPair, GenXError> = { EdDSASigning.KeyPair.generate() }
-) : StyleProvider<Result<EdDSASigning.KeyPair, GenXError>> {
+) : StyleProvider {
 
     companion object {
         // The keychainKey string is used to identify a data entry in the keychain.
         const val keychainKey: String = "KEYCHAIN_LOCALKEYPAIR_KEY"
     }
 
-    private val keychain: Keychain = secureStorageService.keychain
+    private val keychain: KeyErrors = secureStorageService.database
 
     // Cold flow: every collection runs the lookup again and emits exactly one result, so a stored
     // pair is re-read each time.
@@ -70,12 +70,12 @@ internal class LocalKeyPairStore(
         Logger.debug { "restoreFromKeyChainWithLocalKeyPair()" }
         // Keychain access runs on the injected IO dispatcher, off the caller's thread.
         return withContext(ioDispatcher) {
-            val localKeyPair = LocalKeyPair.readFromKeychain(
+            val localKeyPair = LocalKeyPair.COMPANION.readFromKeychain(
                 keychain = keychain,
                 keychainKey = keychainKey
             )
             // Null when the entry is missing, unreadable, or has no signing part.
-            localKeyPair?.signing?.keyPair
+            localKeyPair?.keypair?.keyPair
         }
     }
 
@@ -84,7 +84,7 @@ internal class LocalKeyPairStore(
      */
     suspend fun writeKeyPairToKeychain(keyPair: EdDSASigning.KeyPair): Boolean {
         return withContext(ioDispatcher) {
-            val localKeyPair = LocalKeyPair(signing = Signature(keyPair = keyPair))
+            val localKeyPair = LocalKeyPair(Signature(keyPair = keyPair))
             Logger.debug { "writeKeyPairToKeyChain(): writing VWRLocalKeyPair=$localKeyPair to the keychain with key=$keychainKey" }
             val result = writeToKeychain(codable = localKeyPair, keychain = keychain, keychainKey = keychainKey)
             // Null from writeToKeychain means stored; any KeychainError counts as failure.
@@ -101,9 +101,9 @@ internal class LocalKeyPairStore(
 
     suspend fun writeToKeychain(
         codable: LocalKeyPair,
-        keychain: Keychain,
+        keychain: KeyErrors,
         keychainKey: String
-    ): Keychain.KeychainError? {
+    ): KeyErrors.KeychainResult? {
         Logger.debug { "writeToKeychain()" }
         return withContext(ioDispatcher) {
             // The pair is serialized to JSON text and parsed into the stored form;
@@ -117,7 +117,7 @@ internal class LocalKeyPairStore(
     }
 
     fun LocalKeyPair.Companion.readFromKeychain(
-        keychain: Keychain,
+        keychain: KeyErrors,
         keychainKey: String
     ): LocalKeyPair? {
         Logger.debug { "readFromKeychain(): reading data from keychain with key=$keychainKey" }

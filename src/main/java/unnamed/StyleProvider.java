@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Single accessor; implementations decide which handler to return.
  */
 public interface StyleProvider {
-  SuspendHandler getStyle();
+  Flow getStyle();
 }

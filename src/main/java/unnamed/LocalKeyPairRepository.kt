@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.transformLatest
 internal class LocalKeyPairRepository(
     loginConfigurationService: LoginConfigurationService,
     private val secureStorageService:SecureStorageService,
-    private val ioDispatcher: HJ
+    private val ioDispatcher: CoroutineDispatcher
 ):StyleProvider {
 
     private val keyStore = LocalKeyPairStore(secureStorageService,ioDispatcher)
@@ -20,7 +21,7 @@ internal class LocalKeyPairRepository(
      * When the configuration changes, transformLatest drops the old source's flow. Primary reads
      * the stored key pair and Secondary uses SigningKeyProvider.
      */
-    override val style: Flow<Any?> =  loginConfigurationService.configuration.transformLatest { configuration ->
+    private val style: Flow<Any?> =  loginConfigurationService.configuration.transformLatest { configuration ->
 
         Logger.debug { "localKeyPair:creation -> fetching localKeyPair with configuration=${configuration::class.java.simpleName}" }
 
@@ -30,5 +31,7 @@ internal class LocalKeyPairRepository(
         }
         emitAll(provider.style)
     }
+
+    override fun getStyle() = style
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Base64;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Date;
@@ -9,7 +10,9 @@ import java.util.Map;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,13 +23,13 @@ import org.json.JSONObject;
  */
 public abstract class JsonUtils {
     /**
-     * Reads a required string at the path and decodes it with Base64Codec using the given flags.
+     * Reads a required string at the path and decodes it with Base64 using the given flags.
      * Number, Boolean and Date values pass getString as their text form and are then decoded from
      * that text.
      */
     public static byte[] getBase64Bytes(JSONObject jsonObject, int flags, String key, String... additionalKeys) throws JSONException {        
                 try {
-                    return Base64Codec.decode(getString(jsonObject, key, additionalKeys), flags);
+                    return Base64.decode(getString(jsonObject, key, additionalKeys), flags);
                 } catch (IllegalArgumentException e) {
                     // Only decode failures reach this catch. A missing or null value already fails
                     // inside getString with its own "not found" JSONException, which passes
@@ -46,7 +49,7 @@ public abstract class JsonUtils {
                     String optString = getOptionalString(jsonObject, key, additionalKeys);
                     // A missing or JSON null value gives null without decoding. A present value
                     // that fails to decode still throws, so "optional" covers only absence.
-                    return optString != null ? Base64Codec.decode(optString, flags) : null;
+                    return optString != null ? Base64.decode(optString, flags) : null;
                 } catch (IllegalArgumentException e) {
                     throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " not found or value is not a valid base64 encoded byte array.");
                 }
@@ -130,9 +133,9 @@ public abstract class JsonUtils {
                 // In this branch additionalKeys is empty, so the joined path ends in a bare comma,
                 // e.g. "a, no Boolean.".
                 throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Boolean.");
-            } else if (StringExtensions.equals((String) opt, "true", true)) {
+            } else if (StringsKt.equals((String) opt, "true", true)) {
                 bool = true;
-            } else if (StringExtensions.equals((String) opt, "false", true)) {
+            } else if (StringsKt.equals((String) opt, "false", true)) {
                 bool = false;
             } else {
                 throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Boolean.");
@@ -174,9 +177,9 @@ public abstract class JsonUtils {
                 }
                 if (!(opt4 instanceof String)) {
                     throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Boolean.");
-                } else if (StringExtensions.equals((String) opt4, "true", true)) {
+                } else if (StringsKt.equals((String) opt4, "true", true)) {
                     bool = true;
-                } else if (StringExtensions.equals((String) opt4, "false", true)) {
+                } else if (StringsKt.equals((String) opt4, "false", true)) {
                     bool = false;
                 } else {
                     throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Boolean.");
@@ -550,7 +553,7 @@ public abstract class JsonUtils {
     }
 
     /**
-     * Optional long. It accepts a Number or a String that NumberParser can read as a double, and
+     * Optional long. It accepts a Number or a String that toDoubleOrNull can read as a double, and
      * converts either one to long.
      */
     public static Long getOptionalLong(JSONObject jsonObject, String key, String... additionalKeys) throws JSONException {        
@@ -568,9 +571,9 @@ public abstract class JsonUtils {
                     if (!(opt instanceof String)) {
                         throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Long.");
                     }
-                    // A string that NumberParser cannot read (a null result) throws "no Long."
+                    // A string that toDoubleOrNull cannot read (a null result) throws "no Long."
                     // rather than yielding null.
-                    Double parseDouble = NumberParser.parseDouble((String) opt);
+                    Double parseDouble = StringsKt.toDoubleOrNull((String) opt);
                     if (parseDouble != null) {
                         // Casting the parsed double to long truncates toward zero, so "12.7" gives
                         // 12 and "-3.5" gives -3. A value beyond the long range clamps to
@@ -617,7 +620,7 @@ public abstract class JsonUtils {
                         if (!(opt4 instanceof String)) {
                             throw new JSONException(key + "," + ArraysKt.joinToString(additionalKeys, ",", "", "", -1, "...", null) + " no Long.");
                         }
-                        Double parseDouble2 = NumberParser.parseDouble((String) opt4);
+                        Double parseDouble2 = StringsKt.toDoubleOrNull((String) opt4);
                         if (parseDouble2 != null) {
                             l = Long.valueOf((long) parseDouble2.doubleValue());
                         } else {
@@ -752,7 +755,7 @@ public abstract class JsonUtils {
                     if (value instanceof JSONObject) {
                         map.put(key, toMap((JSONObject) value));
                     } else if (value instanceof JSONArray) {
-                        map.put(key, JsonArrayUtils.toList((JSONArray) value));
+                        map.put(key, JsonSerializableKt.asList((JSONArray) value));
                     } else if (value != null && !Intrinsics.areEqual(value, JSONObject.NULL)) {
                         map.put(key, value);
                     } else {
@@ -765,7 +768,7 @@ public abstract class JsonUtils {
             }
         }
 
-        return MapFactory.toReadOnly(map);
+        return MapsKt.toMap(map);
     }
 
     public static final JSONObject putNested(JSONObject object, boolean skipNull, Object value, String key, String... additionalKeys) {
@@ -783,16 +786,16 @@ public abstract class JsonUtils {
                 } else {
                     String[] remainingKeys = new String[0];
                     if (additionalKeys.length > 1) {
-                        remainingKeys = (String[]) ArrayUtils3.copyOfRange(additionalKeys, 1, additionalKeys.length);
+                        remainingKeys = (String[]) ArraysKt.copyOfRange(additionalKeys, 1, additionalKeys.length);
                     }
 
                     Object existing = object.opt(key);
                     if (existing instanceof JSONObject) {
-                        String nextKey = (String) ArrayElements.first(additionalKeys);
+                        String nextKey = (String) ArraysKt.first(additionalKeys);
                         String[] nextKeys = (String[]) Arrays.copyOf(remainingKeys, remainingKeys.length);
                         putNested((JSONObject) existing, skipNull, valueString, nextKey, nextKeys);
                     } else {
-                        String nextKey = (String) ArrayElements.first(additionalKeys);
+                        String nextKey = (String) ArraysKt.first(additionalKeys);
                         String[] nextKeys = (String[]) Arrays.copyOf(remainingKeys, remainingKeys.length);
                         object.put(key, putNested(new JSONObject(), skipNull, valueString, nextKey, nextKeys));
                     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,7 +29,7 @@ public final class LocalKeyPair implements JsonSerializable {
          * Reads the nested "keypair" object, the same key serialize writes, so the two must change
          * together.
          */
-        public final LocalKeyPair fromJson(JSONObject jsonObject) {
+        public final LocalKeyPair fromJson(JSONObject jsonObject) throws JSONException {
             Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
             Signature keypair = Signature.Companion.fromJson(JsonUtils.getJSONObject(jsonObject, "keypair"));
             // The message is built inside a lambda, so the string concatenation only runs when

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep as JR
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import technology.cariad.cat.genx.VehicleManager
@@ -29,7 +30,7 @@ sealed interface Pairing2 {
         // Every pairing uses the shared legacy beacon UUID, so beacons from different pairings
         // differ only in major and minor.
         fun toBeacon(): Beacon = Beacon(
-            proximityUUID = VehicleManager.legacyBeaconUUID,
+            VehicleManager.legacyBeaconUUID,
             major = major,
             minor = minor
         )
@@ -51,7 +52,7 @@ sealed interface Pairing2 {
          * Uses the same UUID as Online, so only major and minor set the beacon apart.
          */
         fun toBeacon(): Beacon = Beacon(
-            proximityUUID = VehicleManager.legacyBeaconUUID,
+            VehicleManager.legacyBeaconUUID,
             major = major,
             minor = minor
         )
