@@ -83,7 +83,12 @@ object LoggingModule : ModuleHolder(module { })
 
 object ParkingDataModule : ModuleHolder(module { })
 
-object PairingModule : ModuleHolder(module { })
+object PairingModule : ModuleHolder(module {
+    single<PrivacyStorage> { CameraPrivacyStorage(androidContext()) }
+    single { AvailabilityProvider(androidContext()) }
+    single { GpsStateProvider(androidContext()) }
+    single { LoginService() }
+})
 
 object FragmentModule : ModuleHolder(module { })
 

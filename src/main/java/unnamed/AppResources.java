@@ -153,6 +153,10 @@ public final class AppResources {
       return red;
     }
 
+    public final long getLinkPressed() {
+      return darkGreen;
+    }
+
     public final long getTeal() {
       return teal;
     }
@@ -247,6 +251,10 @@ public final class AppResources {
 
     public static final float jumbo = DpUnits.dp(64F);
     public static final float massive = DpUnits.dp(128F);
+
+    public final float getSmall() {
+      return md;
+    }
 
     public final float getLgPlus() {
       return lgPlus;
@@ -513,6 +521,10 @@ public final class AppResources {
     public static final TextStyle footnote = TextStyle.copy(displayLarge, 0L, SpUtils.sp(20), null, null, null,
         null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SpUtils.sp(28), null, null, null, 0, 0, null,
         16646141, null);
+
+    public final TextStyle getTitleMedium() {
+      return titleMedium;
+    }
 
     public final TextStyle getTitleSmall() {
       return titleSmall;

@@ -75,6 +75,18 @@ object AppTheme {
     object Typography {
         fun button(): ComposeTextStyle = AppResources.TextStyles.buttonLabel.toStyle()
     }
+
+    // The pairing screen's margins and header colours.
+    object Dimensions {
+        val pageHorizontalPadding: Dp = AppResources.Sizes.lgPlus.dp
+        val pageTopPadding: Dp = AppResources.Sizes.md.dp
+        val headerHorizontalPadding: Dp = AppResources.Sizes.lg.dp
+    }
+
+    object Colors {
+        val headerBackground: Color = color(AppResources.ColorPalette.white)
+        val headerContent: Color = color(AppResources.ColorPalette.darkGreen)
+    }
 }
 
 /** A text button's label padding and style. */

@@ -5,6 +5,10 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.TypefaceSpan
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 
 /**
  * Formats a text whose placeholders take highlight texts, and sets each highlight in the given
@@ -26,5 +30,16 @@ object StyledText {
             }
         }
         return text
+    }
+
+    /** One part of a text and its style. */
+    class Part(val text: String, val style: SpanStyle) {
+        constructor(text: String, spec: TextStyleSpec) : this(text, spec.spanStyle)
+    }
+
+    /** The parts one after the other, each in its style. */
+    @JvmStatic
+    fun build(first: Part, rest: List<Part>): AnnotatedString = buildAnnotatedString {
+        (listOf(first) + rest).forEach { part -> withStyle(part.style) { append(part.text) } }
     }
 }

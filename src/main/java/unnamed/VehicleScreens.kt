@@ -1,13 +1,48 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 import technology.cariad.cat.genx.VehicleManager
 
-// The screens that the dashboard opens. Their first-commit content is not in the build yet (for
-// two of them EnableBleIdentAgreementFragment and EditVehicleColorFragment in src/unbuilt look like
-// the same screens under other names); until the issues that bring them in, each is an empty screen.
+// The screens that the dashboard opens. Adding a vehicle shows the pairing screen (PairingScreen.kt).
+// The others' first-commit content is not in the build yet (for two of them
+// EnableBleIdentAgreementFragment and EditVehicleColorFragment in src/unbuilt look like the same
+// screens under other names); until the issues that bring them in, each is an empty screen.
 
 class AddVehicleFragment : AppFragment() {
     companion object { fun newInstance() = AddVehicleFragment() }
+
+    // The pairing screen, from its start page; closing it or completing a pairing leads back to the
+    // dashboard.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                var page by rememberSaveable { mutableStateOf<PairingPage>(PairingPage.SelectPairingOption.INSTANCE) }
+                val toDashboard = { Navigator.navigateTo(VehicleDashboardFragment.createInstance(), replaceCurrent = true) }
+                PairingScreen(
+                    Modifier.fillMaxSize(), PairingViewModel(), IdkVehicleViewModel(), page,
+                    showBottomSheet = {}, hideBottomSheet = {}, onRequestDisplayLoginScreen = {},
+                    onClose = toDashboard, onClickLegal = {},
+                    onClickOpenSettings = { SettingsIntents.openAppDetailsSettings(requireContext()) },
+                    onClickOpenRequirementsHelp = {}, onPairingCompleted = toDashboard,
+                    onNavigateToGooglePrivacyPolicyRevokeScreen = {},
+                    onNavigateToUrl = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+                    onRequestUpdateCurrentPage = { page = it },
+                )
+            }
+        }
 }
 
 class BleIdentAgreementFragment : AppFragment() {

@@ -7,11 +7,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import com.vw.remote.R
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
@@ -49,25 +51,25 @@ fun PairingScreen(
     onNavigateToUrl: (String) -> Unit,
     onRequestUpdateCurrentPage: (PairingPage) -> Unit,
     loginService: LoginService = koinInject(),
-    profileSwitchState: ProfileSwitchState = koinInject(),
+    profileSwitchState: PrivacyStorage = koinInject(),
 ) {
     val coroutineScope = rememberCoroutineScope()
     // The value is false until the flow's first emission.
-    val profileSwitchEnabled by profileSwitchState.isEnabled.collectAsStateWithLifecycle(initialValue = false)
+    val profileSwitchEnabled by profileSwitchState.agreementFlow.collectAsStateWithLifecycle(initialValue = false)
     PairingSystemBars()
 
     // Back navigation walks the pairing flow backwards; the start page closes the screen
     BackHandler {
         // Back on the failure page requests that same page, so it does not leave it.
         when (targetPage) {
-            is PairingPage.Start -> onClose()
-            is PairingPage.Instructions, is PairingPage.VehicleSelection, is PairingPage.GoogleServicesInfo ->
-                onRequestUpdateCurrentPage(PairingPage.Start)
+            is PairingPage.SelectPairingOption -> onClose()
+            is PairingPage.ConnectManuallyDdaSelection, is PairingPage.IdkVehicleList, is PairingPage.QrCodePairingInstructions ->
+                onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE)
 
-            is PairingPage.BluetoothPairing -> onRequestUpdateCurrentPage(PairingPage.Instructions)
-            is PairingPage.VehiclePairing -> onRequestUpdateCurrentPage(PairingPage.VehicleSelection)
-            is PairingPage.GooglePrivacyConsent -> onRequestUpdateCurrentPage(PairingPage.GoogleServicesInfo)
-            is PairingPage.Failed -> onRequestUpdateCurrentPage(targetPage)
+            is PairingPage.ConnectManuallyPairing -> onRequestUpdateCurrentPage(PairingPage.ConnectManuallyDdaSelection.INSTANCE)
+            is PairingPage.IdkPairing -> onRequestUpdateCurrentPage(PairingPage.IdkVehicleList.INSTANCE)
+            is PairingPage.QrCodePairing -> onRequestUpdateCurrentPage(PairingPage.QrCodePairingInstructions.INSTANCE)
+            is PairingPage.HeaderPairing -> onRequestUpdateCurrentPage(targetPage)
         }
     }
 
@@ -78,53 +80,55 @@ fun PairingScreen(
     // error page replaces the start page.
     SideEffect {
         if (permissionError != null) {
-            onRequestUpdateCurrentPage(PairingPage.Start)
+            onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE)
         }
     }
 
     // The state is hoisted here so it survives leaving and returning to Start and configuration
     // changes. StartPageState must be storable by the default saver.
-    var startPageState by rememberSaveable { mutableStateOf<StartPageState?>(null) }
+    var startPageState by rememberSaveable { mutableStateOf<VehicleType?>(null) }
 
     PairingScreenPageWrapper(modifier, targetPage, onClose, onClickLegal) { selectedPage ->
         val pageModifier = Modifier.fillMaxSize()
         when (selectedPage) {
-            PairingPage.Start -> {
+            is PairingPage.SelectPairingOption -> {
                 if (permissionError != null) {
                     PermissionErrorPage(modifier, permissionError)
                 } else {
-                    PairingStartPage(
+                    ChoosePairingOptionKt.ChoosePairingOption(
                         modifier,
                         startPageState,
-                        { startPageState = it },
+                        { type: Any? -> startPageState = type as VehicleType? },
                         {
                             coroutineScope.launch {
                                 // The login state is read once, at click time. The call suspends
                                 // until both the authenticator and its login state have emitted.
                                 when (loginService.authenticator.first().loginState.first()) {
                                     is Authenticator.LoginState.LoggedIn ->
-                                        onRequestUpdateCurrentPage(PairingPage.VehicleSelection)
+                                        onRequestUpdateCurrentPage(PairingPage.IdkVehicleList.INSTANCE)
 
                                     is Authenticator.LoginState.LoggedOut -> onRequestDisplayLoginScreen()
                                 }
                             }
                         },
-                        { onRequestUpdateCurrentPage(PairingPage.Instructions) },
-                        { onRequestUpdateCurrentPage(PairingPage.GoogleServicesInfo) },
-                        onClickOpenRequirementsHelp
+                        { onRequestUpdateCurrentPage(PairingPage.ConnectManuallyDdaSelection.INSTANCE) },
+                        { onRequestUpdateCurrentPage(PairingPage.QrCodePairingInstructions.INSTANCE) },
+                        onClickOpenRequirementsHelp,
+                        currentComposer,
+                        0
                     )
                 }
             }
 
-            is PairingPage.Instructions -> {
+            is PairingPage.ConnectManuallyDdaSelection -> {
                 PairingInstructionsPage(
                     pageModifier.padding(horizontal = AppTheme.Dimensions.pageHorizontalPadding),
-                    { onRequestUpdateCurrentPage(PairingPage.Start) },
-                    { onRequestUpdateCurrentPage(PairingPage.BluetoothPairing) }
+                    { onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE) },
+                    { onRequestUpdateCurrentPage(PairingPage.ConnectManuallyPairing.INSTANCE) }
                 )
             }
 
-            is PairingPage.BluetoothPairing -> {
+            is PairingPage.ConnectManuallyPairing -> {
                 BluetoothPairingPage(
                     pageModifier.then(
                         Modifier
@@ -134,43 +138,43 @@ fun PairingScreen(
                     pairingViewModel,
                     showBottomSheet,
                     hideBottomSheet,
-                    { onRequestUpdateCurrentPage(PairingPage.Instructions) },
+                    { onRequestUpdateCurrentPage(PairingPage.ConnectManuallyDdaSelection.INSTANCE) },
                     onPairingCompleted
                 )
             }
 
-            is PairingPage.GoogleServicesInfo -> {
+            is PairingPage.QrCodePairingInstructions -> {
                 GoogleServicesInfoPage(
                     pageModifier.padding(horizontal = AppTheme.Dimensions.pageHorizontalPadding),
-                    { onRequestUpdateCurrentPage(PairingPage.Start) },
-                    { onRequestUpdateCurrentPage(PairingPage.GooglePrivacyConsent) }
+                    { onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE) },
+                    { onRequestUpdateCurrentPage(PairingPage.QrCodePairing.INSTANCE) }
                 )
             }
 
-            is PairingPage.VehicleSelection -> {
+            is PairingPage.IdkVehicleList -> {
                 VehicleSelectionPage(
                     pageModifier,
                     vehicleListViewModel,
-                    { onRequestUpdateCurrentPage(PairingPage.Start) },
+                    { onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE) },
                     { vin: String, name: String ->
-                        onRequestUpdateCurrentPage(PairingPage.VehiclePairing(vin, name))
+                        onRequestUpdateCurrentPage(PairingPage.IdkPairing(vin, name))
                     }
                 )
             }
 
-            is PairingPage.VehiclePairing -> {
+            is PairingPage.IdkPairing -> {
                 VehiclePairingPage(
                     pageModifier,
                     selectedPage.vin,
-                    selectedPage.name,
+                    selectedPage.nickname,
                     showBottomSheet,
                     hideBottomSheet,
-                    { onRequestUpdateCurrentPage(PairingPage.VehicleSelection) },
+                    { onRequestUpdateCurrentPage(PairingPage.IdkVehicleList.INSTANCE) },
                     onPairingCompleted
                 )
             }
 
-            is PairingPage.GooglePrivacyConsent -> {
+            is PairingPage.QrCodePairing -> {
                 GooglePrivacyConsentPage(
                     pageModifier,
                     profileSwitchEnabled,
@@ -180,10 +184,10 @@ fun PairingScreen(
                         // The launch uses the composition's scope, so a pending setEnabled is
                         // cancelled if the screen leaves composition.
                         coroutineScope.launch {
-                            profileSwitchState.setEnabled(true)
+                            profileSwitchState.setAgreementGiven(true)
                         }
                     },
-                    { onRequestUpdateCurrentPage(PairingPage.GoogleServicesInfo) },
+                    { onRequestUpdateCurrentPage(PairingPage.QrCodePairingInstructions.INSTANCE) },
                     onClickOpenSettings,
                     onPairingCompleted,
                     onClose,
@@ -191,11 +195,11 @@ fun PairingScreen(
                 )
             }
 
-            is PairingPage.Failed -> {
+            is PairingPage.HeaderPairing -> {
                 PairingFailedPage(
                     pageModifier,
                     selectedPage,
-                    { onRequestUpdateCurrentPage(PairingPage.Start) },
+                    { onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE) },
                     onClose,
                     {
                         // The session is reset before the removal is tracked.
@@ -223,7 +227,7 @@ fun PairingScreenPageWrapper(
         Box(modifier) {
             PairingBackground(Modifier.align(Alignment.BottomCenter))
             PageContent(Modifier.fillMaxSize(), currentPage, onClose, onClickLegal) { page ->
-                if (page.isScrollable) {
+                if (page.isEnabled) {
                     ScrollablePageContainer(Modifier.fillMaxSize()) {
                         content(page)
                     }
@@ -244,12 +248,12 @@ private fun PageContent(
     content: @Composable (PairingPage) -> Unit,
 ) {
     when (currentPage.header) {
-        is PairingHeader.Stepper -> {
+        is PairingPage.PairingHeader.DisplayDefaultHeader -> {
             PairingPageHeader(
                 modifier = modifier,
                 stepCount = 3,
                 page = currentPage,
-                currentStep = (currentPage.header as PairingHeader.Stepper).currentStep,
+                currentStep = (currentPage.header as PairingPage.PairingHeader.DisplayDefaultHeader).visualPageIndex,
                 onClose = onClose,
                 onClickLegal = onClickLegal,
                 content = content
@@ -257,7 +261,7 @@ private fun PageContent(
         }
 
         // Pages without a header fill the whole box with no top bar or stepper.
-        PairingHeader.None -> {
+        is PairingPage.PairingHeader.NoDefaultHeader -> {
             Box(modifier) {
                 content(currentPage)
             }

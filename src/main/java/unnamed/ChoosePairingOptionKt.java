@@ -2,15 +2,42 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
+import com.vw.remote.R;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,13 +65,13 @@ public abstract class ChoosePairingOptionKt {
             }
             collection.add(candidate);
         }
-        pairingOptions = CollectionJoiner.toList(collection);
+        pairingOptions = CollectionsKt.toList(collection);
         // The filled state, the bordered state and the clip all use this shape, so both states
         // have the same corners.
         optionCardBorder = RoundedCornerShapeKt.RoundedCornerShape(AppResources.Sizes.INSTANCE.getSmall());
     }
 
-    public static final void ChoosePairingOption(Modifier modifier, VehicleType vehicleType, Function1 updateSelectedVehicleType, ClickAction onClickLoginAndAdd, ClickAction onClickConnectManually, ClickAction onClickQrCodePairing, ClickAction onClickOpenRequirementsHelp, Composer composer, int changed) {
+    public static final void ChoosePairingOption(Modifier modifier, VehicleType vehicleType, Function1 updateSelectedVehicleType, Function0 onClickLoginAndAdd, Function0 onClickConnectManually, Function0 onClickQrCodePairing, Function0 onClickOpenRequirementsHelp, Composer composer, int changed) {
         int dirty = changed;
         // These fail fast when null. vehicleType is nullable, and null means nothing is selected
         // yet.
@@ -84,17 +111,17 @@ public abstract class ChoosePairingOptionKt {
         if ((599187 & dirtyFlags) == 599186 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1654072868, dirtyFlags, -1, "com.example.remote.pairing.tabs.choosepairingoption.ChoosePairingOption (ChoosePairingOption.kt:67)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1654072868, dirtyFlags, -1, "com.example.remote.pairing.tabs.choosepairingoption.ChoosePairingOption (ChoosePairingOption.kt:67)");
             }
-            AlignmentHolder.Vertical top = AlignmentHolder.INSTANCE.getTop();
+            Arrangement.Vertical top = AlignmentHolder.INSTANCE.getTop();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, alignment.getStart(), composer1, 0);
-            int columnKeyHash = ComposablesKt.currentCompositeKeyHash(composer1, 0);
-            CompositionLocalMap columnLocals = composer1.currentCompositionLocalMap();
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+            CompositionLocalMap columnLocals = composer1.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer1, modifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            ClickAction columnFactory = uiNode.getConstructor();
+            Function0 columnFactory = uiNode.getConstructor();
             // Layout nodes need an applier; without one this aborts composition.
             if (!(composer1.getApplier() != null)) {
                 ComposablesKt.invalidApplier();
@@ -118,26 +145,26 @@ public abstract class ChoosePairingOptionKt {
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
             Updater.set(columnUpdater, materializedColumn, uiNode.getSetModifier());
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.Companion;
             // Weight 1 gives the body all the height left after the button box. Only the body
             // scrolls, so the button stays at the bottom. The scroll state is remembered, so the
             // position survives recomposition.
-            Modifier bodyModifier = ScrollKt.verticalScroll(WeightedRowScope.weight(columnScope, SizeKt.fillMaxWidth(companion, 0.0F, 1, null), 1.0F, false, 2, null), ScrollKt.rememberScrollState(0, composer1, 0, 1), false, null, false, 14, null);
+            Modifier bodyModifier = ScrollKt.verticalScroll(WeightedRowScope.weight(columnScope, SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, false, 2, null), ScrollKt.rememberScrollState(0, composer1, 0, 1), false, null, false, 14, null);
             int vehicleTypeDirty = dirtyFlags & 112;
             // Passes the vehicleType and updateSelectedVehicleType slots through as they are (1008
             // covers bits 4 to 9). It shifts the onClickOpenRequirementsHelp slot down by 9, from
             // bits 19–21 to bits 10–12 (7168), which is its slot in PairingOptionsBody. The
             // modifier slot stays empty because bodyModifier is built here.
             PairingOptionsBody(bodyModifier, vehicleType, updateSelectedVehicleType, onClickOpenRequirementsHelp, composer1, dirtyFlags & 1008 | dirtyFlags >> 9 & 7168);
-            Modifier boxModifier = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
+            Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             Alignment boxAlignment = alignment.getCenter();
             int noChange = 0;
-            MeasurePolicy boxPolicy = BoxMeasurePolicy.boxMeasurePolicy(boxAlignment, false);
-            int boxKeyHash = ComposablesKt.currentCompositeKeyHash(composer1, 0);
-            CompositionLocalMap boxLocals = composer1.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+            CompositionLocalMap boxLocals = composer1.getCurrentCompositionLocalMap();
             Modifier materializedBox = ComposedModifierKt.materializeModifier(composer1, boxModifier);
-            ClickAction boxFactory = uiNode.getConstructor();
+            Function0 boxFactory = uiNode.getConstructor();
             if (!(composer1.getApplier() != null)) {
                 ComposablesKt.invalidApplier();
             }
@@ -156,7 +183,7 @@ public abstract class ChoosePairingOptionKt {
                 boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
             Updater.set(boxUpdater, materializedBox, uiNode.getSetModifier());
-            Modifier alignedModifier = BoxScopeInstance.INSTANCE.align(companion, alignment.getCenterHorizontally());
+            Modifier alignedModifier = BoxScopeInstance.INSTANCE.align(companion, alignment.getTopCenter());
             AppResources.Sizes sizes = AppResources.Sizes.INSTANCE;
             // Mask 3 leaves start and top at their defaults, so the button gets lgPlus at the end
             // and xxl at the bottom.
@@ -175,17 +202,17 @@ public abstract class ChoosePairingOptionKt {
             if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 // Remembered so that TextButton receives the same instance across recompositions
                 // unless a captured value changed.
-                remembered = (ClickAction) () -> dispatchPairingClick(vehicleType, onClickLoginAndAdd, onClickConnectManually, onClickQrCodePairing);
+                remembered = (Function0) () -> dispatchPairingClick(vehicleType, onClickLoginAndAdd, onClickConnectManually, onClickQrCodePairing);
                 composer1.updateRememberedValue(remembered);
             }
-            ClickAction onClick = (ClickAction) remembered;
+            Function0 onClick = (Function0) remembered;
             composer1.endReplaceableGroup();
             ButtonKt.TextButton(buttonModifier, enabled, onClick, composer1, 0, 0);
             // Closes the box, then the outer column, in the reverse of the order they were opened.
             composer1.endNode();
             composer1.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
@@ -200,7 +227,7 @@ public abstract class ChoosePairingOptionKt {
      * Routes the button click by the selected type's pairing method. A null type, or any method
      * other than the three listed, does nothing.
      */
-    public static final KotlinUnit dispatchPairingClick(VehicleType vehicleType, ClickAction onClickLoginAndAdd, ClickAction onClickConnectManually, ClickAction onClickQrCodePairing) {
+    public static final Unit dispatchPairingClick(VehicleType vehicleType, Function0 onClickLoginAndAdd, Function0 onClickConnectManually, Function0 onClickQrCodePairing) {
         PairingMethod pairingMethod;
         if (vehicleType != null) {
             pairingMethod = vehicleType.getPairingMethod();
@@ -222,21 +249,21 @@ public abstract class ChoosePairingOptionKt {
                     break;
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit ChoosePairingOptionWithFlags(Modifier modifier, VehicleType vehicleType, Function1 updateSelectedVehicleType, ClickAction onClickLoginAndAdd, ClickAction onClickConnectManually, ClickAction onClickQrCodePairing, ClickAction onClickOpenRequirementsHelp, int changed, Composer composer, int force) {
+    public static final Unit ChoosePairingOptionWithFlags(Modifier modifier, VehicleType vehicleType, Function1 updateSelectedVehicleType, Function0 onClickLoginAndAdd, Function0 onClickConnectManually, Function0 onClickQrCodePairing, Function0 onClickOpenRequirementsHelp, int changed, Composer composer, int force) {
         // Setting bit 0 forces the restarted call to run its body, because every skip check
         // requires bit 0 to be clear.
-        ChoosePairingOption(modifier, vehicleType, updateSelectedVehicleType, onClickLoginAndAdd, onClickConnectManually, onClickQrCodePairing, onClickOpenRequirementsHelp, composer, ChangedFlags.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        ChoosePairingOption(modifier, vehicleType, updateSelectedVehicleType, onClickLoginAndAdd, onClickConnectManually, onClickQrCodePairing, onClickOpenRequirementsHelp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     /**
      * One selectable card. When subtitle is null, only the title is shown. selected switches both
      * the card background and the text styles.
      */
-    public static final void PairingOption(Modifier modifier, String title, String subtitle, boolean selected, ClickAction onClick, Composer composer, int changed) {
+    public static final void PairingOption(Modifier modifier, String title, String subtitle, boolean selected, Function0 onClick, Composer composer, int changed) {
         int dirty = changed;
         Composer composer1 = composer.startRestartGroup(1933992658);
         if ((changed & 6) == 0) {
@@ -257,20 +284,20 @@ public abstract class ChoosePairingOptionKt {
         if ((dirty & 9363) == 9362 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(1933992658, dirty, -1, "com.example.remote.pairing.tabs.choosepairingoption.PairingOption (ChoosePairingOption.kt:178)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1933992658, dirty, -1, "com.example.remote.pairing.tabs.choosepairingoption.PairingOption (ChoosePairingOption.kt:178)");
             }
             // Selected cards get a dark green fill; the others get a tiny-width border. In both
             // cases clip comes before clickable, so the press indication stays inside the rounded
             // shape and the whole card is the click target.
             Modifier cardModifier = modifier.then(ClickableKt.clickable(ClipKt.clip(selected ? BackgroundKt.background(Modifier.Companion, AppResources.ColorPalette.INSTANCE.getDarkGreen(), optionCardBorder) : BorderModifiersKt.drawBorder(Modifier.Companion, AppResources.Sizes.INSTANCE.getTiny(), AppResources.ColorPalette.INSTANCE.getLinkPressed(), optionCardBorder), optionCardBorder), false, null, null, onClick, 7, null));
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy boxPolicy = BoxMeasurePolicy.boxMeasurePolicy(alignment.getCenter(), false);
-            int boxKeyHash = ComposablesKt.currentCompositeKeyHash(composer1, 0);
-            CompositionLocalMap boxLocals = composer1.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
+            int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+            CompositionLocalMap boxLocals = composer1.getCurrentCompositionLocalMap();
             Modifier materializedCard = ComposedModifierKt.materializeModifier(composer1, cardModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            ClickAction boxFactory = uiNode.getConstructor();
+            Function0 boxFactory = uiNode.getConstructor();
             if (!(composer1.getApplier() != null)) {
                 ComposablesKt.invalidApplier();
             }
@@ -291,12 +318,12 @@ public abstract class ChoosePairingOptionKt {
             Updater.set(boxUpdater, materializedCard, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1, null), AppResources.Sizes.INSTANCE.getLgPlus());
+            Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0F), AppResources.Sizes.INSTANCE.getLgPlus());
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.INSTANCE.getTop(), alignment.getStart(), composer1, 0);
-            int columnKeyHash = ComposablesKt.currentCompositeKeyHash(composer1, 0);
-            CompositionLocalMap columnLocals = composer1.currentCompositionLocalMap();
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+            CompositionLocalMap columnLocals = composer1.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer1, columnModifier);
-            ClickAction columnFactory = uiNode.getConstructor();
+            Function0 columnFactory = uiNode.getConstructor();
             if (!(composer1.getApplier() != null)) {
                 ComposablesKt.invalidApplier();
             }
@@ -315,21 +342,21 @@ public abstract class ChoosePairingOptionKt {
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
             Updater.set(columnUpdater, materializedColumn, uiNode.getSetModifier());
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             // Moves the title slot (bits 4–6) down to Text's first slot (mask 14). The 48 marks
             // the new fillMaxWidth modifier as static.
-            TextKt.Text(title, SizeKt.fillMaxWidth(companion, 0.0F, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, selected ? AppResources.TextStyles.INSTANCE.getLabel() : AppResources.TextStyles.INSTANCE.getOverline(), composer1, dirty >> 3 & 14 | 48, 0, 65532);
+            TextKt.Text(title, SizeKt.fillMaxWidth(companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, selected ? AppResources.TextStyles.INSTANCE.getLabel() : AppResources.TextStyles.INSTANCE.getOverline(), composer1, dirty >> 3 & 14 | 48, 0, 65532);
             // The group keeps slot positions stable whether or not the subtitle is shown.
             composer1.startReplaceableGroup(-1036669663);
             if (subtitle != null) {
                 // Same as the title, but the subtitle slot starts at bit 7, hence the shift by 6.
-                TextKt.Text(subtitle, SizeKt.fillMaxWidth(companion, 0.0F, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, selected ? AppResources.TextStyles.INSTANCE.getTitleMedium() : AppResources.TextStyles.INSTANCE.getTitleSmall(), composer1, dirty >> 6 & 14 | 48, 0, 65532);
+                TextKt.Text(subtitle, SizeKt.fillMaxWidth(companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, selected ? AppResources.TextStyles.INSTANCE.getTitleMedium() : AppResources.TextStyles.INSTANCE.getTitleSmall(), composer1, dirty >> 6 & 14 | 48, 0, 65532);
             }
             composer1.endReplaceableGroup();
             composer1.endNode();
             composer1.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
@@ -338,10 +365,10 @@ public abstract class ChoosePairingOptionKt {
         }
     }
 
-    public static final KotlinUnit PairingOptionWithFlags(Modifier modifier, String title, String subtitle, boolean selected, ClickAction onClick, int changed, Composer composer, int force) {
+    public static final Unit PairingOptionWithFlags(Modifier modifier, String title, String subtitle, boolean selected, Function0 onClick, int changed, Composer composer, int force) {
         // Same forced restart as ChoosePairingOptionWithFlags.
-        PairingOption(modifier, title, subtitle, selected, onClick, composer, ChangedFlags.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        PairingOption(modifier, title, subtitle, selected, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     /**
@@ -349,7 +376,7 @@ public abstract class ChoosePairingOptionKt {
      * entry of pairingOptions. Tapping a card only reports the type through
      * updateSelectedVehicleType; the selection comes back in through vehicleType.
      */
-    public static final void PairingOptionsBody(Modifier modifier, VehicleType vehicleType, Function1 updateSelectedVehicleType, ClickAction onClickOpenRequirementsHelp, Composer composer, int changed) {
+    public static final void PairingOptionsBody(Modifier modifier, VehicleType vehicleType, Function1 updateSelectedVehicleType, Function0 onClickOpenRequirementsHelp, Composer composer, int changed) {
         int dirty = changed;
         Composer composer1 = composer.startRestartGroup(-547917974);
         if ((changed & 6) == 0) {
@@ -365,19 +392,19 @@ public abstract class ChoosePairingOptionKt {
         if ((dirtyFlags & 1171) == 1170 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-547917974, dirtyFlags, -1, "com.example.remote.pairing.tabs.choosepairingoption.PairingOptionsBody (ChoosePairingOption.kt:104)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-547917974, dirtyFlags, -1, "com.example.remote.pairing.tabs.choosepairingoption.PairingOptionsBody (ChoosePairingOption.kt:104)");
             }
             Context context = (Context) composer1.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AlignmentHolder arrangement = AlignmentHolder.INSTANCE;
-            AlignmentHolder.Vertical top = arrangement.getTop();
+            Arrangement.Vertical top = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(top, alignment.getStart(), composer1, 0);
-            int outerKeyHash = ComposablesKt.currentCompositeKeyHash(composer1, 0);
-            CompositionLocalMap outerLocals = composer1.currentCompositionLocalMap();
+            int outerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+            CompositionLocalMap outerLocals = composer1.getCurrentCompositionLocalMap();
             Modifier materializedOuter = ComposedModifierKt.materializeModifier(composer1, modifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            ClickAction outerFactory = uiNode.getConstructor();
+            Function0 outerFactory = uiNode.getConstructor();
             if (!(composer1.getApplier() != null)) {
                 ComposablesKt.invalidApplier();
             }
@@ -396,9 +423,9 @@ public abstract class ChoosePairingOptionKt {
                 outerUpdater.apply(outerKeyHash, outerSetKeyHash);
             }
             Updater.set(outerUpdater, materializedOuter, uiNode.getSetModifier());
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             AppResources.Sizes sizes = AppResources.Sizes.INSTANCE;
             // Mask 13 leaves start, end and bottom at their defaults, so the inner call adds only
             // top lgPlus. The outer call adds lgPlus horizontally, with mask 2 leaving vertical at
@@ -406,10 +433,10 @@ public abstract class ChoosePairingOptionKt {
             Modifier headerModifier = PaddingKt.padding(PaddingKt.padding(fullWidth, 0.0F, sizes.getLgPlus(), 0.0F, 0.0F, 13, null), sizes.getLgPlus(), 0.0F, 2, null);
             // Headline, description and requirements link are spaced md apart.
             MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(arrangement.spacedBy(sizes.getMd()), alignment.getStart(), composer1, 6);
-            int headerKeyHash = ComposablesKt.currentCompositeKeyHash(composer1, 0);
-            CompositionLocalMap headerLocals = composer1.currentCompositionLocalMap();
+            int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+            CompositionLocalMap headerLocals = composer1.getCurrentCompositionLocalMap();
             Modifier materializedHeader = ComposedModifierKt.materializeModifier(composer1, headerModifier);
-            ClickAction headerFactory = uiNode.getConstructor();
+            Function0 headerFactory = uiNode.getConstructor();
             if (!(composer1.getApplier() != null)) {
                 ComposablesKt.invalidApplier();
             }
@@ -439,31 +466,31 @@ public abstract class ChoosePairingOptionKt {
                 Intrinsics.checkNotNullExpressionValue(headlinePrefix, "getString(...)");
                 FontWeight.Companion weights;
                 // The bold prefix segment comes first, then the headline in normal weight.
-                remembered = AnnotatedString.Companion.join(new AnnotatedString.StyledSegment(headlinePrefix, new TextStyleSpec(0L, 0L, (weights = FontWeight.Companion).getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null)), SingletonListFactory.create(new AnnotatedString.StyledSegment(headline, new TextStyleSpec(0L, 0L, weights.getNormal(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null))));
+                remembered = StyledText.build(new StyledText.Part(headlinePrefix, new TextStyleSpec(0L, 0L, (weights = FontWeight.Companion).getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null)), CollectionsKt.listOf(new StyledText.Part(headline, new TextStyleSpec(0L, 0L, weights.getNormal(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null))));
                 composer1.updateRememberedValue(remembered);
             }
-            TaggedText headlineText = (TaggedText) remembered;
+            AnnotatedString headlineText = (AnnotatedString) remembered;
             composer1.endReplaceableGroup();
-            Modifier headlineModifier = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
+            Modifier headlineModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             AppResources.TextStyles textStyles = AppResources.TextStyles.INSTANCE;
             TextKt.Text(headlineText, headlineModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyles.getTitleLarge(), composer1, 54, 12582912, 131068);
-            Modifier descriptionModifier = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
-            TextKt.Text(StringResourcesKt.stringResource(ResourceIds3.pairing_options_description, composer1, 0), descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyles.getBody(), composer1, 48, 1572864, 65532);
+            Modifier descriptionModifier = SizeKt.fillMaxWidth(companion, 1.0F);
+            TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.pairing_options_description, composer1, 0), descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyles.getBody(), composer1, 48, 1572864, 65532);
             // Shifts this body's onClickOpenRequirementsHelp slot (bits 10–12) down by 3 into
             // RequirementsButton's onClick slot (896). The 6 marks the freshly built modifier as
             // static.
-            RequirementsButton(SizeKt.fillMaxWidth(companion, 0.0F, 1, null), StringResourcesKt.stringResource(ResourceIds3.pairing_options_requirements, composer1, 0), onClickOpenRequirementsHelp, composer1, dirtyFlags >> 3 & 896 | 6);
+            RequirementsButton(SizeKt.fillMaxWidth(companion, 1.0F), StringResources_androidKt.stringResource(ResourceIds3.pairing_options_requirements, composer1, 0), onClickOpenRequirementsHelp, composer1, dirtyFlags >> 3 & 896 | 6);
             // Closes the header column. The spacer and the options column are its siblings inside
             // the outer column.
             composer1.endNode();
             SpacerKt.Spacer(SizeKt.height(companion, sizes.getLgPlus()), composer1, 6);
-            Modifier optionsModifier = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
+            Modifier optionsModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             // Cards are spaced lgPlus apart.
             MeasurePolicy optionsPolicy = ColumnKt.columnMeasurePolicy(arrangement.spacedBy(sizes.getLgPlus()), alignment.getStart(), composer1, 6);
-            int optionsKeyHash = ComposablesKt.currentCompositeKeyHash(composer1, 0);
-            CompositionLocalMap optionsLocals = composer1.currentCompositionLocalMap();
+            int optionsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+            CompositionLocalMap optionsLocals = composer1.getCurrentCompositionLocalMap();
             Modifier materializedOptions = ComposedModifierKt.materializeModifier(composer1, optionsModifier);
-            ClickAction optionsFactory = uiNode.getConstructor();
+            Function0 optionsFactory = uiNode.getConstructor();
             if (!(composer1.getApplier() != null)) {
                 ComposablesKt.invalidApplier();
             }
@@ -486,12 +513,12 @@ public abstract class ChoosePairingOptionKt {
             // No key is given per item, so cards are matched to slots by their position in
             // pairingOptions.
             for (VehicleType option : (List<VehicleType>) ChoosePairingOptionKt.pairingOptions) {
-                Modifier optionModifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), AppResources.Sizes.INSTANCE.getLgPlus(), 0.0F, 2, null);
-                String optionTitle = StringResourcesKt.stringResource(option.getTitleRes(), composer1, 0);
+                Modifier optionModifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), AppResources.Sizes.INSTANCE.getLgPlus(), 0.0F, 2, null);
+                String optionTitle = StringResources_androidKt.stringResource(option.getTitleRes(), composer1, 0);
                 // Wraps the nullable subtitle lookup so that its slot use does not shift the
                 // remembered click below.
                 composer1.startReplaceableGroup(1213073781);
-                String optionSubtitle = option.getSubtitleRes() != null ? StringResourcesKt.stringResource(option.getSubtitleRes().intValue(), composer1, 0) : null;
+                String optionSubtitle = option.getSubtitleRes() != null ? StringResources_androidKt.stringResource(option.getSubtitleRes().intValue(), composer1, 0) : null;
                 composer1.endReplaceableGroup();
                 // Compares enum identity, so at most one card is selected, and none when
                 // vehicleType is null.
@@ -503,10 +530,10 @@ public abstract class ChoosePairingOptionKt {
                 boolean invalid = (dirtyFlags & 896) == 256 | composer1.changed(option);
                 Object rememberedClick = composer1.rememberedValue();
                 if (invalid || rememberedClick == Composer.Companion.getEmpty()) {
-                    rememberedClick = (ClickAction) () -> selectPairingOption(updateSelectedVehicleType, option);
+                    rememberedClick = (Function0) () -> selectPairingOption(updateSelectedVehicleType, option);
                     composer1.updateRememberedValue(rememberedClick);
                 }
-                ClickAction onSelect = (ClickAction) rememberedClick;
+                Function0 onSelect = (Function0) rememberedClick;
                 composer1.endReplaceableGroup();
                 PairingOption(optionModifier, optionTitle, optionSubtitle, isSelected, onSelect, composer1, 6);
             }
@@ -514,8 +541,8 @@ public abstract class ChoosePairingOptionKt {
             composer1.endNode();
             // Closes the options column, then the outer column.
             composer1.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
@@ -527,21 +554,21 @@ public abstract class ChoosePairingOptionKt {
     /**
      * Reports the tapped option; selection state is held by the caller.
      */
-    public static final KotlinUnit selectPairingOption(Function1 updateSelectedVehicleType, VehicleType vehicleType) {
+    public static final Unit selectPairingOption(Function1 updateSelectedVehicleType, VehicleType vehicleType) {
         updateSelectedVehicleType.invoke(vehicleType);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit PairingOptionsBodyWithFlags(Modifier modifier, VehicleType vehicleType, Function1 updateSelectedVehicleType, ClickAction onClickOpenRequirementsHelp, int changed, Composer composer, int force) {
-        PairingOptionsBody(modifier, vehicleType, updateSelectedVehicleType, onClickOpenRequirementsHelp, composer, ChangedFlags.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit PairingOptionsBodyWithFlags(Modifier modifier, VehicleType vehicleType, Function1 updateSelectedVehicleType, Function0 onClickOpenRequirementsHelp, int changed, Composer composer, int force) {
+        PairingOptionsBody(modifier, vehicleType, updateSelectedVehicleType, onClickOpenRequirementsHelp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     /**
      * A clickable row with the text followed by a link icon, spaced by the small size and centred
      * vertically.
      */
-    public static final void RequirementsButton(Modifier modifier, String text, ClickAction onClick, Composer composer, int changed) {
+    public static final void RequirementsButton(Modifier modifier, String text, Function0 onClick, Composer composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(text, "text");
@@ -557,18 +584,18 @@ public abstract class ChoosePairingOptionKt {
         if ((dirtyFlags & 147) == 146 && composer1.getSkipping()) {
             composer1.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1870115980, dirtyFlags, -1, "com.example.remote.pairing.tabs.choosepairingoption.RequirementsButton (ChoosePairingOption.kt:229)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1870115980, dirtyFlags, -1, "com.example.remote.pairing.tabs.choosepairingoption.RequirementsButton (ChoosePairingOption.kt:229)");
             }
             // clickable is applied on top of the caller's modifier, so the tap area is the whole
             // row at the size the caller gives it.
             Modifier clickableModifier = ClickableKt.clickable(modifier, false, null, null, onClick, 7, null);
-            MeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getSmall()), Alignment.Companion.getCenterVertically(), composer1, 54);
-            int rowKeyHash = ComposablesKt.currentCompositeKeyHash(composer1, 0);
-            CompositionLocalMap rowLocals = composer1.currentCompositionLocalMap();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getSmall()), Alignment.Companion.getCenterVertically(), composer1, 54);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
+            CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();
             Modifier materializedRow = ComposedModifierKt.materializeModifier(composer1, clickableModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            ClickAction rowFactory = uiNode.getConstructor();
+            Function0 rowFactory = uiNode.getConstructor();
             if (!(composer1.getApplier() != null)) {
                 ComposablesKt.invalidApplier();
             }
@@ -587,15 +614,15 @@ public abstract class ChoosePairingOptionKt {
                 rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
             Updater.set(rowUpdater, materializedRow, uiNode.getSetModifier());
-            RowScope rowScope = RowScope.INSTANCE;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             TextStyle bodyStyle = AppResources.TextStyles.INSTANCE.getBody();
             AppResources.ColorPalette colors = AppResources.ColorPalette.INSTANCE;
             // Moves the text slot from bits 4–6 down to Text's first slot.
-            TextKt.Text(text, null, colors.getTeal(), 0L, null, null, null, 0L, TextDecoration.Companion.getNone(), null, 0L, TextAlign.Companion.getCenter(), false, 0, 0, null, bodyStyle, composer1, (dirtyFlags >> 3 & 14) | 100663680, 1572912, 63226);
-            IconKt.Icon(PainterResources_androidKt.painterResource(DrawableResources2.ic_requirements_link, composer1, 0), null, null, colors.getTeal(), composer1, 3120, 4);
+            TextKt.Text(text, null, colors.getTeal(), 0L, null, null, null, 0L, TextDecoration.Companion.getNone(), null, 0L, /* TextAlign.Center */ 3, false, 0, 0, null, bodyStyle, composer1, (dirtyFlags >> 3 & 14) | 100663680, 1572912, 63226);
+            IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_requirements_link, composer1, 0), null, null, colors.getTeal(), composer1, 3120, 4);
             composer1.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
@@ -604,8 +631,8 @@ public abstract class ChoosePairingOptionKt {
         }
     }
 
-    public static final KotlinUnit RequirementsButtonWithFlags(Modifier modifier, String text, ClickAction onClick, int changed, Composer composer, int force) {
-        RequirementsButton(modifier, text, onClick, composer, ChangedFlags.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit RequirementsButtonWithFlags(Modifier modifier, String text, Function0 onClick, int changed, Composer composer, int force) {
+        RequirementsButton(modifier, text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

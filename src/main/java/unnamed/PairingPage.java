@@ -3,11 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Base type for pairing options. No subclass parcels header2 or enabled, so after unparceling both
+ * Base type for the pairing screen's pages (PairingScreen.kt names it PairingPage). No subclass parcels header2 or enabled, so after unparceling both
  * come from the subclass constructor. No subclass's equals or hashCode looks at them either.
  */
-public abstract class PairingOption
+public abstract class PairingPage
         implements Parcelable {
     public final PairingHeader header2;
     public final boolean enabled;
@@ -16,17 +19,17 @@ public abstract class PairingOption
      * The marker argument is ignored. It only picks this overload, which behaves exactly like the
      * two-argument constructor.
      */
-    public PairingOption(PairingHeader header2, boolean enabled, eO marker) {
+    public PairingPage(PairingHeader header2, boolean enabled, DefaultConstructorMarker marker) {
         this(header2, enabled);
     }
 
-    public PairingOption(PairingHeader header2, boolean enabled) {
+    public PairingPage(PairingHeader header2, boolean enabled) {
         this.header2 = header2;
         this.enabled = enabled;
     }
 
     // Bit 2 of the mask selects the default value (true) for enabled.
-    public PairingOption(PairingHeader pairingHeader, boolean enabled, int mask, eO marker) {
+    public PairingPage(PairingHeader pairingHeader, boolean enabled, int mask, DefaultConstructorMarker marker) {
         // Example: a mask of 2 makes enabled true even when false is passed, and every subclass
         // here except QrCodePairing passes 2. A mask of 0 keeps the passed flag.
         this(pairingHeader, (mask & 2) != 0 ? true : enabled, null);
@@ -45,7 +48,7 @@ public abstract class PairingOption
      * NoDefaultHeader.
      */
     public static final class QrCodePairing
-            extends PairingOption
+            extends PairingPage
             implements Parcelable {
         /**
          * The creator returns this instance rather than building a new one, so unparceling yields
@@ -65,7 +68,7 @@ public abstract class PairingOption
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            Ps0.h(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Placeholder int. createFromParcel reads and discards exactly one int, so both sides
             // must change together or later reads from the parcel misalign.
             dest.writeInt(1);
@@ -92,7 +95,7 @@ public abstract class PairingOption
         public static final class QrCodePairingCreator
                 implements Parcelable.Creator<QrCodePairing> {
             public final QrCodePairing createFromParcel(Parcel in) {
-                Ps0.h(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return QrCodePairing.INSTANCE;
             }
@@ -107,7 +110,7 @@ public abstract class PairingOption
      * Header page index 2, and enabled is true through mask 2.
      */
     public static final class QrCodePairingInstructions
-            extends PairingOption
+            extends PairingPage
             implements Parcelable {
         public static final QrCodePairingInstructions INSTANCE = new QrCodePairingInstructions();
         public static final Parcelable.Creator<QrCodePairingInstructions> CREATOR = new QrCodePairingInstructionsCreator();
@@ -123,7 +126,7 @@ public abstract class PairingOption
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            Ps0.h(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Same one-int placeholder as QrCodePairing, paired with the readInt in the creator
             // below.
             dest.writeInt(1);
@@ -148,7 +151,7 @@ public abstract class PairingOption
         public static final class QrCodePairingInstructionsCreator
                 implements Parcelable.Creator<QrCodePairingInstructions> {
             public final QrCodePairingInstructions createFromParcel(Parcel in) {
-                Ps0.h(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return QrCodePairingInstructions.INSTANCE;
             }
@@ -163,7 +166,7 @@ public abstract class PairingOption
      * Header page index 1, and enabled is true through mask 2.
      */
     public static final class SelectPairingOption
-            extends PairingOption
+            extends PairingPage
             implements Parcelable {
         public static final SelectPairingOption INSTANCE = new SelectPairingOption();
         public static final Parcelable.Creator<SelectPairingOption> CREATOR = new SelectPairingOptionCreator();
@@ -179,7 +182,7 @@ public abstract class PairingOption
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            Ps0.h(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Placeholder int, paired with the single readInt in SelectPairingOptionCreator.
             dest.writeInt(1);
         }
@@ -203,7 +206,7 @@ public abstract class PairingOption
         public static final class SelectPairingOptionCreator
                 implements Parcelable.Creator<SelectPairingOption> {
             public final SelectPairingOption createFromParcel(Parcel in) {
-                Ps0.h(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return SelectPairingOption.INSTANCE;
             }
@@ -219,14 +222,14 @@ public abstract class PairingOption
      * same reference. Enabled is always true through mask 2.
      */
     public static abstract class HeaderPairing
-            extends PairingOption
+            extends PairingPage
             implements Parcelable {
         public final PairingHeader headerOrNull;
 
         /**
          * The marker is ignored and only selects this overload.
          */
-        public HeaderPairing(PairingHeader header, eO marker) {
+        public HeaderPairing(PairingHeader header, DefaultConstructorMarker marker) {
             this(header);
         }
 
@@ -256,7 +259,7 @@ public abstract class PairingOption
 
             @Override
             public final void writeToParcel(Parcel dest, int flags) {
-                Ps0.h(dest, "dest");
+                Intrinsics.checkNotNullParameter(dest, "dest");
                 // Placeholder int, paired with the single readInt in AlreadyPairedCreator.
                 dest.writeInt(1);
             }
@@ -280,7 +283,7 @@ public abstract class PairingOption
             public static final class AlreadyPairedCreator
                     implements Parcelable.Creator<AlreadyPaired> {
                 public final AlreadyPaired createFromParcel(Parcel in) {
-                    Ps0.h(in, "parcel");
+                    Intrinsics.checkNotNullParameter(in, "parcel");
                     in.readInt();
                     return AlreadyPaired.INSTANCE;
                 }
@@ -308,7 +311,7 @@ public abstract class PairingOption
 
             @Override
             public final void writeToParcel(Parcel dest, int flags) {
-                Ps0.h(dest, "dest");
+                Intrinsics.checkNotNullParameter(dest, "dest");
                 dest.writeInt(1);
             }
 
@@ -332,7 +335,7 @@ public abstract class PairingOption
             public static final class GenericPairingCreator
                     implements Parcelable.Creator<GenericPairing> {
                 public final GenericPairing createFromParcel(Parcel in) {
-                    Ps0.h(in, "parcel");
+                    Intrinsics.checkNotNullParameter(in, "parcel");
                     in.readInt();
                     return GenericPairing.INSTANCE;
                 }
@@ -363,7 +366,7 @@ public abstract class PairingOption
 
             @Override
             public final void writeToParcel(Parcel dest, int flags) {
-                Ps0.h(dest, "dest");
+                Intrinsics.checkNotNullParameter(dest, "dest");
                 // Placeholder int, paired with the single readInt in NoDefaultHeaderCreator.
                 dest.writeInt(1);
             }
@@ -387,7 +390,7 @@ public abstract class PairingOption
             public static final class NoDefaultHeaderCreator
                     implements Parcelable.Creator<NoDefaultHeader> {
                 public final NoDefaultHeader createFromParcel(Parcel in) {
-                    Ps0.h(in, "parcel");
+                    Intrinsics.checkNotNullParameter(in, "parcel");
                     in.readInt();
                     return NoDefaultHeader.INSTANCE;
                 }
@@ -423,7 +426,7 @@ public abstract class PairingOption
 
             @Override
             public final void writeToParcel(Parcel dest, int flags) {
-                Ps0.h(dest, "dest");
+                Intrinsics.checkNotNullParameter(dest, "dest");
                 // Writes only this int with no placeholder, and createFromParcel reads exactly
                 // this one int back.
                 dest.writeInt(this.visualPageIndex);
@@ -452,7 +455,7 @@ public abstract class PairingOption
             public static final class DisplayDefaultHeaderCreator
                     implements Parcelable.Creator<DisplayDefaultHeader> {
                 public final DisplayDefaultHeader createFromParcel(Parcel in) {
-                    Ps0.h(in, "parcel");
+                    Intrinsics.checkNotNullParameter(in, "parcel");
                     return new DisplayDefaultHeader(in.readInt());
                 }
 
@@ -468,7 +471,7 @@ public abstract class PairingOption
      * Header page index 3, and enabled is true through mask 2.
      */
     public static final class ConnectManuallyPairing
-            extends PairingOption
+            extends PairingPage
             implements Parcelable {
         public static final ConnectManuallyPairing INSTANCE = new ConnectManuallyPairing();
         public static final Parcelable.Creator<ConnectManuallyPairing> CREATOR = new ConnectManuallyPairingCreator();
@@ -484,7 +487,7 @@ public abstract class PairingOption
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            Ps0.h(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Placeholder int, paired with the single readInt in ConnectManuallyPairingCreator.
             dest.writeInt(1);
         }
@@ -508,7 +511,7 @@ public abstract class PairingOption
         public static final class ConnectManuallyPairingCreator
                 implements Parcelable.Creator<ConnectManuallyPairing> {
             public final ConnectManuallyPairing createFromParcel(Parcel in) {
-                Ps0.h(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return ConnectManuallyPairing.INSTANCE;
             }
@@ -524,7 +527,7 @@ public abstract class PairingOption
      * is true through mask 2.
      */
     public static final class IdkVehicleList
-            extends PairingOption
+            extends PairingPage
             implements Parcelable {
         public static final IdkVehicleList INSTANCE = new IdkVehicleList();
         public static final Parcelable.Creator<IdkVehicleList> CREATOR = new IdkVehicleListCreator();
@@ -540,7 +543,7 @@ public abstract class PairingOption
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            Ps0.h(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Placeholder int, paired with the single readInt in IdkVehicleListCreator.
             dest.writeInt(1);
         }
@@ -564,7 +567,7 @@ public abstract class PairingOption
         public static final class IdkVehicleListCreator
                 implements Parcelable.Creator<IdkVehicleList> {
             public final IdkVehicleList createFromParcel(Parcel in) {
-                Ps0.h(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return IdkVehicleList.INSTANCE;
             }
@@ -579,7 +582,7 @@ public abstract class PairingOption
      * Header page index 2, and enabled is true through mask 2.
      */
     public static final class ConnectManuallyDdaSelection
-            extends PairingOption
+            extends PairingPage
             implements Parcelable {
         public static final ConnectManuallyDdaSelection INSTANCE = new ConnectManuallyDdaSelection();
         public static final Parcelable.Creator<ConnectManuallyDdaSelection> CREATOR = new ConnectManuallyDdaSelectionCreator();
@@ -595,7 +598,7 @@ public abstract class PairingOption
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            Ps0.h(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Placeholder int, paired with the single readInt in
             // ConnectManuallyDdaSelectionCreator.
             dest.writeInt(1);
@@ -620,7 +623,7 @@ public abstract class PairingOption
         public static final class ConnectManuallyDdaSelectionCreator
                 implements Parcelable.Creator<ConnectManuallyDdaSelection> {
             public final ConnectManuallyDdaSelection createFromParcel(Parcel in) {
-                Ps0.h(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return ConnectManuallyDdaSelection.INSTANCE;
             }
@@ -636,7 +639,7 @@ public abstract class PairingOption
      * through mask 2.
      */
     public static final class IdkPairing
-            extends PairingOption
+            extends PairingPage
             implements Parcelable {
         public final String vin;
         public final String nickname;
@@ -644,8 +647,8 @@ public abstract class PairingOption
 
         public IdkPairing(String vin, String nickname) {
             super(PairingHeader.NoDefaultHeader.INSTANCE, false, 2, null);
-            Ps0.h(vin, "vin");
-            Ps0.h(nickname, "nickname");
+            Intrinsics.checkNotNullParameter(vin, "vin");
+            Intrinsics.checkNotNullParameter(nickname, "nickname");
             this.vin = vin;
             this.nickname = nickname;
         }
@@ -665,7 +668,7 @@ public abstract class PairingOption
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            Ps0.h(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Order matters: vin first, then nickname. The creator reads them back in the same
             // order.
             dest.writeString(this.vin);
@@ -680,10 +683,10 @@ public abstract class PairingOption
             if (!(other instanceof IdkPairing)) {
                 return false;
             }
-            if (!Ps0.c(this.vin, ((IdkPairing)other).vin)) {
+            if (!Intrinsics.areEqual(this.vin, ((IdkPairing)other).vin)) {
                 return false;
             }
-            return Ps0.c(this.nickname, ((IdkPairing)other).nickname);
+            return Intrinsics.areEqual(this.nickname, ((IdkPairing)other).nickname);
         }
 
         public int hashCode() {
@@ -699,7 +702,7 @@ public abstract class PairingOption
         public static final class IdkPairingCreator
                 implements Parcelable.Creator<IdkPairing> {
             public final IdkPairing createFromParcel(Parcel in) {
-                Ps0.h(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // The first readString becomes vin because Java evaluates arguments left to right.
                 return new IdkPairing(in.readString(), in.readString());
             }

@@ -1,0 +1,165 @@
+package unnamed
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import com.vw.remote.R
+import androidx.compose.foundation.rememberScrollState as composeRememberScrollState
+import androidx.compose.material.Text as MaterialText
+
+// The Compose calls of the decompiled Java screens (ChoosePairingOptionKt) under the names and
+// forms they use, where the real member has a mangled name (Dp and Color parameters) or is only
+// reachable through Kotlin's default arguments: each hands on to the real library. A mask argument
+// marks the arguments left at their defaults, as Kotlin's $default forms read it.
+
+private fun color(packed: Long) = Color(packed.toULong())
+
+object Updater {
+    @JvmStatic
+    fun constructor(composer: Composer): Composer = composer
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun set(composer: Composer, value: Any?, block: Function2<*, *, *>) =
+        androidx.compose.runtime.Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
+}
+
+object AlignmentHolder {
+    val top: Arrangement.Vertical get() = Arrangement.Top
+
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
+
+object WeightedRowScope {
+    @JvmStatic
+    fun weight(scope: ColumnScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?) =
+        with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }
+}
+
+object SizeKt {
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float) = modifier.height(height.dp)
+}
+
+object PaddingKt {
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?) =
+        modifier.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?) = modifier.padding(
+        if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
+        if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp,
+    )
+}
+
+object BackgroundKt {
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(color(color), shape)
+}
+
+object BorderModifiersKt {
+    @JvmStatic
+    fun drawBorder(modifier: Modifier, width: Float, color: Long, shape: Shape) = modifier.border(width.dp, color(color), shape)
+}
+
+object RoundedCornerShapeKt {
+    @JvmStatic
+    fun RoundedCornerShape(size: Float): Shape = RoundedCornerShape(size.dp)
+}
+
+object ClickableKt {
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: () -> Unit, mask: Int, marker: Any?) =
+        modifier.clickable(if (mask and 1 != 0) true else enabled, label, null, onClick)
+}
+
+object ScrollKt {
+    @Composable
+    @JvmStatic
+    fun rememberScrollState(initial: Int = 0) = composeRememberScrollState(initial)
+
+    @JvmStatic
+    fun verticalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean, flingBehavior: Any?, reverseScrolling: Boolean, mask: Int, marker: Any?) =
+        modifier.verticalScroll(state, if (mask and 2 != 0) true else enabled, reverseScrolling = reverseScrolling)
+}
+
+object TextKt {
+    /** The text (a String or an AnnotatedString) in the app's style, in the given colour if one is set. */
+    @Composable
+    @JvmStatic
+    fun Text(
+        text: Any, modifier: Modifier? = Modifier, color: Long = 0L, fontSize: Long = 0L, fontStyle: Any? = null,
+        fontWeight: FontWeight? = null, fontFamily: Any? = null, letterSpacing: Long = 0L, textDecoration: TextDecoration? = null,
+        textAlign: Any? = null, lineHeight: Long = 0L, overflow: Int = 0, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1, onTextLayout: Any? = null, style: TextStyle,
+    ) {
+        val textColor = if (color == 0L) Color.Unspecified else color(color)
+        val composeStyle = style.toStyle().copy(fontWeight = fontWeight ?: style.toStyle().fontWeight, textDecoration = textDecoration)
+        when (text) {
+            is AnnotatedString -> MaterialText(text, modifier ?: Modifier, textColor, style = composeStyle)
+            else -> MaterialText(text.toString(), modifier ?: Modifier, textColor, style = composeStyle)
+        }
+    }
+
+    /** The AnnotatedString form, with inline content (which these callers leave empty). */
+    @Composable
+    @JvmStatic
+    fun Text(
+        text: AnnotatedString, modifier: Modifier? = Modifier, color: Long = 0L, fontSize: Long = 0L, fontStyle: Any? = null,
+        fontWeight: FontWeight? = null, fontFamily: Any? = null, letterSpacing: Long = 0L, textDecoration: TextDecoration? = null,
+        textAlign: Any? = null, lineHeight: Long = 0L, overflow: Int = 0, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1, inlineContent: Any? = null, onTextLayout: Any? = null, style: TextStyle,
+    ) = Text(text as Any, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style)
+}
+
+object IconKt {
+    @Composable
+    @JvmStatic
+    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier? = Modifier, tint: Long = 0L) =
+        Icon(painter, contentDescription, modifier ?: Modifier, if (tint == 0L) Color.Unspecified else color(tint))
+}
+
+object ButtonKt {
+    /** The start-pairing button: the app's text button with its word. */
+    @Composable
+    @JvmStatic
+    fun TextButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit) =
+        VWTextButton(modifier, onClick, enabled, { MaterialText(stringResource(R.string.pairing_start), style = AppTheme.Typography.button()) })
+}
+
+/** The Java screens' form of a SpanStyle: its mask leaves all but the font weight at their defaults. */
+class TextStyleSpec(
+    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?,
+    fontFeatureSettings: Any?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?,
+    background: Long, textDecoration: Any?, shadow: Any?, platformStyle: Any?, drawStyle: Any?, mask: Int, marker: Any?,
+) {
+    val spanStyle = SpanStyle(fontWeight = fontWeight)
+}
