@@ -74,6 +74,9 @@ object AppTheme {
 
     object Typography {
         fun button(): ComposeTextStyle = AppResources.TextStyles.buttonLabel.toStyle()
+
+        val headline: ComposeTextStyle = AppResources.TextStyles.titleMedium.toStyle()
+        val body: ComposeTextStyle = AppResources.TextStyles.label.toStyle()
     }
 
     // The pairing screen's margins and header colours.
@@ -86,6 +89,16 @@ object AppTheme {
     object Colors {
         val headerBackground: Color = color(AppResources.ColorPalette.white)
         val headerContent: Color = color(AppResources.ColorPalette.darkGreen)
+
+        // The scanning screen's veil over the camera picture and its content.
+        val scrim: Color = Color.Black.copy(alpha = 0.4f)
+        val onScrim: Color = color(AppResources.ColorPalette.white)
+    }
+
+    object Sizes {
+        val horizontalPadding: Dp = AppResources.Sizes.lgPlus.dp
+        val bottomPadding: Dp = AppResources.Sizes.xxl.dp
+        val scanCornerSize: Dp = AppResources.Sizes.xxxl.dp
     }
 }
 

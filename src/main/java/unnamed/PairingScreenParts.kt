@@ -182,3 +182,33 @@ fun GoogleServicesInfoPage(modifier: Modifier, onBack: () -> Unit, onNext: () ->
         VWTextButton(Modifier.fillMaxWidth(), onNext, content = { Text(stringResource(R.string.pairing_next)) })
     }
 }
+
+enum class TopBarStyle { Default, Plain }
+
+/** The top bar over a page with its step dots (Default) or without them (Plain). */
+@Composable
+fun <T> PairingTopBar(
+    modifier: Modifier,
+    title: String,
+    stepCount: Int,
+    page: T,
+    currentStep: Int,
+    backgroundColor: Color,
+    contentColor: Color,
+    onClose: () -> Unit,
+    onClickLegal: () -> Unit,
+    style: TopBarStyle,
+) {
+    Column(modifier) {
+        PairingTopBar(Modifier.fillMaxWidth(), Color.Transparent, contentColor, { Text(title, color = contentColor) }, onClose, onClickLegal)
+        if (style == TopBarStyle.Default) {
+            PairingStepperLayout(Modifier.fillMaxWidth(), stepCount, page, currentStep, Color.Transparent) {}
+        }
+    }
+}
+
+/** The close button under the camera picture. */
+@Composable
+fun CloseButton(modifier: Modifier, onClose: () -> Unit) {
+    VWTextButton(modifier, onClose, content = { Text(stringResource(R.string.pairing_close)) })
+}

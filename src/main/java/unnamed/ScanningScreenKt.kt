@@ -17,8 +17,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.Text
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -34,6 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import com.vw.remote.R
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.onStart
 import java.util.concurrent.Executors
@@ -62,8 +63,8 @@ fun ScanningScreen(
             update = { it.controller = controller },
         )
         // Overlay drawn above the camera preview
-        Box(modifier = Modifier.fillMaxSize().background(CATTheme.Colors.scrim))
-        CompositionLocalProvider(LocalContentColor provides CATTheme.Colors.onScrim) {
+        Box(modifier = Modifier.fillMaxSize().background(AppTheme.Colors.scrim))
+        CompositionLocalProvider(LocalContentColor provides AppTheme.Colors.onScrim) {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Center,
@@ -75,8 +76,8 @@ fun ScanningScreen(
                     3,
                     Unit,
                     3,
-                    CATTheme.Colors.onScrim,
-                    CATTheme.Colors.onScrim,
+                    AppTheme.Colors.onScrim,
+                    AppTheme.Colors.onScrim,
                     onClose,
                     onClickLegal,
                     TopBarStyle.Default,
@@ -85,13 +86,13 @@ fun ScanningScreen(
                 val description = stringResource(R.string.pairing_qr_code_description)
                 val instructionsModifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = CATTheme.Sizes.horizontalPadding)
+                    .padding(horizontal = AppTheme.Sizes.horizontalPadding)
                 // Rebuilt only when the headline or description string changes, for example after
                 // a locale change.
                 val instructions = remember(headline, description) {
                     StyledText.build(
-                        StyledText.Part(headline, CATTheme.Typography.headline.toSpanStyle()),
-                        listOf(StyledText.Part(description, CATTheme.Typography.body.toSpanStyle())),
+                        StyledText.Part(headline, AppTheme.Typography.headline.toSpanStyle()),
+                        listOf(StyledText.Part(description, AppTheme.Typography.body.toSpanStyle())),
                     )
                 }
                 Text(text = instructions, modifier = instructionsModifier)
@@ -108,8 +109,8 @@ fun ScanningScreen(
             Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomStart)
-                .padding(horizontal = CATTheme.Sizes.horizontalPadding)
-                .padding(bottom = CATTheme.Sizes.bottomPadding),
+                .padding(horizontal = AppTheme.Sizes.horizontalPadding)
+                .padding(bottom = AppTheme.Sizes.bottomPadding),
             onClose,
         )
     }
@@ -121,7 +122,7 @@ fun ScanningScreen(
 @Composable
 fun ScanBox(modifier: Modifier) {
     Box(modifier = modifier) {
-        val cornerModifier = Modifier.size(CATTheme.Sizes.scanCornerSize)
+        val cornerModifier = Modifier.size(AppTheme.Sizes.scanCornerSize)
         // The drawable is the top-start corner. Clockwise rotations of 90, 180 and 270 degrees
         // move it to top-end, bottom-end and bottom-start.
         Image(
