@@ -88,6 +88,9 @@ object PairingModule : ModuleHolder(module {
     single { AvailabilityProvider(androidContext()) }
     single { GpsStateProvider(androidContext()) }
     single { LoginService() }
+    single<PairingRepository> { Car2PhonePairingRepository(get<SecureStorageService>().repository, androidContext().packageName, kotlinx.coroutines.Dispatchers.IO) }
+    single { PairingManager(get(), get()) }
+    single { QRCodePairing(get(), get()) }
 })
 
 object FragmentModule : ModuleHolder(module { })

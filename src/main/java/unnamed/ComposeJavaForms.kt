@@ -111,6 +111,14 @@ object ScrollKt {
         modifier.verticalScroll(state, if (mask and 2 != 0) true else enabled, reverseScrolling = reverseScrolling)
 }
 
+object RememberSaveableKt {
+    /** rememberSaveable with the default saver, as the Java screens call it (the MutableState overload shares the name). */
+    @Composable
+    @JvmStatic
+    fun rememberSaveable(inputs: Array<Any?>, saver: Any? = null, key: String? = null, init: () -> Any): Any =
+        androidx.compose.runtime.saveable.rememberSaveable(*inputs, key = key, init = init)
+}
+
 object TextKt {
     /** The text (a String or an AnnotatedString) in the app's style, in the given colour if one is set. */
     @Composable

@@ -175,7 +175,7 @@ fun PairingScreen(
             }
 
             is PairingPage.QrCodePairing -> {
-                GooglePrivacyConsentPage(
+                QrCodePairingFlowKt.QrCodePairingFlow(
                     pageModifier,
                     profileSwitchEnabled,
                     onNavigateToGooglePrivacyPolicyRevokeScreen,
@@ -191,12 +191,14 @@ fun PairingScreen(
                     onClickOpenSettings,
                     onPairingCompleted,
                     onClose,
-                    onClickLegal
+                    onClickLegal,
+                    currentComposer,
+                    0
                 )
             }
 
             is PairingPage.HeaderPairing -> {
-                PairingFailedPage(
+                PairingErrorScreen(
                     pageModifier,
                     selectedPage,
                     { onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE) },
@@ -270,6 +272,7 @@ private fun PageContent(
 }
 
 @Composable
+@JvmName("PairingPageHeader") // the name QrCodePairingFlowKt (Java) calls it by
 fun <T> PairingPageHeader(
     modifier: Modifier,
     title: String = stringResource(R.string.pairing_title),

@@ -1,16 +1,22 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.vw.remote.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 // Pages of the pairing screen whose first-commit content is not in the build yet, under the names
 // PairingScreen.kt calls: the Bluetooth pages (PairingViewModel), the online pages
 // (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel) and the sign-in they need
-// (LoginService: stays signed out), the QR-code flow (QrCodePairingFlowKt) and the failure page
-// (PairingErrorScreenKt). Until the issues that bring them in, each is an empty page.
+// (LoginService: stays signed out), the camera privacy statement (PrivacyPolicyScreenKt) and the
+// failure page (PairingErrorScreenKt). Until the issues that bring them in, each is an empty page
+// or shows only its title.
 
 class PairingViewModel
 
@@ -56,19 +62,34 @@ fun VehiclePairingPage(
     onPairingCompleted: () -> Unit,
 ) = Box(modifier)
 
+/**
+ * The camera privacy statement before QR-code pairing (PrivacyPolicyScreenKt, decompiled Java that
+ * stays out): here its title and the button that gives the agreement.
+ */
 @Composable
-fun GooglePrivacyConsentPage(
+fun PrivacyPolicyScreen(
     modifier: Modifier,
-    agreementGiven: Boolean,
+    onRequestGiveAgreement: () -> Unit,
     onNavigateToRevokeScreen: () -> Unit,
     onNavigateToUrl: (String) -> Unit,
-    onRequestGiveAgreement: () -> Unit,
-    onNavigateBack: () -> Unit,
-    onClickOpenSettings: () -> Unit,
-    onPairingCompleted: () -> Unit,
     onClose: () -> Unit,
     onClickLegal: () -> Unit,
-) = Box(modifier)
+    onNavigateBack: () -> Unit,
+) = Column(modifier) {
+    Text(stringResource(R.string.camera_privacy_title))
+    VWTextButton(Modifier.fillMaxWidth(), onRequestGiveAgreement, content = { Text(stringResource(R.string.camera_privacy_agree)) })
+}
 
+/** The failure page (PairingErrorScreenKt's PairingErrorScreen): here only its title. */
 @Composable
-fun PairingFailedPage(modifier: Modifier, page: PairingPage.HeaderPairing, onNavigateBack: () -> Unit, onClose: () -> Unit, onRemovePairing: () -> Unit) = Box(modifier)
+fun PairingErrorScreen(modifier: Modifier, page: PairingPage.HeaderPairing, onNavigateBack: () -> Unit, onClose: () -> Unit, onClickFaq: () -> Unit) =
+    Box(modifier) { Text(stringResource(R.string.pairing_failed)) }
+
+/** The app's routes; the remove-pairing help that the failure page links to comes with the help screens. */
+object Destinations {
+    enum class Route { REMOVE_PAIRING }
+}
+
+object AppNavigator {
+    fun navigate(route: Destinations.Route, replaceCurrent: Boolean) = Logger2.debug { "navigate(): $route is not built" }
+}

@@ -22,11 +22,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import stubs.camera.CameraStandIn
+import stubs.genx.CarStandIn
+import stubs.genx.ShadowCarGatt
+import gen1.AndroidKeyStoreProvider
+import android.content.pm.PackageManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
 
 /** The pairing screen as the dashboard's add-vehicle entry opens it (AddVehicleFragment). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = [ShadowCarGatt::class])
 class PairingScreenTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -48,18 +57,42 @@ class PairingScreenTest {
 
     private fun tap(screen: View, text: String) {
         val center = textNodes(screen).first { it.first == text }.second.boundsInRoot.center
-        val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val time = SystemClock.uptimeMillis()
             (screen as ViewGroup).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(time, time, action, center.x, center.y, 0))
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
+        // The next frame lays out what the tap changed.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    private val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+
+    private fun grantAndEnable() {
+        AndroidKeyStoreProvider.install()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.CAMERA,
+        )
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+    }
+
+    /** Waits for [done] while the car keeps advertising, as a real one does. */
+    private fun <T> awaitWhileAdvertising(car: CarStandIn, done: () -> T?): T {
+        repeat(150) {
+            done()?.let { return it }
+            car.advertise(adapter)
+            Thread.sleep(100)
+            // The clock moves on too, so the screen's frames come.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("Timed out")
     }
 
     @Test
     fun withThePermissionsGrantedTheVehicleTypeChosenStartsItsPairing() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        grantAndEnable()
         val screen = openPairingScreen()
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Bluetooth pairing", "QR-code pairing", "Online pairing", "Start pairing")))
 
@@ -72,5 +105,20 @@ class PairingScreenTest {
     fun aRefusedPermissionShowsWhyPairingCantStart() {
         val screen = openPairingScreen()
         assertTrue(texts(screen).toString(), "Allow the location permission to pair." in texts(screen))
+    }
+
+    @Test
+    fun theQrCodeOptionAsksForTheCameraPrivacyAgreementOnceThenScans() {
+        grantAndEnable()
+        val car = CarStandIn(vin = "WVWZZZTESTVIN0001").apply { pairingMode = true }
+        val screen = openPairingScreen()
+        // Under Robolectric the first touch on a page that a button's tap showed is lost: the buttons
+        // that lead on are tapped until their page has gone.
+        tap(screen, "QR-code pairing")
+        listOf("Start pairing", "Next", "Agree").forEach { button -> repeat(2) { if (button in texts(screen)) tap(screen, button) } }
+        val koin = GlobalContext.get()
+        // The agreement is kept, and the scanner shows.
+        awaitWhileAdvertising(car) { runBlocking { koin.get<PrivacyStorage>().agreementFlow.first() }.takeIf { it } }
+        awaitWhileAdvertising(car) { texts(screen).firstOrNull { it.startsWith("Scan the vehicle's QR code") } }
     }
 }

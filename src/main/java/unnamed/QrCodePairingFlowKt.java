@@ -1,6 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStateKt;
+import com.google.accompanist.permissions.PermissionStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class QrCodePairingFlowKt {
     /**
@@ -20,29 +36,29 @@ public abstract class QrCodePairingFlowKt {
         Composer.Companion companion = Composer.Companion;
         // The factory is built once and cached in the composition.
         if (objRemembered == companion.getEmpty()) {
-            objRemembered = (ClickAction) () -> createRequestedState();
+            objRemembered = (Function0) () -> createRequestedState();
             composer.updateRememberedValue(objRemembered);
         }
-        ClickAction stateFactory = (ClickAction) objRemembered;
+        Function0 stateFactory = (Function0) objRemembered;
         composer.endReplaceGroup();
-        MutableBooleanState mutableBooleanStateC = (MutableBooleanState) RememberSaveableKt.rememberSaveable(inputs, null, null, stateFactory, composer, 3072, 6);
+        MutableState mutableBooleanStateC = (MutableState) RememberSaveableKt.rememberSaveable(inputs, null, null, stateFactory, composer, 3072, 6);
         PairingError pairingError = null;
-        DeviceListener listener = PermissionStates.rememberPermissionState("android.permission.CAMERA", null, composer, 6, 2);
+        PermissionState listener = PermissionStateKt.rememberPermissionState("android.permission.CAMERA", null, composer, 6, 2);
         composer.startReplaceGroup(1194194380);
         // The effect is rebuilt when z, the permission state or the requested flag changes. If i
         // already reports z as changed (4 in bits 1–3), the composer is not asked.
-        boolean zQ = ((((i & 14) ^ 6) > 4 && composer.changedFlag(z)) || (i & 6) == 4) | composer.changed(listener) | composer.changed(mutableBooleanStateC);
+        boolean zQ = ((((i & 14) ^ 6) > 4 && composer.changed(z)) || (i & 6) == 4) | composer.changed(listener) | composer.changed(mutableBooleanStateC);
         Object objF = composer.rememberedValue();
         if (zQ || objF == companion.getEmpty()) {
-            objF = (ClickAction) () -> requestPermissionIfNeeded(z, listener, mutableBooleanStateC);
+            objF = (Function0) () -> requestPermissionIfNeeded(z, listener, mutableBooleanStateC);
             composer.updateRememberedValue(objF);
         }
-        ClickAction permissionEffect = (ClickAction) objF;
+        Function0 permissionEffect = (Function0) objF;
         composer.endReplaceGroup();
         // The request step runs as an effect, not while composing.
-        EffectScopes.sideEffect(permissionEffect, composer, 0);
+        EffectsKt.SideEffect(permissionEffect, composer, 0);
         // Read from the current status, so the error shows even after a request was made.
-        if (listener.getDevice() instanceof PermissionStatus.Denied) {
+        if (listener.getStatus() instanceof PermissionStatus.Denied) {
             pairingError = PairingError.CAMERA_PERSMISSION_DENIED;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -55,15 +71,15 @@ public abstract class QrCodePairingFlowKt {
     /**
      * Starts false, meaning no request has been made yet.
      */
-    public static final MutableBooleanState createRequestedState() {
-        return SnapshotStates.mutableStateOf(Boolean.FALSE, null, 2, null);
+    public static final MutableState createRequestedState() {
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public static final boolean isRequested(MutableBooleanState mutableBooleanState) {
+    public static final boolean isRequested(MutableState mutableBooleanState) {
         return ((Boolean) mutableBooleanState.getValue()).booleanValue();
     }
 
-    public static final void setRequested(MutableBooleanState mutableBooleanState, boolean z) {
+    public static final void setRequested(MutableState mutableBooleanState, boolean z) {
         mutableBooleanState.setValue(z);
     }
 
@@ -71,18 +87,18 @@ public abstract class QrCodePairingFlowKt {
      * Shows the privacy policy while z is false, the permission error if the camera is denied, and
      * otherwise the QR pairing screen.
      */
-    public static final void QrCodePairingFlow(Modifier modifier, boolean z, ClickAction onNavigateToRevokeScreen, Function1 onNavigateToUrl, ClickAction onRequestGiveAgreement, ClickAction onNavigateBack, ClickAction onClickOpenSettings, ClickAction onPairingCompleted, ClickAction onClose, ClickAction onClickLegal, Composer composer, int i) {
+    public static final void QrCodePairingFlow(Modifier modifier, boolean z, Function0 onNavigateToRevokeScreen, Function1 onNavigateToUrl, Function0 onRequestGiveAgreement, Function0 onNavigateBack, Function0 onClickOpenSettings, Function0 onPairingCompleted, Function0 onClose, Function0 onClickLegal, Composer composer, int i) {
         int i2;
         PairingError pairingErrorCheckCameraPermission;
-        ParamChecks.checkNotNullParameter(modifier, "modifier");
-        ParamChecks.checkNotNullParameter(onNavigateToRevokeScreen, "onNavigateToRevokeScreen");
-        ParamChecks.checkNotNullParameter(onNavigateToUrl, "onNavigateToUrl");
-        ParamChecks.checkNotNullParameter(onRequestGiveAgreement, "onRequestGiveAgreement");
-        ParamChecks.checkNotNullParameter(onNavigateBack, "onNavigateBack");
-        ParamChecks.checkNotNullParameter(onClickOpenSettings, "onClickOpenSettings");
-        ParamChecks.checkNotNullParameter(onPairingCompleted, "onPairingCompleted");
-        ParamChecks.checkNotNullParameter(onClose, "onClose");
-        ParamChecks.checkNotNullParameter(onClickLegal, "onClickLegal");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(onNavigateToRevokeScreen, "onNavigateToRevokeScreen");
+        Intrinsics.checkNotNullParameter(onNavigateToUrl, "onNavigateToUrl");
+        Intrinsics.checkNotNullParameter(onRequestGiveAgreement, "onRequestGiveAgreement");
+        Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
+        Intrinsics.checkNotNullParameter(onClickOpenSettings, "onClickOpenSettings");
+        Intrinsics.checkNotNullParameter(onPairingCompleted, "onPairingCompleted");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(onClickLegal, "onClickLegal");
         Composer composerP = composer.startRestartGroup(1479248046);
         // Each parameter has a 3-bit slot in i2 at shift 3k+1. 2 means changed and 1 means
         // unchanged. For onNavigateBack (k=5) that gives 131072 or 65536 under mask 196608.
@@ -92,7 +108,7 @@ public abstract class QrCodePairingFlowKt {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= composerP.changedFlag(z) ? 32 : 16;
+            i2 |= composerP.changed(z) ? 32 : 16;
         }
         if ((i & 384) == 0) {
             i2 |= composerP.changedInstance(onNavigateToRevokeScreen) ? 256 : 128;
@@ -134,19 +150,20 @@ public abstract class QrCodePairingFlowKt {
                 composerP.startReplaceGroup(-1419297646);
                 // Slots are remapped to this callee's parameter order. For example, (i2 >> 9) &
                 // 112 moves onRequestGiveAgreement from bits 13–15 to bits 4–6.
-                PrivacyPolicyScreenKt.PrivacyPolicyScreen(modifier, onRequestGiveAgreement, onNavigateToRevokeScreen, onNavigateToUrl, onClose, onClickLegal, onNavigateBack, composerP, (i2 & 14) | ((i2 >> 9) & 112) | (i2 & 896) | (i2 & 7168) | (57344 & (i2 >> 12)) | (458752 & (i2 >> 12)) | (3670016 & (i2 << 3)));
+                // PrivacyPolicyScreenKt stays out of the build; its stand-in takes the same call.
+                PendingPairingPagesKt.PrivacyPolicyScreen(modifier, onRequestGiveAgreement, onNavigateToRevokeScreen, onNavigateToUrl, onClose, onClickLegal, onNavigateBack, composerP, (i2 & 14) | ((i2 >> 9) & 112) | (i2 & 896) | (i2 & 7168) | (57344 & (i2 >> 12)) | (458752 & (i2 >> 12)) | (3670016 & (i2 << 3)));
                 composerP.endReplaceGroup();
             } else if (pairingErrorCheckCameraPermission != null) {
                 composerP.startReplaceGroup(-1418765500);
-                PairingScreenKt.PairingPageHeader(modifier, null, 3, KotlinUnit.INSTANCE, 2, 0L, 0L, onClose, onClickLegal, ComposableLambda2.composableLambdaInstance(1261376185, true, new Function3() {
+                PairingScreenKt.PairingPageHeader(modifier, null, 3, Unit.INSTANCE, 2, 0L, 0L, onClose, onClickLegal, (Function3) ComposableLambdaKt.rememberComposableLambda(1261376185, true, new Function3() {
                     @Override
                     public Object invoke(Object obj, Object obj2, Object obj3) {
-                        render((KotlinUnit) obj, (Composer) obj2, ((Number) obj3).intValue());
-                        return KotlinUnit.INSTANCE;
+                        render((Unit) obj, (Composer) obj2, ((Number) obj3).intValue());
+                        return Unit.INSTANCE;
                     }
 
-                    public final void render(KotlinUnit it, Composer composer2, int i3) {
-                        ParamChecks.checkNotNullParameter(it, "it");
+                    public final void render(Unit it, Composer composer2, int i3) {
+                        Intrinsics.checkNotNullParameter(it, "it");
                         if ((i3 & 17) == 16 && composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
@@ -154,7 +171,7 @@ public abstract class QrCodePairingFlowKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1261376185, i3, -1, "com.vw.remote.pairing.tabs.qrcodepairing.QrCodePairingFlow.<anonymous> (QrCodePairingFlow.kt:72)");
                         }
-                        PairingErrorKt.PairingErrorContent(androidx.compose.foundation.layout.g.d(Modifier.Companion, 0.0f, 1, null), pairingErrorCheckCameraPermission, ResourceIds3.permissionError, onClickOpenSettings, true, onNavigateBack, null, null, composer2, 24582, 192);
+                        PairingErrorKt.PairingErrorContent(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f), pairingErrorCheckCameraPermission, ResourceIds3.permissionError, onClickOpenSettings, true, onNavigateBack, null, null, composer2, 24582, 192);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -170,7 +187,7 @@ public abstract class QrCodePairingFlowKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdate scopeUpdateW = composerP.endRestartGroup();
+        ScopeUpdateScope scopeUpdateW = composerP.endRestartGroup();
         if (scopeUpdateW != null) {
             // On restart the same arguments and original flags are replayed.
             scopeUpdateW.updateScope((obj, obj2) -> restartQrCodePairingFlow(modifier, z, onNavigateToRevokeScreen, onNavigateToUrl, onRequestGiveAgreement, onNavigateBack, onClickOpenSettings, onPairingCompleted, onClose, onClickLegal, i, (Composer) obj, (Integer) obj2));
@@ -178,19 +195,19 @@ public abstract class QrCodePairingFlowKt {
     }
 
     // Asks for the camera permission once while it is denied.
-    public static final KotlinUnit requestPermissionIfNeeded(boolean z, DeviceListener deviceListener, MutableBooleanState mutableBooleanState) {
+    public static final Unit requestPermissionIfNeeded(boolean z, PermissionState deviceListener, MutableState mutableBooleanState) {
         // Requests only when z is true, the status is Denied, and no request was made yet. The
         // flag is set first so later effect runs don't ask again.
-        if (z && (deviceListener.getDevice() instanceof PermissionStatus.Denied) && !isRequested(mutableBooleanState)) {
+        if (z && (deviceListener.getStatus() instanceof PermissionStatus.Denied) && !isRequested(mutableBooleanState)) {
             setRequested(mutableBooleanState, true);
-            deviceListener.reset();
+            deviceListener.launchPermissionRequest();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit restartQrCodePairingFlow(Modifier modifier, boolean z, ClickAction clickAction, Function1 function1, ClickAction clickAction2, ClickAction clickAction3, ClickAction clickAction4, ClickAction clickAction5, ClickAction clickAction6, ClickAction clickAction7, int i, Composer composer, int i2) {
+    public static final Unit restartQrCodePairingFlow(Modifier modifier, boolean z, Function0 clickAction, Function1 function1, Function0 clickAction2, Function0 clickAction3, Function0 clickAction4, Function0 clickAction5, Function0 clickAction6, Function0 clickAction7, int i, Composer composer, int i2) {
         // Setting bit 0 stops the restarted call from skipping, since skipping needs bit 0 clear.
-        QrCodePairingFlow(modifier, z, clickAction, function1, clickAction2, clickAction3, clickAction4, clickAction5, clickAction6, clickAction7, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
-        return KotlinUnit.INSTANCE;
+        QrCodePairingFlow(modifier, z, clickAction, function1, clickAction2, clickAction3, clickAction4, clickAction5, clickAction6, clickAction7, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.vw.remote.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ fun QrCodePairingScreen(
     onPairingCompleted: () -> Unit,
 ) {
     val rpa = LocalRpaPluginWrapper.current
-    val settingsApi = koinInject<SettingsApi>()
+    val settingsApi = koinInject<VehicleRepository>()
     val scope = rememberCoroutineScope()
 
     // Set only by onCloseWithCancel, so showPairingCancelledScreen can tell a user close from any
@@ -122,7 +123,7 @@ fun QrCodePairingScreen(
                 // After a user close the flow has already been left through onClose, so no error
                 // screen is shown.
                 if (!isCancelled) {
-                    pairingState = PairingState.Failed(PairingErrors.ErrorContent.Generic)
+                    pairingState = PairingState.Failed(PairingPage.HeaderPairing.GenericPairing.INSTANCE)
                 }
             }
 
@@ -130,9 +131,9 @@ fun QrCodePairingScreen(
                 LOG { "showPairingFailedScreen() with error=$error" }
                 onQrCodeProcessingFinished()
                 val errorContent = if (useAlternateError) {
-                    PairingErrors.ErrorContent.Alternate
+                    PairingPage.HeaderPairing.AlreadyPaired.INSTANCE
                 } else {
-                    PairingErrors.ErrorContent.Generic
+                    PairingPage.HeaderPairing.GenericPairing.INSTANCE
                 }
                 pairingState = PairingState.Failed(errorContent)
             }
@@ -143,12 +144,12 @@ fun QrCodePairingScreen(
                 // Settings are saved before onPairingCompleted, so completion is reported only
                 // after the save has returned.
                 scope.launch {
-                    settingsApi.saveSettings(SyncItem.Request(vin, vin, null, false))
+                    settingsApi.saveSettings(SyncItem.QrPairedSession(vin, vin, VehicleRecord.PURE_WHITE, false))
                     onPairingCompleted()
                 }
             }
 
-            override fun showQRCodeScanningScreen(onQRCodeScanned: (QrCode) -> Unit) {
+            override fun showQRCodeScanningScreen(onQRCodeScanned: (ScanEvent) -> Unit) {
                 LOG { "showQRCodeScanningScreen" }
                 pairingState = PairingState.Scanned(onQRCodeScanned)
             }
@@ -182,7 +183,7 @@ fun QrCodePairingScreen(
             onCloseWithCancel,
         )
 
-        is PairingState.Scanned -> ScannerScreen(
+        is PairingState.Scanned -> ScanningScreen(
             modifier,
             { qrCode ->
                 // only the first scanned code is handed on until processing has finished
