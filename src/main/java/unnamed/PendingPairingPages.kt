@@ -1,0 +1,83 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.vw.remote.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+// Pages of the pairing screen whose first-commit content is not in the build yet, under the names
+// PairingScreen.kt calls: the online pages
+// (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel) and the sign-in they need
+// (LoginService: stays signed out), the camera privacy statement (PrivacyPolicyScreenKt) and the
+// failure page (PairingErrorScreenKt). Until the issues that bring them in, each is an empty page
+// or shows only its title.
+
+class IdkVehicleViewModel
+
+class LoginService {
+    val authenticator: Flow<Authenticator> = flowOf(Authenticator())
+}
+
+class Authenticator {
+    val loginState: Flow<LoginState> = flowOf(LoginState.LoggedOut)
+
+    sealed interface LoginState {
+        object LoggedIn : LoginState
+        object LoggedOut : LoginState
+    }
+}
+
+@Composable
+fun PairingInstructionsPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) = Box(modifier)
+
+@Composable
+fun VehicleSelectionPage(modifier: Modifier, viewModel: IdkVehicleViewModel, onBack: () -> Unit, onSelect: (String, String) -> Unit) = Box(modifier)
+
+@Composable
+fun VehiclePairingPage(
+    modifier: Modifier,
+    vin: String,
+    name: String,
+    showBottomSheet: (@Composable () -> Unit) -> Unit,
+    hideBottomSheet: () -> Unit,
+    onBack: () -> Unit,
+    onPairingCompleted: () -> Unit,
+) = Box(modifier)
+
+/**
+ * The camera privacy statement before QR-code pairing (PrivacyPolicyScreenKt, decompiled Java that
+ * stays out): here its title and the button that gives the agreement.
+ */
+@Composable
+fun PrivacyPolicyScreen(
+    modifier: Modifier,
+    onRequestGiveAgreement: () -> Unit,
+    onNavigateToRevokeScreen: () -> Unit,
+    onNavigateToUrl: (String) -> Unit,
+    onClose: () -> Unit,
+    onClickLegal: () -> Unit,
+    onNavigateBack: () -> Unit,
+) = Column(modifier) {
+    Text(stringResource(R.string.camera_privacy_title))
+    VWTextButton(Modifier.fillMaxWidth(), onRequestGiveAgreement, content = { Text(stringResource(R.string.camera_privacy_agree)) })
+}
+
+/** The failure page (PairingErrorScreenKt's PairingErrorScreen): here only its title. */
+@Composable
+fun PairingErrorScreen(modifier: Modifier, page: PairingPage.HeaderPairing, onNavigateBack: () -> Unit, onClose: () -> Unit, onClickFaq: () -> Unit) =
+    Box(modifier) { Text(stringResource(R.string.pairing_failed)) }
+
+/** The app's routes; the remove-pairing help that the failure page links to comes with the help screens. */
+object Destinations {
+    enum class Route { REMOVE_PAIRING }
+}
+
+object AppNavigator {
+    fun navigate(route: Destinations.Route, replaceCurrent: Boolean) = Logger2.debug { "navigate(): $route is not built" }
+}
