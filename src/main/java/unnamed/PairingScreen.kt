@@ -348,9 +348,9 @@ private fun checkPermissions(): PairingError? {
 
     val availabilityProvider = koinInject<AvailabilityProvider>()
     // The availability flow is collected only while the permissions are granted; otherwise the
-    // adapter counts as UNAVAILABLE, as it does until the provider's first value.
+    // adapter counts as UNAVAILABLE. Before the provider's first value nothing is known yet (null).
     val bluetoothAvailability = if (bluetoothPermissionsState.allPermissionsGranted) {
-        availabilityProvider.stateFlow.collectAsState(AvailabilityProvider.Availability.UNAVAILABLE).value
+        availabilityProvider.stateFlow.collectAsState(null).value
     } else {
         AvailabilityProvider.Availability.UNAVAILABLE
     }
