@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 // (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel) and the sign-in they need
 // (LoginService: stays signed out), the camera privacy statement (PrivacyPolicyScreenKt) and the
 // failure page (PairingErrorScreenKt). Until the issues that bring them in, each is an empty page
-// or shows only its title.
+// or shows only its title; the Bluetooth instructions page only its button on.
 
 class IdkVehicleViewModel
 
@@ -34,7 +34,8 @@ class Authenticator {
 }
 
 @Composable
-fun PairingInstructionsPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) = Box(modifier)
+fun PairingInstructionsPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) =
+    Box(modifier) { VWTextButton(Modifier.fillMaxWidth(), onNext, content = { Text(stringResource(R.string.pairing_next)) }) }
 
 @Composable
 fun VehicleSelectionPage(modifier: Modifier, viewModel: IdkVehicleViewModel, onBack: () -> Unit, onSelect: (String, String) -> Unit) = Box(modifier)

@@ -27,6 +27,7 @@ import stubs.camera.CameraStandIn
 import stubs.genx.CarStandIn
 import stubs.genx.ShadowCarGatt
 import gen1.AndroidKeyStoreProvider
+import gen1.Car
 import android.content.pm.PackageManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -120,5 +121,18 @@ class PairingScreenTest {
         // The agreement is kept, and the scanner shows.
         awaitWhileAdvertising(car) { runBlocking { koin.get<PrivacyStorage>().agreementFlow.first() }.takeIf { it } }
         awaitWhileAdvertising(car) { texts(screen).firstOrNull { it.startsWith("Scan the vehicle's QR code") } }
+    }
+
+    @Test
+    fun theBluetoothOptionListsTheVehiclesInRangeInPairingMode() {
+        grantAndEnable()
+        val cars = Gen1Cars(Car("AA:BB:CC:00:00:02", "DDA-0815", "WVWZZZ1KZ8W000002", true))
+        val screen = openPairingScreen()
+        tap(screen, "Bluetooth pairing")
+        listOf("Start pairing", "Next").forEach { button -> repeat(2) { if (button in texts(screen)) tap(screen, button) } }
+        assertTrue(texts(screen).toString(), "Vehicles in range" in texts(screen))
+
+        cars.await { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); "DDA-0815" in texts(screen) }
+        cars.stop()
     }
 }
