@@ -133,6 +133,9 @@ class PairingScreenTest {
         assertTrue(texts(screen).toString(), "Vehicles in range" in texts(screen))
 
         cars.await { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); "DDA-0815" in texts(screen) }
+        // The page leaves, and its scan stops, before the next test's SDK starts.
+        (screen.context as FragmentActivity).supportFragmentManager.run { beginTransaction().remove(fragments.single()).commitNow() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         cars.stop()
     }
 }
