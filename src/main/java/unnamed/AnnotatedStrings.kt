@@ -12,6 +12,13 @@ object AnnotatedStrings {
         setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         append("\n").append(body)
     }
+
+    /** A piece of text and its style: a TextStyleSpec, or a TaggedStyle that also tags the range. */
+    class StyledSegment(val text: String, val style: Any)
+
+    class TaggedStyle(val spec: TextStyleSpec, val tag: String)
+
+    fun build(first: StyledSegment, rest: List<StyledSegment>): TaggedText = buildTaggedText(first, rest)
 }
 
 /** A resource text with simple HTML markup, as styled text. */

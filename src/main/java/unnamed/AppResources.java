@@ -622,6 +622,11 @@ public final class AppResources {
       return caption;
     }
 
+    /** The help screen's closing note. */
+    public final TextStyle getPlaceholder() {
+      return caption;
+    }
+
     public final TextStyle getSubtitle() {
       return subtitle;
     }

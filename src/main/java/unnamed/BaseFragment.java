@@ -57,6 +57,11 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
         super.onSaveInstanceState(bundle);
     }
 
+    /** Leaves this screen (the help screen's back arrow). */
+    public void popBackStack() {
+        notifyDestroyView();
+    }
+
     public void notifyDestroyView() {
         FragmentController host = this.listener;
         if (host != null) {

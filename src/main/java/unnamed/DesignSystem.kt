@@ -103,6 +103,13 @@ enum class HelpTopic(val color: Color) {
     Legal(color(AppResources.ColorPalette.teal)),
     Car(color(AppResources.ColorPalette.darkGreen)),
     CarBlue(color(AppResources.ColorPalette.blue)),
+    Help1(color(AppResources.ColorPalette.teal)),
+    Help2(color(AppResources.ColorPalette.teal)),
+    Help3(color(AppResources.ColorPalette.teal)),
+    Help4(color(AppResources.ColorPalette.teal)),
+    Help5(color(AppResources.ColorPalette.teal)),
+    Help6(color(AppResources.ColorPalette.teal)),
+    Info(color(AppResources.ColorPalette.slate)),
 }
 
 @Composable

@@ -9,6 +9,9 @@ import com.vw.remote.R
 object DrawableResources2 {
     @JvmField val defaultBackIcon = R.drawable.ic_back
     @JvmField val defaultActionIcon = R.drawable.ic_action
+    @JvmField val ic_online_section = R.drawable.ic_online_section
+    @JvmField val ic_offline_section = R.drawable.ic_offline_section
+    @JvmField val G = R.drawable.img_unpair_step
 }
 
 object ResourceDrawables {

@@ -12,6 +12,9 @@ sealed class SyncItem {
 
     /** The vehicle list's lines: the name, and the VIN after its prefix. */
     val label: String get() = name
+
+    /** The name the help screen's remove-pairing steps give the vehicle. */
+    val token: String get() = name
     val subtitle: String? get() = id
 
     data class Gen1Session(

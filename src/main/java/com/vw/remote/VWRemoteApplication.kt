@@ -164,5 +164,7 @@ open class VWRemoteApplication : BaseApplication(), CoroutineScope {
         fun appContext(): Context = BaseApplication.getAppContext()
 
         val applicationContext: Context get() = appContext()
+
+        val app: Context get() = appContext()
     }
 }

@@ -1,8 +1,29 @@
 package unnamed;
 
+import androidx.compose.animation.*;
+import androidx.compose.animation.core.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +49,7 @@ public abstract class HelpSectionRemovePairingKt {
      * a closing note. vehicleName and openBluetoothSettings must be non-null because both are
      * captured by the body lambda below.
      */
-    public static final void HelpSectionRemovePairing(String vehicleName, boolean expanded, ClickAction openBluetoothSettings, Composer $composer, int $changed) {
+    public static final void HelpSectionRemovePairing(String vehicleName, boolean expanded, Function0 openBluetoothSettings, Composer $composer, int $changed) {
         int i;
         Composer $composer2;
         Intrinsics.checkNotNullParameter(vehicleName, "vehicleName");
@@ -52,8 +73,8 @@ public abstract class HelpSectionRemovePairingKt {
         // The body is skipped only when all three parameters report unchanged (2 | 16 | 128 =
         // 146), the force bit 0 is clear, and the composer allows skipping.
         if ((i & 147) != 146 || !startRestartGroup.getSkipping()) {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(2135079350, i, -1, "com.example.remote.help.HelpSectionRemovePairing (HelpSectionRemovePairing.kt:39)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2135079350, i, -1, "com.example.remote.help.HelpSectionRemovePairing (HelpSectionRemovePairing.kt:39)");
             }
             HelpTopic helpTopic = HelpTopic.Help5;
             String stringResource = StringResources_androidKt.stringResource(ResourceIds3.p4, startRestartGroup, 0);
@@ -61,31 +82,31 @@ public abstract class HelpSectionRemovePairingKt {
             String stringResource3 = StringResources_androidKt.stringResource(ResourceIds3.f4, startRestartGroup, 0);
             // This keyed lambda holds the section body. It captures vehicleName and
             // openBluetoothSettings, so their values are read when the body composes.
-            CompositeFn composableLambda = ComposableLambda2.composableLambda(-420793523, true, new Function2() {
+            Function2 composableLambda = ComposableLambdas.remember(-420793523, true, new Function2() {
                 public final void invoke(Composer composer, int i2) {
                     // Skip only when neither change nor force bits are set and the composer
                     // permits skipping.
                     if ((i2 & 3) != 2 || !composer.getSkipping()) {
-                        if (ComposerTracing.isTraceInProgress()) {
-                            ComposerTracing.traceEventStart(-420793523, i2, -1, "com.example.remote.help.HelpSectionRemovePairing.<anonymous> (HelpSectionRemovePairing.kt:50)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-420793523, i2, -1, "com.example.remote.help.HelpSectionRemovePairing.<anonymous> (HelpSectionRemovePairing.kt:50)");
                         }
-                        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_5;
-                        androidx.compose.ui.d fillWidth = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
-                        AlignmentHolder.Alignment spacedBy = AlignmentHolder.Companion.spacedBy(AppResources.Sizes.INSTANCE.getXl());
-                        ClickAction clickAction = openBluetoothSettings;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        Modifier fillWidth = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+                        Arrangement.HorizontalOrVertical spacedBy = AlignmentHolder.Companion.spacedBy(AppResources.Sizes.INSTANCE.getXl());
+                        Function0 clickAction = openBluetoothSettings;
                         String str = vehicleName;
                         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacedBy, Alignment.Companion.getStart(), composer, 6);
-                        int currentCompositeKeyHash = ComposablesKt.currentCompositeKeyHash(composer, 0);
+                        int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.d materialized = androidx.compose.ui.c.e(composer, fillWidth);
-                        ComposeUiNode.Companion companion = ComposeUiNode.Constructor;
-                        ClickAction constructor = companion.constructor();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+                        Function0 constructor = companion.getConstructor();
                         // A missing applier is fatal here, since the node cannot be created
                         // without one.
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
-                        composer.startNode();
+                        composer.startReusableNode();
                         // The node is created on first composition and reused afterwards, which
                         // keeps child state attached to it.
                         if (composer.getInserting()) {
@@ -94,27 +115,27 @@ public abstract class HelpSectionRemovePairingKt {
                             composer.useNode();
                         }
                         Composer nodeComposer = Updater.create(composer);
-                        Updater.set(nodeComposer, columnMeasurePolicy, companion.setMeasurePolicy());
-                        Updater.set(nodeComposer, currentCompositionLocalMap, companion.setCompositionLocalMap());
-                        Function2 block = companion.setBlock();
+                        Updater.set(nodeComposer, columnMeasurePolicy, companion.getSetMeasurePolicy());
+                        Updater.set(nodeComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+                        Function2 block = companion.getSetCompositeKeyHash();
                         // The key hash is written only on insertion or when it differs, so an
                         // unchanged node is not updated on every recomposition.
                         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                             nodeComposer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
-                            nodeComposer.set(Integer.valueOf(currentCompositeKeyHash), block);
+                            nodeComposer.apply(Integer.valueOf(currentCompositeKeyHash), block);
                         }
-                        Updater.set(nodeComposer, materialized, companion.setModifier());
-                        ColumnScope columnScope = ColumnScope.INSTANCE;
-                        androidx.compose.ui.d fillWidth2 = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+                        Updater.set(nodeComposer, materialized, companion.getSetModifier());
+                        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                        Modifier fillWidth2 = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
                         String stringResource4 = StringResources_androidKt.stringResource(ResourceIds3.P3, composer, 0);
                         String stringResource5 = StringResources_androidKt.stringResource(ResourceIds3.O3, composer, 0);
                         // The chooser renders this content for the selected vehicle type.
-                        CompositeFn composableLambda2 = ComposableLambda2.composableLambda(1926379255, true, new VehicleTypeSection(clickAction, str), composer, 54);
+                        Function3 composableLambda2 = ComposableLambdas.remember(1926379255, true, new VehicleTypeSection(clickAction, str), composer, 54);
                         InstructionSectionsKt.VehicleTypeChooser(fillWidth2, stringResource5, stringResource4, composableLambda2, composer, 3078);
                         TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.j4, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppResources.TextStyles.INSTANCE.getPlaceholder(), composer, 0, 1572864, 65534);
                         composer.endNode();
-                        if (ComposerTracing.isTraceInProgress()) {
-                            ComposerTracing.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -125,7 +146,7 @@ public abstract class HelpSectionRemovePairingKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }, startRestartGroup, 54);
             // Moves expanded's change bits from its slot here (mask 112) to argument 3 of the
@@ -136,9 +157,9 @@ public abstract class HelpSectionRemovePairingKt {
             $composer2 = startRestartGroup;
             // The trailing 1 is the default mask for the first argument, so the callee uses its
             // own default instead of the null passed there.
-            HelpSectionContentOnlineOfflineKt.HelpSectionContentOnlineOffline(null, stringResource, helpTopic, expanded, stringResource2, stringResource3, HelpSectionComposables.INSTANCE.getComposable(), composableLambda, startRestartGroup, i4, 1);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            HelpSectionContentOnlineOfflineKt.HelpSectionContentOnlineOffline(null, stringResource, helpTopic, expanded, stringResource2, stringResource3, HelpSectionComposables.instance.getComposable(), composableLambda, startRestartGroup, i4, 1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer2 = startRestartGroup;
@@ -146,7 +167,7 @@ public abstract class HelpSectionRemovePairingKt {
         }
         // endRestartGroup returns null when nothing can restart this scope. Otherwise the callback
         // reruns the function with the same arguments.
-        ScopeUpdate endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new Function2() {
                 @Override
@@ -157,24 +178,24 @@ public abstract class HelpSectionRemovePairingKt {
         }
     }
 
-    public static final KotlinUnit invokeHelpSectionRemovePairing(String str, boolean z, ClickAction clickAction, int i, Composer composer, int i2) {
+    public static final Unit invokeHelpSectionRemovePairing(String str, boolean z, Function0 clickAction, int i, Composer composer, int i2) {
         // Setting bit 0 forces the rerun to recompose instead of skipping.
-        HelpSectionRemovePairing(str, z, clickAction, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
-        return KotlinUnit.INSTANCE;
+        HelpSectionRemovePairing(str, z, clickAction, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 
     static {
         // List order is the displayed step order.
-        List characterToList = CollectionUtilsKt.listOf((Object[]) new Integer[]{Integer.valueOf(ResourceIds3.Q3), Integer.valueOf(ResourceIds3.R3), Integer.valueOf(ResourceIds3.S3), Integer.valueOf(ResourceIds3.T3), Integer.valueOf(ResourceIds3.U3), Integer.valueOf(ResourceIds3.V3)});
+        List characterToList = CollectionsKt.listOf(new Integer[]{Integer.valueOf(ResourceIds3.Q3), Integer.valueOf(ResourceIds3.R3), Integer.valueOf(ResourceIds3.S3), Integer.valueOf(ResourceIds3.T3), Integer.valueOf(ResourceIds3.U3), Integer.valueOf(ResourceIds3.V3)});
         // Presized to the list size, falling back to 10 when the size is unknown.
-        Collection arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(characterToList, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(characterToList, 10));
         int i = 0;
         for (Object obj : characterToList) {
             int i2 = i + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE. With six items it never
             // trips.
             if (i < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             int intValue = ((Number) obj).intValue();
             // Only index 2 (step number 3) gets the drawable; every other step gets null.
@@ -182,13 +203,13 @@ public abstract class HelpSectionRemovePairingKt {
             i = i2;
         }
         startingSteps2024 = (List) arrayList;
-        Iterable listOf = CollectionUtilsKt.listOf((Object[]) new Integer[]{Integer.valueOf(ResourceIds3.Y3), Integer.valueOf(ResourceIds3.Z3), Integer.valueOf(ResourceIds3.a4), Integer.valueOf(ResourceIds3.b4), Integer.valueOf(ResourceIds3.c4), Integer.valueOf(ResourceIds3.d4), Integer.valueOf(ResourceIds3.e4)});
-        Collection arrayList2 = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(listOf, 10));
+        Iterable listOf = CollectionsKt.listOf(new Integer[]{Integer.valueOf(ResourceIds3.Y3), Integer.valueOf(ResourceIds3.Z3), Integer.valueOf(ResourceIds3.a4), Integer.valueOf(ResourceIds3.b4), Integer.valueOf(ResourceIds3.c4), Integer.valueOf(ResourceIds3.d4), Integer.valueOf(ResourceIds3.e4)});
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOf, 10));
         int i3 = 0;
         for (Object obj2 : listOf) {
             int i4 = i3 + 1;
             if (i3 < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             // Mask 4 marks the image argument as defaulted, so these steps have none.
             arrayList2.add(new IndexedItem(((Number) obj2).intValue(), i4, (Integer) null, 4, (DefaultConstructorMarker) null));
@@ -201,17 +222,17 @@ public abstract class HelpSectionRemovePairingKt {
         Composer startRestartGroup = $composer.startRestartGroup(1021983091);
         // With no parameters, any nonzero flag, including the force bit, makes it recompose.
         if ($changed != 0 || !startRestartGroup.getSkipping()) {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(1021983091, $changed, -1, "com.example.remote.help.SectionRemoveAccount (HelpSectionRemovePairing.kt:77)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1021983091, $changed, -1, "com.example.remote.help.SectionRemoveAccount (HelpSectionRemovePairing.kt:77)");
             }
             TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.i4, startRestartGroup, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 0, 0, 131070);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new Function2() {
                 @Override
@@ -222,12 +243,12 @@ public abstract class HelpSectionRemovePairingKt {
         }
     }
 
-    public static final KotlinUnit invokeSectionRemoveAccount(int i, Composer composer, int i2) {
-        SectionRemoveAccount(composer, ChangedFlagsKt.updateChangedFlags(i | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit invokeSectionRemoveAccount(int i, Composer composer, int i2) {
+        SectionRemoveAccount(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 
-    public static final void UnpairingInstructionsModelStarting2024(androidx.compose.ui.d modifier, Composer $composer, int $changed) {
+    public static final void UnpairingInstructionsModelStarting2024(Modifier modifier, Composer $composer, int $changed) {
         int i;
         Composer startRestartGroup = $composer.startRestartGroup(-770349683);
         if (($changed & 6) == 0) {
@@ -238,19 +259,19 @@ public abstract class HelpSectionRemovePairingKt {
         // Skips only when the modifier reports unchanged, nothing forces recomposition, and the
         // composer allows skipping.
         if ((i & 3) != 2 || !startRestartGroup.getSkipping()) {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-770349683, i, -1, "com.example.remote.help.UnpairingInstructionsModelStarting2024 (HelpSectionRemovePairing.kt:85)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-770349683, i, -1, "com.example.remote.help.UnpairingInstructionsModelStarting2024 (HelpSectionRemovePairing.kt:85)");
             }
             // i & 14 passes on only the modifier's own change bits, as StepsSection's first
             // argument.
             InstructionSectionsKt.StepsSection(modifier, StringResources_androidKt.stringResource(ResourceIds3.W3, startRestartGroup, 0), startingSteps2024, startRestartGroup, i & 14);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new Function2() {
                 @Override
@@ -261,16 +282,16 @@ public abstract class HelpSectionRemovePairingKt {
         }
     }
 
-    public static final KotlinUnit invokeUnpairingInstructionsModelStarting2024(androidx.compose.ui.d modifier, int i, Composer composer, int i2) {
-        UnpairingInstructionsModelStarting2024(modifier, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit invokeUnpairingInstructionsModelStarting2024(Modifier modifier, int i, Composer composer, int i2) {
+        UnpairingInstructionsModelStarting2024(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 
     /**
      * Shows the fixed pre-2024 steps, then three more steps. One is plain, one has a tappable
      * Bluetooth link that runs clickAction, and one is formatted with str.
      */
-    public static final void UnpairingInstructionsModelUntil2023(androidx.compose.ui.d modifier, ClickAction clickAction, String str, Composer $composer, int $changed) {
+    public static final void UnpairingInstructionsModelUntil2023(Modifier modifier, Function0 clickAction, String str, Composer $composer, int $changed) {
         Composer startRestartGroup;
         int changedFlags = $changed;
         startRestartGroup = $composer.startRestartGroup(-68588291);
@@ -287,12 +308,12 @@ public abstract class HelpSectionRemovePairingKt {
         if ((changedFlags & 147) == 146 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-68588291, changedFlags, -1, "com.example.remote.help.UnpairingInstructionsModelUntil2023 (HelpSectionRemovePairing.kt:94)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-68588291, changedFlags, -1, "com.example.remote.help.UnpairingInstructionsModelUntil2023 (HelpSectionRemovePairing.kt:94)");
             }
             // The context is read from the composition so strings can be resolved outside
             // stringResource.
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.g());
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             startRestartGroup.startReplaceableGroup(359438650);
             Object rememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -309,7 +330,7 @@ public abstract class HelpSectionRemovePairingKt {
                 // The tag "bt_tag" must match the one runIfBluetoothTagPresent looks up. The teal
                 // style marks the tappable part.
                 AnnotatedStrings.TaggedStyle taggedStyle = new AnnotatedStrings.TaggedStyle(new TextStyleSpec(teal, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null), "bt_tag");
-                rememberedValue = annotated.build(styledSegment, CollectionsJvmKt.listOf(new AnnotatedStrings.StyledSegment(string2, taggedStyle)));
+                rememberedValue = annotated.build(styledSegment, CollectionsKt.listOf(new AnnotatedStrings.StyledSegment(string2, taggedStyle)));
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             final TaggedText taggedText = (TaggedText) rememberedValue;
@@ -338,36 +359,36 @@ public abstract class HelpSectionRemovePairingKt {
             // str is the format argument of this step's text.
             String stringResource = StringResources_androidKt.stringResource(ResourceIds3.n4, new Object[]{str}, startRestartGroup, 0);
             TaggedText stepText = new TaggedText(stringResource, null, null, 6, null);
-            List listOf = CollectionUtilsKt.listOf((Object[]) new IndexedItem[]{indexedItem, indexedItem2, new IndexedItem(stepText, 3, null, null, 12, null)});
+            List listOf = CollectionsKt.listOf(new IndexedItem[]{indexedItem, indexedItem2, new IndexedItem(stepText, 3, null, null, 12, null)});
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.Companion.spacedBy(AppResources.Sizes.INSTANCE.getXl()), Alignment.Companion.getStart(), startRestartGroup, 6);
-            int currentCompositeKeyHash = ComposablesKt.currentCompositeKeyHash(startRestartGroup, 0);
+            int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            androidx.compose.ui.d materialized = androidx.compose.ui.c.e(startRestartGroup, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
 
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Constructor;
-            ClickAction constructor = companion2.constructor();
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+            Function0 constructor = companion2.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            startRestartGroup.startNode();
+            startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(constructor);
             } else {
                 startRestartGroup.useNode();
             }
             Composer nodeComposer = Updater.create(startRestartGroup);
-            Updater.set(nodeComposer, columnMeasurePolicy, companion2.setMeasurePolicy());
-            Updater.set(nodeComposer, currentCompositionLocalMap, companion2.setCompositionLocalMap());
-            Function2 block = companion2.setBlock();
+            Updater.set(nodeComposer, columnMeasurePolicy, companion2.getSetMeasurePolicy());
+            Updater.set(nodeComposer, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+            Function2 block = companion2.getSetCompositeKeyHash();
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 nodeComposer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
-                nodeComposer.set(Integer.valueOf(currentCompositeKeyHash), block);
+                nodeComposer.apply(Integer.valueOf(currentCompositeKeyHash), block);
             }
 
-            Updater.set(nodeComposer, materialized, companion2.setModifier());
+            Updater.set(nodeComposer, materialized, companion2.getSetModifier());
 
-            ColumnScope columnScope = ColumnScope.INSTANCE;
-            androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_5;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
 
             // The pre-2024 list renders above the three extra steps, and both sections take the
             // full width.
@@ -376,12 +397,12 @@ public abstract class HelpSectionRemovePairingKt {
 
             startRestartGroup.endNode();
 
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 
-        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new Function2() {
                 @Override
@@ -396,26 +417,26 @@ public abstract class HelpSectionRemovePairingKt {
      * Runs clickAction only when the tapped character offset lies inside a "bt_tag" annotation.
      * Taps elsewhere in the text do nothing.
      */
-    public static final KotlinUnit runIfBluetoothTagPresent(TaggedText taggedText, ClickAction clickAction, int it) {
+    public static final Unit runIfBluetoothTagPresent(TaggedText taggedText, Function0 clickAction, int it) {
         if (!taggedText.getStringAnnotations("bt_tag", it, it).isEmpty()) {
             clickAction.invoke();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit invokeUnpairingInstructionsModelUntil2023(androidx.compose.ui.d modifier, ClickAction clickAction, String str, int i, Composer composer, int i2) {
-        UnpairingInstructionsModelUntil2023(modifier, clickAction, str, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit invokeUnpairingInstructionsModelUntil2023(Modifier modifier, Function0 clickAction, String str, int i, Composer composer, int i2) {
+        UnpairingInstructionsModelUntil2023(modifier, clickAction, str, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 
     /**
      * Forwards the same flags, so the output matches the wrapped function.
      */
-    public static final void PreviewUnpairingInstructionsModelStarting2024(androidx.compose.ui.d modifier, Composer composer, int i) {
+    public static final void PreviewUnpairingInstructionsModelStarting2024(Modifier modifier, Composer composer, int i) {
         UnpairingInstructionsModelStarting2024(modifier, composer, i);
     }
 
-    public static final void PreviewUnpairingInstructionsModelUntil2023(androidx.compose.ui.d modifier, ClickAction clickAction, String str, Composer composer, int i) {
+    public static final void PreviewUnpairingInstructionsModelUntil2023(Modifier modifier, Function0 clickAction, String str, Composer composer, int i) {
         UnpairingInstructionsModelUntil2023(modifier, clickAction, str, composer, i);
     }
 

@@ -1,16 +1,38 @@
 package unnamed;
 
+import androidx.compose.animation.*;
+import androidx.compose.animation.core.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Content of the vehicle type chooser, which picks the unpairing steps for the selected type. Only
  * the pre-2024 variant receives the captured action and vehicle name.
  */
-public final class VehicleTypeSection implements ComposableFn {
+public final class VehicleTypeSection implements Function3 {
 
-    public final ClickAction $openBluetoothSettings;
+    public final Function0 $openBluetoothSettings;
 
     public final String $vehicleName;
 
-    public VehicleTypeSection(ClickAction clickAction, String str) {
+    public VehicleTypeSection(Function0 clickAction, String str) {
         this.$openBluetoothSettings = clickAction;
         this.$vehicleName = str;
     }
@@ -26,10 +48,10 @@ public final class VehicleTypeSection implements ComposableFn {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventStart(1926379255, $changed, -1, "com.example.remote.help.HelpSectionRemovePairing.<anonymous>.<anonymous>.<anonymous> (HelpSectionRemovePairing.kt:59)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1926379255, $changed, -1, "com.example.remote.help.HelpSectionRemovePairing.<anonymous>.<anonymous>.<anonymous> (HelpSectionRemovePairing.kt:59)");
         }
-        androidx.compose.ui.d fillWidth = androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0f, 1, null);
+        Modifier fillWidth = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0f, 1, null);
         // Each branch has its own group key, so switching type replaces the subtree instead of
         // reusing the other branch's slots.
         switch (vehicleType) {
@@ -50,14 +72,14 @@ public final class VehicleTypeSection implements ComposableFn {
                 composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         render((VehicleType) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,15 +16,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
+import com.vw.remote.R
 import com.vw.remote.VWRemoteApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +77,7 @@ class HelpFragment :
             modifier = Modifier
                 .fillMaxSize()
                 .statusBarsPadding()
-                .background(AppResources.Colors.SurfaceDark)
+                .background(DesignTokens.ColorPalette.background)
         ) {
             AppNavBar(
                 modifier = Modifier.fillMaxWidth(),
@@ -86,7 +88,7 @@ class HelpFragment :
                         // This coroutine belongs to the composition scope and is cancelled when
                         // the content leaves composition. The application context is passed
                         // instead of the fragment's.
-                        TermsFlow.buildMenu(context = VWRemoteApplication.app, isInitializing = true)
+                        TermsFlow.buildMenu(context = VWRemoteApplication.app, forceNetworkRefresh = true)
                     }
                 }
             )
@@ -102,10 +104,10 @@ class HelpFragment :
                 HelpSectionPairing(visible = state == State.ADD_PAIRING)
                 HelpSectionParkingIn(visible = state == State.PARKING_IN)
                 HelpSectionParkingOut(visible = state == State.PARKING_OUT)
-                HelpSectionRemovePairing(removePairingInfo, state == State.REMOVE_PAIRING) {
+                HelpSectionRemovePairingKt.HelpSectionRemovePairing(removePairingInfo, state == State.REMOVE_PAIRING, {
                     // Closing is skipped if the fragment is no longer attached to an activity.
                     activity?.let { closeApp(it) }
-                }
+                }, currentComposer, 0)
                 HelpSectionVersionInformation(visible = state == State.VERSION_INFO)
                 HelpSectionClientSupport(visible = state == State.CLIENT_SUPPORT)
             }
@@ -199,7 +201,7 @@ class HelpFragment :
             val clientSupportDescription =
                 if (number != null && number.isEmergencyNumber) R.string.client_support_description_emergency else R.string.client_support_description_plus
             Column(modifier = Modifier
-                .padding(bottom = AppResources.Padding.LARGE)) {
+                .padding(bottom = DesignTokens.Sizes.lg)) {
                 Text(stringResource(clientSupport))
 
                 viewModel.clientSupportNumbers?.let {
@@ -210,7 +212,7 @@ class HelpFragment :
                     // When support is unavailable, only the heading above is shown, even if
                     // numbers are present.
                     if (viewModel.isClientSupportAvailable) {
-                        VerticalSpacer(AppResources.Padding.LARGE)
+                        VerticalSpacer(DesignTokens.Sizes.lg)
                         Text(stringResource(clientSupportDescription), style = TextStyles.paragraph())
                         Text(
                             text = tel,
@@ -223,7 +225,7 @@ class HelpFragment :
                                 text = stringResource(R.string.abb_window),
                                 style = TextStyles.paragraphSecondary()
                             )
-                        VerticalSpacer(AppResources.Padding.LARGE)
+                        VerticalSpacer(DesignTokens.Sizes.lg)
                         Text(stringResource(R.string.client_support_description_alternative), style = TextStyles.paragraph())
                         Text(
                             text = text,

@@ -1,8 +1,27 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.animation.*;
+import androidx.compose.animation.core.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public abstract class FaqSectionButtonKt {
     /**
@@ -15,7 +34,7 @@ public abstract class FaqSectionButtonKt {
      * Flag groups: modifier mask 6, enabled 48, icon 384, text 3072 and onClick 24576. Within each
      * group the higher bit means "changed" and the lower bit means "same".
      */
-    public static final void FaqSectionButton(final Modifier modifier, final boolean enabled, final int icon, final String text, final ClickAction onClick, Composer $composer, final int $changed) {
+    public static final void FaqSectionButton(final Modifier modifier, final boolean enabled, final int icon, final String text, final Function0 onClick, Composer $composer, final int $changed) {
         int $dirty;
         Composer $composer2 = $composer.startRestartGroup(993418446);
         if (($changed & 6) == 0) {
@@ -40,19 +59,19 @@ public abstract class FaqSectionButtonKt {
         if (($dirty & 9363) == 9362 && $composer2.getSkipping()) {
             $composer2.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(993418446, $dirty, -1, "com.vw.remote.help.FaqSectionButton (FaqSectionButton.kt:47)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(993418446, $dirty, -1, "com.vw.remote.help.FaqSectionButton (FaqSectionButton.kt:47)");
             }
             // filled when enabled, outlined otherwise
-            Modifier modifierClickable = androidx.compose.foundation.b.d(ClipModifier.clip(enabled ? androidx.compose.foundation.a.a(modifier, AppResources.ColorPalette.INSTANCE.getRed(), buttonTextStyle) : BorderModifiersKt.solidBorderModifier(modifier, DpUnits.dp(1), AppResources.ColorPalette.INSTANCE.getRed(), buttonTextStyle), buttonTextStyle), false, null, null, onClick, 7, null);
+            Modifier modifierClickable = androidx.compose.foundation.b.d(androidx.compose.ui.draw.ClipKt.clip(enabled ? androidx.compose.foundation.a.a(modifier, AppResources.ColorPalette.INSTANCE.getRed(), buttonTextStyle) : BorderModifiersKt.solidBorderModifier(modifier, DpUnits.dp(1), AppResources.ColorPalette.INSTANCE.getRed(), buttonTextStyle), buttonTextStyle), false, null, null, onClick, 7, null);
             Alignment center = Alignment.Companion.getCenter();
             // The outer box centers its single row child.
-            MeasurePolicy measurePolicyBoxMeasurePolicy = BoxMeasurePolicy.boxMeasurePolicy(center, false);
+            MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize$iv = ComposedModifierKt.materialize($composer2, modifierClickable);
+            Modifier modifierMaterialize$iv = ComposedModifierKt.materializeModifier($composer2, modifierClickable);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            ClickAction constructor$iv = companion.getConstructor();
+            Function0 constructor$iv = companion.getConstructor();
             // Node emission needs an applier; invalidApplier is called when there is none.
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -77,11 +96,11 @@ public abstract class FaqSectionButtonKt {
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             Modifier modifierPadding = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0f, 1, null), AppResources.Sizes.INSTANCE.getMdPlus(), AppResources.Sizes.INSTANCE.getLgPlus());
             // MdPlus spacing between icon and text, both vertically centered.
-            MeasurePolicy measurePolicyRowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getMdPlus()), Alignment.Companion.getCenterVertically(), $composer2, 54);
+            MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getMdPlus()), Alignment.Companion.getCenterVertically(), $composer2, 54);
             int compositeKeyHash$iv2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap$iv2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize$iv2 = ComposedModifierKt.materialize($composer2, modifierPadding);
-            ClickAction constructor$iv2 = companion.getConstructor();
+            Modifier modifierMaterialize$iv2 = ComposedModifierKt.materializeModifier($composer2, modifierPadding);
+            Function0 constructor$iv2 = companion.getConstructor();
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -100,21 +119,21 @@ public abstract class FaqSectionButtonKt {
                 updater2.apply(Integer.valueOf(compositeKeyHash$iv2), setCompositeKeyHash2);
             }
             Updater.setImpl(updater2, modifierMaterialize$iv2, companion.getSetModifier());
-            WeightedLayoutScope weightedLayoutScope = WeightedLayoutScope.INSTANCE;
+            RowScopeInstance weightedLayoutScope = RowScopeInstance.INSTANCE;
             // The icon's flag group is moved to the first slot: 256 >> 6 = 4.
-            IconKt.Icon(Dimension.painterResource(icon, $composer2, ($dirty >> 6) & 14), null, androidx.compose.foundation.layout.g.l(Modifier.Companion, AppResources.Sizes.INSTANCE.getXl()), AppResources.ColorPalette.INSTANCE.getDarkGreen(), $composer2, 3504, 0);
+            IconKt.Icon(PainterResources_androidKt.painterResource(icon, $composer2, ($dirty >> 6) & 14), null, androidx.compose.foundation.layout.g.l(Modifier.Companion, AppResources.Sizes.INSTANCE.getXl()), AppResources.ColorPalette.INSTANCE.getDarkGreen(), $composer2, 3504, 0);
             // Weight 1 gives the text all width left after the icon. The text's group is shifted
             // down: 2048 >> 9 = 4.
-            TextKt.Text(text, WeightScope.weight$default(weightedLayoutScope, Modifier.Companion, 1.0f, false, 2, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppResources.TextStyles.INSTANCE.getCaption(), $composer2, ($dirty >> 9) & 14, 1572864, 65532);
+            TextKt.Text(text, weightedLayoutScope.weight(Modifier.Companion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppResources.TextStyles.INSTANCE.getCaption(), $composer2, ($dirty >> 9) & 14, 1572864, 65532);
             // The first endNode closes the row and the second closes the box, so they must stay in
             // this order.
             $composer2.endNode();
             $composer2.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer2.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.updateScope(new Function2() {
                 @Override
@@ -125,9 +144,9 @@ public abstract class FaqSectionButtonKt {
         }
     }
 
-    public static final KotlinUnit faqSectionButtonEntry(Modifier modifier, boolean enabled, int icon, String text, ClickAction onClick, int changed, Composer composer, int changed2) {
+    public static final Unit faqSectionButtonEntry(Modifier modifier, boolean enabled, int icon, String text, Function0 onClick, int changed, Composer composer, int changed2) {
         // Bit 0 is set so the restarted call cannot take the skip path.
-        FaqSectionButton(modifier, enabled, icon, text, onClick, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        FaqSectionButton(modifier, enabled, icon, text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,35 @@
+// Hand-on classes under the obfuscated names that the app's decompiled Compose output in Java
+// calls (padding, fillMaxWidth, size): their real members are mangled and not callable from Java.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Suppress("ClassName")
+object f {
+    /** padding(start, top, end, bottom); bit n of mask leaves value n at 0. */
+    @JvmStatic
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): Modifier =
+        modifier.padding(
+            start = (if (mask and 1 != 0) 0f else start).dp,
+            top = (if (mask and 2 != 0) 0f else top).dp,
+            end = (if (mask and 4 != 0) 0f else end).dp,
+            bottom = (if (mask and 8 != 0) 0f else bottom).dp,
+        )
+
+    /** padding(horizontal, vertical). */
+    @JvmStatic
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+}
+
+@Suppress("ClassName")
+object g {
+    /** fillMaxWidth(fraction); mask bit 1 leaves the fraction at 1. */
+    @JvmStatic
+    fun f(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+        modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
+
+    /** size(size). */
+    @JvmStatic
+    fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
