@@ -634,6 +634,11 @@ public final class AppResources {
       return caption;
     }
 
+    /** The help screen's closing note. */
+    public final TextStyle getPlaceholder() {
+      return caption;
+    }
+
     public final TextStyle getSubtitle() {
       return subtitle;
     }

@@ -40,12 +40,24 @@ object Updater {
     fun constructor(composer: Composer): Composer = composer
 
     @JvmStatic
+    fun constructorImpl(composer: Composer): Composer = composer
+
+    @JvmStatic
+    fun create(composer: Composer): Composer = composer
+
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun set(composer: Composer, value: Any?, block: Function2<*, *, *>) =
         androidx.compose.runtime.Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
+
+    @JvmStatic
+    fun setImpl(composer: Composer, value: Any?, block: Function2<*, *, *>) = set(composer, value, block)
 }
 
 object AlignmentHolder {
+    @JvmField
+    val Companion = this
+
     val top: Arrangement.Vertical get() = Arrangement.Top
 
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
@@ -127,10 +139,11 @@ object TextKt {
         text: Any, modifier: Modifier? = Modifier, color: Long = 0L, fontSize: Long = 0L, fontStyle: Any? = null,
         fontWeight: FontWeight? = null, fontFamily: Any? = null, letterSpacing: Long = 0L, textDecoration: TextDecoration? = null,
         textAlign: Any? = null, lineHeight: Long = 0L, overflow: Int = 0, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE,
-        minLines: Int = 1, onTextLayout: Any? = null, style: TextStyle,
+        minLines: Int = 1, onTextLayout: Any? = null, style: TextStyle? = null,
     ) {
         val textColor = if (color == 0L) Color.Unspecified else color(color)
-        val composeStyle = style.toStyle().copy(fontWeight = fontWeight ?: style.toStyle().fontWeight, textDecoration = textDecoration)
+        val baseStyle = style?.toStyle() ?: androidx.compose.ui.text.TextStyle.Default
+        val composeStyle = baseStyle.copy(fontWeight = fontWeight ?: baseStyle.fontWeight, textDecoration = textDecoration)
         when (text) {
             is AnnotatedString -> MaterialText(text, modifier ?: Modifier, textColor, style = composeStyle)
             else -> MaterialText(text.toString(), modifier ?: Modifier, textColor, style = composeStyle)
@@ -163,11 +176,11 @@ object ButtonKt {
         VWTextButton(modifier, onClick, enabled, { MaterialText(stringResource(R.string.pairing_start), style = AppTheme.Typography.button()) })
 }
 
-/** The Java screens' form of a SpanStyle: its mask leaves all but the font weight at their defaults. */
+/** The Java screens' form of a SpanStyle: of its values the colour and font weight are read, each unless its mask bit defaults it. */
 class TextStyleSpec(
     color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?,
     fontFeatureSettings: Any?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?,
     background: Long, textDecoration: Any?, shadow: Any?, platformStyle: Any?, drawStyle: Any?, mask: Int, marker: Any?,
 ) {
-    val spanStyle = SpanStyle(fontWeight = fontWeight)
+    val spanStyle = SpanStyle(color = if (mask and 1 != 0) Color.Unspecified else color(color), fontWeight = if (mask and 4 != 0) null else fontWeight)
 }
