@@ -24,6 +24,8 @@ private fun color(packed: Long) = Color(packed.toULong())
 
 /** AppResources' tokens as Dp, Color and Compose text styles. */
 object DesignTokens {
+    fun getString(id: Int): String = AppResources.getString2(id)
+
     object Sizes {
         val tiny: Dp = AppResources.Sizes.tiny.dp
         val xxs: Dp = AppResources.Sizes.s.dp
@@ -33,6 +35,9 @@ object DesignTokens {
         val lg: Dp = AppResources.Sizes.lg.dp
         val xl: Dp = AppResources.Sizes.xl.dp
         val xxl: Dp = AppResources.Sizes.xxl.dp
+        val screenPadding: Dp = AppResources.Sizes.lgPlus.dp
+        val borderWidth: Dp = AppResources.Dimens.thin.dp
+        val iconSize: Dp = AppResources.Sizes.xl.dp
     }
 
     object Dimens {
@@ -48,9 +53,11 @@ object DesignTokens {
         val accent: Color = color(AppResources.ColorPalette.teal)
         val background: Color = color(AppResources.ColorPalette.offWhite)
         val divider: Color = color(AppResources.ColorPalette.red)
+        val border: Color = color(AppResources.ColorPalette.gray)
     }
 
     object TextStyles {
+        val body: ComposeTextStyle = AppResources.TextStyles.body.toStyle()
         val bodyLarge: ComposeTextStyle = AppResources.TextStyles.bodyLarge.toStyle()
         val bodyMedium: ComposeTextStyle = AppResources.TextStyles.bodyMedium.toStyle()
         val bodySmall: ComposeTextStyle = AppResources.TextStyles.bodySmall.toStyle()

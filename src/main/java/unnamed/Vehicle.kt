@@ -12,16 +12,11 @@ sealed class Vehicle {
     data class Local(
         override val id: String,
         override val name: String,
-        val appearance: VehicleAppearance,
+        val appearance: VehicleRecord,
         val pairingData: String?,
     ) : Vehicle()
 
     data class Remote(override val id: String, override val name: String) : Vehicle()
-}
-
-/** How a local vehicle is drawn. */
-enum class VehicleAppearance(val imageRes: Int) {
-    PURE_WHITE(de.volkswagen.pap.R.drawable.img_vehicle_pure_white),
 }
 
 /**
@@ -32,7 +27,7 @@ fun SyncItem.toVehicle(): Vehicle = when (this) {
     is SyncItem.SyncItemCallback -> Vehicle.Remote(id, name)
     else -> Vehicle.Local(
         id, name,
-        VehicleAppearance.entries.find { it.name == color.name } ?: VehicleAppearance.PURE_WHITE,
+        color,
         if (isCorrupted) null else id,
     )
 }

@@ -18,9 +18,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import technology.cariad.cat.genx.VehicleManager
 
 // The screens that the dashboard opens. Adding a vehicle shows the pairing screen (PairingScreen.kt).
-// The others' first-commit content is not in the build yet (for two of them
-// EnableBleIdentAgreementFragment and EditVehicleColorFragment in src/unbuilt look like the same
-// screens under other names); until the issues that bring them in, each is an empty screen.
+// The others' first-commit content is not in the build yet (for one of them
+// EnableBleIdentAgreementFragment in src/unbuilt looks like the same screen under another name);
+// until the issues that bring them in, each is an empty screen. Changing the colour is
+// EditVehicleColorFragment.
 
 class AddVehicleFragment : AppFragment() {
     companion object { fun newInstance() = AddVehicleFragment() }
@@ -50,10 +51,6 @@ class AddVehicleFragment : AppFragment() {
 
 class BleIdentAgreementFragment : AppFragment() {
     companion object { fun newInstance() = BleIdentAgreementFragment() }
-}
-
-class ChangeVehicleColorFragment : AppFragment() {
-    companion object { fun newInstance() = ChangeVehicleColorFragment() }
 }
 
 class RenameVehicleFragment : AppFragment() {

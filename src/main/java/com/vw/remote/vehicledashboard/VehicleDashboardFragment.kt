@@ -63,7 +63,7 @@ import unnamed.BluetoothMonitor
 import unnamed.BottomSheetItems.BottomSheetListItem
 import unnamed.BottomSheetItems.BottomSheetVehicleListItem
 import unnamed.BottomSheetType
-import unnamed.ChangeVehicleColorFragment
+import unnamed.EditVehicleColorFragment
 import unnamed.CommandState
 import unnamed.ConditionsHintFragment
 import unnamed.DashboardRepository
@@ -1238,7 +1238,7 @@ class VehicleDashboardFragment(
 
     private fun showChangeColorSheet() {
         DialogManager.dismiss()
-        Navigator.navigateTo(ChangeVehicleColorFragment.newInstance())
+        Navigator.navigateTo(EditVehicleColorFragment.create())
     }
 
     private fun showRenameVehicle() {

@@ -34,6 +34,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.vw.remote.R.drawable as DRW
+import com.vw.remote.R.string as STR
+import unnamed.DesignTokens as ColorScheme
+import unnamed.VehicleRecord as VehicleColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -44,20 +48,19 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
     RetainInstanceOwner {
 
     private val viewModel: VehicleColorViewModel by viewModel()
-    override val showToolbar = true
-    override val defaultTitle: String
-        get() = ColorScheme.getString(STR.got_it)
+    val showToolbar = true
+    override fun defaultTitle(): String = ColorScheme.getString(STR.got_it)
 
     companion object {
         fun create(): EditVehicleColorFragment {
             val fragment = EditVehicleColorFragment()
             // Only instances built through create get a fresh PairingUiState here.
-            fragment.uiState = PairingUiState()
+            fragment.delegate = PairingUiState()
             return fragment
         }
     }
 
-    override fun onCreateContentView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -77,7 +80,7 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
                                 vertical = ColorScheme.Sizes.lg
                             ),
                         viewModel = viewModel,
-                        onBack = this@EditVehicleColorFragment::popBackStack
+                        onBack = this@EditVehicleColorFragment::notifyDestroyView
                     )
                 }
             }
@@ -92,7 +95,7 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
     ) {
         // Recomposes whenever the selection changes, so the check mark follows the latest chosen
         // color.
-        val selectedRecord by viewModel.mutableColor.collectAsState()
+        val selectedRecord by viewModel.color.collectAsState()
 
         Column(
             modifier = modifier,
@@ -104,12 +107,12 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
                     .fillMaxWidth()
                     .weight(1f),
                 selected = selectedRecord,
-                onSelect = viewModel::updateVehicleColor
+                onSelect = viewModel::setColor
             )
 
             // Going back is handed to saveColor rather than called here, so saveColor decides when
             // the screen closes.
-            ButtonComponent(
+            VWPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(STR.continue_button),
                 onClick = {
