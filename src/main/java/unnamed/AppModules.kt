@@ -36,6 +36,9 @@ val storageModule = module {
 
 val parkingModule = module {
     single { PermissionChecker(androidContext()) }
+    // The parking plugin that DependencyModule's DdaManagerRepository is handed, until the parking
+    // core brings in the starter.
+    single<RpaPluginProvider> { NoRpaPluginProvider() }
 }
 
 val remoteModule = module {

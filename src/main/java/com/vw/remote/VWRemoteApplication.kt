@@ -33,7 +33,7 @@ import unnamed.ServiceModuleKt as ServiceModule
 import unnamed.StringIds
 import unnamed.TermsModule
 import unnamed.dataModule
-import unnamed.dependencyModule
+import unnamed.DependencyModule.module as dependencyModule
 import unnamed.koinModules
 import unnamed.navigationModule
 import unnamed.networkModule
