@@ -62,7 +62,7 @@ val remoteModule = module {
 
 val viewModelsModule = module {
     single { MainViewModel() }
-    viewModel { VehicleDashboardViewModel(androidContext(), get(), get()) }
+    viewModel { VehicleDashboardViewModel(androidContext(), get(), get(), get()) }
     viewModel { VehicleColorViewModel(get()) }
 }
 

@@ -43,6 +43,10 @@ object Logger {
     // The forms the key-pair store logs through.
     fun debug(message: () -> Any) = Logger2.debug(message)
 
+    fun warn(message: () -> Any) = Logger2.warn(message)
+
+    fun verbose(message: () -> Any) = Logger2.debug(message)
+
     fun debugThrowable(throwable: Throwable) = Logger2.debug { throwable.toString() }
 
     fun warnSdkError(error: KeyErrors.KeychainResult, message: () -> Any) = Logger2.warn { "${message()}: $error" }

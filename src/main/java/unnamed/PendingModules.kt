@@ -10,11 +10,11 @@ import org.koin.dsl.module
 
 val koinModules = module { }
 
-// Until DependencyModule.java comes in: its two definitions, and the plugin provider that the
-// parking core replaces.
+// Until DependencyModule.java comes in: its two definitions, and the parking plugin (RpaPlugin)
+// that its DdaManagerRepository is handed.
 val dependencyModule = module {
     single<ServiceFactory2> { ServiceFactoryImpl() }
-    single<RpaPluginProvider> { NoRpaPluginProvider() }
+    single<RpaPluginProvider>(createdAtStart = true) { RpaPlugin(androidContext() as android.app.Application, get(), get(), get()) }
     single<DdaManagerProvider> { DdaManagerRepository(androidContext(), get(), get(), get()) }
 }
 

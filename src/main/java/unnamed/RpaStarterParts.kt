@@ -1,53 +1,254 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-// Written for VehicleRpaStarter, which DdaManagerRepository's pluginState builds, until the parking
-// core brings in the starter (RpaPluginWrapper, RpaStarterManager, RpaStarterImpl): that issue
-// joins these to its classes. Until then no plugin is there, so no starter is made.
+// The parking starter's types that its files (RpaPlugin, RpaPluginWrapper, RpaStarterManager,
+// RpaStarterImpl, RpaManager, VehicleRpaStarter) name and no first-commit file holds, written from
+// those callers.
 
-/** The parking plugin of the moment, if any. */
-interface RpaPluginProvider {
-    fun plugins(): Flow<Plugin?>
-
-    interface Plugin {
-        fun startScanning()
-
-        fun stopScanning()
-
-        suspend fun sendRequest(vin: String)
-
-        fun subscribe(vin: String, options: StarterOptions): RpaStarter?
-    }
+/** The parking plugin of the moment (RpaPlugin), null while there is none. */
+interface PluginStateProvider {
+    val pluginState: StateFlow<DeviceConnection?>
 }
+
+/** The same provider under the names that DdaManagerRepository, VehicleRpaStarter and DependencyModule give it. */
+typealias RpaPluginProvider = PluginStateProvider
+
+typealias BluetoothConnectionStatusProvider = PluginStateProvider
+
+/** Looks up the parking screens' texts by resource name. */
+fun interface Translator {
+    fun translate(id: String): String
+}
+
+/** The plugin id's part from the plugin's name: lower case, each run of other characters a dot. */
+fun modifyRpaPluginId(name: String): String = name.lowercase().replace(Regex("[^a-z0-9]+"), ".").trim('.')
 
 /** The parking starters by VIN. */
 interface RemovalStore {
-    fun starterFlowForVin(vin: String): Flow<RpaStarter?>
+    fun starterFlowForVin(vin: String): kotlinx.coroutines.flow.Flow<RpaStarter?>
 
     suspend fun requestStarterRefresh(vin: String)
 }
 
 /** A parking session starter for one vehicle. */
 interface RpaStarter {
-    fun stateFlow(): Flow<State>
+    val vin: String
+
+    fun getStatus(): StateFlow<Status>
+
+    /** Starts the session; its screen, or a failure when a session is already running. */
+    fun start2(onRPAFinish: () -> Unit): Result<ParkAssistFragment?>
+
+    fun stop2()
 
     fun close()
 
-    enum class State { RUNNING }
+    sealed interface Status {
+        object Unknown : Status
+        object Ready : Status
+        object ReadyForQrCodePairing : Status
+        object PlayProtection : Status
+        object Invalidated : Status
+        data class Disabled(val reason: DisabledReason) : Status {
+            enum class DisabledReason { MISSING_PERMISSIONS, BLUETOOTH_DISABLED }
+        }
+    }
 }
 
-data class StarterOptions(val backgroundSceneHandle: ServiceHandle, val vehicleBackground: Boolean)
+sealed class RpaStarterError(message: String) : Exception(message) {
+    object AlreadyRunning : RpaStarterError("A parking session is already running")
+}
+
+/** What the car's car-to-phone mode allows. */
+enum class Car2PhoneModeKind {
+    READY_FOR_PARKING_OUT,
+    READY_FOR_PARKING_IN_OR_PARKING_OUT,
+    READY_FOR_QR_CODE_PAIRING,
+    PLAY_PROTECTION,
+    UNKNOWN;
+
+    companion object {
+        /** The genx modes (technology.cariad.cat.genx.Car2PhoneMode) by raw value. */
+        fun fromRawValue(rawValue: Int): Car2PhoneModeKind = when (rawValue) {
+            5 -> READY_FOR_PARKING_IN_OR_PARKING_OUT // function active
+            3 -> READY_FOR_PARKING_OUT // main controller awake, bus on
+            4 -> READY_FOR_QR_CODE_PAIRING // pairing active
+            1, 7 -> PLAY_PROTECTION // battery protection (CAN, antenna)
+            else -> UNKNOWN
+        }
+    }
+}
+
+/** The vehicle platforms whose parking protocol the session speaks. */
+enum class VehiclePlatform { MEB, MLB, PPE }
+
+/** The plugin's configuration (RpaPluginWrapper's PluginConfiguration). */
+class RpaConfiguration(
+    val appName: String,
+    val appVersion: String,
+    val screenCreator: ParkAssistScreenCreator,
+    val verbose: Boolean,
+    val demoMode: Boolean,
+    val zones: List<VehiclePlatform> = VehiclePlatform.entries,
+) {
+    /** No camera picture: the parking screens show the scene. */
+    val cameraSelector: Any? = null
+
+    /** A demo may run in a part of the screen; parking with a car needs the whole screen. */
+    fun requiresFullDisplay(): Boolean = !demoMode
+
+    fun isActive(): Boolean = !demoMode
+}
+
+/** The platforms of the configuration as the planner names them. */
+object ZoneConverter {
+    fun convert(zone: VehiclePlatform): VehiclePlatform = zone
+}
+
+/** What a starter is given for one vehicle: its scene and whether the scene shows the vehicle. */
+data class RpaStarterConfiguration(
+    val serviceHandle: ServiceHandle?,
+    val vehicleBackground: Boolean,
+    val logger: Logger4 = Logger4.Default,
+)
+
+/** The vehicle's outline for the trajectory, in metres. */
+data class VehicleDimensions(val length: Double, val width: Double) {
+    companion object {
+        @JvmStatic
+        fun defaultDimensions() = VehicleDimensions(4.3, 1.8)
+    }
+}
 
 /** The scene configuration that ServiceFactory2 hands out for a vehicle. */
-class ServiceHandle
+class ServiceHandle(val name: String, val vehicleDimensions: VehicleDimensions? = null)
 
 class ServiceFactoryImpl : ServiceFactory2 {
-    override fun createHandle(name: String): ServiceHandle = ServiceHandle()
+    override fun createHandle(name: String): ServiceHandle = ServiceHandle(name)
 }
 
-/** The plugin provider until the parking core is built: there is no plugin. */
-class NoRpaPluginProvider : RpaPluginProvider {
-    override fun plugins(): Flow<RpaPluginProvider.Plugin?> = flowOf(null)
+/** The default look of the parking screens (RpaPluginWrapper.createDefaultStyle). */
+class ParkAssistStyle(val curve: CurveParameters, val lineWidth: Float, vararg val values: Any?)
+
+class CurveParameters(vararg val values: Double)
+
+/** The default style's icons: the platform's own. */
+object RpaResources {
+    @JvmField val mainIcon = android.R.drawable.ic_menu_directions
+    @JvmField val altIcon = android.R.drawable.ic_menu_mylocation
+    @JvmField val upIcon = android.R.drawable.arrow_up_float
+    @JvmField val rightIcon = android.R.drawable.ic_media_ff
+    @JvmField val downIcon = android.R.drawable.arrow_down_float
+    @JvmField val leftIcon = android.R.drawable.ic_media_rew
+    @JvmField val startIcon = android.R.drawable.ic_media_play
+    @JvmField val pauseIcon = android.R.drawable.ic_media_pause
+    @JvmField val stopIcon = android.R.drawable.ic_menu_close_clear_cancel
 }
+
+/** The logger that the planner writes through. */
+interface Logger4 {
+    fun info(tag: String, message: String, throwable: Throwable?)
+
+    object Default : Logger4 {
+        override fun info(tag: String, message: String, throwable: Throwable?) = RemoteParkAssistLog.logInfo(tag) { message }
+    }
+
+    companion object INSTANCE {
+        /** Mask bit 2 leaves out the throwable. */
+        @JvmStatic
+        fun infoWithDefaultTag(logger: Logger4, message: String, throwable: Throwable?, mask: Int, marker: Any?) =
+            logger.info("RPA", message, if (mask and 2 != 0) null else throwable)
+    }
+}
+
+/** The session's state in the app's lifecycle. */
+enum class LifecycleState { UNDEFINED, IN_FOREGROUND, IN_BACKGROUND, NOT_ACTIVE, TERMINATED }
+
+/** The device's display and its bars, in pixels. */
+interface DeviceDisplaySize {
+    fun statusBarHeightPx(): Int
+    fun navigationBarHeightPx(): Int
+    fun deviceHeightPx(): Int
+    fun deviceWidthPx(): Int
+}
+
+/** A screen that the session hands the parking fragment to show. */
+interface ViewModelController {
+    fun getName(): String
+}
+
+/** The running session: its vehicle, planner and link. */
+class RpaInstance(
+    val vin: String,
+    val planner: PlannerFacade,
+    val rpaConfiguration: RpaConfiguration,
+    val starterConfiguration: RpaStarterConfiguration,
+    val rpaCommunicator: RpaCommunicator,
+    val threadDispatcher: ThreadDispatcher,
+) {
+    override fun toString() = "RpaInstance(vin=$vin)"
+}
+
+/** The one parking session of the app, if one is running. */
+object RpaInstanceHolder {
+    private val current = MutableStateFlow<RpaInstance?>(null)
+    val currentInstance: StateFlow<RpaInstance?> = current.asStateFlow()
+
+    fun set(instance: RpaInstance?) {
+        current.value = instance
+    }
+
+    fun isRunning() = current.value != null
+
+    fun planner() = current.value?.planner
+}
+
+/** A coroutine context of its own under the parent job, named for the logs. */
+object CoroutineContextFactory {
+    fun create(scopeName: String, additionalContext: CoroutineContext, parentJob: Job?): CoroutineContext =
+        SupervisorJob(parentJob) + additionalContext + CoroutineName(scopeName)
+}
+
+/** Whether the phone's Bluetooth is on, following the adapter's state changes. */
+class BluetoothStateManager private constructor(private val context: Context) {
+    private val state = MutableStateFlow(isEnabled())
+    val bluetoothState: StateFlow<Boolean> = state.asStateFlow()
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            state.value = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF) == BluetoothAdapter.STATE_ON
+        }
+    }
+
+    init {
+        context.registerReceiver(receiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
+    }
+
+    private fun isEnabled() = (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter?.isEnabled == true
+
+    fun close() = context.unregisterReceiver(receiver)
+
+    companion object {
+        fun create(context: Context) = BluetoothStateManager(context.applicationContext)
+    }
+}
+
+/** An account's vehicle with its genx data, as the plugin reads the vehicle repository. */
+typealias GenXOnlineSession = SyncItem.SyncItemCallback
+
+val GenXOnlineSession.vin: String get() = id
+
+val GenXOnlineSession.vehicleData: GenXOnlineVehicleData get() = genXData

@@ -5,18 +5,24 @@ import android.transition.Fade
 import technology.cariad.cat.genx.VehicleManager
 
 /** A parking scenario with the vehicle that it drives. */
-interface Scenario
+interface Scenario {
+    val vin: String
+}
 
 /** Parking with a vehicle paired on this phone; its pairing must hold a key. */
 class LocalVehicleScenario(val vehicle: Vehicle.Local) : Scenario {
+    override val vin get() = vehicle.id
+
     fun isValid(): Boolean = vehicle.pairingData != null
 }
 
 /** Parking with a vehicle of the user's account. */
-class RemoteVehicleScenario(val vehicle: Vehicle.Remote, val vehicleManager: VehicleManager) : Scenario
+class RemoteVehicleScenario(val vehicle: Vehicle.Remote, val vehicleManager: VehicleManager) : Scenario {
+    override val vin get() = vehicle.id
+}
 
-/** Why a scenario ended; BACKGROUND is the app going to the background. */
-enum class AbortReason { BACKGROUND }
+/** Why a scenario ended; BACKGROUND is the app going to the background, FINISHED the session's end. */
+enum class AbortReason { BACKGROUND, FINISHED }
 
 fun interface ScenarioLifecycleCallback {
     fun onScenarioFinished(abortReason: AbortReason, fromV2: Boolean?)
@@ -36,9 +42,9 @@ object VehicleStatusServiceFactory {
     fun create(): Any? = null
 }
 
-/** What starts the scenario's parking manoeuvre. */
+/** What starts the parking session with the scenario's vehicle: its screen, or why it did not start. */
 fun interface ScenarioStarter {
-    fun start(type: ParkManeuver.Type)
+    fun start(vin: String, onFinish: () -> Unit): Result<AppFragment?>
 }
 
 /** The parking manoeuvres. */
@@ -51,8 +57,9 @@ object ParkManager {
 }
 
 /**
- * Builds the screens of a parking scenario. The parking screens are not in the build, so no
- * scenario screen can be made yet.
+ * Builds the screen of a parking scenario: the starter opens the vehicle's parking session and
+ * hands its screen; the lifecycle callback hears when the session ends. Null when the session
+ * did not start (the starter logs why).
  */
 class ScenarioFlowCreator(
     val vehicleStatusService: Any?,
@@ -64,8 +71,10 @@ class ScenarioFlowCreator(
     val vehiclePictureServiceRetryConfig: VehiclePictureServiceRetryConfig,
     val secondarySpotsSequenceType: SecondarySpotsSequenceType,
 ) {
-    fun create(scenario: Scenario, lifecycleCallback: ScenarioLifecycleCallback): AppFragment =
-        throw UnsupportedOperationException("The parking screens are not in the build")
+    fun create(scenario: Scenario, lifecycleCallback: ScenarioLifecycleCallback): AppFragment? =
+        starter.start(scenario.vin) { lifecycleCallback.onScenarioFinished(AbortReason.FINISHED, null) }
+            .onFailure { Logger2.warn { "The parking session of ${scenario.vin} did not start: $it" } }
+            .getOrNull()
 
     companion object {
         fun defaultPictureService(): Any? = null
@@ -73,7 +82,7 @@ class ScenarioFlowCreator(
 }
 
 class ScenarioFlow(private val scenarioFlowCreator: ScenarioFlowCreator, private val lifecycleCallback: ScenarioLifecycleCallback) {
-    fun createFragment(scenario: Scenario): AppFragment = scenarioFlowCreator.create(scenario, lifecycleCallback)
+    fun createFragment(scenario: Scenario): AppFragment? = scenarioFlowCreator.create(scenario, lifecycleCallback)
 }
 
 /** The dashboard's transition when the scenario screen comes in. */

@@ -7,16 +7,21 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.vw.remote.vehicledashboard.ParkingStateFilterFlow
 import com.vw.remote.vehicledashboard.ParkingStateMapFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
 
 /** The same view model under the name that the dashboard's view-model lookup uses. */
 typealias DashboardViewModel = VehicleDashboardViewModel
@@ -24,13 +29,14 @@ typealias DashboardViewModel = VehicleDashboardViewModel
 /**
  * The dashboard's state from the garage and the phone: no vehicle, a missing or blocked
  * permission, Bluetooth or location off, a corrupted pairing, else whether the vehicle is in
- * range. Range detection comes with the parking part, so until then a vehicle counts as not in
- * range.
+ * range: the selected vehicle's parking starter (RpaStarterImpl.status) is ready.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class VehicleDashboardViewModel(
     private val context: Context,
     private val vehicleRepository: VehicleRepository,
     private val permissionChecker: PermissionChecker,
+    private val ddaManagerProvider: DdaManagerProvider,
 ) : ViewModel() {
     private data class PhoneState(
         val bluetooth: PermissionState,
@@ -53,8 +59,15 @@ class VehicleDashboardViewModel(
 
     fun isPairingCorrupted(): Flow<Boolean> = vehicleRepository.selectedVehicle().map { it.isCorrupted() }
 
+    /** The selected vehicle's parking starter, while the parking plugin has paired it. */
+    private val starter = vehicleRepository.selectedVehicle().flatMapLatest { vehicle ->
+        if (vehicle == null) flowOf(null) else ddaManagerProvider.pluginState.flatMapLatest { it.starterFlowForVin(vehicle.id) }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    private val starterStatus = starter.flatMapLatest { it?.getStatus() ?: flowOf(RpaStarter.Status.Unknown) }
+
     fun dashboardState(): Flow<DashboardViewState> =
-        combine(vehicleRepository.selectedVehicle(), phoneState) { vehicle, phone ->
+        combine(vehicleRepository.selectedVehicle(), phoneState, starterStatus) { vehicle, phone, status ->
             when {
                 vehicle == null -> DashboardViewState.NO_PAIRED_VEHICLE
                 !phone.bluetooth.granted && phone.bluetooth.isBlocked() -> DashboardViewState.BLUETOOTH_PERMISSION_BLOCKED
@@ -64,6 +77,7 @@ class VehicleDashboardViewModel(
                 !phone.bluetoothOn -> DashboardViewState.BLUETOOTH_DISABLED
                 !phone.locationOn -> DashboardViewState.LOCATION_DISABLED
                 vehicle.isCorrupted() -> DashboardViewState.VEHICLE_PAIRING_IS_CORRUPTED
+                status == RpaStarter.Status.Ready -> DashboardViewState.VEHICLE_IN_RANGE
                 else -> DashboardViewState.VEHICLE_NOT_IN_RANGE
             }
         }
@@ -82,7 +96,10 @@ class VehicleDashboardViewModel(
     /** Whether the vehicle is in a parking manoeuvre; the vehicle connection of the parking part reports it. */
     private fun inParkingState(vehicle: Vehicle): Flow<Boolean> = emptyFlow()
 
-    fun scenarioStarter(): ScenarioStarter = ScenarioStarter { type -> ParkManager.start(type) }
+    /** Starts parking with the selected vehicle's starter; a failure when the plugin has none for it. */
+    fun scenarioStarter(): ScenarioStarter = ScenarioStarter { vin, onFinish ->
+        starter.value?.takeIf { it.vin == vin }?.start2(onFinish) ?: Result.failure(IllegalStateException("No parking starter for $vin"))
+    }
 
     /** Reads the permissions and the Bluetooth and location switches again. */
     suspend fun refreshState(activity: Activity) {

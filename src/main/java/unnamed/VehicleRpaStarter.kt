@@ -24,9 +24,9 @@ class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPlugin
 
     private val scanner = ScanningFlows.createScanningFlow(
         scope = scope,
-        scannerManager = rpaPluginProvider.plugins(),
-        startScanning = { it?.startScanning() },
-        stopScanning = { man, _ -> man?.stopScanning() }
+        scannerManager = rpaPluginProvider.pluginState,
+        startScanning = { it?.execute() },
+        stopScanning = { man, _ -> man?.disconnect() }
     )
 
     private val mutex = Mutex()
@@ -43,18 +43,18 @@ class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPlugin
 
     override suspend fun requestStarterRefresh(vin: String) {
         // Only the current plugin gets the request. If there is no plugin, nothing is sent.
-        rpaPluginProvider.plugins().first()?.sendRequest(vin)
+        rpaPluginProvider.pluginState.first()?.sendRequest(vin)
     }
 
     private fun buildStarterFlow(vin: String): SharedFlow<RpaStarter?> {
         // The scanner's value is ignored. Combining with it keeps scanning active while this flow
         // is collected.
-        return combine(scanner, rpaPluginProvider.plugins()) { _, starter -> starter }
+        return combine(scanner, rpaPluginProvider.pluginState) { _, starter -> starter }
             .transformLatest { starter ->
                 // Subscribe again whenever no starter is available or the current one got invalidated
                 while (true) {
-                    val starterOptions = StarterOptions(
-                        backgroundSceneHandle = vehicleBackgroundSceneConfigService.createHandle(vin),
+                    val starterOptions = RpaStarterConfiguration(
+                        serviceHandle = vehicleBackgroundSceneConfigService.createHandle(vin),
                         vehicleBackground = true
                     )
 
@@ -67,9 +67,9 @@ class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPlugin
                             // With no plugin or no subscription, retry every RETRY_DELAY.
                             delay(RETRY_DELAY)
                         } else {
-                            // Reaching RUNNING counts as invalidation: the starter is closed and a
+                            // Reaching Invalidated counts as invalidation: the starter is closed and a
                             // new one subscribed.
-                            rpaStarter.stateFlow().first { it == RpaStarter.State.RUNNING }
+                            rpaStarter.getStatus().first { it == RpaStarter.Status.Invalidated }
                             Logger2.debug { describeInvalidated(rpaStarter) }
                             withContext(Dispatchers.IO) {
                                 Logger2.debug { describeInvalidation(vin) }
@@ -95,7 +95,7 @@ class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPlugin
             )
     }
 
-    private fun describeStart(au: RpaStarter?, s: String, bu: StarterOptions): String =
+    private fun describeStart(au: RpaStarter?, s: String, bu: RpaStarterConfiguration): String =
         "buildVehicleRpaStarterFlow: ${au} for ${s} & ${bu}"
 
     private fun describeInvalidated(au: RpaStarter?): String {

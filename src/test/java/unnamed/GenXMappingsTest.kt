@@ -26,9 +26,9 @@ class GenXMappingsTest {
 
     @Test
     fun bluetoothErrorsRejectTheConnectionAndKeyExchangeErrorsAreNotTheLinks() {
-        assertSame(ConnectionErrorStatus.Rejected.INSTANCE,
+        assertSame(ConnectionErrorStatus.Rejected,
             GenXMappingsKt.toErrorResult(GenXError.Bluetooth(BluetoothError.Disabled))!!.first)
-        assertSame(ConnectionErrorStatus.Error.INSTANCE,
+        assertSame(ConnectionErrorStatus.Error,
             GenXMappingsKt.toErrorResult(GenXError.CoreGenX(CoreGenXStatus.badContext, "x"))!!.first)
         assertNull(GenXMappingsKt.toErrorResult(GenXError.KeyExchangeAlreadyInProgress))
     }

@@ -26,6 +26,7 @@ import java.util.concurrent.Executors
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowBluetoothLeScanner
+import technology.cariad.cat.genx.Antenna
 import technology.cariad.cat.genx.Car2PhoneMode
 import technology.cariad.cat.genx.QRCode
 import technology.cariad.cat.genx.bluetooth.Bluetooth
@@ -46,6 +47,8 @@ class CarStandIn(
     val major: UShort = 0x1234u,
     val minor: UShort = 0x5678u,
     val address: String = "CA:FE:00:00:00:01",
+    /** Which of the car's antennas this peripheral is (the outer one serves parking from outside). */
+    val antenna: Antenna = Antenna.INNER,
 ) {
     val privateKey: ByteArray
     val publicKey: ByteArray
@@ -86,7 +89,7 @@ class CarStandIn(
     private val worker = Executors.newSingleThreadExecutor { Thread(it, "Car-$vin").apply { isDaemon = true } }
     private var device: BluetoothDevice? = null
     private var gatt: BluetoothGatt? = null
-    private val service = BluetoothGattService(Bluetooth.innerAntennaServiceUUID.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+    private val service = BluetoothGattService((if (antenna == Antenna.OUTER) Bluetooth.outerAntennaServiceUUID else Bluetooth.innerAntennaServiceUUID).uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
         listOf(
             Bluetooth.handshakeNotifyCharacteristicUUID, Bluetooth.dataNotifyCharacteristicUUID,
         ).forEach { uuid ->
@@ -130,7 +133,7 @@ class CarStandIn(
         }
         val mode = if (pairingMode) Car2PhoneMode.pairingActive.rawValue else Car2PhoneMode.functionActive.rawValue
         val serviceData = byteArrayOf(mode.toByte()) + CoreGenXStandIn.advertisementTag(advertisementSecret)
-        val uuid = Bluetooth.innerAntennaServiceDataUUID.uuid
+        val uuid = (if (antenna == Antenna.OUTER) Bluetooth.outerAntennaServiceDataUUID else Bluetooth.innerAntennaServiceDataUUID).uuid
         // Flags, the 16-bit service UUID, and its service data.
         val uuidBytes = byteArrayOf((uuid.mostSignificantBits ushr 32).toByte(), (uuid.mostSignificantBits ushr 40).toByte())
         val record = byteArrayOf(2, 0x01, 0x06, 3, 0x03) + uuidBytes +

@@ -894,7 +894,7 @@ class VehicleDashboardFragment(
 
         val scenarioFlow = createScenarioFlow()
 
-        val fragment = scenarioFlow.createFragment(scenarioBuilder)
+        val fragment = scenarioFlow.createFragment(scenarioBuilder) ?: return
 
         showFragment(fragment, addToBackStack = true)
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.TimeSource;
+
 public final class RemoteParkAssistDependencies {
     public final Dispatcher5 actionDispatcher;
     public final boolean isClosingWindowsSupported;
     public final Logger4 logger;
-    public final U22 timeSource;
+    public final TimeSource timeSource;
 
     public RemoteParkAssistDependencies(Dispatcher5 dispatcher, Logger4 logger, boolean isClosingWindowsSupported2) {
-        // When no time source is given, timeSource falls back to U22.a.a_5.
-        this(dispatcher, logger, isClosingWindowsSupported2, U22.a.a_5);
+        // When no time source is given, timeSource falls back to TimeSource.Monotonic.INSTANCE.
+        this(dispatcher, logger, isClosingWindowsSupported2, TimeSource.Monotonic.INSTANCE);
     }
 
     /**
@@ -23,16 +26,16 @@ public final class RemoteParkAssistDependencies {
             return false;
         }
         RemoteParkAssistDependencies remoteParkAssistDependencies = (RemoteParkAssistDependencies) other;
-        if (!Ps0.c(this.actionDispatcher, remoteParkAssistDependencies.actionDispatcher)) {
+        if (!Intrinsics.areEqual(this.actionDispatcher, remoteParkAssistDependencies.actionDispatcher)) {
             return false;
         }
-        if (!Ps0.c(this.logger, remoteParkAssistDependencies.logger)) {
+        if (!Intrinsics.areEqual(this.logger, remoteParkAssistDependencies.logger)) {
             return false;
         }
         if (this.isClosingWindowsSupported != remoteParkAssistDependencies.isClosingWindowsSupported) {
             return false;
         }
-        if (!Ps0.c(this.timeSource, remoteParkAssistDependencies.timeSource)) {
+        if (!Intrinsics.areEqual(this.timeSource, remoteParkAssistDependencies.timeSource)) {
             return false;
         }
         return true;
@@ -48,7 +51,7 @@ public final class RemoteParkAssistDependencies {
         Dispatcher5 dispatcher2 = this.actionDispatcher;
         Logger4 logger2 = this.logger;
         boolean z = this.isClosingWindowsSupported;
-        U22 timeSource2 = this.timeSource;
+        TimeSource timeSource2 = this.timeSource;
         // actionDispatcher is labelled "dispatcher", matching the constructor parameter and the
         // getter name.
         return "RemoteParkAssistDependencies(dispatcher=" + dispatcher2 + ", logger=" + logger2 + ", isClosingWindowsSupported=" + z + ", timeSource=" + timeSource2 + ")";
@@ -62,7 +65,7 @@ public final class RemoteParkAssistDependencies {
         return this.logger;
     }
 
-    public final U22 getTimeSource() {
+    public final TimeSource getTimeSource() {
         return this.timeSource;
     }
 
@@ -70,7 +73,7 @@ public final class RemoteParkAssistDependencies {
         return this.isClosingWindowsSupported;
     }
 
-    public RemoteParkAssistDependencies(Dispatcher5 dispatcher, Logger4 logger, boolean isClosingWindowsSupported2, U22 timeSource2) {
+    public RemoteParkAssistDependencies(Dispatcher5 dispatcher, Logger4 logger, boolean isClosingWindowsSupported2, TimeSource timeSource2) {
         this.actionDispatcher = dispatcher;
         this.logger = logger;
         this.isClosingWindowsSupported = isClosingWindowsSupported2;

@@ -5,7 +5,10 @@ import android.util.Size
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
+import kotlin.time.TimeSource
 import technology.cariad.cat.genx.Vehicle
 import technology.cariad.cat.genx.vin
 import kotlin.math.abs
@@ -33,17 +36,17 @@ class RpaManager : ViewModel() {
         rpaConfiguration: RpaConfiguration,
         rpaStarterConfiguration: RpaStarterConfiguration,
         connectedVehicle: Vehicle,
-        rpaJob: uv0?,
-        ioDispatcher: OJ,
+        rpaJob: Job?,
+        ioDispatcher: CoroutineDispatcher,
     ): RpaInstance {
         // One ThreadDispatcher is shared by the communicator, the planner dependencies and the
         // returned instance.
         val threadDispatcher = ThreadDispatcher()
         val communicator = RpaCommunicator(
             vehicle = connectedVehicle,
-            threadDispatcher = threadDispatcher,
-            dataOnly = rpaStarterConfiguration.serviceHandle == null,
-            scope = rpaJob,
+            rpaDispatcher = threadDispatcher,
+            allowAllAddresses = rpaStarterConfiguration.serviceHandle == null,
+            job = rpaJob,
             ioDispatcher = ioDispatcher,
         )
         return RpaInstance(
@@ -71,33 +74,34 @@ class RpaManager : ViewModel() {
         communicator: RpaCommunicator,
         threadDispatcher: ThreadDispatcher,
     ): PlannerFacade {
-        val coreDependencies = ParkAssistDependencies(
-            threadDispatcher = threadDispatcher,
-            timeSource = SystemTimeSource(),
-            logger = rpaStarterConfiguration.logger,
+        val coreDependencies = RemoteParkAssistDependencies(
+            threadDispatcher,
+            rpaStarterConfiguration.logger,
+            false,
+            TimeSource.Monotonic,
         )
         val debugConfig = DebugConfig()
-        val trajectoryConfig = TrajectoryConfig.default().copy(
-            heightAtTrajectoryAlignment = 0.5,
-            vehicleDimension = rpaStarterConfiguration.serviceHandle?.vehicleDimensions
-                ?: VehicleDimension.default(),
-        )
+        val trajectoryConfig = TrajectoryConfig.Companion().defaultConfig().let { it.copy(
+            it.discretizeStepInMeters,
+            rpaStarterConfiguration.serviceHandle?.vehicleDimensions
+                ?: VehicleDimensions.defaultDimensions(),
+        ) }
 
         val zones = rpaConfiguration.zones.map {
             ZoneConverter.convert(it)
         }
 
         val runningRpaCore = PlannerFacade(
-            rpaCommunicator = communicator,
-            coreDependencies = coreDependencies,
-            trajectoryConfig = trajectoryConfig,
-            zones = zones,
-            debugConfig = debugConfig,
+            communicator,
+            coreDependencies,
+            trajectoryConfig,
+            zones,
+            debugConfig,
         )
 
         // The communicator needs the planner's methods, so this can only run after the
         // PlannerFacade has been constructed.
-        communicator.syncListener(runningRpaCore.methods)
+        communicator.syncListener(runningRpaCore.port)
 
         return runningRpaCore
     }
@@ -140,7 +144,7 @@ class RpaManager : ViewModel() {
     /**
      * The current status of the Remote Park Assist
      */
-    val rpaStatus: StateFlow<qu1?> = RpaInstanceHolder.currentInstance.flatMapLatest {
+    val rpaStatus: StateFlow<Any?> = RpaInstanceHolder.currentInstance.flatMapLatest {
         flowOf(it?.rpaConfiguration?.cameraSelector)
     }.stateIn(
         scope = viewModelScope,
@@ -187,18 +191,18 @@ class RpaManager : ViewModel() {
         rpaConfiguration: RpaConfiguration,
         rpaStarterConfiguration: RpaStarterConfiguration,
         vehicle: Vehicle,
-        rpaJob: uv0?,
-        ioDispatcher: OJ,
-        navigationDelegate: NavigationDelegate,
-        onRPAFinish: ClickAction,
+        rpaJob: Job?,
+        ioDispatcher: CoroutineDispatcher,
+        navigationDelegate: DataListener,
+        onRPAFinish: () -> Unit,
     ): Result<Unit> {
         // Checked before any session is created, so a rejected start builds no communicator or
         // planner.
         if (RpaInstanceHolder.isRunning()) {
             RemoteParkAssistLog.logNotice(
-                context = this,
+                this,
             ) { RpaManager.startAlreadyRunningMessage() }
-            return Result.failure(RpaStartErrors.ALREADY_RUNNING)
+            return Result.failure(RpaStarterError.AlreadyRunning)
         }
 
         return createRpaSession(
@@ -207,18 +211,18 @@ class RpaManager : ViewModel() {
             connectedVehicle = vehicle,
             rpaJob = rpaJob,
             ioDispatcher = ioDispatcher,
-        ).apply {
+        ).run {
             // The planner is started before the instance goes into the holder, so the holder only
             // ever sees started instances.
             planner.start(
-                navigationDelegate = navigationDelegate,
-                onFinish = {
+                navigationDelegate,
+                {
                     finishRpa(onRPAFinish)
                 },
             )
             RemoteParkAssistLog.logDebug(this@RpaManager) { RpaManager.startMessage() }
             RpaInstanceHolder.set(this)
-            // Returning here leaves startRpa from inside apply, so the instance itself is never
+            // Returning here leaves startRpa from inside run, so the instance itself is never
             // returned.
             return Result.success(Unit)
         }
@@ -252,7 +256,7 @@ class RpaManager : ViewModel() {
         }
     }
 
-    private fun finishRpa(onFinish: ClickAction) {
+    private fun finishRpa(onFinish: () -> Unit) {
         RemoteParkAssistLog.logDebug(this) { RpaManager.finishMessage() }
         // Cleared before onFinish runs, so a callback that calls startRpa is not rejected as
         // already running.

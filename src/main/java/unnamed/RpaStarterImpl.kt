@@ -40,7 +40,7 @@ internal class RpaStarterImpl(
     override val vin: String
         get() = vehicle.vin
 
-    override val coroutineContext: CoroutineContext = CoroutineContexts.create("RPAStarter", ioDispatcher, parentJob)
+    override val coroutineContext: CoroutineContext = CoroutineContextFactory.create("RPAStarter", ioDispatcher, parentJob)
 
     private var closed = false
 
@@ -48,7 +48,7 @@ internal class RpaStarterImpl(
      * True only while the single global current instance belongs to this vin. Eagerly starts
      * collecting at construction; the value is false until the first emission.
      */
-    private val isRunning = RpaInstances.current.transformLatest { rpaInstance ->
+    private val isRunning = RpaInstanceHolder.currentInstance.transformLatest { rpaInstance ->
         val isRunningForThisVehicle = rpaInstance?.vin == vin
 
         RemoteParkAssistLog.logDebug(
@@ -93,10 +93,10 @@ internal class RpaStarterImpl(
 
         // The running check is global across all vehicles, so a session for any vin blocks
         // starting another one.
-        if (RpaInstances.isRunning()) {
+        if (RpaInstanceHolder.isRunning()) {
             RemoteParkAssistLog.logFine(
                 module = this,
-                message = { "start(): failed. A RPA instance is already running: '${RpaInstances.current.value}', could not start another RPA instance!" }
+                message = { "start(): failed. A RPA instance is already running: '${RpaInstanceHolder.currentInstance.value}', could not start another RPA instance!" }
             )
             return Result.failure(RpaStarterError.AlreadyRunning)
         } else {
@@ -108,12 +108,12 @@ internal class RpaStarterImpl(
             val rpaManager = RpaManager()
             val parkAssistFragment = ParkAssistFragment()
             rpaManager.startRpa(
-                remoteParkAssistConfiguration = rpaConfiguration,
+                rpaConfiguration = rpaConfiguration,
                 rpaStarterConfiguration = rpaStarterConfiguration,
                 vehicle = vehicle,
-                parentJob = parentJob,
+                rpaJob = parentJob,
                 ioDispatcher = ioDispatcher,
-                fragment = parkAssistFragment,
+                navigationDelegate = parkAssistFragment,
                 onRPAFinish = { onRpaFinish() }
             )
 
@@ -154,7 +154,7 @@ internal class RpaStarterImpl(
     }
 
     fun cancelCoroutineScopeWhenReady2() {
-        val isRPARunningForThisVehicle = RpaInstances.current.value?.vin == vin
+        val isRPARunningForThisVehicle = RpaInstanceHolder.currentInstance.value?.vin == vin
 
         RemoteParkAssistLog.logDebug(
             module = this,
@@ -200,7 +200,7 @@ internal class RpaStarterImpl(
                     // A ready mode yields Ready only if the connection state allows connecting;
                     // otherwise the status is Unknown, not Disabled.
                     Car2PhoneModeKind.READY_FOR_PARKING_OUT,
-                    Car2PhoneModeKind.READY_FOR_PARKING_IN_OR_PARKING_OUT -> if (connectionState.isConnectAllowed) RpaStarter.Status.Ready else RpaStarter.Status.Unknown
+                    Car2PhoneModeKind.READY_FOR_PARKING_IN_OR_PARKING_OUT -> if (connectionState.isConnectAllowed()) RpaStarter.Status.Ready else RpaStarter.Status.Unknown
                     Car2PhoneModeKind.READY_FOR_QR_CODE_PAIRING -> RpaStarter.Status.ReadyForQrCodePairing
                     Car2PhoneModeKind.PLAY_PROTECTION -> RpaStarter.Status.PlayProtection
                     Car2PhoneModeKind.UNKNOWN -> RpaStarter.Status.Unknown
@@ -217,7 +217,7 @@ internal class RpaStarterImpl(
             disabledReasonStatus: RpaStarter.Status.Disabled.DisabledReason?,
             status: RpaStarter.Status
         ): String {
-            val isConnectAllowed = connectionState.isConnectAllowed
+            val isConnectAllowed = connectionState.isConnectAllowed()
             return "createStatus(): car2PhoneMode = $car2PhoneMode, connectionState = $connectionState, disabledReasonStatus = $disabledReasonStatus, isConnectAllowed = ${isConnectAllowed} => status = $status"
         }
     }

@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one TrajectoryEngine and exposes it as port, trajectory port and handler; start and stop
  * go straight to that engine.
@@ -13,15 +19,15 @@ public final class PlannerFacade {
     public final PlannerHandler handler;
     public final TrajectoryPort trajectoryPort;
 
-    public PlannerFacade(P2cCommunicating p2cCommunicating, ParkAssistDependencies dependencies, TrajectoryConfig trajectoryConfig, List enabledVehiclePlatforms, DebugConfig debugConfig) {
-        NullChecks.checkParameter(p2cCommunicating, "p2CCommunicating");
-        NullChecks.checkParameter(dependencies, "dependencies");
-        NullChecks.checkParameter(trajectoryConfig, "trajectoryConfig");
-        NullChecks.checkParameter(enabledVehiclePlatforms, "enabledVehiclePlatforms");
-        NullChecks.checkParameter(debugConfig, "debugConfig");
+    public PlannerFacade(P2cCommunicating p2cCommunicating, RemoteParkAssistDependencies dependencies, TrajectoryConfig trajectoryConfig, List enabledVehiclePlatforms, DebugConfig debugConfig) {
+        Intrinsics.checkNotNullParameter(p2cCommunicating, "p2CCommunicating");
+        Intrinsics.checkNotNullParameter(dependencies, "dependencies");
+        Intrinsics.checkNotNullParameter(trajectoryConfig, "trajectoryConfig");
+        Intrinsics.checkNotNullParameter(enabledVehiclePlatforms, "enabledVehiclePlatforms");
+        Intrinsics.checkNotNullParameter(debugConfig, "debugConfig");
         // The platform list becomes a set, so duplicate entries collapse before the engine sees
         // them.
-        TrajectoryEngine trajectoryEngine = new TrajectoryEngine(p2cCommunicating, dependencies, trajectoryConfig, CollectionJoiner.toSet(enabledVehiclePlatforms), debugConfig);
+        TrajectoryEngine trajectoryEngine = new TrajectoryEngine(p2cCommunicating, dependencies, trajectoryConfig, CollectionsKt.toSet(enabledVehiclePlatforms), debugConfig);
         this.engine = trajectoryEngine;
         // debugConfig is concatenated into the init log line, so its toString output appears
         // there.
@@ -46,9 +52,9 @@ public final class PlannerFacade {
         return this.trajectoryPort;
     }
 
-    public final void start(DataListener navigationDelegate, ClickAction onFinish) {
-        NullChecks.checkParameter(navigationDelegate, "navigationDelegate");
-        NullChecks.checkParameter(onFinish, "onFinish");
+    public final void start(DataListener navigationDelegate, Function0<Unit> onFinish) {
+        Intrinsics.checkNotNullParameter(navigationDelegate, "navigationDelegate");
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         this.engine.start(navigationDelegate, onFinish);
     }
 
@@ -57,7 +63,7 @@ public final class PlannerFacade {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

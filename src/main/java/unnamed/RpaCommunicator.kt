@@ -3,6 +3,7 @@ package unnamed
 import java.io.Closeable
 import java.time.Instant
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -16,7 +17,7 @@ import technology.cariad.cat.genx.GenXError
 import technology.cariad.cat.genx.SendWindowState
 import technology.cariad.cat.genx.SoftwareStackIncompatibility
 import technology.cariad.cat.genx.Vehicle
-import technology.cariad.cat.genx.getVin
+import technology.cariad.cat.genx.vin
 import technology.cariad.cat.genx.isConnectAllowed
 import technology.cariad.cat.genx.protocol.Address
 import technology.cariad.cat.genx.protocol.Message
@@ -24,13 +25,13 @@ import technology.cariad.cat.genx.protocol.data.LinkParameters
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 
-internal class RpaCommunicator(val vehicle: Vehicle,
+class RpaCommunicator(val vehicle: Vehicle,
                                val rpaDispatcher: ThreadDispatcher,
                                private val allowAllAddresses: Boolean,
                                job: Job?,
-                               ioDispatcher: Dispatcher3) : P2cCommunicating, CoroutineScope, Closeable {
+                               ioDispatcher: CoroutineDispatcher) : P2cCommunicating, CoroutineScope, Closeable {
 
-    private val ioContext: CoroutineContext = newContext("RPACommunicator", ioDispatcher, job)
+    private val ioContext: CoroutineContext = CoroutineContextFactory.create("RPACommunicator", ioDispatcher, job)
 
     override val coroutineContext: CoroutineContext
         get() = ioContext
@@ -72,7 +73,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
             listener?.onMessageReceived(
                 bytes = message.data,
                 address = message.address.rawValue,
-                rpaQoS = message.toQueuingByte()
+                rpaQoS = GenXMappingsKt.toQueuingByte(message)
             )
         }
 
@@ -89,10 +90,10 @@ internal class RpaCommunicator(val vehicle: Vehicle,
             // CONNECTED is skipped here; connect() reports it once the connection is established.
             .filterConnectionState()
             .onEach { connectionState ->
-                rpaDispatcher.post {
+                rpaDispatcher.postToRpaThread(0) {
                     // Connect permission is sent before the state, so the listener always receives
                     // both, in that order, on each state change.
-                    notifyConnectAllowed(vehicle.isConnectAllowed())
+                    notifyConnectAllowed(vehicle.isConnectAllowed)
                     applyConnectionState(connectionState)
                 }
             }
@@ -101,7 +102,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
         vehicle.sendWindowState
             .filterSendWindowState()
             .onEach { sendWindowState ->
-                rpaDispatcher.post {
+                rpaDispatcher.postToRpaThread(0) {
                     applySendWindowState(sendWindowState)
                 }
             }
@@ -109,7 +110,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
 
         vehicle.car2PhoneMode
             .onEach { car2PhoneMode ->
-                rpaDispatcher.post {
+                rpaDispatcher.postToRpaThread(0) {
                     applyCar2PhoneMode(car2PhoneMode)
                 }
             }
@@ -118,7 +119,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
         vehicle.vehicleErrors
             .filterVehicleErrors()
             .onEach { connectionErrorStatus ->
-                rpaDispatcher.post {
+                rpaDispatcher.postToRpaThread(0) {
                     applyConnectionError(connectionErrorStatus)
                 }
             }
@@ -126,7 +127,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
 
         vehicle.softwareStackIncompatibility
             .onEach { softwareStackIncompatibility ->
-                rpaDispatcher.post {
+                rpaDispatcher.postToRpaThread(0) {
                     applySoftwareStackIncompatibility(softwareStackIncompatibility)
                 }
             }
@@ -134,7 +135,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
 
           vehicle.linkParameters
             .onEach { linkParameters ->
-                rpaDispatcher.post {
+                rpaDispatcher.postToRpaThread(0) {
                     applyLinkParameters(linkParameters)
                 }
             }
@@ -166,10 +167,10 @@ internal class RpaCommunicator(val vehicle: Vehicle,
         }
 
         this.connectionState = connectionState
-        listener?.onConnectionState(connectionState.toConnectionState())
+        listener?.onConnectionState(GenXMappingsKt.toConnectionState(connectionState))
     }
 
-    private fun applySendWindowState(sendWindowStatus: SendWindowStatus) {
+    private fun applySendWindowState(sendWindowStatus: WindowState) {
 
         var sinceFullMs: Long? = null
         val nowMs = Instant.now().toEpochMilli()
@@ -178,11 +179,11 @@ internal class RpaCommunicator(val vehicle: Vehicle,
         // recent FULL. Example: FULL at 1000 ms, then NOT_FULL at 1250 ms, logs 250 ms and clears
         // the stored time. A NOT_FULL with no earlier FULL logs "null".
         sendWindowTimestamps = when (sendWindowStatus) {
-            SendWindowStatus.FULL -> {
+            WindowState.FULL -> {
                 sendWindowTimestamps.withTimestamp(nowMs)
             }
 
-            SendWindowStatus.NOT_FULL -> {
+            WindowState.NOT_FULL -> {
                 sendWindowTimestamps.sendWindowFullTimestamp?.let { timestamp ->
                     sinceFullMs = nowMs - timestamp
                 }
@@ -193,9 +194,9 @@ internal class RpaCommunicator(val vehicle: Vehicle,
         }
 
         RemoteParkAssistLog.debug(this) {
-            "onSendWindowStatusReceived(): " +
+            "onWindowStateReceived(): " +
                     "sendWindowStatus = $sendWindowStatus " +
-                    "(${sinceFullMs ?: "null"} ms since SendWindowStatus.FULL)"
+                    "(${sinceFullMs ?: "null"} ms since WindowState.FULL)"
         }
 
         listener?.onSendWindowState(sendWindowStatus)
@@ -240,14 +241,14 @@ internal class RpaCommunicator(val vehicle: Vehicle,
      */
     override fun send(bytes: ByteArray, address: Long, rpaQoS: Byte) {
         // Check early if priority from Byte is valid. Do nothing if not valid.
-        val priority = rpaQoS.toPriority() ?: return
+        val priority = GenXMappingsKt.toPriority(rpaQoS) ?: return
         val addressKt = Address(address)
 
         val connection = connection
         if (connection == null) {
             RemoteParkAssistLog.error(this) {
                 "sendData(): Failed to send '0x${bytes.toHexString()}' at '$addressKt' " +
-                        "to '${vehicle.getVin()}' due to missing connection"
+                        "to '${vehicle.vin}' due to missing connection"
             }
             return
         }
@@ -256,14 +257,14 @@ internal class RpaCommunicator(val vehicle: Vehicle,
             message = Message(
                 address = addressKt,
                 priority = priority,
-                isOddNrOfZeros = rpaQoS.isOdd(),
+                requiresQueuing = GenXMappingsKt.isOdd(rpaQoS),
                 data = bytes
             ),
-            finishCompletion = { error ->
+            completion = { error ->
                 error?.also {
                     RemoteParkAssistLog.error(this) {
                         "sendData(): Failed to send '0x${bytes.toHexString()}' at '$addressKt' " +
-                                "to '${vehicle.getVin()}' - error = $error"
+                                "to '${vehicle.vin}' - error = $error"
                     }
                 }
             }
@@ -293,19 +294,19 @@ internal class RpaCommunicator(val vehicle: Vehicle,
      */
     override fun connect() {
         RemoteParkAssistLog.info(this) {
-            "connect(): Connection to '${vehicle.getVin()}' will be established"
+            "connect(): Connection to '${vehicle.vin}' will be established"
         }
         disconnectRequested = false
 
         val allAddresses = if (allowAllAddresses) {
-            Address.allAddresses()
+            GenXMappingsKt.getAllAddresses(Address)
         } else {
-            Address.supportedAddresses()
+            GenXMappingsKt.getSupportedAddresses(Address)
         }
 
         vehicle.connect(
-            delegate = connectionDelegate,
-            addresses = allAddresses
+            connectionDelegate = connectionDelegate,
+            addresses = allAddresses as Set<Address>
         ) { result ->
             if (result is Success) {
                 connection = result.result
@@ -319,7 +320,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
                 }
             } else if (result is Failure) {
                 RemoteParkAssistLog.error(this){
-                    "Failed to connect to '${vehicle.getVin()}' - error = ${result.error}"
+                    "Failed to connect to '${vehicle.vin}' - error = ${result.error}"
                 }
                 // A failed connect does not override REACHABLE, so a vehicle still in range is not
                 // reported as unreachable.
@@ -332,7 +333,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
 
     override fun disconnect() {
         RemoteParkAssistLog.info(this) {
-            "disconnect(): Disconnecting from '${vehicle.getVin()}'..."
+            "disconnect(): Disconnecting from '${vehicle.vin}'..."
         }
 
         try {
@@ -362,10 +363,10 @@ internal class RpaCommunicator(val vehicle: Vehicle,
             this.listener = channel
         }
 
-        channel?.onConnectAllowed(vehicle.isConnectAllowed())
+        channel?.onConnectAllowed(vehicle.isConnectAllowed)
 
         channel?.onConnectionState(
-            connectionState = vehicle.connectionState.value.toConnectionState()
+            connectionState = GenXMappingsKt.toConnectionState(vehicle.connectionState.value)
         )
 
         channel?.onCar2PhoneMode(
@@ -391,7 +392,7 @@ internal class RpaCommunicator(val vehicle: Vehicle,
                 "linkParameterStatus: ${linkParameters.linkParameterStatus}]"
 
         RemoteParkAssistLog.debug(this) {
-            "onVehicleReceivedLinkParameters() for vehicle ${vehicle.getVin()}: " +
+            "onVehicleReceivedLinkParameters() for vehicle ${vehicle.vin}: " +
                     "$linkParametersString"
         }
     }
@@ -426,19 +427,19 @@ internal class RpaCommunicator(val vehicle: Vehicle,
         ConnectionStateFlow(this)
 
     private class SendWindowStateFlow(private val source: Flow<SendWindowState>) :
-        Flow<SendWindowStatus> {
+        Flow<WindowState> {
 
-        override suspend fun collect(collector: FlowCollector<SendWindowStatus>) {
+        override suspend fun collect(collector: FlowCollector<WindowState>) {
             val filtered = SendWindowStateFilter(collector)
 
             source.collect(collector = filtered)
         }
 
-        private class SendWindowStateFilter(private val downstream: FlowCollector<SendWindowStatus>) :
+        private class SendWindowStateFilter(private val downstream: FlowCollector<WindowState>) :
             FlowCollector<SendWindowState> {
 
             override suspend fun emit(value: SendWindowState) {
-                downstream.emit(value.toWindowState())
+                downstream.emit(GenXMappingsKt.toWindowState(value))
             }
 
         }

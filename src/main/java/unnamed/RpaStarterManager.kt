@@ -7,7 +7,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import technology.cariad.cat.genx.Antenna
@@ -15,7 +17,7 @@ import unnamed.RpaStarter.Status.Disabled
 
 class RpaStarterManager constructor(
     context: Context,
-    private val starterDependencies: uv0?,
+    private val starterDependencies: Job?,
     private val rpaConfiguration: RpaConfiguration,
     private val pairingManager: PairingEvent,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -36,10 +38,10 @@ class RpaStarterManager constructor(
         parentJob = starterDependencies,
     )
 
-    override val connectionState: hT1<Boolean>
+    override val connectionState: StateFlow<Boolean>
         get() = bluetoothStateManager.bluetoothState
 
-    override val eventFlow: hT1<Boolean>
+    override val eventFlow: StateFlow<Boolean>
         get() = pairingManager.eventFlow
 
     private val requestedStarters: ConcurrentHashMap<String, WeakReference<RpaStarterImpl>> =
@@ -52,9 +54,9 @@ class RpaStarterManager constructor(
                     "areAllRequirePermissionsGrantedCollectJob: permissionsGranted = $permissionsGranted"
                 }
                 if (permissionsGranted) {
-                    applyMatchingState(Disabled.Reason.MISSING_PERMISSIONS)
+                    applyMatchingState(Disabled.DisabledReason.MISSING_PERMISSIONS)
                 } else {
-                    applyStateToAll(Disabled.Reason.MISSING_PERMISSIONS)
+                    applyStateToAll(Disabled.DisabledReason.MISSING_PERMISSIONS)
                 }
 
             }.launchIn(this)
@@ -65,9 +67,9 @@ class RpaStarterManager constructor(
                     "isBluetoothEnabledCollectJob: isBluetoothEnabled = $isBluetoothEnabled"
                 }
                 if (isBluetoothEnabled) {
-                    applyMatchingState(Disabled.Reason.BLUETOOTH_DISABLED)
+                    applyMatchingState(Disabled.DisabledReason.BLUETOOTH_DISABLED)
                 } else {
-                    applyStateToAll(Disabled.Reason.BLUETOOTH_DISABLED)
+                    applyStateToAll(Disabled.DisabledReason.BLUETOOTH_DISABLED)
                 }
 
             }.launchIn(this)
@@ -79,14 +81,14 @@ class RpaStarterManager constructor(
             }.launchIn(this)
     }
 
-    override val stateFlow: hT1<Set<String>>
+    override val stateFlow: StateFlow<Set<String>>
         get() = pairingManager.stateFlow
 
     /**
      * Re-enables only starters disabled for exactly this reason; one disabled for another reason
      * keeps its status.
      */
-    private fun applyMatchingState(state: Disabled.Reason) {
+    private fun applyMatchingState(state: Disabled.DisabledReason) {
         requestedStarters.values.asSequence()
             .mapNotNull { it.get() }
             .filter { rpaStar ->
@@ -94,18 +96,18 @@ class RpaStarterManager constructor(
                 value is Disabled && value.reason == state
             }
             .forEach { rpaStar ->
-                rpaStar.updateDisabledStatus(null)
+                rpaStar.updateDisabledStatus2(null)
             }
     }
 
     /**
      * Disables every live starter with this reason, whatever its current status.
      */
-    private fun applyStateToAll(state: Disabled.Reason) {
+    private fun applyStateToAll(state: Disabled.DisabledReason) {
         requestedStarters.values.asSequence()
             .mapNotNull { it.get() }
             .forEach { rpaStar ->
-                rpaStar.updateDisabledStatus(state)
+                rpaStar.updateDisabledStatus2(state)
             }
     }
 
@@ -177,8 +179,8 @@ class RpaStarterManager constructor(
         val starter: RpaStarterImpl = RpaStarterImpl(
             vehicle = vehicle,
             rpaConfiguration = rpaConfiguration,
-            starterConfiguration = rpaStarterConfiguration,
-            removeStarter = WeakReference<(String) -> Unit>({
+            rpaStarterConfiguration = rpaStarterConfiguration,
+            onClose = WeakReference<(String) -> Unit>({
                     vinToRemove ->
                 requestedStarters.remove(vinToRemove)
             }),

@@ -4,6 +4,15 @@ import android.content.Context;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Delegating DeviceConnection: every call, flow and close goes to the wrapped plugin.
  */
@@ -26,8 +35,8 @@ public final class RpaPluginWrapper implements DeviceConnection {
          * Builds a new style on each call around the shared default curve. Two of the colours are
          * half-alpha copies.
          */
-        public final ServiceHandle createDefaultStyle() {
-            return new ServiceHandle(RpaPluginWrapper.getDefaultCurve(), 20.0f, ColorUtils.d(4278197840L), Color2.copy(ColorUtils.d(4294955264L), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), Color2.copy(ColorUtils.d(4290955983L), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), RpaResources.mainIcon, RpaResources.altIcon, null, null, RpaResources.upIcon, RpaResources.rightIcon, RpaResources.downIcon, RpaResources.leftIcon, null, RpaResources.startIcon, RpaResources.pauseIcon, RpaResources.stopIcon, null);
+        public final ParkAssistStyle createDefaultStyle() {
+            return new ParkAssistStyle(RpaPluginWrapper.getDefaultCurve(), 20.0f, ColorUtils.fromArgb(4278197840L), Color2.withAlpha(ColorUtils.fromArgb(4294955264L), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), Color2.withAlpha(ColorUtils.fromArgb(4290955983L), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), RpaResources.mainIcon, RpaResources.altIcon, null, null, RpaResources.upIcon, RpaResources.rightIcon, RpaResources.downIcon, RpaResources.leftIcon, null, RpaResources.startIcon, RpaResources.pauseIcon, RpaResources.stopIcon, null);
         }
 
         public /* synthetic */ Companion(DefaultConstructorMarker marker) {
@@ -36,7 +45,7 @@ public final class RpaPluginWrapper implements DeviceConnection {
     }
 
     public RpaPluginWrapper(DeviceConnection rpaPlugin) {
-        Checks.requireParameter(rpaPlugin, "rpaPlugin");
+        Intrinsics.checkNotNullParameter(rpaPlugin, "rpaPlugin");
         this.plugin = rpaPlugin;
         // Each flow is read once here. getStateFlow, getConnectionState and getEventFlow each
         // return the plugin's flow of the same name, whatever the field names say.
@@ -54,12 +63,17 @@ public final class RpaPluginWrapper implements DeviceConnection {
     }
 
     public RpaPluginWrapper(Context context, String appName, String appVersion, Translator translator, PairingEvent pairingManager, Job dispatcher, boolean verbose, boolean demoMode) {
-        Checks.requireParameter(context, "context");
-        Checks.requireParameter(appName, "appName");
-        Checks.requireParameter(appVersion, "appVersion");
-        Checks.requireParameter(translator, "translator");
-        Checks.requireParameter(pairingManager, "pairingManager");
-        this(DeviceConnection.companion.create(context, new PluginConfiguration(appName, appVersion, new ParkAssistScreenCreator(new ContextResources(context), translator), verbose, demoMode, null, 32, null), pairingManager, dispatcher, Dispatchers.b()));
+        this(create(context, appName, appVersion, translator, pairingManager, dispatcher, verbose, demoMode));
+    }
+
+    // Java runs this(...) first, so the checks stand in the call that builds its argument.
+    private static DeviceConnection create(Context context, String appName, String appVersion, Translator translator, PairingEvent pairingManager, Job dispatcher, boolean verbose, boolean demoMode) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(translator, "translator");
+        Intrinsics.checkNotNullParameter(pairingManager, "pairingManager");
+        return DeviceConnection.DeviceConnectionCompanion.create(context, new RpaConfiguration(appName, appVersion, new ParkAssistScreenCreator(new ContextResources(context), translator), verbose, demoMode, VehiclePlatform.getEntries()), pairingManager, dispatcher, Dispatchers.getIO());
     }
 
     public static final CurveParameters getDefaultCurve() {
@@ -74,7 +88,7 @@ public final class RpaPluginWrapper implements DeviceConnection {
     @Override
     public Object readValue(Continuation continuation) {
         Object result = this.plugin.readValue(continuation);
-        return result == CoroutineIntrinsics.getCoroutineSuspended() ? result : KotlinUnit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -85,7 +99,7 @@ public final class RpaPluginWrapper implements DeviceConnection {
     @Override
     public Object sendRequest(String parameterName, Continuation continuation) {
         Object result = this.plugin.sendRequest(parameterName, continuation);
-        return result == CoroutineIntrinsics.getCoroutineSuspended() ? result : KotlinUnit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -96,13 +110,13 @@ public final class RpaPluginWrapper implements DeviceConnection {
     @Override
     public Object execute(Continuation continuation) {
         Object result = this.plugin.execute(continuation);
-        return result == CoroutineIntrinsics.getCoroutineSuspended() ? result : KotlinUnit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object pair(PairingEvent.PairRequest event, Continuation continuation) {
+    public Object pair(PairingEvent.Event event, Continuation continuation) {
         Object result = this.plugin.pair(event, continuation);
-        return result == CoroutineIntrinsics.getCoroutineSuspended() ? result : KotlinUnit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -117,8 +131,8 @@ public final class RpaPluginWrapper implements DeviceConnection {
 
     @Override
     public RpaStarter subscribe(String vin, RpaStarterConfiguration rpaStarterConfiguration) {
-        Checks.requireParameter(vin, "vin");
-        Checks.requireParameter(rpaStarterConfiguration, "rpaStarterConfiguration");
+        Intrinsics.checkNotNullParameter(vin, "vin");
+        Intrinsics.checkNotNullParameter(rpaStarterConfiguration, "rpaStarterConfiguration");
         return this.plugin.subscribe(vin, rpaStarterConfiguration);
     }
 

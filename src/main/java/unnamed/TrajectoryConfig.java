@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrajectoryConfig {
     public static final Companion Companion = new Companion(null);
     public final double discretizeStepInMeters;
@@ -9,7 +12,7 @@ public final class TrajectoryConfig {
      * The step is not range-checked; any double, including zero or negative, is accepted.
      */
     public TrajectoryConfig(double discretizeStepInMeters, VehicleDimensions vehicleDimensions) {
-        NullChecks.checkParameter(vehicleDimensions, "vehicleDimensions");
+        Intrinsics.checkNotNullParameter(vehicleDimensions, "vehicleDimensions");
         this.discretizeStepInMeters = discretizeStepInMeters;
         this.vehicleDimensions = vehicleDimensions;
     }
@@ -19,7 +22,7 @@ public final class TrajectoryConfig {
      * again.
      */
     public final TrajectoryConfig copy(double discretizeStepInMeters, VehicleDimensions vehicleDimensions) {
-        NullChecks.checkParameter(vehicleDimensions, "vehicleDimensions");
+        Intrinsics.checkNotNullParameter(vehicleDimensions, "vehicleDimensions");
         return new TrajectoryConfig(discretizeStepInMeters, vehicleDimensions);
     }
 
@@ -42,7 +45,7 @@ public final class TrajectoryConfig {
         TrajectoryConfig trajectoryConfig = (TrajectoryConfig) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
         // Double.hashCode below.
-        return Double.compare(this.discretizeStepInMeters, trajectoryConfig.discretizeStepInMeters) == 0 && NullChecks.areEqual(this.vehicleDimensions, trajectoryConfig.vehicleDimensions);
+        return Double.compare(this.discretizeStepInMeters, trajectoryConfig.discretizeStepInMeters) == 0 && Intrinsics.areEqual(this.vehicleDimensions, trajectoryConfig.vehicleDimensions);
     }
 
     @Override
@@ -57,7 +60,7 @@ public final class TrajectoryConfig {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -66,7 +69,7 @@ public final class TrajectoryConfig {
 
         public final TrajectoryConfig defaultConfig() {
             // Default is a 0.3 m discretization step with the default vehicle dimensions.
-            return new TrajectoryConfig(0.3d, VehicleDimensions.Companion.defaultDimensions());
+            return new TrajectoryConfig(0.3d, VehicleDimensions.defaultDimensions());
         }
     }
 }

@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import com.vw.remote.MainActivity
+import com.vw.remote.R
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -65,19 +67,19 @@ class RpaPlugin(
      * to finish. The old plugin is therefore closed before a new one is built. Eagerly starts
      * collecting at construction, with null as the initial value.
      */
-    override val pluginState = activityStateHolder.transformLatest<Activity?, RpaPluginObj?> { activity ->
-        val pluginFlow = if (activity == null) flowOf(null) else localKeyPairProvider.style.transformLatest<Any?, RpaPluginObj?> { result ->
+    override val pluginState = activityStateHolder.transformLatest<Activity?, RpaPluginWrapper?> { activity ->
+        val pluginFlow = if (activity == null) flowOf(null) else localKeyPairProvider.style.transformLatest<Any?, RpaPluginWrapper?> { result ->
 
             Logger.debug { "rpaPlugin:creation() -> rpaplugin creation with localKeyPairResult=$result" }
 
             // On a failed key pair this emits null and ends the inner flow. pluginState stays null
             // until style emits again or the activity changes.
             val localSigningKeyPair = when (result) {
-                is Failure -> {
+                is Failure<*, *> -> {
                     emit(null)
                     return@transformLatest
                 }
-                is Success -> result.result
+                is Success<*, *> -> result.result
                 else -> throw NoWhenBranchMatchedException()
             }
 
@@ -95,14 +97,14 @@ class RpaPlugin(
             val rpaPluginProxy = PairingEvent.factory.create(
                 activity = activity,
                 permissionHandler = permissionsHandler,
-                storage = secureStorageService.secureStorage,
+                storage = secureStorageService.repository,
                 identity = deviceInformation,
                 antennas = vehicleAntennaSource,
                 id = rpaPluginId,
                 localKeyPair = localSigningKeyPair as EdDSASigning.KeyPair
             )
 
-            val rpaPluginObj = RpaPluginObj(application, rpaPluginName, "2.3.1 (2503141318)", stringResolver, rpaPluginProxy, null)
+            val rpaPluginObj = RpaPluginWrapper(application, rpaPluginName, "2.3.1 (2503141318)", stringResolver, rpaPluginProxy, null, false, false)
 
             // emit suspends until the downstream has taken the plugin
             emit(rpaPluginObj)
@@ -115,7 +117,7 @@ class RpaPlugin(
         }
         // A null activity emits null, so collectors drop the previous plugin.
         emitAll(pluginFlow)
-    }.stateIn(SharedCoroutineScope.scope, SharingStarted.Eagerly, null)
+    }.stateIn(GlobalScope, SharingStarted.Eagerly, null)
 
     init {
         // Registered on the application, so it sees every activity. Only MainActivity instances
@@ -214,7 +216,7 @@ class RpaPlugin(
          * Lazily: the repository is collected from the first subscriber onward and never stopped.
          * The initial value is an empty set.
          */
-        override val stateFlow = VehicleAntennaFlow(vehicleRepository.syncItems,rpaPlugin).stateIn(SharedCoroutineScope.scope, SharingStarted.Lazily, emptySet())
+        override val stateFlow = VehicleAntennaFlow(vehicleRepository.getFilteredFlow(),rpaPlugin).stateIn(GlobalScope, SharingStarted.Lazily, emptySet())
     }
 
     private fun antennaInfoFailureMessage(vehicleData: GenXOnlineVehicleData) = "createAntennaInformation() failed. EdDSASigning.PublicKey.invoke failed for $vehicleData"
@@ -236,7 +238,6 @@ class RpaPlugin(
             ),
             vehicleData.beaconMajor.toUShort(),
             vehicleData.beaconMinor.toUShort(),
-            null
         )
     }
 
@@ -246,10 +247,7 @@ class RpaPlugin(
             Logger.warn { pairingFailureMessage(session) }
             return null
         }
-        return Pairing.Online.create(
-            vehicleSdkId = session.vin,
-            antenna = antennaInformation
-        )
+        return Pairing.Online.withInner(session.vin, antennaInformation)
     }
 
 }

@@ -1,0 +1,176 @@
+package unnamed
+
+import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import technology.cariad.cat.genx.Antenna
+import technology.cariad.cat.genx.DeviceInformation
+import technology.cariad.cat.genx.ScanningManager
+import technology.cariad.cat.genx.Vehicle
+import technology.cariad.cat.genx.VehicleManager
+import technology.cariad.cat.genx.crypto.EdDSASigning
+import technology.cariad.cat.genx.protocol.data.LinkParameters
+import technology.cariad.cat.utility.result.Success
+
+// Written from its callers (RpaPlugin, RpaStarterManager): the parking plugin's pairing manager on
+// the genx link. It keeps the vehicles paired with this phone (the local pairings that the QR-code
+// pairing stores, and the account's vehicles that the plugin hands in as antennas), registers them
+// with its vehicle manager, scans for them and finds their vehicles.
+
+/** The plugin's pairings with the genx vehicles, the phone's permissions and the scanning for them. */
+interface PairingEvent {
+    /** Whether every permission that scanning and connecting need is granted. */
+    val eventFlow: StateFlow<Boolean>
+
+    /** The VINs paired with this phone. */
+    val stateFlow: StateFlow<Set<String>>
+
+    /** Reads the pairings of [vin] again (after a pairing changed them). */
+    suspend fun sendRequest(vin: String, antenna: Antenna)
+
+    /** Starts scanning for the paired vehicles. */
+    suspend fun execute()
+
+    /** Adds the event's pairing. */
+    suspend fun pair(event: Event)
+
+    /** Reads all pairings again and registers them. */
+    suspend fun readValue()
+
+    /** Stops scanning. */
+    fun disconnect()
+
+    /** The paired vehicle of [vin] at the antenna, null when the VIN is not paired. */
+    fun findVehicle(vin: String, antenna: Antenna): Vehicle?
+
+    fun close()
+
+    data class Event(val pairing: Pairing)
+
+    interface PermissionHandler {
+        fun onPermissionDenied(permission: Permission)
+
+        suspend fun onRationaleRequired(permission: Permission): RationaleResult
+
+        suspend fun onPermissionGranted(permission: Permission): PermissionResult
+
+        fun shouldShowRationale(permission: Permission): Boolean
+
+        enum class RationaleResult { ACCEPTED, DECLINED }
+
+        enum class PermissionResult { GRANTED, DENIED }
+    }
+
+    /** The pairings that the app hands the plugin (the account's vehicles). */
+    interface AntennaSource {
+        val stateFlow: StateFlow<Set<Pairing>>
+
+        fun clearState()
+    }
+
+    object Factory {
+        fun create(
+            activity: Activity,
+            permissionHandler: PermissionHandler,
+            storage: SecureStorage,
+            identity: DeviceInformation,
+            antennas: AntennaSource,
+            id: String,
+            localKeyPair: EdDSASigning.KeyPair,
+        ): PairingEvent = GenXPairings(activity, permissionHandler, storage, identity, antennas, id, localKeyPair)
+    }
+
+    companion object {
+        val factory = Factory
+    }
+}
+
+private class GenXPairings(
+    private val activity: Activity,
+    private val permissionHandler: PairingEvent.PermissionHandler,
+    storage: SecureStorage,
+    identity: DeviceInformation,
+    private val antennas: PairingEvent.AntennaSource,
+    private val id: String,
+    localKeyPair: EdDSASigning.KeyPair,
+) : PairingEvent {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val repository = Car2PhonePairingRepository(storage, activity.packageName, Dispatchers.IO)
+    private val vehicleManager = VehicleManager(activity.applicationContext, localKeyPair, identity, LinkParameters.RequestValues(), DefaultCompletionHandler, storage)
+    private val permissions = listOf(Permission.BluetoothPermission.Scan.INSTANCE, Permission.BluetoothPermission.Connect.INSTANCE)
+    private val granted = MutableStateFlow(allGranted())
+    private val pairings = MutableStateFlow<Set<Pairing>>(emptySet())
+    private val paired = MutableStateFlow<Set<String>>(emptySet())
+    private var scanning: ScanningManager.ScanningToken? = null
+
+    override val eventFlow: StateFlow<Boolean> = granted.asStateFlow()
+    override val stateFlow: StateFlow<Set<String>> = paired.asStateFlow()
+
+    init {
+        antennas.stateFlow.onEach { register() }.launchIn(scope)
+    }
+
+    private fun allGranted() = permissions.all { it.isGranted(activity) }
+
+    /** The local pairings and the account's, registered with the vehicle manager. */
+    private fun register() {
+        val all = repository.restoreLocalPairings() + antennas.stateFlow.value
+        pairings.value = all
+        vehicleManager.registerVehicles(
+            all.groupBy { it.vin }.map { (vin, each) ->
+                VehicleManager.VehicleInformation(vin, each.firstNotNullOfOrNull { it.innerAntennaInformation }, each.firstNotNullOfOrNull { it.outerAntennaInformation })
+            },
+        ) { error ->
+            if (error != null) Logger.warn { "$id: registering the pairings failed: $error" }
+            paired.value = all.map { it.vin }.toSet()
+        }
+    }
+
+    override suspend fun sendRequest(vin: String, antenna: Antenna) = register()
+
+    override suspend fun execute() {
+        granted.value = allGranted()
+        if (!granted.value) {
+            permissions.filterNot { it.isGranted(activity) }.forEach { permissionHandler.onPermissionDenied(it) }
+            return
+        }
+        if (scanning != null) return
+        vehicleManager.startScanningForClients(DefaultCompletionHandler) { result ->
+            if (result is Success) scanning = result.result else Logger.warn { "$id: scanning failed: $result" }
+        }
+    }
+
+    override suspend fun pair(event: PairingEvent.Event) {
+        repository.storeLocalPairings(repository.restoreLocalPairings() + event.pairing)
+        register()
+    }
+
+    override suspend fun readValue() = register()
+
+    override fun disconnect() {
+        scanning?.close()
+        scanning = null
+    }
+
+    override fun findVehicle(vin: String, antenna: Antenna): Vehicle? {
+        val pairing = pairings.value.filter { it.vin == vin }
+        val present = when (antenna) {
+            Antenna.INNER -> pairing.any { it.innerAntennaInformation != null }
+            Antenna.OUTER -> pairing.any { it.outerAntennaInformation != null }
+        }
+        return if (present && vin in paired.value) vehicleManager.vehicle(Vehicle.Identifier(vin, antenna)) else null
+    }
+
+    override fun close() {
+        disconnect()
+        scope.cancel()
+        vehicleManager.close()
+    }
+}
