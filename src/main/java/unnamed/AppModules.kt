@@ -36,9 +36,8 @@ val storageModule = module {
 
 val parkingModule = module {
     single { PermissionChecker(androidContext()) }
-    // The parking plugin that DependencyModule's DdaManagerRepository is handed, until the parking
-    // core brings in the starter.
-    single<RpaPluginProvider> { NoRpaPluginProvider() }
+    // The parking plugin (RpaPlugin) that DependencyModule's DdaManagerRepository is handed.
+    single<RpaPluginProvider>(createdAtStart = true) { RpaPlugin(androidContext() as android.app.Application, get(), get(), get()) }
 }
 
 val remoteModule = module {
@@ -65,7 +64,7 @@ val remoteModule = module {
 
 val viewModelsModule = module {
     single { MainViewModel() }
-    viewModel { VehicleDashboardViewModel(androidContext(), get(), get()) }
+    viewModel { VehicleDashboardViewModel(androidContext(), get(), get(), get()) }
     viewModel { VehicleColorViewModel(get()) }
 }
 
