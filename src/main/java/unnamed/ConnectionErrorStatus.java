@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Why the car link failed, as the parking core sees it: an error, a connection the car rejected,
- * or a link that dropped. Written from its callers (GenXMappingsKt, RpaCommunicator).
+ * or a link that dropped, or none. Written from its callers (GenXMappingsKt, RpaCommunicator,
+ * ServiceCommunicationData).
  */
 public abstract class ConnectionErrorStatus {
     private ConnectionErrorStatus() {}
@@ -17,6 +18,11 @@ public abstract class ConnectionErrorStatus {
 
     public static final class Disconnected extends ConnectionErrorStatus {
         public static final Disconnected INSTANCE = new Disconnected();
+    }
+
+    /** No error (ServiceCommunicationData's start). */
+    public static final class NoError extends ConnectionErrorStatus {
+        public static final NoError INSTANCE = new NoError();
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A cell of the touch grid, in screen pixels: the touch hit test finds the cell that holds a
- * touch point. Written from its callers (TouchHitTesting).
+ * touch point. Written from its callers (TouchHitTesting, P2CMessageController).
  */
 public final class TouchCell {
     public static final Companion Companion = new Companion();
@@ -27,6 +27,17 @@ public final class TouchCell {
 
     public Point2 getBottomRight() {
         return bottomRight;
+    }
+
+    /** The cell's centre in whole pixels, as the control packet carries the touch; 0 for no cell. */
+    public int getX() {
+        float x = (topLeft.getX() + bottomRight.getX()) / 2;
+        return Float.isNaN(x) ? 0 : Math.round(x);
+    }
+
+    public int getY() {
+        float y = (topLeft.getY() + bottomRight.getY()) / 2;
+        return Float.isNaN(y) ? 0 : Math.round(y);
     }
 
     @Override

@@ -9,14 +9,14 @@ public final class ServiceCommunicationData {
     public static final Factory Companion = new Factory(null);
     public final CarDataRpa carDataRPA;
     public final ConnectionData connectionData;
-    public final SendWindowStatus sendWindowStatus;
+    public final WindowState sendWindowStatus;
     public final List serviceCommunicationMessages;
 
     public static final class Factory {
         public Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -29,16 +29,16 @@ public final class ServiceCommunicationData {
             if (connectionData == null) {
                 connectionData = new ConnectionData(false, ConnectionStatus.DISCONNECTED, ConnectionTransport.UNKNOWN, ConnectionErrorStatus.NoError.INSTANCE);
             }
-            return new ServiceCommunicationData(connectionData, new CarDataRpa(ProtocolVersions.Initial.INSTANCE), SendWindowStatus.NOT_FULL, CollectionUtilsKt.emptyList());
+            return new ServiceCommunicationData(connectionData, new CarDataRpa(ProtocolVersions.NotAvailable.INSTANCE), WindowState.NOT_FULL, kotlin.collections.CollectionsKt.emptyList());
         }
     }
 
-    public ServiceCommunicationData(ConnectionData connectionData, CarDataRpa carDataRPA, SendWindowStatus sendWindowStatus, List serviceCommunicationMessages) {
+    public ServiceCommunicationData(ConnectionData connectionData, CarDataRpa carDataRPA, WindowState sendWindowStatus, List serviceCommunicationMessages) {
         // All four arguments must be non-null; only the factory accepts a null connection.
-        NullChecks.checkParameter(connectionData, "connectionData");
-        NullChecks.checkParameter(carDataRPA, "carDataRPA");
-        NullChecks.checkParameter(sendWindowStatus, "sendWindowStatus");
-        NullChecks.checkParameter(serviceCommunicationMessages, "serviceCommunicationMessages");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carDataRPA, "carDataRPA");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendWindowStatus, "sendWindowStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceCommunicationMessages, "serviceCommunicationMessages");
         this.connectionData = connectionData;
         this.carDataRPA = carDataRPA;
         this.sendWindowStatus = sendWindowStatus;
@@ -53,7 +53,7 @@ public final class ServiceCommunicationData {
         return this.connectionData;
     }
 
-    public final SendWindowStatus getSendWindowStatus() {
+    public final WindowState getWindowState() {
         return this.sendWindowStatus;
     }
 
@@ -70,17 +70,17 @@ public final class ServiceCommunicationData {
             return false;
         }
         ServiceCommunicationData serviceCommunicationData = (ServiceCommunicationData) other;
-        if (!NullChecks.areEqual(this.connectionData, serviceCommunicationData.connectionData)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.connectionData, serviceCommunicationData.connectionData)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.carDataRPA, serviceCommunicationData.carDataRPA)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.carDataRPA, serviceCommunicationData.carDataRPA)) {
             return false;
         }
         // Enum constants compare by identity, which matches equals for enums.
         if (this.sendWindowStatus != serviceCommunicationData.sendWindowStatus) {
             return false;
         }
-        if (!NullChecks.areEqual(this.serviceCommunicationMessages, serviceCommunicationData.serviceCommunicationMessages)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.serviceCommunicationMessages, serviceCommunicationData.serviceCommunicationMessages)) {
             return false;
         }
         return true;

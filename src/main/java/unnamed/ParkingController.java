@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
+
 /**
  * Runs the parking state machine from incoming packets. Every state change runs as an action on
  * the dispatcher, never directly on the caller's thread.
@@ -10,7 +17,7 @@ public final class ParkingController implements P2cCommunicating {
    public final Logger4 logger;
    public final DebugConfig debugConfig;
    public final long timeout;
-   public ControllerState state;
+   public C2PHighPrioMessageExtendedMLB state;
    public ParkingManeuverInfoMessage parkingStatus;
    public boolean actionStarted;
    public boolean hasStarted;
@@ -31,7 +38,7 @@ public final class ParkingController implements P2cCommunicating {
       // threshold is used.
       this.timeout = configuredTimeout != null ? Durations.ofLong(configuredTimeout.longValue(), DurationUnit.MILLISECONDS) : ThresholdConstants.Companion.getDefaultValue();
       // Mask 511 has one bit for each of the nine parameters, so every field takes its default.
-      this.state = new ControllerState(null, null, null, false, null, null, null, null, null, 511, null);
+      this.state = new C2PHighPrioMessageExtendedMLB(null, null, null, false, null, null, null, null, null, 511, null);
       // Mask 2097151 is 21 bits, one per parameter, so all fields start at their defaults.
       this.parkingStatus = new ParkingManeuverInfoMessage(null, null, null, null, null, null, (byte)0, (byte)0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097151, null);
       this.reconnectDelay = Durations.ofInt(30, DurationUnit.MILLISECONDS);
@@ -39,36 +46,36 @@ public final class ParkingController implements P2cCommunicating {
 
    private final void sendInitialStatus() {
       // Mask 2097140 clears bits 0, 1 and 3, so only side, mode and maneuver phase are replaced.
-      this.updateStatus(ParkingManeuverInfoMessage.copy$default(this.parkingStatus, Side.LEFT, Mode.PARALLEL, null, ManeuverPhase.INIT, null, null, (byte)0, (byte)0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097140, null));
+      this.updateStatus(ParkingManeuverInfoMessage.copyWithDefaults(this.parkingStatus, Side.LEFT, Mode.PARALLEL, null, Phase.INIT, null, null, (byte)0, (byte)0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097140, null));
       // Set so the init status goes out once per session; reset clears it.
       this.initSent = true;
    }
 
    private final void reset() {
-      this.state = new ControllerState(null, null, null, false, null, null, null, null, null, 511, null);
+      this.state = new C2PHighPrioMessageExtendedMLB(null, null, null, false, null, null, null, null, null, 511, null);
       // Clears both flags so the next connect starts from a fresh state.
       this.hasStarted = this.actionStarted = false;
       this.initSent = false;
    }
 
    private final void sendMessage(EncodableMessage message) {
-      Logger4.DefaultImpls.log$default(this.logger, "send(" + message + ")", null, 2, null);
+      this.logger.log("send(" + message + ")", null);
       // The log line is written right away, but the send runs later on the dispatcher.
-      Dispatcher5.DefaultImpls.dispatch$default(this.dispatcher, 0L, () -> {
-         this.c2pListening.send(message.encode(), message.getHeader().getMessageType(), message.getHeader().getPriority());
-         return KotlinUnit.INSTANCE;
-      }, 1, null);
+      this.dispatcher.postToRpaThread(0L, () -> {
+         this.c2pListening.sendPayload(message.encode(), message.getCodec().getMessageKey(), message.getCodec().getVersion());
+         return Unit.INSTANCE;
+      });
    }
 
    // Runs the action after the delay; without a delay, or when it cannot be scheduled, it is posted right away.
-   private final void schedule(Delay delay, final ClickAction action) {
+   private final void schedule(Delay delay, final Function0<Unit> action) {
       if (delay == null || Scheduler.tryScheduleDelayed(this.dispatcher, delay.getDelay(), action) == null) {
-         Dispatcher5.DefaultImpls.post$default(this.dispatcher, 0L, action, 1, null);
+         this.dispatcher.postToRpaThread(0L, action);
       }
 
    }
 
-   public static void schedule$default(ParkingController controller, Delay delay, ClickAction action, int mask, Object marker) {
+   public static void schedule$default(ParkingController controller, Delay delay, Function0<Unit> action, int mask, Object marker) {
       // Bit 0 set means no delay, so the action is posted right away.
       delay = (mask & 1) != 0 ? null : delay;
       controller.schedule(delay, action);
@@ -79,7 +86,7 @@ public final class ParkingController implements P2cCommunicating {
       this.schedule(Delay.of(this.timeout), () -> {
          this.sendMessage(this.state);
          this.scheduleRefresh();
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       });
    }
 
@@ -97,26 +104,26 @@ public final class ParkingController implements P2cCommunicating {
       if (control.getDriveState() == DriveState2.CUSTOM_FINISH) {
          this.schedule(Delay.of(Durations.ofInt(1000, DurationUnit.MILLISECONDS)), () -> {
             // Mask 510 replaces only the first field, the action state.
-            this.state = ControllerState.copy$default(this.state, ActionState.FINISHED, null, null, false, null, null, null, null, null, 510, null);
-            return KotlinUnit.INSTANCE;
+            this.state = C2PHighPrioMessageExtendedMLB.copy$default(this.state, ActionState.FINISHED, null, null, false, null, null, null, null, null, 510, null);
+            return Unit.INSTANCE;
          });
-      } else if (this.state.getActionState() == ActionState.STARTING_UP) {
+      } else if (this.state.getFunctionStatus() == ActionState.STARTING_UP) {
          this.handleStartingUp(control);
-      } else if (this.state.getActionState() == ActionState.ENGINE_READY_TO_START) {
+      } else if (this.state.getFunctionStatus() == ActionState.ENGINE_READY_TO_START) {
          this.handleEngineReady(control);
-      } else if (this.state.getActionState() == ActionState.READY_TO_START && this.debugConfig.getParkingLocation() == ParkingLocation.MLB_PARKING_OUT && !this.initSent) {
+      } else if (this.state.getFunctionStatus() == ActionState.READY_TO_START && this.debugConfig.getParkingLocation() == ParkingLocation.MLB_PARKING_OUT && !this.initSent) {
          this.sendInitialStatus();
-      } else if (SetsKotlin.setOf(new ActionState[]{ActionState.READY_TO_START, ActionState.IN_PROGRESS, ActionState.PAUSED}).contains(this.state.getActionState())) {
-         this.updateStateFromControl(control, this.state.getActionState());
+      } else if (SetsKt.setOf(new ActionState[]{ActionState.READY_TO_START, ActionState.IN_PROGRESS, ActionState.PAUSED}).contains(this.state.getFunctionStatus())) {
+         this.updateStateFromControl(control, this.state.getFunctionStatus());
       }
 
    }
 
    public final void updateStateFromControl(ControlPacket control, ActionState actionState) {
       if (actionState == ActionState.IN_PROGRESS && control.getDriveState() == DriveState2.STOP) {
-         this.state = ControllerState.copy$default(this.state, ActionState.PAUSED, null, null, false, null, null, null, null, null, 510, null);
+         this.state = C2PHighPrioMessageExtendedMLB.copy$default(this.state, ActionState.PAUSED, null, null, false, null, null, null, null, null, 510, null);
       } else if ((actionState == ActionState.READY_TO_START || actionState == ActionState.PAUSED) && control.getDriveState() == DriveState2.DRIVE_1 || control.getDriveState() == DriveState2.DRIVE_2) {
-         this.state = ControllerState.copy$default(this.state, ActionState.IN_PROGRESS, null, null, false, null, null, null, null, null, 510, null);
+         this.state = C2PHighPrioMessageExtendedMLB.copy$default(this.state, ActionState.IN_PROGRESS, null, null, false, null, null, null, null, null, 510, null);
       }
 
    }
@@ -132,13 +139,13 @@ public final class ParkingController implements P2cCommunicating {
          this.actionStarted = false;
          this.schedule(Delay.of(Delay.ofScaled(this.reconnectDelay, 2)), () -> {
             // Mask 503 clears bit 3, so only the fourth field is set to false.
-            this.state = ControllerState.copy$default(this.state, null, null, null, false, null, null, null, null, null, 503, null);
-            return KotlinUnit.INSTANCE;
+            this.state = C2PHighPrioMessageExtendedMLB.copy$default(this.state, null, null, null, false, null, null, null, null, null, 503, null);
+            return Unit.INSTANCE;
          });
          // Runs 1 s later, so engine readiness is reported only after the flag update above.
          this.schedule(Delay.of(Durations.ofInt(1000, DurationUnit.MILLISECONDS)), () -> {
-            this.state = ControllerState.copy$default(this.state, ActionState.ENGINE_READY_TO_START, null, null, false, null, null, null, null, null, 510, null);
-            return KotlinUnit.INSTANCE;
+            this.state = C2PHighPrioMessageExtendedMLB.copy$default(this.state, ActionState.ENGINE_READY_TO_START, null, null, false, null, null, null, null, null, 510, null);
+            return Unit.INSTANCE;
          });
       }
 
@@ -148,8 +155,8 @@ public final class ParkingController implements P2cCommunicating {
       // Once the engine is ready, the state becomes READY_TO_START after 2 s.
       if (control.isEngineReady()) {
          this.schedule(Delay.of(Durations.ofInt(2000, DurationUnit.MILLISECONDS)), () -> {
-            this.state = ControllerState.copy$default(this.state, ActionState.READY_TO_START, null, null, false, null, null, null, null, null, 510, null);
-            return KotlinUnit.INSTANCE;
+            this.state = C2PHighPrioMessageExtendedMLB.copy$default(this.state, ActionState.READY_TO_START, null, null, false, null, null, null, null, null, 510, null);
+            return Unit.INSTANCE;
          });
       }
 
@@ -159,22 +166,22 @@ public final class ParkingController implements P2cCommunicating {
       ProtocolVersion version = ProtocolVersion.Companion.current();
       // Session info carries the current protocol major and minor with a third byte of 0. It is
       // sent before the state changes.
-      this.sendMessage(new SessionInfoMessage(UnsignedBytes.of((byte)version.getMajor()), UnsignedBytes.of((byte)version.getMinor()), UnsignedBytes.of((byte)0), SessionStatus.RUNNING, null));
-      ControllerState current = this.state;
+      this.sendMessage(new StaticInfoResponse((byte)version.getMajor(), (byte)version.getMinor(), (byte)0, RunState.RUNNING));
+      C2PHighPrioMessageExtendedMLB current = this.state;
       StartCommand command = packet.getCommand();
       StartCommand start = StartCommand.START;
       // Mask 498 replaces action state, key state and the boolean. Only START moves to
       // STARTING_UP; other commands keep the action state.
-      this.state = ControllerState.copy$default(current, command == start ? ActionState.STARTING_UP : this.state.getActionState(), null, KeyState.KEY_IN_RANGE, packet.getCommand() == start, null, null, null, null, null, 498, null);
+      this.state = C2PHighPrioMessageExtendedMLB.copy$default(current, command == start ? ActionState.STARTING_UP : this.state.getFunctionStatus(), null, KeyRange.KEY_IN_RANGE, packet.getCommand() == start, null, null, null, null, null, 498, null);
       this.hasStarted = true;
       this.scheduleRefresh();
       // Sent directly rather than through updateStatus, so it goes out even when the status is
       // unchanged.
-      this.sendMessage(this.parkingStatus = ParkingManeuverInfoMessage.copy$default(this.parkingStatus, null, null, this.toParkingPhase(this.debugConfig.getParkingLocation()), null, null, null, (byte)0, (byte)0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097147, null));
+      this.sendMessage(this.parkingStatus = ParkingManeuverInfoMessage.copyWithDefaults(this.parkingStatus, null, null, this.toParkingPhase(this.debugConfig.getParkingLocation()), null, null, null, (byte)0, (byte)0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097147, null));
    }
 
    public final void handleStatus(StatusPacket packet) {
-      this.updateStatus(ParkingManeuverInfoMessage.copy$default(this.parkingStatus, packet.getSide(), packet.getMode(), null, packet.getPhase(), null, null, (byte)0, (byte)0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097140, null));
+      this.updateStatus(ParkingManeuverInfoMessage.copyWithDefaults(this.parkingStatus, packet.getSide(), packet.getMode(), null, packet.getPhase(), null, null, (byte)0, (byte)0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097140, null));
    }
 
    public final ParkingPhase toParkingPhase(ParkingLocation location) {
@@ -205,7 +212,7 @@ public final class ParkingController implements P2cCommunicating {
                   this.handleStart(packet);
                }
 
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             });
          } else if (messageKey == ControlPacket.CODEC.getMessageKey()) {
             this.schedule(Delay.of(this.timeout), () -> {
@@ -214,7 +221,7 @@ public final class ParkingController implements P2cCommunicating {
                   this.handleControl(packet);
                }
 
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             });
          } else if (messageKey == StatusPacket.CODEC.getMessageKey()) {
             this.schedule(Delay.of(this.timeout), () -> {
@@ -223,11 +230,11 @@ public final class ParkingController implements P2cCommunicating {
                   this.handleStatus(packet);
                }
 
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             });
          }
 
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       }, 1, null);
    }
 
@@ -239,13 +246,13 @@ public final class ParkingController implements P2cCommunicating {
          this.reset();
          Scheduler.scheduleDelayed(this.dispatcher, Durations.ofInt(500, DurationUnit.MILLISECONDS), () -> {
             this.c2pListening.setConnectionStatus(ConnectionStatus.CONNECTING);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          });
          Scheduler.scheduleDelayed(this.dispatcher, Durations.ofInt(1000, DurationUnit.MILLISECONDS), () -> {
             this.c2pListening.setConnectionStatus(ConnectionStatus.CONNECTED);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          });
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       }, 1, null);
    }
 
@@ -254,15 +261,15 @@ public final class ParkingController implements P2cCommunicating {
       schedule$default(this, null, () -> {
          Scheduler.scheduleDelayed(this.dispatcher, Durations.ofInt(500, DurationUnit.MILLISECONDS), () -> {
             this.c2pListening.setConnectionStatus(ConnectionStatus.DISCONNECTING);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          });
          Scheduler.scheduleDelayed(this.dispatcher, Durations.ofInt(1000, DurationUnit.MILLISECONDS), () -> {
             this.c2pListening.setConnectionStatus(ConnectionStatus.DISCONNECTED);
             // State is cleared only after DISCONNECTED has been reported.
             this.reset();
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          });
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       }, 1, null);
    }
 }

@@ -7,12 +7,12 @@ import kotlin.time.toDuration
 
 class P2CMessageController(
     latestServiceCommunicationData: ServiceCommunicationData,
-    p2CCommunicating: Transport,
+    p2CCommunicating: P2cCommunicating,
     enabledVehiclePlatforms: Set<VehiclePlatforms>,
     debugConfig: DebugConfig,
-    val dispatcher: Dispatcher,
-    val logger: Logger,
-    onReconnect: ClickAction,
+    val dispatcher: Dispatcher5,
+    val logger: Logger4,
+    onReconnect: () -> Unit,
 ) : BaseP2cService(
     latestServiceCommunicationData = latestServiceCommunicationData,
     p2CCommunicating = p2CCommunicating,
@@ -41,7 +41,7 @@ class P2CMessageController(
 
     var multiTouchDetected = false
 
-    var controllerState = MlbCarData()
+    var controllerState = MlbCarData(null, null, null, null, null, null, 63, null)
 
     val debugEnabled: Boolean
 
@@ -85,7 +85,7 @@ class P2CMessageController(
             sendMessage(highPrioMessage)
             // The increment is posted rather than run inline, so it runs on the dispatcher after
             // this send. The packet just sent keeps the counter that was copied into it.
-            dispatcher.post {
+            dispatcher.postToRpaThread(0) {
                 incrementAliveCounter()
             }
         }
@@ -165,19 +165,19 @@ class P2CMessageController(
     // ----------------------------------------------------
 
     override fun onMessageReceived(payload: ByteArray, messageId: Long, flags: Byte) {
-        if (messageId == StaticInfoResponse.messageKey) {
+        if (messageId == StaticInfoResponse.MESSAGE_KEY) {
             handleStaticInfoResponsePayload(payload)
         }
-        else if (messageId == ControllerState.messageKey) {
+        else if (messageId == C2PHighPrioMessageExtendedMLB.COMPANION.messageKey) {
             handleNormalPrioPayload(payload, protocolVersion())
         }
-        else if (messageId == C2PHighPrioMessageExtendedMLB.messageKey) {
+        else if (messageId == C2PHighPrioMessageExtendedMLB.COMPANION.messageKey) {
             handleNormalPrioPayload(payload, protocolVersion())
-        } else if (messageId == ParkingManeuverInfoMessage.messageKey) {
+        } else if (messageId == ParkingManeuverInfoMessage.Companion.messageKey) {
             handleParkingManeuverInfoMessagePayload(payload)
-        } else if (messageId == C2PNormalPrioTrajectoryInfoMLB.messageKey) {
+        } else if (messageId == C2PNormalPrioTrajectoryInfoMLB.CODEC.messageKey) {
             handleNormalPrioTrajectoryInfoPayload(payload)
-        } else if (messageId == VehicleDataResponse.messageKey) {
+        } else if (messageId == ControlInput.messageKey) {
             handleVehicleDataResponsePayload(payload)
         }
     }
@@ -211,7 +211,7 @@ class P2CMessageController(
         // The counter check is reset with the packets. aliveCounter and highPrioSending are kept.
         lastAliveCounter = -1
         messageState = MessageState()
-        updateState(MlbCarData())
+        updateState(MlbCarData(null, null, null, null, null, null, 63, null))
     }
 
     /**
@@ -384,8 +384,8 @@ class P2CMessageController(
         }
     }
 
-    override fun onSideEffectTriggered(status: AppStatus) {
-        super.onSideEffectTriggered(status)
+    override fun onSideEffectChanged(status: AppStatus) {
+        super.onSideEffectChanged(status)
         when (status.sideEffect) {
             AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION -> updateMessage(
                 highPrioMessage.copy(
@@ -412,10 +412,10 @@ class P2CMessageController(
             }
             // Timeouts change only the controller state. No packet is sent.
             AlertCode.INTERNAL_MOTOR_TIMEOUT -> updateState(
-                controllerState.copy(internalTimeout = Detail.InternalMotorStartDidTimeout)
+                MlbCarData.`copy$default`(controllerState, null, null, null, null, null, Detail.InternalMotorStartDidTimeout, 31, null)
             )
             AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT -> updateState(
-                controllerState.copy(internalTimeout = Detail.InternalTouchDiagnosisDidTimeout)
+                MlbCarData.`copy$default`(controllerState, null, null, null, null, null, Detail.InternalTouchDiagnosisDidTimeout, 31, null)
             )
             AlertCode.STOP_CLOSING_WINDOWS -> {
                 val statusPacket = messageState.statusPacket
@@ -445,7 +445,7 @@ class P2CMessageController(
     }
 
     private fun handleStaticInfoResponsePayload(payload: ByteArray) {
-        val decoded = StaticInfoResponse.parse(payload)
+        val decoded = StaticInfoResponse.PARSER.parse(payload)
         if (decoded != null) {
             logger.debug("Received: $decoded")
             // Masking with 0xFF turns a signed byte into 0..255. For example, a byte of -1 becomes
@@ -457,13 +457,13 @@ class P2CMessageController(
             // The version is published and stored before the cycle starts. The cycle starts with
             // an immediate first send, and then the connected packet is sent.
             publish(encoder().encode(protocolVersion))
-            updateState(controllerState.copy(piloPaVersion = protocolVersion))
+            updateState(MlbCarData.`copy$default`(controllerState, null, null, null, null, protocolVersion, null, 47, null))
             startHighPrioCyclicSend()
             sendMessage(ConnectedPacket(payloadConnected = true))
         } else {
             logger.error(
                 "Could not create C2PStaticInfoResponseMessageMLB! " +
-                        "Payload size(${payload.size} != expected size(${StaticInfoResponse.payloadLength}))"
+                        "Payload size(${payload.size} != expected size(${StaticInfoResponse.LENGTH}))"
             )
         }
     }
@@ -473,10 +473,10 @@ class P2CMessageController(
         // shape. Any other version yields null and only logs.
         val message: C2PHighPrioMessageExtendedMLB? = when (version) {
             is ProtocolVersions.Mlb.V1, is ProtocolVersions.Mlb.V2 ->
-                ControllerState.parse(payload)?.let { ControllerStateMapper.convert(it) }
+                C2PHighPrioMessageExtendedMLB.COMPANION.decode(payload)
 
             is ProtocolVersions.Mlb.V3 ->
-                C2PHighPrioMessageExtendedMLB.parse(payload)
+                C2PHighPrioMessageExtendedMLB.COMPANION.decode(payload)
 
             is ProtocolVersions.Legacy.Version,
             is ProtocolVersions.Fallback.Version,
@@ -502,10 +502,10 @@ class P2CMessageController(
             ActionState.CUSTOM_DRIVE,
             ActionState.IN_PROGRESS,
             ActionState.PAUSED -> {
-                controllerState.copy(highPrioMessage = message.copy(stoppingReasonStatusExtended = filterUserReason(message.stoppingReasonStatus)))
+                MlbCarData.`copy$default`(controllerState, C2PHighPrioMessageExtendedMLB.`copy$default`(message, null, null, null, false, filterUserReason(message.stoppingReasonStatusExtended), null, null, null, null, 495, null), null, null, null, null, null, 62, null)
             }
             else -> {
-                controllerState.copy(highPrioMessage = message)
+                MlbCarData.`copy$default`(controllerState, message, null, null, null, null, null, 62, null)
             }
         }
         updateState(newState)
@@ -550,11 +550,11 @@ class P2CMessageController(
         when (version) {
             ProtocolVersions.Mlb.V2 -> {
                 expectedClass = "C2PHighPrioMessageMLB"
-                expectedPayloadSize = ControllerState.payloadLength
+                expectedPayloadSize = C2PHighPrioMessageExtendedMLB.PAYLOAD_SIZE
             }
             ProtocolVersions.Mlb.V3 -> {
                 expectedClass = "C2PHighPrioMessageMLBExtended"
-                expectedPayloadSize = C2PHighPrioMessageExtendedMLB.payloadLength
+                expectedPayloadSize = C2PHighPrioMessageExtendedMLB.PAYLOAD_SIZE
             }
             else -> {
                 expectedClass = ""
@@ -582,7 +582,7 @@ class P2CMessageController(
     }
 
     private fun handleParkingManeuverInfoMessagePayload(payload: ByteArray) {
-        val message = ParkingManeuverInfoMessage.parse(payload)
+        val message = ParkingManeuverInfoMessage.Companion.decode(payload)
         if (message == null) {
             logPayloadSizeError(payload.size, protocolVersion())
             return
@@ -590,7 +590,7 @@ class P2CMessageController(
         logger.debug("Received: $message")
         messageState = messageState.copy(parkingManeuverInfo = message)
         updateState(
-            controllerState.copy(normalPrioManeuverInfo = message)
+            MlbCarData.`copy$default`(controllerState, null, null, message, null, null, null, 59, null)
         )
         // Received maneuver info is echoed back in the status packet. This also makes it the base
         // for later status sends.
@@ -605,33 +605,33 @@ class P2CMessageController(
     }
 
     private fun handleNormalPrioTrajectoryInfoPayload(payload: ByteArray) {
-        val message = C2PNormalPrioTrajectoryInfoMLB.parse(payload)
+        val message = C2PNormalPrioTrajectoryInfoMLB.CODEC.decode(payload)
         if (message == null) {
             logger.error(
                 "Could not create C2PNormalPrioTrajectoryInfoMLB! Payload size(${payload.size} != " +
-                        "expected size(${C2PNormalPrioTrajectoryInfoMLB.payloadLength}))"
+                        "expected size(${C2PNormalPrioTrajectoryInfoMLB.LENGTH_BYTE}))"
             )
             return
         }
         logger.debug("Received: $message")
         messageState = messageState.copy(trajectoryInfo = message)
         updateState(
-            controllerState.copy(trajectoryInfo = message)
+            MlbCarData.`copy$default`(controllerState, null, null, null, message, null, null, 55, null)
         )
     }
 
     private fun handleVehicleDataResponsePayload(payload: ByteArray) {
-        val message = VehicleDataResponse.parse(payload)
+        val message = ControlInput.decoder.decode(payload)
         if (message == null) {
             logger.error(
                 "Could not create C2PVehicleDataResponseMessageMLB! Payload size(${payload.size} != " +
-                        "expected size(${VehicleDataResponse.payloadLength}))"
+                        "expected size(${ControlInput.payloadSize}))"
             )
             return
         }
         logger.debug("Received: $message")
         updateState(
-            controllerState.copy(vehicleDataResponse = message)
+            MlbCarData.`copy$default`(controllerState, null, message, null, null, null, null, 61, null)
         )
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder of six car messages. normalPrioLevel is derived from normalPrioManeuverInfo in
  * the constructor, so equals, hashCode, copy and toString leave it out.
@@ -7,28 +10,28 @@ package unnamed;
 public final class MlbCarData {
 
     public final C2PHighPrioMessageExtendedMLB highPrioMessage;
-    public final VehicleDataResponse vehicleDataResponse;
-    public final ParkingStatus2 normalPrioManeuverInfo;
+    public final ControlInput vehicleDataResponse;
+    public final ParkingManeuverInfoMessage normalPrioManeuverInfo;
     public final C2PNormalPrioTrajectoryInfoMLB trajectoryInfo;
-    public final GearInfo piloPaVersion;
+    public final ProtocolVersions piloPaVersion;
     public final Detail detail;
     public final ParkingPhase normalPrioLevel;
 
     /**
      * Each set mask bit replaces its argument with a fresh default. Bit 1 is highPrioMessage, 2
-     * vehicleDataResponse, 4 maneuver info, 8 trajectory, 16 GearInfo.Default.INSTANCE and 32 a
+     * vehicleDataResponse, 4 maneuver info, 8 trajectory, 16 ProtocolVersions.NotAvailable.INSTANCE and 32 a
      * null detail. For example, mask 48 keeps the first four arguments and uses the default gear
      * with no detail. The marker argument is unused.
      */
-    public MlbCarData(C2PHighPrioMessageExtendedMLB c2PHighPrioMessageExtendedMLB, VehicleDataResponse vehicleDataResponse, ParkingStatus2 parkingStatus2, C2PNormalPrioTrajectoryInfoMLB c2PNormalPrioTrajectoryInfoMLB, GearInfo gearInfo, Detail detail, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public MlbCarData(C2PHighPrioMessageExtendedMLB c2PHighPrioMessageExtendedMLB, ControlInput vehicleDataResponse, ParkingManeuverInfoMessage parkingStatus2, C2PNormalPrioTrajectoryInfoMLB c2PNormalPrioTrajectoryInfoMLB, ProtocolVersions gearInfo, Detail detail, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? new C2PHighPrioMessageExtendedMLB(null, null, null, false, null, null, null, null, null, 511, null) : c2PHighPrioMessageExtendedMLB,
-                (mask & 2) != 0 ? new VehicleDataResponse((byte) 0, (byte) 0, (byte) 0, false, false, false, false, 127, null) : vehicleDataResponse,
+                (mask & 2) != 0 ? new ControlInput((byte) 0, (byte) 0, (byte) 0, false, false, false, false, 127, null) : vehicleDataResponse,
                 (mask & 4) != 0
-                ? new ParkingStatus2(null, null, null, null, null, null, (byte) 0, (byte) 0, null, null, null, null, null, false,
+                ? new ParkingManeuverInfoMessage(null, null, null, null, null, null, (byte) 0, (byte) 0, null, null, null, null, null, false,
                 false, false, false, false, false, false, false, 2097151, null) : parkingStatus2,
                 (mask & 8) != 0
                 ? new C2PNormalPrioTrajectoryInfoMLB(0, null, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 16777215, null)
-                : c2PNormalPrioTrajectoryInfoMLB, (mask & 16) != 0 ? GearInfo.Default.INSTANCE : gearInfo, (mask & 32) != 0 ? null : detail);
+                : c2PNormalPrioTrajectoryInfoMLB, (mask & 16) != 0 ? ProtocolVersions.NotAvailable.INSTANCE : gearInfo, (mask & 32) != 0 ? null : detail);
     }
 
     /**
@@ -36,7 +39,7 @@ public final class MlbCarData {
      * replaces only highPrioMessage, and mask 63 returns a copy equal to mlbCarData. obj is
      * ignored.
      */
-    public static MlbCarData copy$default(MlbCarData mlbCarData, C2PHighPrioMessageExtendedMLB c2PHighPrioMessageExtendedMLB, VehicleDataResponse vehicleDataResponse, ParkingStatus2 parkingStatus2, C2PNormalPrioTrajectoryInfoMLB c2PNormalPrioTrajectoryInfoMLB, GearInfo gearInfo, Detail detail, int mask, Object obj) {
+    public static MlbCarData copy$default(MlbCarData mlbCarData, C2PHighPrioMessageExtendedMLB c2PHighPrioMessageExtendedMLB, ControlInput vehicleDataResponse, ParkingManeuverInfoMessage parkingStatus2, C2PNormalPrioTrajectoryInfoMLB c2PNormalPrioTrajectoryInfoMLB, ProtocolVersions gearInfo, Detail detail, int mask, Object obj) {
         if ((mask & 1) != 0) {
             c2PHighPrioMessageExtendedMLB = mlbCarData.highPrioMessage;
         }
@@ -61,12 +64,12 @@ public final class MlbCarData {
     /**
      * Returns a new instance; the receiver is left unchanged.
      */
-    public final MlbCarData copy(C2PHighPrioMessageExtendedMLB c2PHighPrioMessageExtendedMLB, VehicleDataResponse vehicleDataResponse, ParkingStatus2 parkingStatus2, C2PNormalPrioTrajectoryInfoMLB c2PNormalPrioTrajectoryInfoMLB, GearInfo gearInfo, Detail detail) {
-        Intrinsics.h(c2PHighPrioMessageExtendedMLB, "highPrioMessage");
-        Intrinsics.h(vehicleDataResponse, "vehicleDataResponseMessage");
-        Intrinsics.h(parkingStatus2, "normalPrioManeuverInfoMessage");
-        Intrinsics.h(c2PNormalPrioTrajectoryInfoMLB, "trajectoryInfoMessage");
-        Intrinsics.h(gearInfo, "piloPaVersion");
+    public final MlbCarData copy(C2PHighPrioMessageExtendedMLB c2PHighPrioMessageExtendedMLB, ControlInput vehicleDataResponse, ParkingManeuverInfoMessage parkingStatus2, C2PNormalPrioTrajectoryInfoMLB c2PNormalPrioTrajectoryInfoMLB, ProtocolVersions gearInfo, Detail detail) {
+        Intrinsics.checkNotNullParameter(c2PHighPrioMessageExtendedMLB, "highPrioMessage");
+        Intrinsics.checkNotNullParameter(vehicleDataResponse, "vehicleDataResponseMessage");
+        Intrinsics.checkNotNullParameter(parkingStatus2, "normalPrioManeuverInfoMessage");
+        Intrinsics.checkNotNullParameter(c2PNormalPrioTrajectoryInfoMLB, "trajectoryInfoMessage");
+        Intrinsics.checkNotNullParameter(gearInfo, "piloPaVersion");
         return new MlbCarData(c2PHighPrioMessageExtendedMLB, vehicleDataResponse, parkingStatus2, c2PNormalPrioTrajectoryInfoMLB, gearInfo, detail);
     }
 
@@ -79,19 +82,19 @@ public final class MlbCarData {
             return false;
         }
         MlbCarData mlbCarData = (MlbCarData) obj;
-        if (!Intrinsics.c(this.highPrioMessage, mlbCarData.highPrioMessage)) {
+        if (!Intrinsics.areEqual(this.highPrioMessage, mlbCarData.highPrioMessage)) {
             return false;
         }
-        if (!Intrinsics.c(this.vehicleDataResponse, mlbCarData.vehicleDataResponse)) {
+        if (!Intrinsics.areEqual(this.vehicleDataResponse, mlbCarData.vehicleDataResponse)) {
             return false;
         }
-        if (!Intrinsics.c(this.normalPrioManeuverInfo, mlbCarData.normalPrioManeuverInfo)) {
+        if (!Intrinsics.areEqual(this.normalPrioManeuverInfo, mlbCarData.normalPrioManeuverInfo)) {
             return false;
         }
-        if (!Intrinsics.c(this.trajectoryInfo, mlbCarData.trajectoryInfo)) {
+        if (!Intrinsics.areEqual(this.trajectoryInfo, mlbCarData.trajectoryInfo)) {
             return false;
         }
-        if (!Intrinsics.c(this.piloPaVersion, mlbCarData.piloPaVersion)) {
+        if (!Intrinsics.areEqual(this.piloPaVersion, mlbCarData.piloPaVersion)) {
             return false;
         }
         // detail is compared by reference, and two null details count as equal.
@@ -109,11 +112,11 @@ public final class MlbCarData {
         return this.detail;
     }
 
-    public final ParkingStatus2 getNormalPrioManeuverInfo() {
+    public final ParkingManeuverInfoMessage getNormalPrioManeuverInfo() {
         return this.normalPrioManeuverInfo;
     }
 
-    public final GearInfo getPiloPaVersion() {
+    public final ProtocolVersions getPiloPaVersion() {
         return this.piloPaVersion;
     }
 
@@ -121,7 +124,7 @@ public final class MlbCarData {
         return this.trajectoryInfo;
     }
 
-    public final VehicleDataResponse getVehicleDataResponse() {
+    public final ControlInput getVehicleDataResponse() {
         return this.vehicleDataResponse;
     }
 
@@ -139,12 +142,12 @@ public final class MlbCarData {
         return "MLBCarData(highPrioMessage=" + this.highPrioMessage + ", vehicleDataResponseMessage=" + this.vehicleDataResponse + ", normalPrioManeuverInfoMessage=" + this.normalPrioManeuverInfo + ", trajectoryInfoMessage=" + this.trajectoryInfo + ", piloPaVersion=" + this.piloPaVersion + ", internalTimeout=" + this.detail + ')';
     }
 
-    public MlbCarData(C2PHighPrioMessageExtendedMLB c2PHighPrioMessageExtendedMLB, VehicleDataResponse vehicleDataResponse, ParkingStatus2 parkingStatus2, C2PNormalPrioTrajectoryInfoMLB c2PNormalPrioTrajectoryInfoMLB, GearInfo gearInfo, Detail detail) {
-        Intrinsics.h(c2PHighPrioMessageExtendedMLB, "highPrioMessage");
-        Intrinsics.h(vehicleDataResponse, "vehicleDataResponseMessage");
-        Intrinsics.h(parkingStatus2, "normalPrioManeuverInfoMessage");
-        Intrinsics.h(c2PNormalPrioTrajectoryInfoMLB, "trajectoryInfoMessage");
-        Intrinsics.h(gearInfo, "piloPaVersion");
+    public MlbCarData(C2PHighPrioMessageExtendedMLB c2PHighPrioMessageExtendedMLB, ControlInput vehicleDataResponse, ParkingManeuverInfoMessage parkingStatus2, C2PNormalPrioTrajectoryInfoMLB c2PNormalPrioTrajectoryInfoMLB, ProtocolVersions gearInfo, Detail detail) {
+        Intrinsics.checkNotNullParameter(c2PHighPrioMessageExtendedMLB, "highPrioMessage");
+        Intrinsics.checkNotNullParameter(vehicleDataResponse, "vehicleDataResponseMessage");
+        Intrinsics.checkNotNullParameter(parkingStatus2, "normalPrioManeuverInfoMessage");
+        Intrinsics.checkNotNullParameter(c2PNormalPrioTrajectoryInfoMLB, "trajectoryInfoMessage");
+        Intrinsics.checkNotNullParameter(gearInfo, "piloPaVersion");
         this.highPrioMessage = c2PHighPrioMessageExtendedMLB;
         this.vehicleDataResponse = vehicleDataResponse;
         this.normalPrioManeuverInfo = parkingStatus2;

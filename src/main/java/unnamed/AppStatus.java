@@ -19,7 +19,7 @@ public final class AppStatus {
                     LifecycleState.UNDEFINED,
                     ActionKind.NONE,
                     AlertCode.NONE,
-                    TouchCell.Companion.createDefault(),
+                    TouchCell.Companion.getEmpty(),
                     ScreenType.CONNECTION_ESTABLISHMENT,
                     AcceptanceStatus.UNACCEPTED);
         }
