@@ -5,7 +5,8 @@ import technology.cariad.cat.genx.GenXError
 /**
  * Why the car link failed, as the parking core sees it: an error, a connection the car rejected,
  * a link that dropped, or a software stack too old on either side. Written from its callers
- * (GenXMappingsKt, RpaCommunicator).
+ * (GenXMappingsKt, RpaCommunicator,
+ * ServiceCommunicationData).
  */
 sealed class ConnectionErrorStatus {
     object Error : ConnectionErrorStatus()
@@ -17,6 +18,9 @@ sealed class ConnectionErrorStatus {
     object AntennaVersion : ConnectionErrorStatus()
 
     object ApplicationVersion : ConnectionErrorStatus()
+
+    /** No error (ServiceCommunicationData's start). */
+    object NoError : ConnectionErrorStatus()
 
     override fun toString(): String = javaClass.simpleName
 }
