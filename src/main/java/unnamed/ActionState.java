@@ -8,7 +8,7 @@ import java.util.List;
  * message that carries it.
  */
 public enum ActionState {
-    INIT, STARTING_UP, ENGINE_READY_TO_START, READY_TO_START, IN_PROGRESS, PAUSED, CUSTOM_DRIVE, ABORTED_RESUMING_POSSIBLE, FINISHED;
+    INIT, STARTING_UP, ENGINE_READY_TO_START, READY_TO_START, IN_PROGRESS, PAUSED, CUSTOM_DRIVE, ABORTED_RESUMING_POSSIBLE, FINISHED, ENGINE_START_REQUESTED;
 
     public static List<ActionState> getEntries() {
         return Arrays.asList(values());

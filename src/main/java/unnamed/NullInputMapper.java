@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps every drive input to null after rejecting a null input.
  */
-public final class IgnoreInputMapper implements Function1 {
-   public static final IgnoreInputMapper INSTANCE;
+public final class NullInputMapper implements Function1 {
+   public static final NullInputMapper INSTANCE;
 
    public final Void map(DriveInput it) {
       Intrinsics.checkNotNullParameter(it, "it");
@@ -17,7 +20,7 @@ public final class IgnoreInputMapper implements Function1 {
    }
 
    static {
-      IgnoreInputMapper instance = new IgnoreInputMapper();
+      NullInputMapper instance = new NullInputMapper();
       INSTANCE = instance;
    }
 }

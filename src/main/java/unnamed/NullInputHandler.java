@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 public final class NullInputHandler implements Function1 {
     public static final NullInputHandler INSTANCE = new NullInputHandler();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import java.util.Set;
+
 /**
  * Immutable snapshot of nine vehicle status fields that feeds the vehicle status error
  * interruption. equals, hashCode and toString all cover every field.
@@ -14,7 +18,7 @@ public final class MebStateValues implements VehicleStatusErrorInterruptor {
    public final boolean isMaxDriveDistanceReached;
    public final ParkingManeuverActiveStatus parkingManeuverActiveStatus;
    public final boolean isElectricalVehicle;
-   public static final MebStateValues.Companion Companion = new MebStateValues.Companion((ConstructorMarker)null);
+   public static final MebStateValues.Companion Companion = new MebStateValues.Companion((DefaultConstructorMarker)null);
    public static final MebStateValues DEFAULT;
 
    static {
@@ -22,7 +26,7 @@ public final class MebStateValues implements VehicleStatusErrorInterruptor {
       // maneuver status INIT, and all four flags false.
       KeyStatus initialKeyStatus = KeyStatus.INIT;
       GearStatus initialGearStatus = GearStatus.INIT;
-      DEFAULT = new MebStateValues(StoppingReasonStatus.NO_ERROR, ObstacleStatus.NON_DETECTED, initialGearStatus, initialKeyStatus, false, false, false, ParkingManeuverActiveStatus.INIT, false);
+      DEFAULT = new MebStateValues(StoppingReasonStatus.NO_ERROR, ObstacleStatus.NOT_DETECTED, initialGearStatus, initialKeyStatus, false, false, false, ParkingManeuverActiveStatus.INIT, false);
    }
 
    /**
@@ -30,11 +34,11 @@ public final class MebStateValues implements VehicleStatusErrorInterruptor {
     * no partly built object is left.
     */
    public MebStateValues(StoppingReasonStatus stoppingReasonStatus, ObstacleStatus obstacleStatus, GearStatus gearStatus, KeyStatus keyStatus, boolean isUndoPossible, boolean isTargetPositionReached, boolean isMaxDriveDistanceReached, ParkingManeuverActiveStatus parkingManeuverActiveStatus, boolean isElectricalVehicle) {
-      KotlinChecks.checkNotNullParameter(stoppingReasonStatus, "stoppingReasonStatus");
-      KotlinChecks.checkNotNullParameter(obstacleStatus, "obstacleStatus");
-      KotlinChecks.checkNotNullParameter(gearStatus, "gearStatus");
-      KotlinChecks.checkNotNullParameter(keyStatus, "keyStatus");
-      KotlinChecks.checkNotNullParameter(parkingManeuverActiveStatus, "parkingManeuverActiveStatus");
+      Intrinsics.checkNotNullParameter(stoppingReasonStatus, "stoppingReasonStatus");
+      Intrinsics.checkNotNullParameter(obstacleStatus, "obstacleStatus");
+      Intrinsics.checkNotNullParameter(gearStatus, "gearStatus");
+      Intrinsics.checkNotNullParameter(keyStatus, "keyStatus");
+      Intrinsics.checkNotNullParameter(parkingManeuverActiveStatus, "parkingManeuverActiveStatus");
       this.stoppingReasonStatus = stoppingReasonStatus;
       this.obstacleStatus = obstacleStatus;
       this.gearStatus = gearStatus;
@@ -83,12 +87,12 @@ public final class MebStateValues implements VehicleStatusErrorInterruptor {
    }
 
    @Override
-   public Interruption.VehicleStatusError toVehicleStatusErrorInterruption(boolean snaWarningFunctionMayNotBeUsed, Boolean maneuverBlockedByUnlockError, boolean errorKeyNoAccess) {
+   public Interruptions.Interruption toVehicleStatusErrorInterruption(boolean snaWarningFunctionMayNotBeUsed, Boolean maneuverBlockedByUnlockError, boolean errorKeyNoAccess) {
       // When errorKeyNoAccess is true, the key error is reported as true whatever keyStatus holds.
       // gearStatus has no getter here but still feeds the gear mapping. The fifth argument is
       // always Boolean.FALSE, and the nullable maneuverBlockedByUnlockError is passed through as
       // given.
-      return Interruption.Companion.vehicleStatusError(StatusMapper.fromStoppingReason(this.stoppingReasonStatus), StatusMapper.fromObstacle(this.obstacleStatus), StatusMapper.fromGear(this.gearStatus), errorKeyNoAccess ? true : StatusMapper.fromKey(this.keyStatus), Boolean.FALSE, snaWarningFunctionMayNotBeUsed, maneuverBlockedByUnlockError);
+      return Interruptions.MAPPER.interruptionOf(StatusMapper.fromStoppingReason(this.stoppingReasonStatus), StatusMapper.fromObstacle(this.obstacleStatus), StatusMapper.fromGear(this.gearStatus), errorKeyNoAccess ? true : StatusMapper.fromKey(this.keyStatus), Boolean.FALSE, snaWarningFunctionMayNotBeUsed, maneuverBlockedByUnlockError);
    }
 
    @Override
@@ -150,10 +154,10 @@ public final class MebStateValues implements VehicleStatusErrorInterruptor {
       }
 
       /**
-       * The ConstructorMarker argument is ignored; it only gives this constructor a separate
+       * The DefaultConstructorMarker argument is ignored; it only gives this constructor a separate
        * signature.
        */
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -165,8 +169,8 @@ public final class MebStateValues implements VehicleStatusErrorInterruptor {
        * Builds a snapshot from one drive state event. The status, maneuver and vehicle value
        * groups are read again for each field. input must be non-null.
        */
-      public final MebStateValues create(DriveStateEvent input) {
-         KotlinChecks.checkNotNullParameter(input, "input");
+      public final MebStateValues create(DriveStateChangedEvent input) {
+         Intrinsics.checkNotNullParameter(input, "input");
          KeyStatus keyStatus = DriveStateReader.statusValues(input).getKeyStatus();
          GearStatus gearStatus = DriveStateReader.statusValues(input).getGearStatus();
          ObstacleStatus obstacleStatus = DriveStateReader.statusValues(input).getObstacleStatus();

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /** Factory that never yields a next state. */
-public final class NoOpFactory implements UnaryFunction {
+public final class NoOpFactory implements Function1 {
     public static final NoOpFactory INSTANCE = new NoOpFactory();
 
     /**
      * Rejects a null input and otherwise always returns null.
      */
     public final Void ignore(DriveInput it) {
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return null;
     }
 

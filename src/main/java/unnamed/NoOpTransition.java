@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 public final class NoOpTransition implements Function1 {
     public static final NoOpTransition INSTANCE = new NoOpTransition();
 
@@ -13,7 +16,7 @@ public final class NoOpTransition implements Function1 {
      * check as the other handlers.
      */
     public final Void invoke(DriveInput driveInput) {
-        Intrinsics.h(driveInput, "it");
+        Intrinsics.checkNotNullParameter(driveInput, "it");
         return null;
     }
 }

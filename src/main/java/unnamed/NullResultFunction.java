@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class NullResultFunction implements Ed0 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+public final class NullResultFunction implements Function1 {
     public static final NullResultFunction INSTANCE = new NullResultFunction();
 
     public final Void apply(DriveInput it) {
-        Ps0.h(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         return null;
     }
 

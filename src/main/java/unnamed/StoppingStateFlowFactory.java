@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.SetsKt;
+
 public final class StoppingStateFlowFactory extends SpecBase {
     public final MachineSpec stateHolder;
 
     public StoppingStateFlowFactory(StoppingState state) {
         // The initial snapshot copies reason, cause and requested from the given state;
         // disconnectMode is not carried over.
-        this.stateHolder = new MachineSpec(ClassRef.of(TypeFactory.getClassInfo(StoppingState.StoppingStateSnapshot.class)), ClassRef.of(TypeFactory.getClassInfo(DriveStateChangedEvent.class)), input -> createState(this, (DriveInput) input), new StoppingState.StoppingStateSnapshot(state.getStoppingReason(), state.getCause(), state.isRequested()), CollectionsUtil.empty());
+        this.stateHolder = new MachineSpec(SetsKt.setOf(Reflection.getOrCreateKotlinClass(StoppingState.StoppingStateSnapshot.class)), SetsKt.setOf(Reflection.getOrCreateKotlinClass(DriveStateChangedEvent.class)), input -> createState(this, (DriveInput) input), new StoppingState.StoppingStateSnapshot(state.getStoppingReason(), state.getCause(), state.isRequested()), SetsKt.emptySet());
     }
 
     /**
@@ -17,7 +21,7 @@ public final class StoppingStateFlowFactory extends SpecBase {
         // Inputs other than DriveStateChangedEvent never produce a transition.
         if (input instanceof DriveStateChangedEvent) {
             DriveStateChangedEvent driveEvent = (DriveStateChangedEvent) input;
-            StateReason stoppingReason = ManeuverStatusUtils.getStoppingReason(driveEvent);
+            DriveStopReason stoppingReason = ManeuverStatusUtils.getStoppingReason(driveEvent);
             StoppingState.StoppingStateSnapshot snapshot = new StoppingState.StoppingStateSnapshot(stoppingReason, ManeuverStatusUtils.getCause(driveEvent), ManeuverStatusUtils.isRequested(driveEvent));
             // Only a snapshot that differs from the current state is a transition.
             if (!Intrinsics.areEqual(snapshot, factory.getCurrentState())) {

@@ -1,29 +1,32 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 public abstract class DriveStateHandler extends DiagnosisStateBase {
 
     public abstract void setState(MebStateValues state);
 
     public abstract MebStateValues getState();
 
-    public abstract void setEngineEvent(EngineEvent engineEvent);
+    public abstract void setFunctionStatus(ActionState functionStatus);
 
     /**
      * State is stored and reported only when it differs from the current one. The stop check still
      * runs on every event, so identical events can send STOP repeatedly.
      */
-    private final void updateState(DriveStateChangedEvent driveStateChangedEvent, DriveStateNotifier.StateCallback stateCallback) {
-        MebStateValues newState = MebStateValues.Companion.fromEvent(driveStateChangedEvent);
+    private final void updateState(DriveStateChangedEvent driveStateChangedEvent, StateMachine.StateCallback stateCallback) {
+        MebStateValues newState = MebStateValues.Companion.create(driveStateChangedEvent);
         if (!Intrinsics.areEqual(this.getState(), newState)) {
             this.setState(newState);
             if (stateCallback != null) {
-                stateCallback.onStateChanged(newState);
+                stateCallback.onStateValuesChange(newState);
             }
         }
 
         if (DriveChecker.shouldStop(newState.getStoppingReasonStatus(), newState.getObstacleStatus(), newState.getKeyStatus())) {
             if (stateCallback != null) {
-                stateCallback.onCommand(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+                stateCallback.onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
             }
         }
 
@@ -39,12 +42,12 @@ public abstract class DriveStateHandler extends DiagnosisStateBase {
             DriveStateChangedEvent event = (DriveStateChangedEvent) input;
             // The engine event and state are updated before the start check, so a STOP command can
             // precede DRIVE_ACTIVATION_STARTED_WAITING for the same event.
-            stateHandler.setEngineEvent(TouchEventParser.parse(event));
+            stateHandler.setFunctionStatus(TouchEventParser.parse(event));
             stateHandler.updateState(event, stateHandler.getStateCallback());
-            if (TouchEventParser.parse(event) == EngineEvent.ENGINE_START_REQUESTED) {
-                DriveStateNotifier.StateCallback stateCallback = stateHandler.getStateCallback();
+            if (TouchEventParser.parse(event) == ActionState.ENGINE_START_REQUESTED) {
+                StateMachine.StateCallback stateCallback = stateHandler.getStateCallback();
                 if (stateCallback != null) {
-                    stateCallback.onCommand(AlertCode.DRIVE_ACTIVATION_STARTED_WAITING);
+                    stateCallback.onSideEffect(AlertCode.DRIVE_ACTIVATION_STARTED_WAITING);
                 }
 
                 return new DriveStateMachine.ParkedState(stateHandler.getState(), TouchEventParser.parse(event));

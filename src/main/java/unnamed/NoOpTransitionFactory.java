@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Transition that ignores its input and always returns null.
  */
-public final class NoOpTransitionFactory implements Ed0 {
+public final class NoOpTransitionFactory implements Function1 {
    public static final NoOpTransitionFactory INSTANCE;
 
    static {
@@ -12,7 +15,7 @@ public final class NoOpTransitionFactory implements Ed0 {
    }
 
    public final Void transition(DriveInput it) {
-      Ps0.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return null;
    }
 

@@ -1,14 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+
 public final class StoppingState extends StateHolder2 {
-    public final StateReason stoppingReason;
+    public final DriveStopReason stoppingReason;
     public final Detail cause;
     public final boolean requested;
     public final DisconnectMode disconnectMode;
     public final Function1 transform;
     public final StateMachine stateHolder;
 
-    public StoppingState(StateReason stoppingReason, Detail cause, boolean requested, DisconnectMode disconnectMode) {
+    public StoppingState(DriveStopReason stoppingReason, Detail cause, boolean requested, DisconnectMode disconnectMode) {
         // A null reason throws here; hashCode depends on it being non-null.
         Intrinsics.checkNotNullParameter(stoppingReason, "stoppingReasonStatus");
         this.stoppingReason = stoppingReason;
@@ -20,10 +26,10 @@ public final class StoppingState extends StateHolder2 {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public StoppingState(StateReason stoppingReason, Detail cause, boolean requested, DisconnectMode disconnectMode, int mask, DefaultConstructorMarker marker) {
+    public StoppingState(DriveStopReason stoppingReason, Detail cause, boolean requested, DisconnectMode disconnectMode, int mask, DefaultConstructorMarker marker) {
         // Example: mask 5 (bits 1 and 4) gives NO_REASON and false but keeps cause; disconnectMode
         // has no default bit.
-        this((mask & 1) != 0 ? StateReason.NO_REASON : stoppingReason, (mask & 2) != 0 ? null : cause, (mask & 4) != 0 ? false : requested, disconnectMode);
+        this((mask & 1) != 0 ? DriveStopReason.NO_REASON : stoppingReason, (mask & 2) != 0 ? null : cause, (mask & 4) != 0 ? false : requested, disconnectMode);
     }
 
     @Override
@@ -51,15 +57,15 @@ public final class StoppingState extends StateHolder2 {
             switch (mode) {
                 case DISCONNECT -> {
                     // Without a callback nothing is dispatched and no error is raised.
-                    StateMachine.Callback callback = this.getCallback();
+                    StateMachine.StateCallback callback = this.getCallback();
                     if (callback != null) {
-                        callback.dispatch(AlertCode.DISCONNECT);
+                        callback.onSideEffect(AlertCode.DISCONNECT);
                     }
                 }
                 case DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP -> {
-                    StateMachine.Callback callback = this.getCallback();
+                    StateMachine.StateCallback callback = this.getCallback();
                     if (callback != null) {
-                        callback.dispatch(AlertCode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP);
+                        callback.onSideEffect(AlertCode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP);
                     }
                 }
                 default -> {
@@ -87,14 +93,14 @@ public final class StoppingState extends StateHolder2 {
         return this.cause;
     }
 
-    public final StateReason getStoppingReason() {
+    public final DriveStopReason getStoppingReason() {
         return this.stoppingReason;
     }
 
     @Override
     public String toString() {
         // Shows only the reason; cause and requested are left out.
-        return TypeFactory.getClassInfo(StoppingState.class).getSimpleName() + '(' + "errorState: " + this.stoppingReason + ')';
+        return Reflection.getOrCreateKotlinClass(StoppingState.class).getSimpleName() + '(' + "errorState: " + this.stoppingReason + ')';
     }
 
     /**
@@ -102,12 +108,12 @@ public final class StoppingState extends StateHolder2 {
      * counts as a different snapshot.
      */
     public static final class StoppingStateSnapshot extends AbstractState {
-        public final StateReason stoppingReason;
+        public final DriveStopReason stoppingReason;
         public final Detail cause;
         public final boolean requested;
         public final Function1 transform;
 
-        public StoppingStateSnapshot(StateReason stoppingReason, Detail cause, boolean requested) {
+        public StoppingStateSnapshot(DriveStopReason stoppingReason, Detail cause, boolean requested) {
             super();
             Intrinsics.checkNotNullParameter(stoppingReason, "stoppingReasonStatus");
             this.stoppingReason = stoppingReason;
@@ -142,13 +148,13 @@ public final class StoppingState extends StateHolder2 {
             return this.cause;
         }
 
-        public final StateReason getStoppingReason() {
+        public final DriveStopReason getStoppingReason() {
             return this.stoppingReason;
         }
 
         @Override
         public String toString() {
-            return TypeFactory.getClassInfo(StoppingState.StoppingStateSnapshot.class).getSimpleName() + '(' + "errorState: " + this.stoppingReason + ')';
+            return Reflection.getOrCreateKotlinClass(StoppingState.StoppingStateSnapshot.class).getSimpleName() + '(' + "errorState: " + this.stoppingReason + ')';
         }
 
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
+
 public final class TimeoutConfig {
    public static final TimeoutConfig INSTANCE = new TimeoutConfig();
    public static final long timeout;

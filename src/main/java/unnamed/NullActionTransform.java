@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class NullStateTransform implements Function1 {
-    public static final NullStateTransform INSTANCE = new NullStateTransform();
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+public final class NullActionTransform implements Function1 {
+    public static final NullActionTransform INSTANCE = new NullActionTransform();
 
     /**
      * Rejects a null input and otherwise always returns null. invoke casts first, so an argument

@@ -1,23 +1,27 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the current drive values and the machine spec built from this instance. Its fallback
  * handler ignores every event and yields no transition.
  */
 public final class DriveStateMachine extends StateMachineBase {
-    public DriveStateValues values;
+    public MebStateValues values;
 
-    public final Ed0 fallbackHandler;
+    public final Function1 fallbackHandler;
 
     public final StateMachine stateMachine;
 
-    public final DriveStateValues getValues() {
+    public final MebStateValues getValues() {
         return values;
     }
 
-    public DriveStateMachine(DriveStateValues initialStateValues) {
-        Ps0.h(initialStateValues, "initialStateValues");
+    public DriveStateMachine(MebStateValues initialStateValues) {
         super();
+        Intrinsics.checkNotNullParameter(initialStateValues, "initialStateValues");
         this.values = initialStateValues;
         this.fallbackHandler = NoOpHandler.INSTANCE;
         // Must stay after values is assigned, because DriveMachineBuilder reads getValues() for
@@ -31,30 +35,30 @@ public final class DriveStateMachine extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getFallbackHandler() {
+    public Function1 getFallbackHandler() {
         return fallbackHandler;
     }
 
     @Override
     public void notifyListener() {
         // With no callback set, the change is dropped and nothing is queued for later.
-        StateMachine.Callback callback = getCallback();
+        StateMachine.StateCallback callback = getCallback();
         if (callback != null) {
             // The listener gets the machine-wide values, not the values held by the current state.
-            callback.onStateChanged(values);
+            callback.onStateValuesChange(values);
         }
     }
 
     @Override
     public String toString() {
-        return fy1.b(DriveStateMachine.class).j() + "(values: " + values + ")";
+        return Reflection.getOrCreateKotlinClass(DriveStateMachine.class).getSimpleName() + "(values: " + values + ")";
     }
 
     @Override
     public boolean equals(Object o) {
         // Equality looks only at values, so machines in different states but with equal values are
         // equal.
-        return o instanceof DriveStateMachine && Ps0.c(((DriveStateMachine) o).values, this.values);
+        return o instanceof DriveStateMachine && Intrinsics.areEqual(((DriveStateMachine) o).values, this.values);
     }
 
     @Override
@@ -69,23 +73,23 @@ public final class DriveStateMachine extends StateMachineBase {
      */
     public static final class InitialState extends DriveStateHandler {
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return transitionFunction;
         }
 
-        public DriveStateValues stateValues;
+        public MebStateValues stateValues;
 
-        public FunctionStatus functionStatus;
+        public ActionState functionStatus;
         /**
          * The lambda reads the fields each time it runs, so setter changes apply to the next
          * event.
          */
-        public final Ed0 transitionFunction = (event) -> {
+        public final Function1 transitionFunction = (event) -> {
             DriveInput input = (DriveInput) event;
-            Ps0.h(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             // The inherited handler runs first. Any non-null transition it returns overrides this
             // state's own rules.
-            Transition transition = (Transition) super.getHandler().invoke(input);
+            Transition2 transition = (Transition2) super.getHandler().invoke(input);
             if (transition != null) {
                 return transition;
             }
@@ -101,30 +105,30 @@ public final class DriveStateMachine extends StateMachineBase {
         };
 
         @Override
-        public DriveStateValues getState() {
+        public MebStateValues getState() {
             return this.stateValues;
         }
 
         @Override
-        public void setState(DriveStateValues values) {
-            Ps0.h(values, "<set-?>");
+        public void setState(MebStateValues values) {
+            Intrinsics.checkNotNullParameter(values, "<set-?>");
             this.stateValues = values;
         }
 
-        public FunctionStatus getFunctionStatus() {
+        public ActionState getFunctionStatus() {
             return this.functionStatus;
         }
 
         @Override
-        public void setFunctionStatus(FunctionStatus status) {
-            Ps0.h(status, "<set-?>");
+        public void setFunctionStatus(ActionState status) {
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.functionStatus = status;
         }
 
-        public InitialState(DriveStateValues values, FunctionStatus currentFunctionStatus) {
-            Ps0.h(values, "values");
-            Ps0.h(currentFunctionStatus, "currentFunctionStatus");
+        public InitialState(MebStateValues values, ActionState currentFunctionStatus) {
             super();
+            Intrinsics.checkNotNullParameter(values, "values");
+            Intrinsics.checkNotNullParameter(currentFunctionStatus, "currentFunctionStatus");
             this.stateValues = values;
             this.functionStatus = currentFunctionStatus;
         }
@@ -136,18 +140,18 @@ public final class DriveStateMachine extends StateMachineBase {
      */
     public static final class ActiveState extends DriveStateHandler {
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return transitionFunction;
         }
 
-        public DriveStateValues stateValues;
+        public MebStateValues stateValues;
 
-        public FunctionStatus functionStatus;
-        public final Ed0 transitionFunction = (event) -> {
+        public ActionState functionStatus;
+        public final Function1 transitionFunction = (event) -> {
             DriveInput input = (DriveInput) event;
-            Ps0.h(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             // Base transitions take precedence over the activation check below.
-            Transition transition = (Transition) super.getHandler().invoke(input);
+            Transition2 transition = (Transition2) super.getHandler().invoke(input);
             if (transition != null) {
                 return transition;
             }
@@ -162,30 +166,30 @@ public final class DriveStateMachine extends StateMachineBase {
         };
 
         @Override
-        public DriveStateValues getState() {
+        public MebStateValues getState() {
             return this.stateValues;
         }
 
         @Override
-        public void setState(DriveStateValues values) {
-            Ps0.h(values, "<set-?>");
+        public void setState(MebStateValues values) {
+            Intrinsics.checkNotNullParameter(values, "<set-?>");
             this.stateValues = values;
         }
 
-        public FunctionStatus getFunctionStatus() {
+        public ActionState getFunctionStatus() {
             return this.functionStatus;
         }
 
         @Override
-        public void setFunctionStatus(FunctionStatus status) {
-            Ps0.h(status, "<set-?>");
+        public void setFunctionStatus(ActionState status) {
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.functionStatus = status;
         }
 
-        public ActiveState(DriveStateValues values, FunctionStatus currentFunctionStatus) {
-            Ps0.h(values, "values");
-            Ps0.h(currentFunctionStatus, "currentFunctionStatus");
+        public ActiveState(MebStateValues values, ActionState currentFunctionStatus) {
             super();
+            Intrinsics.checkNotNullParameter(values, "values");
+            Intrinsics.checkNotNullParameter(currentFunctionStatus, "currentFunctionStatus");
             this.stateValues = values;
             this.functionStatus = currentFunctionStatus;
         }
@@ -198,17 +202,17 @@ public final class DriveStateMachine extends StateMachineBase {
      */
     public static final class DetectingState extends DriveStateHandler {
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return transitionFunction;
         }
 
-        public DriveStateValues stateValues;
+        public MebStateValues stateValues;
 
-        public FunctionStatus functionStatus;
-        public final Ed0 transitionFunction = (event) -> {
+        public ActionState functionStatus;
+        public final Function1 transitionFunction = (event) -> {
             DriveInput input = (DriveInput) event;
-            Ps0.h(input, "input");
-            Transition transition = (Transition) super.getHandler().invoke(input);
+            Intrinsics.checkNotNullParameter(input, "input");
+            Transition2 transition = (Transition2) super.getHandler().invoke(input);
             if (transition != null) {
                 return transition;
             }
@@ -233,12 +237,12 @@ public final class DriveStateMachine extends StateMachineBase {
                 }
 
                 // Connection events below the threshold leave the state unchanged.
-                if (DZ.t(((ConnectionEvent) input).getElapsedTime(), threshold) >= 0) {
+                if (Long.compare(((ConnectionEvent) input).getElapsedTime(), threshold) >= 0) {
                     // The alert goes out before the transition is returned. Without a callback,
                     // the state still moves to ParkingWaitState.
-                    StateMachine.Callback callback = getStateCallback();
+                    StateMachine.StateCallback callback = getStateCallback();
                     if (callback != null) {
-                        callback.onAlert(AlertCode.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED);
+                        callback.onSideEffect(AlertCode.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED);
                     }
 
                     return new ParkingWaitState(getState(),
@@ -250,30 +254,30 @@ public final class DriveStateMachine extends StateMachineBase {
         };
 
         @Override
-        public DriveStateValues getState() {
+        public MebStateValues getState() {
             return this.stateValues;
         }
 
         @Override
-        public void setState(DriveStateValues values) {
-            Ps0.h(values, "<set-?>");
+        public void setState(MebStateValues values) {
+            Intrinsics.checkNotNullParameter(values, "<set-?>");
             this.stateValues = values;
         }
 
-        public FunctionStatus getFunctionStatus() {
+        public ActionState getFunctionStatus() {
             return this.functionStatus;
         }
 
         @Override
-        public void setFunctionStatus(FunctionStatus status) {
-            Ps0.h(status, "<set-?>");
+        public void setFunctionStatus(ActionState status) {
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.functionStatus = status;
         }
 
-        public DetectingState(DriveStateValues values, FunctionStatus currentFunctionStatus) {
-            Ps0.h(values, "values");
-            Ps0.h(currentFunctionStatus, "currentFunctionStatus");
+        public DetectingState(MebStateValues values, ActionState currentFunctionStatus) {
             super();
+            Intrinsics.checkNotNullParameter(values, "values");
+            Intrinsics.checkNotNullParameter(currentFunctionStatus, "currentFunctionStatus");
             this.stateValues = values;
             this.functionStatus = currentFunctionStatus;
         }
@@ -285,17 +289,17 @@ public final class DriveStateMachine extends StateMachineBase {
      */
     public static final class StartWaitState extends DriveStateHandler {
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return transitionFunction;
         }
 
-        public DriveStateValues stateValues;
+        public MebStateValues stateValues;
 
-        public FunctionStatus functionStatus;
-        public final Ed0 transitionFunction = (event) -> {
+        public ActionState functionStatus;
+        public final Function1 transitionFunction = (event) -> {
             DriveInput input = (DriveInput) event;
-            Ps0.h(input, "input");
-            Transition transition = (Transition) super.getHandler().invoke(input);
+            Intrinsics.checkNotNullParameter(input, "input");
+            Transition2 transition = (Transition2) super.getHandler().invoke(input);
             if (transition != null) {
                 return transition;
             }
@@ -311,30 +315,30 @@ public final class DriveStateMachine extends StateMachineBase {
         };
 
         @Override
-        public DriveStateValues getState() {
+        public MebStateValues getState() {
             return this.stateValues;
         }
 
         @Override
-        public void setState(DriveStateValues values) {
-            Ps0.h(values, "<set-?>");
+        public void setState(MebStateValues values) {
+            Intrinsics.checkNotNullParameter(values, "<set-?>");
             this.stateValues = values;
         }
 
-        public FunctionStatus getFunctionStatus() {
+        public ActionState getFunctionStatus() {
             return this.functionStatus;
         }
 
         @Override
-        public void setFunctionStatus(FunctionStatus status) {
-            Ps0.h(status, "<set-?>");
+        public void setFunctionStatus(ActionState status) {
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.functionStatus = status;
         }
 
-        public StartWaitState(DriveStateValues values, FunctionStatus currentFunctionStatus) {
-            Ps0.h(values, "values");
-            Ps0.h(currentFunctionStatus, "currentFunctionStatus");
+        public StartWaitState(MebStateValues values, ActionState currentFunctionStatus) {
             super();
+            Intrinsics.checkNotNullParameter(values, "values");
+            Intrinsics.checkNotNullParameter(currentFunctionStatus, "currentFunctionStatus");
             this.stateValues = values;
             this.functionStatus = currentFunctionStatus;
         }
@@ -346,17 +350,17 @@ public final class DriveStateMachine extends StateMachineBase {
      */
     public static final class ParkingWaitState extends DriveStateHandler {
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return transitionFunction;
         }
 
-        public DriveStateValues stateValues;
+        public MebStateValues stateValues;
 
-        public FunctionStatus functionStatus;
-        public final Ed0 transitionFunction = (event) -> {
+        public ActionState functionStatus;
+        public final Function1 transitionFunction = (event) -> {
             DriveInput input = (DriveInput) event;
-            Ps0.h(input, "input");
-            Transition transition = (Transition) super.getHandler().invoke(input);
+            Intrinsics.checkNotNullParameter(input, "input");
+            Transition2 transition = (Transition2) super.getHandler().invoke(input);
             if (transition != null) {
                 return transition;
             }
@@ -370,8 +374,8 @@ public final class DriveStateMachine extends StateMachineBase {
             } else if (input instanceof ConnectionEvent) {
                 // While ENGINE_START_REQUESTED is set, the timeout never fires, however long the
                 // elapsed time.
-                if (DZ.t(((ConnectionEvent) input).getElapsedTime(), DiagnosisDurations.Companion.activationDuration()) >= 0
-                        && getFunctionStatus() != FunctionStatus.ENGINE_START_REQUESTED) {
+                if (Long.compare(((ConnectionEvent) input).getElapsedTime(), DiagnosisDurations.Companion.activationDuration()) >= 0
+                        && getFunctionStatus() != ActionState.ENGINE_START_REQUESTED) {
                     return FunctionStatusUtils.isActive(getFunctionStatus()) ? new ActiveState(getState(), getFunctionStatus()) : new InitialState(getState(), getFunctionStatus());
                 }
             }
@@ -380,30 +384,30 @@ public final class DriveStateMachine extends StateMachineBase {
         };
 
         @Override
-        public DriveStateValues getState() {
+        public MebStateValues getState() {
             return this.stateValues;
         }
 
         @Override
-        public void setState(DriveStateValues values) {
-            Ps0.h(values, "<set-?>");
+        public void setState(MebStateValues values) {
+            Intrinsics.checkNotNullParameter(values, "<set-?>");
             this.stateValues = values;
         }
 
-        public FunctionStatus getFunctionStatus() {
+        public ActionState getFunctionStatus() {
             return this.functionStatus;
         }
 
         @Override
-        public void setFunctionStatus(FunctionStatus status) {
-            Ps0.h(status, "<set-?>");
+        public void setFunctionStatus(ActionState status) {
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.functionStatus = status;
         }
 
-        public ParkingWaitState(DriveStateValues values, FunctionStatus currentFunctionStatus) {
-            Ps0.h(values, "values");
-            Ps0.h(currentFunctionStatus, "currentFunctionStatus");
+        public ParkingWaitState(MebStateValues values, ActionState currentFunctionStatus) {
             super();
+            Intrinsics.checkNotNullParameter(values, "values");
+            Intrinsics.checkNotNullParameter(currentFunctionStatus, "currentFunctionStatus");
             this.stateValues = values;
             this.functionStatus = currentFunctionStatus;
         }
@@ -414,17 +418,17 @@ public final class DriveStateMachine extends StateMachineBase {
      */
     public static final class ParkedState extends DriveStateHandler {
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return transitionFunction;
         }
 
-        public DriveStateValues stateValues;
+        public MebStateValues stateValues;
 
-        public FunctionStatus functionStatus;
-        public final Ed0 transitionFunction = (event) -> {
+        public ActionState functionStatus;
+        public final Function1 transitionFunction = (event) -> {
             DriveInput input = (DriveInput) event;
-            Ps0.h(input, "input");
-            Transition transition = (Transition) super.getHandler().invoke(input);
+            Intrinsics.checkNotNullParameter(input, "input");
+            Transition2 transition = (Transition2) super.getHandler().invoke(input);
             if (transition != null) {
                 return transition;
             }
@@ -440,30 +444,30 @@ public final class DriveStateMachine extends StateMachineBase {
 
 
         @Override
-        public DriveStateValues getState() {
+        public MebStateValues getState() {
             return this.stateValues;
         }
 
         @Override
-        public void setState(DriveStateValues values) {
-            Ps0.h(values, "<set-?>");
+        public void setState(MebStateValues values) {
+            Intrinsics.checkNotNullParameter(values, "<set-?>");
             this.stateValues = values;
         }
 
-        public FunctionStatus getFunctionStatus() {
+        public ActionState getFunctionStatus() {
             return this.functionStatus;
         }
 
         @Override
-        public void setFunctionStatus(FunctionStatus status) {
-            Ps0.h(status, "<set-?>");
+        public void setFunctionStatus(ActionState status) {
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.functionStatus = status;
         }
 
-        public ParkedState(DriveStateValues values, FunctionStatus currentFunctionStatus) {
-            Ps0.h(values, "values");
-            Ps0.h(currentFunctionStatus, "currentFunctionStatus");
+        public ParkedState(MebStateValues values, ActionState currentFunctionStatus) {
             super();
+            Intrinsics.checkNotNullParameter(values, "values");
+            Intrinsics.checkNotNullParameter(currentFunctionStatus, "currentFunctionStatus");
             this.stateValues = values;
             this.functionStatus = currentFunctionStatus;
         }

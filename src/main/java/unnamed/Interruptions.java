@@ -23,7 +23,7 @@ public interface Interruptions {
         public static final Mapper INSTANCE;
 
         // Checks are applied in priority order; the first matching condition wins.
-        public final Interruption interruptionOf(AbortReason abortReason, ObstaclePosition obstacleStatus, GearPosition gearStatus, boolean keyOutOfRange, Boolean badConnection, Boolean reverseNotPossible, Boolean scenarioFailed) {
+        public final Interruption interruptionOf(StoppingReasonStatus abortReason, ObstaclePosition obstacleStatus, GearPosition gearStatus, boolean keyOutOfRange, Boolean badConnection, Boolean reverseNotPossible, Boolean scenarioFailed) {
             // Returns the first interruption whose condition holds, or null when none does.
             // obstacleStatus and gearStatus must not be null, and the Kotlin checks here throw
             // before any branch runs. The three Boolean parameters may be null. A null counts as
@@ -50,7 +50,7 @@ public interface Interruptions {
             }
         }
 
-        public final Interruption2 interruption2Of(AbortReason abortReason, Detail detail, ObstaclePosition obstacleStatus, GearPosition gearStatus, ConnectionErrorStatus connectionStatus, boolean waitingForChange) {
+        public final Interruption2 interruption2Of(StoppingReasonStatus abortReason, Detail detail, ObstaclePosition obstacleStatus, GearPosition gearStatus, ConnectionErrorStatus connectionStatus, boolean waitingForChange) {
             // Uses the same first-match scheme as interruptionOf, but for the Interruption2 family
             // and with different inputs. abortReason, detail and connectionStatus may be null;
             // obstacleStatus and gearStatus may not.
@@ -87,7 +87,7 @@ public interface Interruptions {
             return position == ObstaclePosition.IN_FRONT_OF_THE_CAR && gear == GearPosition.D ? ObstaclePosition.IN_FRONT_OF_THE_CAR : (position == ObstaclePosition.BEHIND_THE_CAR && gear == GearPosition.R ? ObstaclePosition.IN_FRONT_OF_THE_CAR : (position == ObstaclePosition.IN_FRONT_OF_THE_CAR && gear == GearPosition.R ? ObstaclePosition.BEHIND_THE_CAR : (position == ObstaclePosition.BEHIND_THE_CAR && gear == GearPosition.D ? ObstaclePosition.BEHIND_THE_CAR : (position == ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND ? ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND : ObstaclePosition.NOT_PROVIDED))));
         }
 
-        public final Interruption abortToInterruption(AbortReason abortReason, GearPosition gear, ObstaclePosition obstacle) {
+        public final Interruption abortToInterruption(StoppingReasonStatus abortReason, GearPosition gear, ObstaclePosition obstacle) {
             // Takes its parameters in the order reason, gear, obstacle, while
             // resolveObstaclePosition takes position, then gear; the OBSTACLE_DETECTED case passes
             // them in the matching slots. A null reason throws a NullPointerException at the
@@ -168,7 +168,7 @@ public interface Interruptions {
                     return new Interruption.KabVovoVkmOff(AlertSeverity.USER_ACTION_REQUIRED);
                 case KAB_VOKO_VKM_ON:
                     return new Interruption.KabVokoVkmOn(AlertSeverity.USER_ACTION_REQUIRED);
-                // Any AbortReason constant without a case above lands here and throws instead of
+                // Any StoppingReasonStatus constant without a case above lands here and throws instead of
                 // returning null. Every constant therefore needs a case both here and in
                 // abortToInterruption2, or the mapper that lacks it fails at run time.
                 default:
@@ -176,7 +176,7 @@ public interface Interruptions {
             }
         }
 
-        public final Interruption2 abortToInterruption2(AbortReason abortReason, GearPosition gear, ObstaclePosition obstacle) {
+        public final Interruption2 abortToInterruption2(StoppingReasonStatus abortReason, GearPosition gear, ObstaclePosition obstacle) {
             // This mirrors abortToInterruption case for case, building the Interruption2 classes
             // of the same names. Both switches must keep the same set of cases. The same rules
             // apply: a null reason throws, and every result carries USER_ACTION_REQUIRED.
@@ -253,7 +253,7 @@ public interface Interruptions {
                     return new Interruption2.KabVovoVkmOff(AlertSeverity.USER_ACTION_REQUIRED);
                 case KAB_VOKO_VKM_ON:
                     return new Interruption2.KabVokoVkmOn(AlertSeverity.USER_ACTION_REQUIRED);
-                // An unlisted AbortReason throws here just as it does in abortToInterruption, so
+                // An unlisted StoppingReasonStatus throws here just as it does in abortToInterruption, so
                 // the two switches fail alike when either falls behind the enum.
                 default:
                     throw new NoWhenBranchMatchedException();

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared handler that never produces a transition for any input.
  */
-public final class NullHandler implements Ed0 {
+public final class NullHandler implements Function1 {
   public static final NullHandler INSTANCE = new NullHandler();
 
   public Void ignore(DriveInput it) {
-    Ps0.h(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return null;
   }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+
 /**
  * Basic state machine: holds the current state, forwards inputs to it and provides start and reset.
  */
@@ -12,33 +19,33 @@ public abstract class StateMachine {
     public final StateCallback defaultCallback = new StateCallback() {
         @Override
         public void onStateValuesChange(VehicleStatusErrorInterruptor values) {
-            Logger4 logger = StateMachine.this.getLogger();
+            Logger5 logger = StateMachine.this.getLogger();
             if (logger != null) {
-                Logger4.DefaultImpls.debugWithDefaultTag$default(logger, StateMachine.this + ".onStateValuesChange(" + values + ") before StateMachine.start() was called", null, 2, null);
+                Logger5.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onStateValuesChange(" + values + ") before StateMachine.start() was called", null, 2, null);
             }
         }
 
         @Override
         public void onSideEffect(Object sideEffect) {
-            Logger4 logger = StateMachine.this.getLogger();
+            Logger5 logger = StateMachine.this.getLogger();
             if (logger != null) {
-                Logger4.DefaultImpls.debugWithDefaultTag$default(logger, StateMachine.this + ".onSideEffect(" + sideEffect + ") before StateMachine.start() was called", null, 2, null);
+                Logger5.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onSideEffect(" + sideEffect + ") before StateMachine.start() was called", null, 2, null);
             }
         }
 
         @Override
         public void onStateChange(StateChangeInformation stateChangeInformation) {
-            Logger4 logger = StateMachine.this.getLogger();
+            Logger5 logger = StateMachine.this.getLogger();
             if (logger != null) {
-                Logger4.DefaultImpls.debugWithDefaultTag$default(logger, StateMachine.this + ".onStateChange(" + stateChangeInformation + ") before StateMachine.start() was called", null, 2, null);
+                Logger5.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onStateChange(" + stateChangeInformation + ") before StateMachine.start() was called", null, 2, null);
             }
         }
 
         @Override
         public void onSafetyInstructionChanged(AcceptanceStatus safetyInstructionStatus) {
-            Logger4 logger = StateMachine.this.getLogger();
+            Logger5 logger = StateMachine.this.getLogger();
             if (logger != null) {
-                Logger4.DefaultImpls.debugWithDefaultTag$default(logger, StateMachine.this + ".onSafetyInstructionChanged(" + safetyInstructionStatus + ") before StateMachine.start() was called", null, 2, null);
+                Logger5.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onSafetyInstructionChanged(" + safetyInstructionStatus + ") before StateMachine.start() was called", null, 2, null);
             }
         }
     };
@@ -46,22 +53,22 @@ public abstract class StateMachine {
     public Transition2 previousState = new IdleTransition();
     public Transition2 currentState = new IdleTransition();
 
-    public static final KotlinUnit tick(StateMachine stateMachine) {
+    public static final Unit tick(StateMachine stateMachine) {
         stateMachine.dispatchTimeout();
         stateMachine.scheduleTick();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final boolean currentStateReactToInput(DriveInput input, Transition2 currentState) {
-        if (!SetUnion.union(getSpec().getSupportedInputs(), TypeFactory.getClassInfo(StateMachineInput.class)).contains(TypeFactory.getClassInfo(input.getClass()))) {
+        if (!SetsKt.plus(getSpec().getSupportedInputs(), Reflection.getOrCreateKotlinClass(StateMachineInput.class)).contains(Reflection.getOrCreateKotlinClass(input.getClass()))) {
             return false;
         }
         Transition2 newState = (Transition2) currentState.getReaction().invoke(input);
         if (newState != null) {
-            if (!getSpec().getSupportedStates().contains(TypeFactory.getClassInfo(newState.getClass()))) {
-                Logger4 logger = getLogger();
+            if (!getSpec().getSupportedStates().contains(Reflection.getOrCreateKotlinClass(newState.getClass()))) {
+                Logger5 logger = getLogger();
                 if (logger != null) {
-                    Logger4.DefaultImpls.warnWithDefaultTag$default(logger, this + ".currentStateReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
+                    Logger5.DefaultImpls.warnWithDefaultTag(logger, this + ".currentStateReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
                 }
                 return false;
             }
@@ -86,7 +93,7 @@ public abstract class StateMachine {
         return deps != null ? deps.getDispatcher() : null;
     }
 
-    public final Logger4 getLogger() {
+    public final Logger5 getLogger() {
         ParkAssistDependencies deps = this.context;
         return deps != null ? deps.getLogger() : null;
     }
@@ -98,7 +105,7 @@ public abstract class StateMachine {
     public abstract long getTimeout();
 
     public final boolean isFinalState() {
-        return getSpec().getFinalStates().contains(TypeFactory.getClassInfo(currentState.getClass()));
+        return getSpec().getFinalStates().contains(Reflection.getOrCreateKotlinClass(currentState.getClass()));
     }
 
     public final synchronized boolean processInput(DriveInput input) {
@@ -131,17 +138,17 @@ public abstract class StateMachine {
     }
 
     public final boolean processStateIndependentTransition(DriveInput input) {
-        if (!SetUnion.union(getSpec().getSupportedInputs(), TypeFactory.getClassInfo(StateMachineInput.class)).contains(TypeFactory.getClassInfo(input.getClass()))) {
+        if (!SetsKt.plus(getSpec().getSupportedInputs(), Reflection.getOrCreateKotlinClass(StateMachineInput.class)).contains(Reflection.getOrCreateKotlinClass(input.getClass()))) {
             return false;
         }
         Function1 transition = getSpec().getStateIndependentTransition();
         if (transition != null) {
             Transition2 newState = (Transition2) transition.invoke(input);
             if (newState != null) {
-                if (!getSpec().getSupportedStates().contains(TypeFactory.getClassInfo(newState.getClass()))) {
-                    Logger4 logger = getLogger();
+                if (!getSpec().getSupportedStates().contains(Reflection.getOrCreateKotlinClass(newState.getClass()))) {
+                    Logger5 logger = getLogger();
                     if (logger != null) {
-                        Logger4.DefaultImpls.warnWithDefaultTag$default(logger, this + ".stateIndependentTransitionReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
+                        Logger5.DefaultImpls.warnWithDefaultTag(logger, this + ".stateIndependentTransitionReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
                     }
                     return false;
                 }
@@ -170,24 +177,24 @@ public abstract class StateMachine {
     }
 
     public final boolean updateState2(Transition2 newState, DriveInput inputCausingChange) {
-        if (this.currentState.getClass() != newState.getClass()) {
+        if (!Intrinsics.areEqual(this.currentState, newState)) {
             boolean finalState = isFinalState();
             Timeout timeout = null;
-            if (finalState && !(newState instanceof IdleTransition) && !getSpec().getFinalStates().contains(TypeFactory.getClassInfo(newState.getClass()))) {
-                Logger4 logger = getLogger();
+            if (finalState && !(newState instanceof IdleTransition) && !getSpec().getFinalStates().contains(Reflection.getOrCreateKotlinClass(newState.getClass()))) {
+                Logger5 logger = getLogger();
                 if (logger != null) {
-                    String inputName = TypeFactory.getClassInfo(inputCausingChange.getClass()).getName();
+                    String inputName = Reflection.getOrCreateKotlinClass(inputCausingChange.getClass()).getSimpleName();
                     Transition2 current = this.currentState;
-                    Logger4.DefaultImpls.warnWithDefaultTag$default(logger, this + ".updateState(" + newState + ", " + inputName + "): failed. Current state(" + current + ") is final!", null, 2, null);
+                    Logger5.DefaultImpls.warnWithDefaultTag(logger, this + ".updateState(" + newState + ", " + inputName + "): failed. Current state(" + current + ") is final!", null, 2, null);
                 }
                 return false;
             }
-            Logger4 logger = getLogger();
+            Logger5 logger = getLogger();
             if (logger != null) {
-                String inputName = TypeFactory.getClassInfo(inputCausingChange.getClass()).getName();
-                String fromName = TypeFactory.getClassInfo(this.currentState.getClass()).getName();
-                String toName = TypeFactory.getClassInfo(newState.getClass()).getName();
-                Logger4.DefaultImpls.infoWithDefaultTag$default(logger, this + ".updateState(" + inputName + "): " + fromName + " -> " + toName, null, 2, null);
+                String inputName = Reflection.getOrCreateKotlinClass(inputCausingChange.getClass()).getSimpleName();
+                String fromName = Reflection.getOrCreateKotlinClass(this.currentState.getClass()).getSimpleName();
+                String toName = Reflection.getOrCreateKotlinClass(newState.getClass()).getSimpleName();
+                Logger5.DefaultImpls.infoWithDefaultTag(logger, this + ".updateState(" + inputName + "): " + fromName + " -> " + toName, null, 2, null);
             }
             if (!(newState instanceof IdleTransition)) {
                 ParkAssistDependencies deps = this.context;
@@ -211,7 +218,7 @@ public abstract class StateMachine {
 
     @Override
     public String toString() {
-        String name = TypeFactory.getClassInfo(getClass()).getName();
+        String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         return name == null ? "StateMachine" : name;
     }
 

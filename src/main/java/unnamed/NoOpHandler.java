@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handler that produces no transition for any input.
  */
-public final class NoOpHandler implements Ed0 {
+public final class NoOpHandler implements Function1 {
     /**
      * Shared stateless instance; accepts any DriveInput and always returns null.
      */
     public static final NoOpHandler INSTANCE = new NoOpHandler();
 
     public final Void handle(DriveInput it) {
-        Ps0.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return null;
     }
 
@@ -24,7 +27,7 @@ public final class NoOpHandler implements Ed0 {
      * Used as the fallback. A non-DriveInput argument fails the cast.
      */
     public final Void ignoreEvent(DriveInput it) {
-        Ps0.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return null;
     }
 
@@ -32,7 +35,7 @@ public final class NoOpHandler implements Ed0 {
      * Accepts any input and always returns null.
      */
     public final Void ignore(DriveInput it) {
-        Ps0.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return (Void) null;
     }
 }

@@ -1,0 +1,164 @@
+package unnamed
+
+/*
+ * The car's status as the state machines read it, and the values they read it into (written from the
+ * machines' calls: the first commit reads these fields and holds them nowhere).
+ */
+
+/**
+ * The car's state as its messages report it: the function status, the driving status (stopping reason,
+ * obstacle, gear, key, drive mode), the maneuver (undo possible, maneuver active), the vehicle (electric),
+ * and why the function stopped (the car's reason, the app's own detail, whether the driver asked for it).
+ */
+data class VehicleStateData(
+    val functionStatus: ActionState,
+    val stoppingReasonStatus: StoppingReasonStatus = StoppingReasonStatus.NO_ERROR,
+    val obstacleStatus: ObstacleStatus = ObstacleStatus.NOT_DETECTED,
+    val gearStatus: GearStatus = GearStatus.INIT,
+    val keyStatus: KeyStatus = KeyStatus.INIT,
+    val driveMode: DriveMode = DriveMode.INIT,
+    val isUndoPossible: Boolean = false,
+    val parkingManeuverActiveStatus: ParkingManeuverActiveStatus = ParkingManeuverActiveStatus.INIT,
+    val isElectricalVehicle: Boolean = false,
+    val stoppingReason: DriveStopReason = DriveStopReason.NO_REASON,
+    val cause: Detail? = null,
+    val requested: Boolean = false,
+) : VehicleState {
+    companion object {
+        /** The car's state from its cyclic high-priority message. */
+        @JvmStatic
+        fun of(message: C2PHighPrioMessageExtendedMLB) = VehicleStateData(
+            functionStatus = message.functionStatus,
+            stoppingReasonStatus = StoppingReasonStatus.of(message.stoppingReasonStatus),
+            obstacleStatus = message.obstacleStatus,
+            gearStatus = message.gearStatus,
+            keyStatus = KeyStatus.valueOf(message.keyStatus.name),
+            stoppingReason = message.stoppingReasonStatus,
+        )
+    }
+}
+
+private fun DriveStateChangedEvent.data() = vehicleState as VehicleStateData
+
+/** Why the car stopped driving, as the drive screens read it: none, or why the function was aborted (each has its interruption, Interruptions.Mapper). */
+enum class StoppingReasonStatus {
+    NO_ERROR, MALFUNCTION, FUNCTION_NOT_AVAILABLE, DOORS_AND_FLAPS, TRAFFIC_DETECTED, INTERACTION_DETECTED,
+    INTRUSION_VEHICLE_SYSTEM, TIMEOUT, NO_CONTINUATION_OF_THE_JOURNEY, CHARGING_PLUG_PLUGGED, RECEPTION_OBSTRUCTED,
+    CHARGE_LEVEL_LOW, COUNTRY_NOT_ALLOWED, KEY_SWITCH_OPERATED, ROUTE_NOT_TRAINED, GARAGE_DOOR_OPEN,
+    KEY_INSIDE_INTERIOR, MULTIPLE_KEYS_DETECTED, OFF_ROAD_ACTIVE, AIR_SUSPENSION_HEIGHT_NIO, MAX_DISTANCE_REACHED,
+    SHUNTING_AREA_TOO_SMALL, TERMINATION_BY_GWSM, MAX_MOVES_REACHED, PARKING_SPACE_TOO_SMALL, KEY_OUT_OF_RANGE,
+    OBSTACLE_DETECTED, TRAILER_DETECTED, TERMINATION_ESC_INTERVENTION, PP_ERROR_KEY_AUTHORIZER, PP_LOSS_POS_OK,
+    TERMINATION_TSK_GRADIENT, STANDBY_INCREASED_DRIVING_RESISTANCE, TERMINATION_INCREASED_DRIVING_RESISTANCE,
+    KAB_VOKO_VKM_OFF, KAB_VOKO_VKM_ON;
+
+    companion object {
+        /** The car's stopping reason of its high-priority message. */
+        fun of(reason: DriveStopReason) = if (reason == DriveStopReason.NO_REASON) NO_ERROR else valueOf(reason.name)
+    }
+}
+
+enum class AlertSeverity { USER_ACTION_REQUIRED, WAITING_FOR_CHANGE_ON_VEHICLE }
+
+enum class GearPosition { P, R, N, D }
+
+enum class ObstaclePosition { NOT_PROVIDED, IN_FRONT_OF_THE_CAR, BEHIND_THE_CAR, IN_FRONT_OF_THE_CAR_AND_BEHIND }
+
+enum class DriveMode { INIT, CUSTOM_DRIVE }
+
+enum class ParkingManeuverActiveStatus { INIT, PARKING_IN, PARKING_OUT }
+
+/** The app's own reason beside the car's: a timeout of its own waits. */
+enum class Detail { InternalMotorStartDidTimeout, InternalTouchDiagnosisDidTimeout }
+
+/** How a stopped session leaves the car. */
+enum class DisconnectMode { DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP }
+
+/** What the app does with the drive (an action's data event). */
+enum class ActionKind { DRIVE_ACTIVATION_START, DRIVE_ACTIVATION_STOP, INTERNAL_MULTI_TOUCH_DETECTED }
+
+/** What the machines ask of the app and the car (a side effect). */
+enum class AlertCode {
+    INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED, STOP_DRIVE_AND_DRIVE_ACTIVATION, DRIVE_ACTIVATION_STARTED_WAITING,
+    DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP
+}
+
+object ActionEvents {
+    @JvmStatic
+    fun toActionKind(event: DataEvent): ActionKind? = event.data as? ActionKind
+}
+
+object FunctionStatusUtils {
+    /** The car's parking function is ready or running. */
+    @JvmStatic
+    fun isActive(status: ActionState) = status == ActionState.READY_TO_START || status == ActionState.IN_PROGRESS ||
+        status == ActionState.PAUSED || status == ActionState.CUSTOM_DRIVE
+}
+
+object TouchEventParser {
+    @JvmStatic
+    fun parse(event: DriveStateChangedEvent): ActionState = event.data().functionStatus
+
+    @JvmStatic
+    fun toFunctionStatus(event: DriveStateChangedEvent): ActionState = event.data().functionStatus
+}
+
+object ManeuverStatusUtils {
+    @JvmStatic
+    fun getStoppingReason(event: DriveStateChangedEvent): DriveStopReason = event.data().stoppingReason
+
+    @JvmStatic
+    fun getCause(event: DriveStateChangedEvent): Detail? = event.data().cause
+
+    @JvmStatic
+    fun isRequested(event: DriveStateChangedEvent): Boolean = event.data().requested
+}
+
+object DriveStateReader {
+    @JvmStatic
+    fun statusValues(event: DriveStateChangedEvent): VehicleStateData = event.data()
+
+    @JvmStatic
+    fun maneuverValues(event: DriveStateChangedEvent): VehicleStateData = event.data()
+
+    @JvmStatic
+    fun vehicleValues(event: DriveStateChangedEvent): VehicleStateData = event.data()
+}
+
+/** The driving status as an interruption's inputs. */
+object StatusMapper {
+    @JvmStatic
+    fun fromStoppingReason(reason: StoppingReasonStatus): StoppingReasonStatus? =
+        if (reason == StoppingReasonStatus.NO_ERROR) null else reason
+
+    /** The message tells an obstacle but not its side. */
+    @JvmStatic
+    fun fromObstacle(status: ObstacleStatus) =
+        if (status == ObstacleStatus.DETECTED) ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND else ObstaclePosition.NOT_PROVIDED
+
+    @JvmStatic
+    fun fromGear(status: GearStatus) = when (status) {
+        GearStatus.DRIVE -> GearPosition.D
+        GearStatus.REVERSE -> GearPosition.R
+        GearStatus.NEUTRAL -> GearPosition.N
+        else -> GearPosition.P
+    }
+
+    @JvmStatic
+    fun fromKey(status: KeyStatus) = status == KeyStatus.KEY_OUT_OF_RANGE
+}
+
+object DriveChecker {
+    /** The drive must stop on a stopping reason, an obstacle or a key out of range. */
+    @JvmStatic
+    fun shouldStop(reason: StoppingReasonStatus, obstacle: ObstacleStatus, key: KeyStatus) =
+        reason != StoppingReasonStatus.NO_ERROR || obstacle == ObstacleStatus.DETECTED || key == KeyStatus.KEY_OUT_OF_RANGE
+}
+
+/** How long the drive activation is held before the car is asked to drive, and how long it is waited for. */
+class DiagnosisDurations {
+    companion object {
+        fun drivingDuration(): Long = 1_000_000_000L
+        fun parkingInDuration(): Long = 2_000_000_000L
+        fun activationDuration(): Long = 5_000_000_000L
+    }
+}

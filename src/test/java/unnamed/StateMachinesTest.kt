@@ -1,0 +1,138 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class StateMachinesTest {
+    private val effects = mutableListOf<Any>()
+    private val reported = mutableListOf<VehicleStatusErrorInterruptor>()
+    private val callback = object : StateMachine.StateCallback {
+        override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) { reported += values }
+        override fun onSideEffect(sideEffect: Any) { effects += sideEffect }
+        override fun onStateChange(stateChangeInformation: StateChangeInformation) {}
+        override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) {}
+    }
+
+    private fun car(status: ActionState, data: VehicleStateData = VehicleStateData(status)) =
+        DriveStateChangedEvent(data.copy(functionStatus = status))
+
+    private fun seconds(s: Double) = ConnectionEvent((s * 1e9).toLong(), null)
+
+    /** A machine that runs one state, as the screens' machines run theirs. */
+    private fun machineOf(state: Transition2, vararg inputs: Any) = object : RpaSubStateMachine() {
+        val machineSpec = MachineSpec(setOf(state::class), inputs.toSet(), null, state, emptySet())
+        override fun getSpec() = machineSpec
+    }
+
+    @Test
+    fun `drive activation is held, detected and waited for`() {
+        val screen = DriveStateMachine(MebStateValues.DEFAULT)
+        val machine = screen.stateMachine
+        machine.start(null, callback)
+        assertTrue(machine.currentState is DriveStateMachine.InitialState)
+        assertFalse(machine.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_START)))
+        assertTrue(machine.processInput(car(ActionState.READY_TO_START)))
+        assertTrue(machine.currentState is DriveStateMachine.ActiveState)
+        machine.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_START))
+        assertTrue(machine.currentState is DriveStateMachine.DetectingState)
+        machine.processInput(DataEvent(ActionKind.INTERNAL_MULTI_TOUCH_DETECTED))
+        assertTrue(machine.currentState is DriveStateMachine.ActiveState)
+        machine.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_START))
+        machine.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_STOP))
+        assertTrue(machine.currentState is DriveStateMachine.StartWaitState)
+        machine.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_START))
+        // held under the driving threshold: stays; at it: the car is asked and waited for
+        assertFalse(machine.processInput(seconds(0.5)))
+        assertTrue(machine.processInput(seconds(1.0)))
+        assertTrue(machine.currentState is DriveStateMachine.ParkingWaitState)
+        assertEquals(listOf<Any>(AlertCode.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED), effects)
+        // the car starting the engine parks the activation, whatever the state
+        machine.processInput(car(ActionState.ENGINE_START_REQUESTED))
+        assertTrue(machine.currentState is DriveStateMachine.ParkedState)
+        assertEquals(AlertCode.DRIVE_ACTIVATION_STARTED_WAITING, effects.last())
+        machine.processInput(car(ActionState.IN_PROGRESS))
+        assertTrue(machine.currentState is DriveStateMachine.ActiveState)
+    }
+
+    @Test
+    fun `the waiting activation times out, unless the engine start was asked`() {
+        val machine = DriveStateMachine(MebStateValues.DEFAULT).stateMachine
+        machine.start(null, callback)
+        machine.processInput(car(ActionState.ENGINE_START_REQUESTED))
+        machine.processInput(car(ActionState.STARTING_UP))
+        assertTrue(machine.currentState is DriveStateMachine.ParkedState)
+        machine.processInput(car(ActionState.READY_TO_START))
+        machine.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_START))
+        machine.processInput(seconds(1.0))
+        machine.processInput(car(ActionState.STARTING_UP))
+        assertFalse(machine.processInput(seconds(4.9)))
+        assertTrue(machine.processInput(seconds(5.0)))
+        assertTrue(machine.currentState is DriveStateMachine.InitialState)
+    }
+
+    @Test
+    fun `a state that ignores its inputs hands them to the machine it runs`() {
+        val ignoring = listOf(EmptyHandler.INSTANCE, IgnoreInputMapper.INSTANCE, NoOpFactory.INSTANCE, NoOpFunction.INSTANCE,
+            NoOpHandler.INSTANCE, NoOpTransition.INSTANCE, NoOpTransitionFactory.INSTANCE, NullActionTransform.INSTANCE,
+            NullHandler.INSTANCE, NullInputHandler.INSTANCE, NullInputMapper.INSTANCE, NullResultFunction.INSTANCE,
+            NullStateTransform.INSTANCE, NullTransitionFunction.INSTANCE)
+        val input = car(ActionState.READY_TO_START)
+        ignoring.forEach { assertNull((it as Function1<Any?, Any?>).invoke(input)) }
+        val screen = DriveStateMachine(MebStateValues.DEFAULT)
+        val top = machineOf(screen, DriveStateChangedEvent::class, DataEvent::class)
+        top.start(null, callback)
+        assertTrue(screen.stateMachine.currentState is DriveStateMachine.InitialState)
+        assertEquals(MebStateValues.DEFAULT, reported.single())
+        assertTrue(top.processInput(input))
+        assertTrue(top.currentState === screen)
+        assertTrue(screen.stateMachine.currentState is DriveStateMachine.ActiveState)
+        // an input no machine takes changes nothing
+        assertFalse(top.processInput(seconds(10.0)))
+        top.reset()
+        assertTrue(screen.stateMachine.currentState is IdleTransition)
+    }
+
+    @Test
+    fun `the stopping state follows the car's reasons and ends the link`() {
+        val stopping = StoppingState(DriveStopReason.TRAFFIC_DETECTED, null, false, DisconnectMode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP)
+        val top = machineOf(stopping, DriveStateChangedEvent::class)
+        top.start(null, callback)
+        assertEquals(listOf<Any>(AlertCode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP), effects)
+        val snapshots = stopping.stateHolder
+        assertEquals(StoppingState.StoppingStateSnapshot(DriveStopReason.TRAFFIC_DETECTED, null, false), snapshots.currentState)
+        val traffic = VehicleStateData(ActionState.PAUSED, stoppingReason = DriveStopReason.TRAFFIC_DETECTED)
+        assertFalse(top.processInput(DriveStateChangedEvent(traffic)))
+        assertTrue(top.processInput(DriveStateChangedEvent(traffic.copy(requested = true))))
+        assertTrue(top.processInput(DriveStateChangedEvent(traffic.copy(stoppingReason = DriveStopReason.DOORS_AND_FLAPS, cause = Detail.InternalMotorStartDidTimeout))))
+        val now = snapshots.currentState as StoppingState.StoppingStateSnapshot
+        assertEquals(DriveStopReason.DOORS_AND_FLAPS, now.stoppingReason)
+        assertEquals(Detail.InternalMotorStartDidTimeout, now.cause)
+        // a stopping state ends the link only when asked to
+        effects.clear()
+        machineOf(StoppingState(DriveStopReason.NO_REASON, null, false, null)).start(null, callback)
+        assertTrue(effects.isEmpty())
+    }
+
+    @Test
+    fun `the car's high-priority message reaches the drive machine and its interruption`() {
+        val sent = C2PHighPrioMessageExtendedMLB(ActionState.READY_TO_START, ObstacleStatus.DETECTED, KeyRange.KEY_IN_RANGE, false,
+            DriveStopReason.KAB_VOKO_VKM_ON, HandbrakeStatus.APPLIED, EngineStatus.RUNNING, GearStatus.REVERSE, DdaStatus.ACTIVE)
+        val received = C2PHighPrioMessageExtendedMLB.COMPANION.decode(sent.encode())!!
+        val machine = DriveStateMachine(MebStateValues.DEFAULT).stateMachine
+        machine.start(null, callback)
+        machine.processInput(DriveStateChangedEvent(VehicleStateData.of(received)))
+        assertTrue(machine.currentState is DriveStateMachine.ActiveState)
+        assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
+        val values = (machine.currentState as DriveStateMachine.ActiveState).state
+        assertEquals(values, reported.last())
+        assertEquals(Interruptions.Interruption.KabVokoVkmOn(AlertSeverity.USER_ACTION_REQUIRED), values.toVehicleStatusErrorInterruption(false, null, false))
+        val noReason = VehicleStateData.of(received.copy(ActionState.READY_TO_START, ObstacleStatus.DETECTED, KeyRange.KEY_IN_RANGE, false,
+            DriveStopReason.NO_REASON, HandbrakeStatus.APPLIED, EngineStatus.RUNNING, GearStatus.REVERSE, DdaStatus.ACTIVE))
+        machine.processInput(DriveStateChangedEvent(noReason))
+        assertEquals(Interruptions.Interruption.ObstacleDetected(AlertSeverity.USER_ACTION_REQUIRED, ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND),
+            (reported.last() as MebStateValues).toVehicleStatusErrorInterruption(false, null, false))
+    }
+}
