@@ -68,7 +68,12 @@ val viewModelsModule = module {
 
 val dataModule = module {
     single { DashboardRepository(get()) }
-    single { VehicleStatusRepository() }
+    single {
+        val koin = getKoin()
+        VehicleStatusRepository(androidContext(), get(), get()) {
+            (koin.getOrNull<IdentityKitConnector>()?.accessToken() as? technology.cariad.cat.utility.result.Success)?.result?.value
+        }
+    }
     single { UserSession() }
     single { VehicleImageRepository() }
     single { ImageCache(androidContext(), "vehicle_images") }

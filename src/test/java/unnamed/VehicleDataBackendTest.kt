@@ -50,7 +50,7 @@ class VehicleDataBackendTest {
         assertFalse(Capability.Identifier.remoteParkAssist in json.decodeFromString(VehicleCapabilities.serializer(), get("$diesel/capabilities").second).capabilities)
 
         val (code, status) = get("$diesel/selectivestatus?jobs=measurements,vehicleHealthInspection,oilLevelStatus,charging")
-        assertEquals(200, code)
+        assertEquals(207, code)
         val odometer = json.decodeFromJsonElement(OdometerMeasurement.serializer(), section(status, "measurements", "odometerStatus"))
         assertEquals(64021.0, odometer.odometer!!.valueIn(DistanceUnits.KILOMETER), 0.0)
         val fuel = json.decodeFromJsonElement(FuelLevelStatus.serializer(), section(status, "measurements", "fuelLevelStatus"))

@@ -4,7 +4,10 @@ import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import java.time.OffsetTime
 import java.time.format.DateTimeParseException
+import kotlin.math.roundToInt
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -73,5 +76,23 @@ class VehicleDataRulesTest {
         val failing = holder("on", "timeout")
         assertEquals(StepResult.Failed("on"), pollUntil(failing, "on"))
         assertEquals(StepResult.Pending("on"), pollUntil(failing, "on"))
+    }
+
+    @Test
+    fun refreshesRetryNetworkErrorsAfterDoublingDelaysAndStopAtAnErrorTheyMayNotRetry() = runBlocking {
+        val actions = ActionsFlow(Capability.Identifier.parkingPosition)
+        actions.update(listOf(Json.decodeFromString(PendingRequest.serializer(),
+            """{"id":"1","capability":"parkingPosition","operation":"status","httpMethod":"POST","status":"in_progress","queuedOperation":null,"path":null}""")))
+        val answers = ArrayDeque(listOf(MobileApi.ApiError.Network(java.io.IOException()), MobileApi.ApiError.Network(java.io.IOException()),
+            MobileApi.ApiError.Backend(HttpStatus.BadRequest, null)))
+        val times = mutableListOf<Long>()
+        RefreshController(listOf(actions), setOf(MobileApi.RetryOption.NETWORK), refreshDelayMs = 10) {
+            times += System.currentTimeMillis()
+            answers.removeFirst()
+        }
+        withTimeout(10_000) { while (times.size < 3) delay(20) }
+        delay(1200)
+        assertEquals(3, times.size)
+        assertEquals(listOf(1, 2), times.zipWithNext { a, b -> ((b - a) / 1000.0).roundToInt() })
     }
 }

@@ -45,7 +45,7 @@ object VehicleDataStandIn {
         val vehicle = vehicles[vin]?.jsonObject ?: return 404 to error(4004, "Unknown vehicle $vin")
         return when ("$kind$tail") {
             "vehicles/capabilities" -> 200 to capabilities(vin, vehicle)
-            "vehicles/selectivestatus" -> 200 to selectiveStatus(vehicle, query.orEmpty().substringAfter("jobs=").replace("%2C", ",").split(","))
+            "vehicles/selectivestatus" -> 207 to selectiveStatus(vehicle, query.orEmpty().substringAfter("jobs=").replace("%2C", ",").split(","))
             "vehicles/pendingrequests" -> 200 to pendingRequests(vin)
             "vehicles/parkingposition" -> if (method == "POST") parkingPosition(vin, vehicle) else 405 to error(4005, "Method not allowed")
             "vehiclesoftware/versions" -> 200 to software(vehicle)

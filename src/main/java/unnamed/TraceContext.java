@@ -14,7 +14,7 @@ public abstract class TraceContext {
     }
 
     public static final String getTraceId(HttpResponse httpResponse) {
-        Intrinsics.h(httpResponse, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpResponse, "<this>");
         // The header value is cast to String; a value of any other type throws ClassCastException.
         return (String) httpResponse.getHeaders().get(traceIdKey);
     }

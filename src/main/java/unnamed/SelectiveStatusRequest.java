@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.net.Uri;
+import io.ktor.http.HttpMethod;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,13 +13,13 @@ import java.util.Map;
 /**
  * GET request that asks for only the listed job statuses of one vehicle.
  */
-public final class SelectiveStatusRequest extends VehicleRequest {
+public final class SelectiveStatusRequest extends VehicleRequest<SelectiveVehicleStatus> {
    public final List jobs;
 
    /**
     * Jobs are not copied, so later changes to the list show up in the next request built.
     */
-   public SelectiveStatusRequest(ApiClient.Config connector, String vin, List jobs) {
+   public SelectiveStatusRequest(MobileApi.ApiClientConfig connector, String vin, List jobs) {
       super(connector, vin);
       Intrinsics.checkNotNullParameter(connector, "connector");
       Intrinsics.checkNotNullParameter(vin, "vin");
@@ -29,8 +33,8 @@ public final class SelectiveStatusRequest extends VehicleRequest {
    }
 
    @Override
-   public HttpProtocol[] getSerializers() {
-      return new HttpProtocol[]{ConfigExtensionsKt.defaultConfig(HttpProtocol.Companion)};
+   public HttpStatus[] getExpectedStatuses() {
+      return new HttpStatus[]{ConfigExtensionsKt.defaultConfig(HttpStatus.Companion)};
    }
 
    @Override
@@ -41,7 +45,7 @@ public final class SelectiveStatusRequest extends VehicleRequest {
    @Override
    public HttpRequest buildRequest(Map authorizationHeaders) {
       Intrinsics.checkNotNullParameter(authorizationHeaders, "authorizationHeaders");
-      HttpMethodConstants method = HttpMethodConstants.Companion.getGet();
+      HttpMethod method = HttpMethod.Companion.getGet();
       Uri baseUri = this.getConnector().getBaseUri();
       // Path shape: endpoint value, "/", version value, "/vehicles/", the vin, then
       // "/selectivestatus".
@@ -50,23 +54,23 @@ public final class SelectiveStatusRequest extends VehicleRequest {
       // headers, so it overwrites a same-named one.
       Map headers = (Map)(new LinkedHashMap());
       headers.putAll(authorizationHeaders);
-      headers.put(Header.Companion.getValue(), this.getConnector().getHeaderValue());
-      RequestBodyType bodyType = RequestBodyType.URL;
+      headers.put(MobileApi.environmentHeader, this.getConnector().getHeaderValue());
+      BodyEncoding bodyType = BodyEncoding.URL;
       // Joins job values with commas into one "jobs" parameter. Values x and y give jobs=x,y, and
       // an empty list gives an empty value.
-      List parameters = CollectionsKt__CollectionsJVMKt.listOf(new FormPair("jobs", CollectionsKt___CollectionsKt.joinToString$default(this.jobs, ",", null, null, 0, null, job -> buildRequest$lambda$0((ServiceType)job), 30, null)));
+      List parameters = kotlin.collections.CollectionsKt.listOf(new FormPair("jobs", kotlin.collections.CollectionsKt.joinToString(this.jobs, ",", "", "", -1, "...", job -> buildRequest$lambda$0((ServiceType)job))));
       return new HttpRequest(method, baseUri, path, parameters, bodyType, headers, null, null, null, null, false, false, false, 8128, null);
    }
 
    @Override
-   public SelectiveVehicleStatus parseResponse(HttpResponse httpResponse) throws ApiException {
+   public SelectiveVehicleStatus parseResponse(HttpResponse httpResponse) throws ResponseException {
       Intrinsics.checkNotNullParameter(httpResponse, "httpResponse");
-      JsonConverter serializer = this.getConnector().getJson();
+      Json serializer = this.getConnector().getJson();
       JsonElement json = httpResponse.dataAsJsonObject(this.getConnector().getJson());
       serializer.getSerializersModule();
       SelectiveVehicleStatus status = (SelectiveVehicleStatus)serializer.decodeFromJsonElement(SelectiveVehicleStatus.Companion.serializer(), json);
       // Tags the decoded status with this operation and the trace id read from the HTTP response.
-      status.apply(ResponseMetadata.of(this.getOperation(), TraceContext.getTraceId(httpResponse)));
+      status.apply(ResponseMetadata.of(this.getOperationName(), TraceContext.getTraceId(httpResponse)));
       return status;
    }
 }

@@ -84,7 +84,7 @@ data class SelectiveVehicleStatus(
     }
 
     /** Passes the context on to every value leaf among the loaded status values. */
-    fun apply(context: ScopeContext) {
+    fun apply(context: Metadata) {
         (climatisationDetails?.auxiliaryHeatingStatus as? ValueLeaf<*>)?.context = context
         (climatisationDetails?.climatisationSettings as? ValueLeaf<*>)?.context = context
         (accessData?.node as? ValueLeaf<*>)?.context = context

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
 @Serializable(with = Either.EitherSerializer::class)
-sealed class Either<ValueType : Payload> {
+sealed class Either<ValueType> {
     /**
      * @see BFFError
      * @see JSON
@@ -20,12 +20,12 @@ sealed class Either<ValueType : Payload> {
      */
     @Serializable
     @SerialName("technology.cariad.cat.connectedvehicle.Either.Error")
-    sealed class Error<ValueType : Payload> : Either<ValueType>(), KeychainError {
+    sealed class Error<ValueType> : Either<ValueType>(), KeychainError {
         abstract fun setContext(value: Metadata)
 
         @Serializable
         @SerialName("technology.cariad.cat.connectedvehicle.Either.Error.BFF")
-        class BFF<ValueType : Payload>(val error: BFFError) : Error<ValueType>() {
+        class BFF<ValueType>(val error: BFFError) : Error<ValueType>() {
             private var context = Metadata()
             override fun getContext(): Metadata = context
             override fun setContext(value: Metadata) {
@@ -49,7 +49,7 @@ sealed class Either<ValueType : Payload> {
 
         @Serializable
         @SerialName("technology.cariad.cat.connectedvehicle.Either.Error.JSON")
-        class JSON<ValueType : Payload>(
+        class JSON<ValueType>(
             @Transient val exception: Exception? = null,
             @SerialName("value") val failedValueJson: JsonObject?,
         ) : Error<ValueType>() {
@@ -64,14 +64,15 @@ sealed class Either<ValueType : Payload> {
         }
     }
 
-    /**
-     * @see Payload
-     */
     @Serializable
     @SerialName("technology.cariad.cat.connectedvehicle.Either.Value")
-    data class Value<ValueType : Payload>(val value: ValueType) : Either<ValueType>()
+    data class Value<ValueType>(val value: ValueType) : Either<ValueType>(), ValueLeaf<ValueType> {
+        // The context of the answer the value came with (SelectiveVehicleStatus.apply).
+        @Transient
+        override var context: Metadata = Metadata()
+    }
 
-    internal class EitherSerializer<ValueType : Payload>(
+    internal class EitherSerializer<ValueType>(
         private val valueTypeSerializer: KSerializer<ValueType>
     ) : KSerializer<Either<ValueType>?> {
         /**

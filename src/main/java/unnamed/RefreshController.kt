@@ -16,12 +16,12 @@ class RefreshController(
     val retryOptions: Set<*>,
     var refreshDelayMs: Long = 5000L,
     private val backoffFactor: Double = 1.0,
-    private val reloadActionStatus: suspend () -> ApiConfig2.ApiError?,
+    private val reloadActionStatus: suspend () -> MobileApi.ApiError?,
 ) : CoroutineScope {
 
     private var refreshJob: Job? = null
-    private val scope = uq2.b
-    private val logTag = "connectedvehicle: ${fy1.b(RefreshController::class.java).j()}"
+    private val scope = AppScopes
+    private val logTag = "connectedvehicle: ${RefreshController::class.simpleName}"
     /**
      * Fair lock that guards refreshJob and the retry-counter resets against concurrent start and
      * stop calls.
@@ -44,7 +44,7 @@ class RefreshController(
     init {
         // register the callback on every capability action
         capabilityActions.forEach {
-            it.b(true, onCapabilityChanged = onCapabilityChanged)
+            it.observe(true, onCapabilityChanged = onCapabilityChanged)
         }
     }
 
@@ -78,7 +78,7 @@ class RefreshController(
         lock.withLock {
             // reset current job
             if (refreshJob != null) {
-                rE0.b.c(logTag) {
+                Logger2.debug {
                     stopIfStartedMessage()
                 }
             }
@@ -92,11 +92,11 @@ class RefreshController(
 
     private fun triggerRefreshCheck() {
         val vehicleActions = collectProgressActions()
-        rE0.b.c(logTag) {
+        Logger2.debug {
             checkProgressMessage(vehicleActions)
         }
 
-        if (pg2.a(vehicleActions)) {
+        if (hasProgressActions(vehicleActions)) {
             startIfNotStarted()
         } else {
             stopIfStarted()
@@ -104,11 +104,11 @@ class RefreshController(
     }
 
     private fun collectProgressActions(): List<*> {
-        return capabilityActions.map { it.d() }.flatten()
+        return capabilityActions.map { it.actions() }.flatten()
     }
 
     private suspend fun reloadActionStatus(delayMs: Long) {
-        rE0.b.c(logTag) {
+        Logger2.debug {
             rescheduleMessage(delayMs)
         }
         // delay is cancellable, so cancelling refreshJob ends this chain here.
@@ -119,9 +119,9 @@ class RefreshController(
 
         if (reloadError == null) {
             // if success, then check if we still have any running actions
-            if (!pg2.a((collectProgressActions()))) {
+            if (!hasProgressActions((collectProgressActions()))) {
                 // no running actions left: stop
-                rE0.b.a(logTag) {
+                Logger2.debug {
                     successNoProgressMessage()
                 }
                 // This runs inside refreshJob, so it cancels the running job itself. The return
@@ -130,7 +130,7 @@ class RefreshController(
                 return
             } else {
                 // still running actions: reset the retry counter and keep refreshing
-                rE0.b.a(logTag) {
+                Logger2.debug {
                     stillInProgressMessage(this)
                 }
                 retryCount.set(0)
@@ -140,8 +140,8 @@ class RefreshController(
             }
         } else {
             // check if we're allowed to retry
-            val couldRetry = pg2.b(this) && qG.f(reloadError) ||
-                pg2.c(this) && qG.e(reloadError)
+            val couldRetry = MobileApi.RetryOption.NETWORK in retryOptions && reloadError is MobileApi.ApiError.Network ||
+                MobileApi.RetryOption.SERVER in retryOptions && (reloadError as? MobileApi.ApiError.Backend)?.isServerError == true
 
             if (couldRetry) {
                 // limit how often we retry by increasing the delay exponentially
@@ -153,7 +153,7 @@ class RefreshController(
                     .toLong()
                     .let { TimeUnit.SECONDS.toMillis(it) }
 
-                rE0.b.a(logTag, ErrorMapper.e(reloadError)) {
+                Logger2.warn {
                     retryMessage(
                         retries = currentRetry,
                         delay = delayInS.toLong()
@@ -166,7 +166,7 @@ class RefreshController(
         }
 
         // Reached only for a non-null error that is not retryable.
-        rE0.b.d(logTag, ErrorMapper.e(reloadError)) {
+        Logger2.error {
             unhandledErrorMessage()
         }
         stopIfStarted()
@@ -176,7 +176,7 @@ class RefreshController(
         lock.withLock {
             // Checked under the lock so concurrent triggers launch at most one job.
             if (refreshJob == null) {
-                rE0.b.c(logTag) { startMessage() }
+                Logger2.debug { startMessage() }
                 retryCount.set(0)
                 refreshJob = launch {
                     reloadActionStatus(refreshDelayMs)
