@@ -31,29 +31,3 @@ class ConnectionErrorResult(val status: ConnectionErrorStatus, val description: 
 /** The error's status and description (GenXMappingsKt.toErrorResult), null for errors the link ignores. */
 fun GenXError.asConnectionError(): ConnectionErrorResult? =
     GenXMappingsKt.toErrorResult(this)?.let { ConnectionErrorResult(it.first as ConnectionErrorStatus, it.second as String) }
-
-/** The phone's end of the car link, as the parking session uses it (RpaCommunicator). */
-interface P2cCommunicating {
-    fun send(bytes: ByteArray, address: Long, rpaQoS: Byte)
-
-    fun connect()
-
-    fun disconnect()
-
-    fun close()
-}
-
-/** What the car link tells the parking session (RpaCommunicator's listener). */
-interface C2pChannel {
-    fun onConnectionError(connectionErrorStatus: ConnectionErrorStatus, connectionErrorDescription: String)
-
-    fun onMessageReceived(bytes: ByteArray, address: Long, rpaQoS: Byte)
-
-    fun onConnectionState(connectionState: ConnectionStatus)
-
-    fun onSendWindowState(sendWindowStatus: WindowState)
-
-    fun onCar2PhoneMode(car2PhoneMode: Int)
-
-    fun onConnectAllowed(isConnectAllowed: Boolean)
-}

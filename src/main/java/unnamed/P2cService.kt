@@ -11,22 +11,6 @@ import kotlin.time.toDuration
  * first-commit file holds: written from their callers.
  */
 
-/** The car side of the link, as a P2C service sends to it. */
-interface P2cCommunicating {
-    fun connect()
-
-    fun onMessage(payload: ByteArray, messageKey: Long, priority: Byte)
-
-    fun disconnect()
-}
-
-/** Where the car's side reports: its messages and the link's state. */
-interface C2pChannel {
-    fun sendPayload(payload: ByteArray, targetId: Long, payloadType: Byte)
-
-    fun setConnectionStatus(connectionStatus: ConnectionStatus)
-}
-
 /** Told of each change of the app's status (AppStatus). */
 interface AppStatusObserver {
     fun onLifecycleChanged(status: AppStatus)
@@ -74,7 +58,7 @@ abstract class BaseP2cService(
 
     private val registrations = mutableListOf<Triple<Long, Byte, Byte>>()
 
-    abstract fun onMessageReceived(payload: ByteArray, messageId: Long, flags: Byte)
+    abstract override fun onMessageReceived(payload: ByteArray, messageId: Long, flags: Byte)
 
     abstract fun onConnectionStatusChanged(connectionStatus: ConnectionStatus)
 
@@ -105,7 +89,7 @@ abstract class BaseP2cService(
     fun sendRequest(message: P2CMessage) = transmit(message)
 
     fun transmit(message: P2CMessage) {
-        p2CCommunicating.onMessage(message.encode(), message.descriptor.messageKey, message.descriptor.priority)
+        p2CCommunicating.send(message.encode(), message.descriptor.messageKey, message.descriptor.priority)
     }
 
     fun connect() = p2CCommunicating.connect()
@@ -133,6 +117,14 @@ abstract class BaseP2cService(
             onReportFeedback(L2PErrorKind.ConnectionLost)
         }
     }
+
+    override fun onConnectionError(connectionErrorStatus: ConnectionErrorStatus, connectionErrorDescription: String) = Unit
+
+    override fun onSendWindowState(sendWindowStatus: WindowState) = Unit
+
+    override fun onCar2PhoneMode(car2PhoneMode: Int) = Unit
+
+    override fun onConnectAllowed(isConnectAllowed: Boolean) = Unit
 
     override fun onLifecycleChanged(status: AppStatus) = Unit
 
@@ -217,12 +209,6 @@ sealed class ProtocolVersions {
     }
 }
 
-/** What a P2C service notes of its own timeouts. */
-enum class Detail {
-    InternalMotorStartDidTimeout,
-    InternalTouchDiagnosisDidTimeout,
-}
-
 /** The 4-bit alive counter of the cyclic control packet. */
 class AliveCounter(var value: Int)
 
@@ -288,6 +274,11 @@ object Scheduler {
     @JvmStatic
     fun tryScheduleDelayed(dispatcher: Dispatcher5, delayMs: Long, action: () -> Unit): CancelHandle? =
         if (delayMs < 0) null else dispatcher.postToRpaThread(delayMs, action)
+
+    /** A state machine's tick, its delay in nanoseconds. */
+    @JvmStatic
+    fun schedule(scope: Dispatcher5, delayNanos: Long, task: () -> Unit): CancelHandle =
+        scope.postToRpaThread(delayNanos / 1_000_000, task)
 }
 
 /** The parking core's logger (its lines go to the app's log). */
@@ -304,20 +295,18 @@ interface Logger4 {
 
     fun log(message: String, throwable: Throwable? = null) = debug(message)
 
+    /** A line under the planner's tag (the parking core's own log). */
+    fun info(tag: String, message: String, throwable: Throwable?) = RemoteParkAssistLog.logInfo(tag) { message }
+
     /** The app's log, as the parking core logs. */
     object Default : Logger4
-}
 
-enum class LifecycleState {
-    UNDEFINED,
-    ACTIVE,
-    NOT_ACTIVE,
-    IN_BACKGROUND,
-}
-
-enum class AcceptanceStatus {
-    UNACCEPTED,
-    ACCEPTED,
+    companion object INSTANCE {
+        /** Mask bit 2 leaves out the throwable. */
+        @JvmStatic
+        fun infoWithDefaultTag(logger: Logger4, message: String, throwable: Throwable?, mask: Int, marker: Any?) =
+            logger.info("RPA", message, if (mask and 2 != 0) null else throwable)
+    }
 }
 
 /** The parking screen the app shows. */

@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.asStateFlow
 // those callers.
 
 /** The parking plugin of the moment (RpaPlugin), null while there is none. */
-interface PluginStateProvider {
+interface RpaPluginProvider {
     val pluginState: StateFlow<DeviceConnection?>
 }
 
-/** The same provider under the names that DdaManagerRepository, VehicleRpaStarter and DependencyModule give it. */
-typealias RpaPluginProvider = PluginStateProvider
+/** The same provider under the name RpaPlugin gives it (DdaManagerRepository, VehicleRpaStarter and DependencyModule name it as above). */
+typealias PluginStateProvider = RpaPluginProvider
 
-typealias BluetoothConnectionStatusProvider = PluginStateProvider
+typealias BluetoothConnectionStatusProvider = RpaPluginProvider
 
 /** Looks up the parking screens' texts by resource name. */
 fun interface Translator {
@@ -156,22 +156,6 @@ object RpaResources {
     @JvmField val startIcon = android.R.drawable.ic_media_play
     @JvmField val pauseIcon = android.R.drawable.ic_media_pause
     @JvmField val stopIcon = android.R.drawable.ic_menu_close_clear_cancel
-}
-
-/** The logger that the planner writes through. */
-interface Logger4 {
-    fun info(tag: String, message: String, throwable: Throwable?)
-
-    object Default : Logger4 {
-        override fun info(tag: String, message: String, throwable: Throwable?) = RemoteParkAssistLog.logInfo(tag) { message }
-    }
-
-    companion object INSTANCE {
-        /** Mask bit 2 leaves out the throwable. */
-        @JvmStatic
-        fun infoWithDefaultTag(logger: Logger4, message: String, throwable: Throwable?, mask: Int, marker: Any?) =
-            logger.info("RPA", message, if (mask and 2 != 0) null else throwable)
-    }
 }
 
 /** The session's state in the app's lifecycle. */

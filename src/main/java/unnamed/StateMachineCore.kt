@@ -109,13 +109,6 @@ object MonotonicClock : TimeSource2 {
     }
 }
 
-/** Runs a machine's tick on the core's RPA thread after a delay. */
-object Scheduler {
-    @JvmStatic
-    fun schedule(scope: Dispatcher5, delayNanos: Long, task: () -> Unit): CancelHandle =
-        scope.postToRpaThread(delayNanos / 1_000_000, task)
-}
-
 /** kotlin.time's toDuration under the name the machines call (the original's name is mangled), in nanoseconds. */
 object DurationKt {
     @JvmStatic

@@ -15,11 +15,6 @@ interface PlannerHandler {
     fun onLifecycleChanged(lifecycle: LifecycleState)
 }
 
-/** The engine's debug switches; none is set in this app. */
-class DebugConfig {
-    override fun toString() = "DebugConfig()"
-}
-
 /** The touch diagnosis's result code of a control packet (31: no valid touch). */
 data class ResultCode(val code: Int)
 

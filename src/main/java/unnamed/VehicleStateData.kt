@@ -73,15 +73,6 @@ enum class Detail { InternalMotorStartDidTimeout, InternalTouchDiagnosisDidTimeo
 /** How a stopped session leaves the car. */
 enum class DisconnectMode { DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP }
 
-/** What the app does with the drive (an action's data event). */
-enum class ActionKind { DRIVE_ACTIVATION_START, DRIVE_ACTIVATION_STOP, INTERNAL_MULTI_TOUCH_DETECTED }
-
-/** What the machines ask of the app and the car (a side effect). */
-enum class AlertCode {
-    INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED, STOP_DRIVE_AND_DRIVE_ACTIVATION, DRIVE_ACTIVATION_STARTED_WAITING,
-    DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP
-}
-
 object ActionEvents {
     @JvmStatic
     fun toActionKind(event: DataEvent): ActionKind? = event.data as? ActionKind
