@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Build
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.vw.remote.R
@@ -25,6 +27,24 @@ abstract class ModuleHolder(private val module: Module) {
 
 val networkModule = module {
     single<ServerConfigurationProvider> { ServerConfigRepository(androidContext()) }
+    // The sign-in (identity kit) at the addresses of the configured environment.
+    single {
+        val context = androidContext()
+        val servers = runBlocking { get<ServerConfigurationProvider>().sandboxFlow.first() }
+        val client = OkHttpClientFactory.instance.buildClient(
+            context, 30, TimeUnit.SECONDS, 30, TimeUnit.SECONDS, 30, TimeUnit.SECONDS, true, false,
+            "technology.cariad.cat.httpclient.HttpClient-okHttp", 10485760L, null, null, null, false, RedirectInterceptor(),
+        )
+        IdentityKitConnector(
+            context, HttpClient(client), servers.openIdConfigurationUri, servers.baseUri, ConnectorConfiguration(),
+            servers.clientId, servers.redirectUri, "idk.refreshToken", emptyMap(), Locale.getDefault().language,
+        )
+    }
+    single { LoginService(get()) }
+    single<FactoryProvider<LoginService>> { LoginServiceProvider(get()) }
+    single<InternetConnectionStatusProvider> { ConnectivityStatusProvider(androidContext()) }
+    single { NetworkViewModel(get()) }
+    viewModel { LoginViewModel2(get(), get()) }
 }
 
 val storageModule = module {
@@ -69,7 +89,7 @@ val viewModelsModule = module {
 val dataModule = module {
     single { DashboardRepository(get()) }
     single { VehicleStatusRepository() }
-    single { UserSession() }
+    single { UserSession(get()) }
     single { VehicleImageRepository() }
     single { ImageCache(androidContext(), "vehicle_images") }
 }
@@ -93,7 +113,6 @@ object PairingModule : ModuleHolder(module {
     single<SettingsApi> { VehicleSyncRepository(get<VehicleRepository>(), get()) }
     viewModel { PairingViewModel(get(), get()) }
     single { GpsStateProvider(androidContext()) }
-    single { LoginService() }
     single<PairingRepository> { Car2PhonePairingRepository(get<SecureStorageService>().repository, androidContext().packageName, kotlinx.coroutines.Dispatchers.IO) }
     single { PairingManager(get(), get()) }
     single { QRCodePairing(get(), get()) }

@@ -48,6 +48,8 @@ object DesignTokens {
         val accent: Color = color(AppResources.ColorPalette.teal)
         val background: Color = color(AppResources.ColorPalette.offWhite)
         val divider: Color = color(AppResources.ColorPalette.red)
+        val teal: Color = color(AppResources.ColorPalette.teal)
+        val shadow: Color = color(AppResources.ColorPalette.shadow)
     }
 
     object TextStyles {
@@ -61,6 +63,8 @@ object DesignTokens {
         val labelLarge: ComposeTextStyle = AppResources.TextStyles.labelLarge.toStyle()
         val label: ComposeTextStyle = AppResources.TextStyles.label.toStyle()
         val caption: ComposeTextStyle = AppResources.TextStyles.caption.toStyle()
+        val overlineSmall: ComposeTextStyle = AppResources.TextStyles.overlineSmall.toStyle()
+        val buttonLabel: ComposeTextStyle = AppResources.TextStyles.buttonLabel.toStyle()
     }
 }
 

@@ -148,7 +148,13 @@ abstract class IdentityKitRequest<T>(val connector: IdentityKitConnector) {
 
 /** Sends the request and reads its answer; an error answer goes through the request's error parsing. */
 suspend fun <T> awaitResult(httpClient: HttpClient, decoder: IdentityKitRequest<T>): Result<T, SdkError> = try {
-    val response = httpClient.send(decoder.buildRequest(decoder.headers()))
+    val headers = decoder.headers()
+    var response = httpClient.send(decoder.buildRequest(headers))
+    // An access token that the service no longer takes: the session is refreshed and the call repeated once.
+    if (response.status.statusCode == 401 && Header.Authorization in headers) {
+        decoder.connector.authManager.clearAuthManager()
+        response = httpClient.send(decoder.buildRequest(decoder.headers()))
+    }
     if (response.status.statusCode in 200..299) {
         Success(decoder.parseResponse(response))
     } else {
@@ -261,8 +267,12 @@ fun IdentityKitConnector.accountName(): String = keychainTokenKey
 /** The OpenID configuration that token requests go to. */
 fun IdentityKitConnector.authState(): Flow<Result<OpenIdConfiguration, SdkError>> = flow { emit(openIdConfigurationFlow.awaitValue()) }
 
-/** Called when the sign-in service refused the session; no owner registers a hook. */
-fun IdentityKitConnector.onSessionInvalid(): (() -> Unit)? = null
+private val sessionInvalidHooks = java.util.WeakHashMap<IdentityKitConnector, () -> Unit>()
+
+/** Called when the sign-in service refused the session: the hook that the connector's owner registered. */
+fun IdentityKitConnector.onSessionInvalid(): (() -> Unit)? = synchronized(sessionInvalidHooks) { sessionInvalidHooks[this] }
+
+fun IdentityKitConnector.setOnSessionInvalid(hook: () -> Unit) = synchronized(sessionInvalidHooks) { sessionInvalidHooks[this] = hook }
 
 /** Loads the OpenID configuration, which the requests need first. */
 suspend fun IdentityKitConnector.connect() = openIdConfigurationFlow.awaitValue()

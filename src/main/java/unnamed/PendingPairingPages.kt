@@ -13,25 +13,11 @@ import kotlinx.coroutines.flow.flowOf
 
 // Pages of the pairing screen whose first-commit content is not in the build yet, under the names
 // PairingScreen.kt calls: the online pages
-// (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel) and the sign-in they need
-// (LoginService: stays signed out), the camera privacy statement (PrivacyPolicyScreenKt) and the
+// (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel), the camera privacy statement (PrivacyPolicyScreenKt) and the
 // failure page (PairingErrorScreenKt). Until the issues that bring them in, each is an empty page
 // or shows only its title; the Bluetooth instructions page only its button on.
 
 class IdkVehicleViewModel
-
-class LoginService {
-    val authenticator: Flow<Authenticator> = flowOf(Authenticator())
-}
-
-class Authenticator {
-    val loginState: Flow<LoginState> = flowOf(LoginState.LoggedOut)
-
-    sealed interface LoginState {
-        object LoggedIn : LoginState
-        object LoggedOut : LoginState
-    }
-}
 
 @Composable
 fun PairingInstructionsPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) =

@@ -15,4 +15,6 @@ public abstract class StringIds {
     public static int legalTitle = R.string.legal_title;
     public static int googlePrivacyPolicyAgreement = R.string.google_privacy_policy_agreement;
     public static int googlePrivacyPolicyAgreed = R.string.google_privacy_policy_agreed;
+    public static int loadingLoginPage = R.string.loading_login_page;
+    public static int internetUnavailable = R.string.internet_unavailable;
 }

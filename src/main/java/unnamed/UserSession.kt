@@ -1,17 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * The signed-in user of the maker's account, or null while nobody is signed in. Sign-in itself is
- * not in the build, so the session stays signed out.
+ * The signed-in user of the maker's account (the login service's), or null while nobody is signed in.
  */
-class UserSession {
-    private val session = MutableStateFlow<String?>(null)
-
-    fun sessionFlow(): Flow<String?> = session
+class UserSession(private val loginService: LoginService) {
+    fun sessionFlow(): Flow<String?> = loginService.userFlow()
 }
 
 /** Flow helpers of the dashboard. */

@@ -26,6 +26,7 @@ class AddVehicleFragment : AppFragment() {
     companion object { fun newInstance() = AddVehicleFragment() }
 
     private val pairingViewModel: PairingViewModel by viewModel()
+    private val loginViewModel: LoginViewModel2 by viewModel()
 
     // The pairing screen, from its start page; closing it or completing a pairing leads back to the
     // dashboard.
@@ -33,10 +34,16 @@ class AddVehicleFragment : AppFragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 var page by rememberSaveable { mutableStateOf<PairingPage>(PairingPage.SelectPairingOption.INSTANCE) }
+                var signingIn by rememberSaveable { mutableStateOf(false) }
                 val toDashboard = { Navigator.navigateTo(VehicleDashboardFragment.createInstance(), replaceCurrent = true) }
-                PairingScreen(
+                // The online option while nobody is signed in: the sign-in page, then the online vehicle list.
+                if (signingIn) LoginScreen(
+                    Modifier.fillMaxSize(), loginViewModel, onRequestNavigateBack = { signingIn = false },
+                    onLoginError = { signingIn = false },
+                    onLoginSuccess = { signingIn = false; page = PairingPage.IdkVehicleList.INSTANCE },
+                ) else PairingScreen(
                     Modifier.fillMaxSize(), pairingViewModel, IdkVehicleViewModel(), page,
-                    showBottomSheet = {}, hideBottomSheet = {}, onRequestDisplayLoginScreen = {},
+                    showBottomSheet = {}, hideBottomSheet = {}, onRequestDisplayLoginScreen = { signingIn = true },
                     onClose = toDashboard, onClickLegal = {},
                     onClickOpenSettings = { SettingsIntents.openAppDetailsSettings(requireContext()) },
                     onClickOpenRequirementsHelp = {}, onPairingCompleted = toDashboard,

@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -27,6 +27,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.koin.compose.koinInject
+import unnamed.DesignTokens.ColorPalette
+import unnamed.DesignTokens.Sizes
+import unnamed.DesignTokens.TextStyles
+import unnamed.LoginPageLoading as LoadingState
 import unnamed.NetworkViewModel.NetworkState
 import unnamed.WebAuthSession.WebAuthResult
 
@@ -51,7 +55,7 @@ fun LoginScreen(
     // null while there is no request.
     val webViewState = remember(request) {
         derivedStateOf {
-            request?.let { WebViewState(WebContent.Url(it.uri.toString())) }
+            request?.let { WebViewState(WebContent.Url(it.loginUrl.toString())) }
         }
     }
 
@@ -84,13 +88,13 @@ fun LoginScreen(
         request ?: return@LaunchedEffect
 
         // Wait until the login flow is ready.
-        request.loginUrl.awaitReady()
+        request.webAuthFlow.awaitReady()
 
         // Show loading indicator to signal that login is being finalized.
         isFinalizingLogin.value = true
 
         // Await the final login result from the web authentication component.
-        when (val result = request.loginUrl.awaitResult()) {
+        when (val result = request.webAuthFlow.awaitResult()) {
             is WebAuthResult.Success -> onLoginSuccess() // Login was successful.
             is WebAuthResult.Failure -> onLoginError(result.error) // Login encountered an error.
         }
@@ -166,7 +170,7 @@ private fun LoginUiBody(
                 modifier = Modifier.fillMaxSize(),
                 navigator = navigator,
                 webViewState = webViewState,
-                shouldOverrideUrlLoading = request.loginUrl::shouldOverrideUrlLoading,
+                shouldOverrideUrlLoading = request.webAuthFlow::shouldOverrideUrlLoading,
                 onPageFinished = onPageFinished,
             )
         }
@@ -216,8 +220,8 @@ fun ComposeWebView(
     // Remembered without keys, so the client keeps the callbacks from the first composition.
     val webViewClient = remember {
         PageLoadWebViewClient(
-            shouldOverrideUrlLoading = shouldOverrideUrlLoading,
-            onPageLoaded = onPageFinished
+            shouldOverrideUrlLoading,
+            onPageFinished
         )
     }
 

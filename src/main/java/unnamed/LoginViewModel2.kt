@@ -1,49 +1,60 @@
 package unnamed
 
 import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformWhile
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 
 class LoginViewModel2(
-    loginServiceProvider: FactoryProvider,
+    loginServiceProvider: FactoryProvider<LoginService>,
     internetConnectionStatusProvider: InternetConnectionStatusProvider
-) : Jm2() {
+) : ViewModel() {
 
     data class WebAuthUiData(
         val webAuthFlow: WebAuthFlow,
         val loginUrl: Uri
     )
 
-    private val refreshTrigger = zN1.b(extraBufferCapacity = 1)
+    private val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     private val internetFlow = FlowUtils.pairwise(internetConnectionStatusProvider.connectionStatus())
 
     // Emits whenever the connection comes back after being lost
-    private val statusFlow = z {
-        internetFlow.a {
-            val previousStatus = it.a()
-            val newStatus = it.b()
+    private val statusFlow = flow {
+        internetFlow.collect {
+            val previousStatus = it.first
+            val newStatus = it.second
 
             // Only the lost-to-restored transition triggers; other status pairs emit nothing.
             if (previousStatus == InternetConnectionStatusProvider.Status.NO_INTERNET &&
                 newStatus == InternetConnectionStatusProvider.Status.INTERNET
             ) {
-                c(Unit)
+                emit(Unit)
             }
         }
     }
-    val internetStatus = L(statusFlow, Tm2.a(this), FN1.a.c())
+    val internetStatus = statusFlow.shareIn(viewModelScope, SharingStarted.Eagerly)
 
-    val loginResult = K(
-        P(
-            J(
-                D(
-                    I(F(refreshTrigger, internetStatus)) {
-                        c(Unit)
+    val loginResult = merge(refreshTrigger, internetStatus)
+                    .onStart {
+                        emit(Unit)
                     }
-                ) {
+                .map {
                     // A new web auth flow is created on every trigger, so each login URL is paired
                     // with the flow that fetched it.
-                    val loginService = x(loginServiceProvider.loginServiceFlow())
+                    val loginService = loginServiceProvider.factory.first()
                     val webAuthFlow = loginService.createWebAuthFlow()
 
                     webAuthFlow.fetchLoginUrl().let {
@@ -63,12 +74,12 @@ class LoginViewModel2(
                         }
                     }
                 }
-            ) { cause, attempt ->
+            .retryWhen { cause, attempt ->
                 // Retry after a second while the login URL can't be obtained
                 when (cause) {
                     is LoginException -> {
                         // Returning true retries only this case, with no limit on attempts.
-                        XP.c(HZ.s(1, KZ.SECONDS))
+                        delay(1.seconds)
                         true
                     }
 
@@ -78,13 +89,14 @@ class LoginViewModel2(
                     }
                 }
             }
-        ) {
+        .transformWhile {
             // Pass on the first result only
-            c(it)
+            emit(it)
             false
-        },
-        scope = Tm2.a(this),
-        started = FN1.a.c(),
+        }
+        .shareIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
         replay = 1
     )
 }

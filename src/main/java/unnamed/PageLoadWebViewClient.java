@@ -4,6 +4,11 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Web view client that lets a callback intercept URL loads and reports when a page has finished
  * loading.
@@ -11,10 +16,10 @@ import android.webkit.WebView;
 public final class PageLoadWebViewClient extends WebViewClientBase {
 
     public final Function1<Uri, Boolean> urlOverrideHandler;
-    public final ClickAction pageFinishedHandler;
+    public final Function0<Unit> pageFinishedHandler;
 
     public PageLoadWebViewClient(final Function1<Uri, Boolean> shouldOverrideUrlLoading,
-                                 final ClickAction onPageFinished) {
+                                 final Function0<Unit> onPageFinished) {
         super();
         Intrinsics.checkNotNullParameter(shouldOverrideUrlLoading, "shouldOverrideUrlLoading");
         Intrinsics.checkNotNullParameter(onPageFinished, "onPageFinished");

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Supplies a SuspendHandler through getFactory, and requires nothing else.
- */
-public interface FactoryProvider {
-    SuspendHandler getFactory();
-}
