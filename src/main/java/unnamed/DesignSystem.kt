@@ -54,6 +54,8 @@ object DesignTokens {
         val background: Color = color(AppResources.ColorPalette.offWhite)
         val divider: Color = color(AppResources.ColorPalette.red)
         val border: Color = color(AppResources.ColorPalette.gray)
+        val teal: Color = color(AppResources.ColorPalette.teal)
+        val shadow: Color = color(AppResources.ColorPalette.shadow)
     }
 
     object TextStyles {
@@ -68,6 +70,8 @@ object DesignTokens {
         val labelLarge: ComposeTextStyle = AppResources.TextStyles.labelLarge.toStyle()
         val label: ComposeTextStyle = AppResources.TextStyles.label.toStyle()
         val caption: ComposeTextStyle = AppResources.TextStyles.caption.toStyle()
+        val overlineSmall: ComposeTextStyle = AppResources.TextStyles.overlineSmall.toStyle()
+        val buttonLabel: ComposeTextStyle = AppResources.TextStyles.buttonLabel.toStyle()
     }
 }
 
