@@ -46,13 +46,16 @@ class ParkingPresentersTest {
     private val session = RpaCoreStandIn.session(handle)
     private val events = mutableListOf<Any>()
 
+    /** The presenters hold their observers weakly (ListenerRegistry): the test keeps them. */
+    private val held = mutableListOf<Any>()
+
     private fun unlock() = LockscreenPresenter.factory.create(screenControl.lockscreenViewModel(), threadContext).also {
         it.addObserver(object : UnlockListener {
             override fun disclaimerLabelTextDidChange(str: String) {}
             override fun unlockActionDidFail(reason: UnlockActionReason) { events += reason }
             override fun lockStateDidChange(lockState: LockState) { events += lockState }
             override fun unlockActionTextDidChange(str: String) { events += str }
-        }, true)
+        }.also { held += it }, true)
         it.requestUnlockAction()
     }
 
@@ -74,7 +77,7 @@ class ParkingPresentersTest {
             override fun reconnectScreenVisibleDidChange(visible2: Boolean) { visible += visible2 }
             override fun reconnectButtonEnabledDidChange(enabled: Boolean) {}
             override fun reconnectButtonVisibleDidChange(visible2: Boolean) {}
-        }, false)
+        }.also { held += it }, false)
         val status = (reconnect.statusPresenter.value as StatusViewModel)
         val texts = mutableListOf<String>()
         status.addListener(object : StatusContract {
@@ -82,7 +85,7 @@ class ParkingPresentersTest {
             override fun disclaimerConfigurationDidChange(newDisclaimerConfiguration: StatusConfiguration) {}
             override fun statusConfigurationDidChange(newStatusConfiguration: StatusConfiguration) { texts += newStatusConfiguration.text() }
             override fun detailStatusConfigurationDidChange(newStatusConfiguration: StatusConfiguration) {}
-        }, false)
+        }.also { held += it }, false)
         car.disconnect()
         assertEquals("Connection lost", texts.last())
         reconnect.reconnectAsync()
@@ -96,7 +99,7 @@ class ParkingPresentersTest {
         drawer.addObserver(object : DrawerObserver {
             override fun startPulloutButtonVisibleDidChange(visible: Boolean) { events += "pullout $visible" }
             override fun closeWindowsButtonVisibleDidChange(visible: Boolean) { events += "windows $visible" }
-        }, true)
+        }.also { held += it }, true)
         drawer.closeWindows(true)
         drawer.startPullout()
         assertEquals(listOf("pullout true", "windows true", "windows false", "pullout false"), events)
