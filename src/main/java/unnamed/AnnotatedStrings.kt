@@ -16,7 +16,7 @@ object AnnotatedStrings {
     /** A piece of text and its style: a TextStyleSpec, or a TaggedStyle that also tags the range. */
     class StyledSegment(val text: String, val style: Any)
 
-    class TaggedStyle(val spec: TextStyleSpec, val tag: String)
+    class TaggedStyle(val spec: TextStyleSpec, val tag: String?)
 
     fun build(first: StyledSegment, rest: List<StyledSegment>): TaggedText = buildTaggedText(first, rest)
 }

@@ -64,6 +64,7 @@ val viewModelsModule = module {
     single { MainViewModel() }
     viewModel { VehicleDashboardViewModel(androidContext(), get(), get()) }
     viewModel { VehicleColorViewModel(get()) }
+    viewModel { params -> DeleteVehicleViewModel(get(), params.getOrNull()) }
 }
 
 val dataModule = module {

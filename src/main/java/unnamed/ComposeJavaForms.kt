@@ -161,6 +161,16 @@ object TextKt {
     ) = Text(text as Any, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style)
 }
 
+object ClickableTextKt {
+    /** A styled text whose taps report their character offset. */
+    @Composable
+    @JvmStatic
+    fun ClickableText(
+        text: TaggedText, modifier: Modifier? = Modifier, style: TextStyle, softWrap: Boolean = true, overflow: Int = 0,
+        maxLines: Int = Int.MAX_VALUE, onTextLayout: Any? = null, onClick: (Int) -> Unit,
+    ) = androidx.compose.foundation.text.ClickableText(text.text, modifier ?: Modifier, style.toStyle(), onClick = onClick)
+}
+
 object IconKt {
     @Composable
     @JvmStatic

@@ -12,6 +12,7 @@ object DrawableResources2 {
     @JvmField val ic_online_section = R.drawable.ic_online_section
     @JvmField val ic_offline_section = R.drawable.ic_offline_section
     @JvmField val G = R.drawable.img_unpair_step
+    @JvmField val qrUnpairStepImage = R.drawable.img_unpair_step
 }
 
 object ResourceDrawables {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import technology.cariad.cat.genx.VehicleManager
 
 // The screens that the dashboard opens. Adding a vehicle shows the pairing screen (PairingScreen.kt).
@@ -66,18 +68,29 @@ class StartingConditionsFragment : AppFragment() {
 
 class RemoveRemoteVehicleFragment : AppFragment() {
     companion object { fun newInstance() = RemoveRemoteVehicleFragment() }
+
+    private val deleteViewModel: DeleteVehicleViewModel by viewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = deleteVehicleScreen(deleteViewModel)
 }
 
 class RemoveLocalVehicleDependencies(val vehicleRepository: VehicleRepository, val vehicleManager: VehicleManager)
 
 class RemoveLocalVehicleFragment(val dependencies: RemoveLocalVehicleDependencies? = null) : AppFragment() {
     companion object { fun newInstance(dependencies: RemoveLocalVehicleDependencies) = RemoveLocalVehicleFragment(dependencies) }
+
+    private val deleteViewModel: DeleteVehicleViewModel by viewModel { parametersOf(dependencies?.vehicleManager) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = deleteVehicleScreen(deleteViewModel)
 }
 
-class StartHintFragment(val listener: HintListener? = null) : AppFragment() {
-    companion object { fun newInstance(listener: HintListener) = StartHintFragment(listener) }
-}
-
-class ConditionsHintFragment(val listener: HintListener? = null) : AppFragment() {
-    companion object { fun newInstance(listener: HintListener) = ConditionsHintFragment(listener) }
+/**
+ * The delete-vehicle screen (DeleteVehicleScreenKt). The dashboard showed it in its place, on the
+ * back stack: leaving it, or removing the vehicle, pops back to the dashboard.
+ */
+private fun AppFragment.deleteVehicleScreen(viewModel: DeleteVehicleViewModel): View = ComposeView(requireContext()).apply {
+    setContent {
+        val toDashboard = { parentFragmentManager.popBackStack() }
+        DeleteVehicleScreenKt.DeleteVehicleScreen(Modifier.fillMaxSize(), viewModel, toDashboard, toDashboard, {}, currentComposer, 0)
+    }
 }

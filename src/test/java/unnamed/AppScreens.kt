@@ -1,6 +1,14 @@
 package unnamed
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.vw.remote.MainActivity
 import com.vw.remote.R
@@ -28,6 +36,28 @@ object AppScreens {
     }
 
     fun settle() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun root(view: View) = ((view as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+    /** The texts that a Compose screen (a ComposeView) shows. */
+    fun texts(view: View) = nodes(root(view)).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** A finger's tap on the middle of the text on a Compose screen. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun tap(view: View, text: String) {
+        // The layout that the touch meets, before the bounds are read.
+        ((view as ViewGroup).getChildAt(0) as RootForTest).measureAndLayoutForTest()
+        val center = nodes(root(view)).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(time, time, action, center.x, center.y, 0))
+            settle()
+        }
+    }
 
     /** The screen in front in the root fragment's main container. */
     fun shown(activity: MainActivity): Fragment? =

@@ -1,5 +1,22 @@
 package unnamed;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,48 +25,48 @@ import java.util.List;
 
 public abstract class DeleteVehicleScreenKt {
 
-    public static final List stringItems = CollectionUtilsKt.listOf(new StringItem[]{new StringItem(ResourceIds2.deleteInfoStep1, null, 2, null), new StringItem(ResourceIds2.deleteInfoStep2, null, 2, null), new StringItem(ResourceIds2.deleteInfoStep3, null, 2, null), new StringItem(ResourceIds2.deleteInfoStep4, null, 2, null)});
+    public static final List stringItems = CollectionsKt.listOf(new StringItem[]{new StringItem(ResourceIds2.deleteInfoStep1, null, 2, null), new StringItem(ResourceIds2.deleteInfoStep2, null, 2, null), new StringItem(ResourceIds2.deleteInfoStep3, null, 2, null), new StringItem(ResourceIds2.deleteInfoStep4, null, 2, null)});
     public static final List pageItems;
-    public static final List indexedPageItems;
+    public static final List indexedIndexedItems;
 
     static{
         // The QR steps are numbered 1 to 5, and only the step numbered 2 carries an image. List
         // index 0 holds the step numbered 1.
-        pageItems = CollectionUtilsKt.listOf(new PageItem[]{new PageItem(ResourceIds2.qrUnpairStep1, 1, null, 4, null), new PageItem(ResourceIds2.qrUnpairStep2, 2, Integer.valueOf(DrawableResources2.qrUnpairStepImage)), new PageItem(ResourceIds2.qrUnpairStep3, 3, null, 4, null), new PageItem(ResourceIds2.qrUnpairStep4, 4, null, 4, null), new PageItem(ResourceIds2.qrUnpairStep5, 5, null, 4, null)});
+        pageItems = CollectionsKt.listOf(new IndexedItem[]{new IndexedItem(ResourceIds2.qrUnpairStep1, 1, null, 4, null), new IndexedItem(ResourceIds2.qrUnpairStep2, 2, Integer.valueOf(DrawableResources2.qrUnpairStepImage)), new IndexedItem(ResourceIds2.qrUnpairStep3, 3, null, 4, null), new IndexedItem(ResourceIds2.qrUnpairStep4, 4, null, 4, null), new IndexedItem(ResourceIds2.qrUnpairStep5, 5, null, 4, null)});
         // The Bluetooth steps take their numbers from their position: step1 becomes 1 and step7
         // becomes 7.
-        Iterable ids = CollectionUtilsKt.listOf(new Integer[]{ResourceIds2.bluetoothUnpairStep1, ResourceIds2.bluetoothUnpairStep2, ResourceIds2.bluetoothUnpairStep3, ResourceIds2.bluetoothUnpairStep4, ResourceIds2.bluetoothUnpairStep5, ResourceIds2.bluetoothUnpairStep6, ResourceIds2.bluetoothUnpairStep7});
+        Iterable ids = CollectionsKt.listOf(new Integer[]{ResourceIds2.bluetoothUnpairStep1, ResourceIds2.bluetoothUnpairStep2, ResourceIds2.bluetoothUnpairStep3, ResourceIds2.bluetoothUnpairStep4, ResourceIds2.bluetoothUnpairStep5, ResourceIds2.bluetoothUnpairStep6, ResourceIds2.bluetoothUnpairStep7});
         // For this seven-element list the capacity is 7; the fallback of 10 applies only to an
         // iterable that is not a collection.
-        ArrayList items = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(ids, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
         int index = 0;
         for(Object id : ids) {
             int nextIndex = index + 1;
             // This guards against the counter wrapping past Integer.MAX_VALUE; with seven ids it
             // cannot fire.
             if(index < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             int value = ((Number) id).intValue();
-            items.add(new PageItem(value, nextIndex, null, 4, null));
+            items.add(new IndexedItem(value, nextIndex, null, 4, null));
             index = nextIndex;
         }
-        indexedPageItems = items;
+        indexedIndexedItems = items;
     }
 
-    public static final void setPageIndex(IntState page, int index) {
+    public static final void setPageIndex(MutableIntState page, int index) {
         setPageValue(page, index);
     }
 
-    public static final List getIndexedPageItems() {
-        return indexedPageItems;
+    public static final List getIndexedIndexedItems() {
+        return indexedIndexedItems;
     }
 
     public static final List getStringItems() {
         return stringItems;
     }
 
-    public static final List getPageItems() {
+    public static final List getIndexedItems() {
         return pageItems;
     }
 
@@ -65,7 +82,7 @@ public abstract class DeleteVehicleScreenKt {
         context.startActivity(intent);
     }
 
-    public static final void PagedDeleteVehicleScreenContent(androidx.compose.ui.d modifier, final int count, final ButtonContent pageContent, Composer parent, final int changed) {
+    public static final void PagedDeleteVehicleScreenContent(Modifier modifier, final int count, final Function4 pageContent, Composer parent, final int changed) {
         int dirty = changed;
         // The group key must differ from every other restart group in this file. Changing it
         // discards remembered values, including the page index below.
@@ -92,24 +109,24 @@ public abstract class DeleteVehicleScreenKt {
                 ComposerKt.traceEventStart(-709073056, dirty, -1, "com.vw.remote.unpairing.PagedDeleteVehicleScreenContent (DeleteVehicleScreen.kt:309)");
             }
             composer.startReplaceGroup(-981089253);
-            // The page index lives in a remembered IntState that starts at 0. It survives
+            // The page index lives in a remembered MutableIntState that starts at 0. It survives
             // recomposition of this group but returns to page 0 whenever the group is newly
             // inserted.
             Object value = composer.rememberedValue();
             if(value == Composer.Companion.getEmpty()) {
-                value = IntStateFactory.mutableIntStateOf(0);
+                value = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(value);
             }
-            final IntState page = (IntState) value;
+            final MutableIntState page = (MutableIntState) value;
             composer.endReplaceGroup();
             // The current page and page + 1 are handed to PagedContent. Each page's content gets
             // its index plus a setter that writes this same IntState, so any page can move the
             // pager.
-            PagedContentKt.PagedContent(modifier, count, getPage(page), getPage(page) + 1, null, 0L, ComposableLambdas.rememberComposableLambda(-917985117, true, new ComposableFn() {
+            PagedContentKt.PagedContent(modifier, count, getPage(page), getPage(page) + 1, null, 0L, ComposableLambdas.remember(-917985117, true, new Function3() {
                 @Override
                 public Object invoke(Object pageArg, Object composerArg, Object changedArg) {
                     this.content(((Number) pageArg).intValue(), (Composer) composerArg, ((Number) changedArg).intValue());
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(final int it, Composer composer2, int changed2) {
@@ -123,17 +140,17 @@ public abstract class DeleteVehicleScreenKt {
                         if(ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-917985117, changed2, -1, "com.vw.remote.unpairing.PagedDeleteVehicleScreenContent.<anonymous> (DeleteVehicleScreen.kt:318)");
                         }
-                        androidx.compose.ui.d paddedModifier = androidx.compose.foundation.layout.f.k(androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null), AppTheme.Dimensions.INSTANCE.defaultSpacing(), 0.0F, 2, null);
-                        final ButtonContent buttonContent = pageContent;
-                        final IntState intState = page;
+                        Modifier paddedModifier = PaddingKt.padding(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null), AppResources.Sizes.INSTANCE.getLg(), 0.0F, 2, null);
+                        final Function4 buttonContent = pageContent;
+                        final MutableIntState intState = page;
                         // Box content is placed at top start, and minimum constraints are not
                         // passed on to children.
-                        MeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(LayoutAlignment.Companion.getTopStart(), false);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.d materialized = androidx.compose.ui.c.e(composer2, paddedModifier);
-                        ComposeUiNode.Companion composeUiNode = ComposeUiNode.ComposeNode;
-                        ClickAction factory = composeUiNode.getConstructor();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
+                        ComposeUiNode.Companion composeUiNode = ComposeUiNode.Companion;
+                        Function0 factory = composeUiNode.getConstructor();
                         // Emitting a node needs an applier; invalidApplier throws when there is
                         // none.
                         if(composer2.getApplier() == null) {
@@ -159,7 +176,7 @@ public abstract class DeleteVehicleScreenKt {
                             updater.apply(keyHash, block);
                         }
                         Updater.set(updater, materialized, composeUiNode.getSetModifier());
-                        androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+                        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         Integer number = it;
                         composer2.startReplaceGroup(764323468);
                         Object rememberedValue = composer2.rememberedValue();
@@ -181,9 +198,9 @@ public abstract class DeleteVehicleScreenKt {
                     }
                 }
 
-                public static final KotlinUnit invoke$lambda$1$0$0$0(IntState state, int index) {
+                public static final Unit invoke$lambda$1$0$0$0(MutableIntState state, int index) {
                     DeleteVehicleScreenKt.setPageIndex(state, index);
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }, composer, 54), composer, dirty & 0xe | 0x180000 | dirty & 0x70, 48);
             if(ComposerKt.isTraceInProgress()) {
@@ -198,11 +215,11 @@ public abstract class DeleteVehicleScreenKt {
         }
     }
 
-    public static final int getPage(IntState state) {
+    public static final int getPage(MutableIntState state) {
         return state.getIntValue();
     }
 
-    public static final void setPageValue(IntState state, int value) {
+    public static final void setPageValue(MutableIntState state, int value) {
         state.setIntValue(value);
     }
 
@@ -210,9 +227,9 @@ public abstract class DeleteVehicleScreenKt {
      * Bit 0 is set on the passed flags so the restarted call recomposes instead of skipping on
      * unchanged arguments.
      */
-    public static final KotlinUnit PagedDeleteVehicleScreenContentUnit(androidx.compose.ui.d modifier, int count, ButtonContent pageContent, int changed, Composer composer, int force) {
-        PagedDeleteVehicleScreenContent(modifier, count, pageContent, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit PagedDeleteVehicleScreenContentUnit(Modifier modifier, int count, Function4 pageContent, int changed, Composer composer, int force) {
+        PagedDeleteVehicleScreenContent(modifier, count, pageContent, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     /**
@@ -220,7 +237,7 @@ public abstract class DeleteVehicleScreenKt {
      * Bluetooth unpairing and goes back to 0 or on to 2. Page 2 asks for confirmation and goes
      * back to 1; it is the only place onConfirm can be reached.
      */
-    public static final void DeleteBluetoothPairedVehicleScreenContent(androidx.compose.ui.d modifier, final String vehicleName, final String infoText, final ClickAction onConfirm, Composer parent, final int changed) {
+    public static final void DeleteBluetoothPairedVehicleScreenContent(Modifier modifier, final String vehicleName, final String infoText, final Function0 onConfirm, Composer parent, final int changed) {
         int dirty = changed;
         Composer composer = parent.startRestartGroup(-1876355852);
         if((changed & 6) == 0) {
@@ -244,31 +261,31 @@ public abstract class DeleteVehicleScreenKt {
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1876355852, dirty, -1, "com.vw.remote.unpairing.DeleteBluetoothPairedVehicleScreenContent (DeleteVehicleScreen.kt:238)");
             }
-            PagedDeleteVehicleScreenContent(modifier, 3, ComposableLambdas.rememberComposableLambda(-810142514, true, new ButtonContent() {
-                public static final KotlinUnit invoke$lambda$2$0(Function1 updatePage) {
+            PagedDeleteVehicleScreenContent(modifier, 3, ComposableLambdas.remember(-810142514, true, new Function4() {
+                public static final Unit invoke$lambda$2$0(Function1 updatePage) {
                     updatePage.invoke(Integer.valueOf(1));
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
-                public static final KotlinUnit invoke$lambda$2$1(Function1 updatePage) {
+                public static final Unit invoke$lambda$2$1(Function1 updatePage) {
                     updatePage.invoke(Integer.valueOf(0));
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
-                private static final KotlinUnit invoke$lambda$2$2(Function1 updatePage) {
+                private static final Unit invoke$lambda$2$2(Function1 updatePage) {
                     updatePage.invoke(Integer.valueOf(2));
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
-                private static final KotlinUnit invoke$lambda$2$4(Function1 updatePage) {
+                private static final Unit invoke$lambda$2$4(Function1 updatePage) {
                     updatePage.invoke(Integer.valueOf(1));
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 @Override
                 public Object invoke(Object pageArg, Object updatePageArg, Object composerArg, Object changedArg) {
                     this.content(((Number)pageArg).intValue(), (Function1)updatePageArg, (Composer)composerArg, ((Number)changedArg).intValue());
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(int it, final Function1 updatePage, Composer composer2, int changed2) {
@@ -300,10 +317,10 @@ public abstract class DeleteVehicleScreenKt {
                                 }
                                 else {
                                     composer2.startReplaceGroup(1881818777);
-                                    androidx.compose.ui.d fillModifier = androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null);
+                                    Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
                                     String name = vehicleName;
-                                    String header = StringResources.stringResource(ResourceIds2.bluetoothDeleteHeader, composer2, 0);
-                                    String guideline = StringResources.stringResource(ResourceIds2.bluetoothDeleteGuideline, new Object[]{StringResources.stringResource(ResourceIds2.deleteVehicleButton, composer2, 0)}, composer2, 0);
+                                    String header = StringResources_androidKt.stringResource(ResourceIds2.bluetoothDeleteHeader, composer2, 0);
+                                    String guideline = StringResources_androidKt.stringResource(ResourceIds2.bluetoothDeleteGuideline, new Object[]{StringResources_androidKt.stringResource(ResourceIds2.deleteVehicleButton, composer2, 0)}, composer2, 0);
                                     composer2.startReplaceGroup(1723285542);
                                     // A value of 0b10 in updatePage's slot means it changed, so
                                     // the cached back callback is replaced; otherwise the previous
@@ -311,10 +328,10 @@ public abstract class DeleteVehicleScreenKt {
                                     boolean invalidated = (dirty2 & 0x70) == 32;
                                     Object rememberedValue = composer2.rememberedValue();
                                     if(invalidated || rememberedValue == Composer.Companion.getEmpty()) {
-                                        rememberedValue = (ClickAction) () -> invoke$lambda$2$4(updatePage);
+                                        rememberedValue = (Function0) () -> invoke$lambda$2$4(updatePage);
                                         composer2.updateRememberedValue(rememberedValue);
                                     }
-                                    ClickAction onBack = (ClickAction) rememberedValue;
+                                    Function0 onBack = (Function0) rememberedValue;
                                     composer2.endReplaceGroup();
                                     DeleteVehicleScreenKt.DeleteVehicleFromAppTabContent(fillModifier, name, header, guideline, onBack, onConfirm, composer2, 6);
                                     composer2.endReplaceGroup();
@@ -322,18 +339,18 @@ public abstract class DeleteVehicleScreenKt {
                             }
                             else {
                                 composer2.startReplaceGroup(1879971921);
-                                androidx.compose.ui.d fillModifier = androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null);
-                                String title = StringResources.stringResource(ResourceIds2.bluetoothUnpairTitle, composer2, 0);
+                                Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                                String title = StringResources_androidKt.stringResource(ResourceIds2.bluetoothUnpairTitle, composer2, 0);
                                 String name = vehicleName;
                                 composer2.startReplaceGroup(1723220326);
                                 int pageFlags = dirty2 & 0x70;
                                 boolean invalidated = pageFlags == 32;
                                 Object rememberedValue = composer2.rememberedValue();
                                 if(invalidated || rememberedValue == Composer.Companion.getEmpty()) {
-                                    rememberedValue = (ClickAction) () -> invoke$lambda$2$1(updatePage);
+                                    rememberedValue = (Function0) () -> invoke$lambda$2$1(updatePage);
                                     composer2.updateRememberedValue(rememberedValue);
                                 }
-                                ClickAction onBack = (ClickAction) rememberedValue;
+                                Function0 onBack = (Function0) rememberedValue;
                                 composer2.endReplaceGroup();
                                 composer2.startReplaceGroup(1723222214);
                                 // Both callbacks test the same flags, so back and next are always
@@ -341,33 +358,33 @@ public abstract class DeleteVehicleScreenKt {
                                 boolean invalidated2 = pageFlags == 32;
                                 Object rememberedValue2 = composer2.rememberedValue();
                                 if(invalidated2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                                    rememberedValue2 = (ClickAction) () -> invoke$lambda$2$2(updatePage);
+                                    rememberedValue2 = (Function0) () -> invoke$lambda$2$2(updatePage);
                                     composer2.updateRememberedValue(rememberedValue2);
                                 }
-                                ClickAction onNext = (ClickAction) rememberedValue2;
+                                Function0 onNext = (Function0) rememberedValue2;
                                 composer2.endReplaceGroup();
                                 // infoText is read only by BluetoothListTab, which captures it
                                 // when constructed.
-                                GeneralUserInstructionTabKt.GeneralUserInstructionTabContent(fillModifier, title, name, onBack, onNext, null, ComposableLambdas.rememberComposableLambda(-1738762607, true, new BluetoothListTab(infoText), composer2, 54), composer2, 1572870, 32);
+                                GeneralUserInstructionTabKt.GeneralUserInstructionTabContent(fillModifier, title, name, onBack, onNext, null, ComposableLambdas.remember(-1738762607, true, new BluetoothListTab(infoText), composer2, 54), composer2, 1572870, 32);
                                 composer2.endReplaceGroup();
                             }
                         }
                         else {
                             composer2.startReplaceGroup(1879399754);
-                            androidx.compose.ui.d fillModifier = androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null);
-                            String title = StringResources.stringResource(ResourceIds2.unpairStepsTitle, composer2, 0);
-                            String subtitle = StringResources.stringResource(ResourceIds2.unpairStepsSubtitle, composer2, 0);
-                            List indexedPageItems = DeleteVehicleScreenKt.getIndexedPageItems();
+                            Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                            String title = StringResources_androidKt.stringResource(ResourceIds2.unpairStepsTitle, composer2, 0);
+                            String subtitle = StringResources_androidKt.stringResource(ResourceIds2.unpairStepsSubtitle, composer2, 0);
+                            List indexedIndexedItems = DeleteVehicleScreenKt.getIndexedIndexedItems();
                             composer2.startReplaceGroup(1723208198);
                             boolean invalidated = (dirty2 & 0x70) == 32;
                             Object rememberedValue = composer2.rememberedValue();
                             if(invalidated || rememberedValue == Composer.Companion.getEmpty()) {
-                                rememberedValue = (ClickAction) () -> invoke$lambda$2$0(updatePage);
+                                rememberedValue = (Function0) () -> invoke$lambda$2$0(updatePage);
                                 composer2.updateRememberedValue(rememberedValue);
                             }
-                            ClickAction onNext = (ClickAction) rememberedValue;
+                            Function0 onNext = (Function0) rememberedValue;
                             composer2.endReplaceGroup();
-                            GeneralUserInstructionTabKt.GeneralUserStepsTabContent(fillModifier, title, subtitle, indexedPageItems, null, onNext, composer2, 6, 16);
+                            GeneralUserInstructionTabKt.GeneralUserStepsTabContent(fillModifier, title, subtitle, indexedIndexedItems, null, onNext, composer2, 6, 16);
                             composer2.endReplaceGroup();
                         }
                         if(ComposerKt.isTraceInProgress()) {
@@ -386,12 +403,12 @@ public abstract class DeleteVehicleScreenKt {
         }
     }
 
-    public static final KotlinUnit DeleteBluetoothPairedVehicleScreenContentUnit(androidx.compose.ui.d modifier, String vehicleName, String infoText, ClickAction onConfirm, int changed, Composer composer, int force) {
-        DeleteVehicleScreenKt.DeleteBluetoothPairedVehicleScreenContent(modifier, vehicleName, infoText, onConfirm, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit DeleteBluetoothPairedVehicleScreenContentUnit(Modifier modifier, String vehicleName, String infoText, Function0 onConfirm, int changed, Composer composer, int force) {
+        DeleteVehicleScreenKt.DeleteBluetoothPairedVehicleScreenContent(modifier, vehicleName, infoText, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
-    public static final void DeleteIdkVehicleScreenContent(androidx.compose.ui.d modifier, final ClickAction onConfirm, Composer parent, final int changed) {
+    public static final void DeleteIdkVehicleScreenContent(Modifier modifier, final Function0 onConfirm, Composer parent, final int changed) {
         int dirty = changed;
         Composer composer = parent.startRestartGroup(1620282813);
         if((changed & 6) == 0) {
@@ -408,12 +425,12 @@ public abstract class DeleteVehicleScreenKt {
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1620282813, dirty, -1, "com.vw.remote.unpairing.DeleteIdkVehicleScreenContent (DeleteVehicleScreen.kt:167)");
             }
-            MeasurePolicy measurePolicy = BoxAlignmentHelper.columnMeasurePolicy(AlignmentBuilder.INSTANCE.getTop(), LayoutAlignment.Companion.getStart(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.d materialized = androidx.compose.ui.c.e(composer, modifier);
-            ComposeUiNode.Companion composeUiNode = ComposeUiNode.ComposeNode;
-            ClickAction factory = composeUiNode.getConstructor();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion composeUiNode = ComposeUiNode.Companion;
+            Function0 factory = composeUiNode.getConstructor();
             if(composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -434,15 +451,15 @@ public abstract class DeleteVehicleScreenKt {
             }
             Updater.set(updater, materialized, composeUiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            androidx.compose.ui.d.a companion = androidx.compose.ui.d.a_5;
+            Modifier.Companion companion = Modifier.Companion;
             // Weight 1 lets the scrollable guideline take the height left over, keeping the delete
             // button below it at the bottom of the column.
-            androidx.compose.ui.d scrollModifier = androidx.compose.foundation.e.f(WeightedRowScope.weight$default(columnScope, androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 1.0F, false, 2, null), androidx.compose.foundation.e.c(0, composer, 0, 1), false, null, false, 14, null);
-            AppTheme.Dimensions dimensions = AppTheme.Dimensions.INSTANCE;
-            GeneralUserGuidelineKt.GeneralUserGuidelineComponent(androidx.compose.foundation.layout.f.k(scrollModifier, dimensions.defaultSpacing(), 0.0F, 2, null), StringResources.stringResource(ResourceIds2.idkDeleteTitle, composer, 0), StringResources.stringResource(ResourceIds2.idkDeleteText, composer, 0), DeleteVehicleScreenComposables.INSTANCE.guidelineContent(), composer, 3072);
+            Modifier scrollModifier = ScrollKt.verticalScroll(WeightedRowScope.weight(columnScope, androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 1.0F, false, 2, null), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
+            AppResources.Sizes dimensions = AppResources.Sizes.INSTANCE;
+            GeneralUserGuidelineKt.GeneralUserGuidelineComponent(PaddingKt.padding(scrollModifier, dimensions.getLg(), 0.0F, 2, null), StringResources_androidKt.stringResource(ResourceIds2.idkDeleteTitle, composer, 0), StringResources_androidKt.stringResource(ResourceIds2.idkDeleteText, composer, 0), DeleteVehicleScreenComposables.INSTANCE.getLambda2(), composer, 3072);
             // onConfirm's change bits move from slot 1 (0x70) to slot 4 because it is
             // PrimaryButton's fifth argument: 0x70 << 9 = 0xe000.
-            ButtonComponent.PrimaryButton(androidx.compose.foundation.layout.f.m(androidx.compose.foundation.layout.f.k(androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), dimensions.buttonHorizontalPadding(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, dimensions.bottomPadding(), 7, null), false, StringResources.stringResource(ResourceIds2.deleteVehicleButton, composer, 0), null, onConfirm, composer, dirty << 9 & 0xe000 | 6, 10);
+            ButtonComponent.PrimaryButton(androidx.compose.foundation.layout.f.m(PaddingKt.padding(androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), dimensions.getLgPlus(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, dimensions.getXxl(), 7, null), false, StringResources_androidKt.stringResource(ResourceIds2.deleteVehicleButton, composer, 0), null, onConfirm, composer, dirty << 9 & 0xe000 | 6, 10);
             composer.endNode();
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -454,16 +471,16 @@ public abstract class DeleteVehicleScreenKt {
         }
     }
 
-    public static final KotlinUnit DeleteIdkVehicleScreenContentUnit(androidx.compose.ui.d modifier, ClickAction onConfirm, int changed, Composer composer, int force) {
-        DeleteVehicleScreenKt.DeleteIdkVehicleScreenContent(modifier, onConfirm, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit DeleteIdkVehicleScreenContentUnit(Modifier modifier, Function0 onConfirm, int changed, Composer composer, int force) {
+        DeleteVehicleScreenKt.DeleteIdkVehicleScreenContent(modifier, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     /**
      * There are two pages. Page 0 lists the QR steps and goes to 1. Page 1 is the delete
      * confirmation, with back leading to 0. Any other index draws nothing.
      */
-    public static final void DeleteQrPairedVehicleScreenContent(androidx.compose.ui.d modifier, final String vehicleName, final ClickAction onConfirm, Composer parent, final int changed) {
+    public static final void DeleteQrPairedVehicleScreenContent(Modifier modifier, final String vehicleName, final Function0 onConfirm, Composer parent, final int changed) {
         int dirty = changed;
         Composer composer = parent.startRestartGroup(-1724192750);
         if((changed & 6) == 0) {
@@ -482,21 +499,21 @@ public abstract class DeleteVehicleScreenKt {
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1724192750, dirty, -1, "com.vw.remote.unpairing.DeleteQrPairedVehicleScreenContent (DeleteVehicleScreen.kt:200)");
             }
-            PagedDeleteVehicleScreenContent(modifier, 2, ComposableLambdas.rememberComposableLambda(-1175360148, true, new ButtonContent() {
-                private static final KotlinUnit invoke$lambda$2$0(Function1 updatePage) {
+            PagedDeleteVehicleScreenContent(modifier, 2, ComposableLambdas.remember(-1175360148, true, new Function4() {
+                private static final Unit invoke$lambda$2$0(Function1 updatePage) {
                     updatePage.invoke(Integer.valueOf(1));
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
-                private static final KotlinUnit invoke$lambda$2$1(Function1 updatePage) {
+                private static final Unit invoke$lambda$2$1(Function1 updatePage) {
                     updatePage.invoke(Integer.valueOf(0));
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 @Override
                 public Object invoke(Object pageArg, Object updatePageArg, Object composerArg, Object changedArg) {
                     this.content(((Number)pageArg).intValue(), (Function1)updatePageArg, (Composer)composerArg, ((Number)changedArg).intValue());
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(int it, final Function1 updatePage, Composer composer2, int changed2) {
@@ -525,18 +542,18 @@ public abstract class DeleteVehicleScreenKt {
                             }
                             else {
                                 composer2.startReplaceGroup(199131762);
-                                androidx.compose.ui.d fillModifier = androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null);
-                                String header = StringResources.stringResource(ResourceIds2.qrDeleteHeader, composer2, 0);
-                                String guideline = StringResources.stringResource(ResourceIds2.qrDeleteGuideline, new Object[]{StringResources.stringResource(ResourceIds2.deleteVehicleButton, composer2, 0)}, composer2, 0);
+                                Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                                String header = StringResources_androidKt.stringResource(ResourceIds2.qrDeleteHeader, composer2, 0);
+                                String guideline = StringResources_androidKt.stringResource(ResourceIds2.qrDeleteGuideline, new Object[]{StringResources_androidKt.stringResource(ResourceIds2.deleteVehicleButton, composer2, 0)}, composer2, 0);
                                 String name = vehicleName;
                                 composer2.startReplaceGroup(-1240488163);
                                 boolean invalidated = (dirty2 & 0x70) == 32;
                                 Object rememberedValue = composer2.rememberedValue();
                                 if(invalidated || rememberedValue == Composer.Companion.getEmpty()) {
-                                    rememberedValue = (ClickAction) () -> invoke$lambda$2$1(updatePage);
+                                    rememberedValue = (Function0) () -> invoke$lambda$2$1(updatePage);
                                     composer2.updateRememberedValue(rememberedValue);
                                 }
-                                ClickAction onBack = (ClickAction) rememberedValue;
+                                Function0 onBack = (Function0) rememberedValue;
                                 composer2.endReplaceGroup();
                                 // onConfirm is passed through unchanged, and page 1 is the only
                                 // place it can fire.
@@ -546,18 +563,18 @@ public abstract class DeleteVehicleScreenKt {
                         }
                         else {
                             composer2.startReplaceGroup(198600019);
-                            androidx.compose.ui.d fillModifier = androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null);
-                            String title = StringResources.stringResource(ResourceIds2.unpairStepsTitle, composer2, 0);
-                            String subtitle = StringResources.stringResource(ResourceIds2.unpairStepsSubtitle, composer2, 0);
-                            List pageItems = DeleteVehicleScreenKt.getPageItems();
+                            Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                            String title = StringResources_androidKt.stringResource(ResourceIds2.unpairStepsTitle, composer2, 0);
+                            String subtitle = StringResources_androidKt.stringResource(ResourceIds2.unpairStepsSubtitle, composer2, 0);
+                            List pageItems = DeleteVehicleScreenKt.getIndexedItems();
                             composer2.startReplaceGroup(-1240505123);
                             boolean invalidated = (dirty2 & 0x70) == 32;
                             Object rememberedValue = composer2.rememberedValue();
                             if(invalidated || rememberedValue == Composer.Companion.getEmpty()) {
-                                rememberedValue = (ClickAction) () -> invoke$lambda$2$0(updatePage);
+                                rememberedValue = (Function0) () -> invoke$lambda$2$0(updatePage);
                                 composer2.updateRememberedValue(rememberedValue);
                             }
-                            ClickAction onNext = (ClickAction) rememberedValue;
+                            Function0 onNext = (Function0) rememberedValue;
                             composer2.endReplaceGroup();
                             GeneralUserInstructionTabKt.GeneralUserStepsTabContent(fillModifier, title, subtitle, pageItems, null, onNext, composer2, 6, 16);
                             composer2.endReplaceGroup();
@@ -578,12 +595,12 @@ public abstract class DeleteVehicleScreenKt {
         }
     }
 
-    public static final KotlinUnit DeleteQrPairedVehicleScreenContentUnit(androidx.compose.ui.d modifier, String vehicleName, ClickAction onConfirm, int changed, Composer composer, int force) {
-        DeleteVehicleScreenKt.DeleteQrPairedVehicleScreenContent(modifier, vehicleName, onConfirm, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit DeleteQrPairedVehicleScreenContentUnit(Modifier modifier, String vehicleName, Function0 onConfirm, int changed, Composer composer, int force) {
+        DeleteVehicleScreenKt.DeleteQrPairedVehicleScreenContent(modifier, vehicleName, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
-    public static final void DeleteVehicleFromAppTab(androidx.compose.ui.d modifier, final String vehicleName, final String guidelineHeader, final String guideline, final ClickAction onCancel, final ClickAction onConfirm, Composer parent, final int changed) {
+    public static final void DeleteVehicleFromAppTab(Modifier modifier, final String vehicleName, final String guidelineHeader, final String guideline, final Function0 onCancel, final Function0 onConfirm, Composer parent, final int changed) {
         int dirty = changed;
         Composer composer = parent.startRestartGroup(-358393271);
         if((changed & 6) == 0) {
@@ -616,14 +633,14 @@ public abstract class DeleteVehicleScreenKt {
             UiText.Resource buttonText = new UiText.Resource(ResourceIds2.deleteVehicleButton);
             // The body reads the captured guideline. The lambda is remembered with tracking on, so
             // a new guideline reaches it on recomposition.
-            ComposableLambda composable = ComposableLambdas.rememberComposableLambda(-1277539545, true, new ComposableFn() {
+            Function3 composable = ComposableLambdas.remember(-1277539545, true, new Function3() {
                 @Override
                 public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-                    this.content(((WeightedRowScope)scopeArg), (Composer)composerArg, ((Number)changedArg).intValue());
-                    return KotlinUnit.INSTANCE;
+                    this.content(((ColumnScope)scopeArg), (Composer)composerArg, ((Number)changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void content(WeightedRowScope $this$GeneralUserInstructionTabContent, Composer composer2, int changed2) {
+                public final void content(ColumnScope $this$GeneralUserInstructionTabContent, Composer composer2, int changed2) {
                     Intrinsics.checkNotNullParameter($this$GeneralUserInstructionTabContent, "$this$GeneralUserInstructionTabContent");
                     if((changed2 & 0x11) == 16 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
@@ -632,7 +649,7 @@ public abstract class DeleteVehicleScreenKt {
                         if(ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1277539545, changed2, -1, "com.vw.remote.unpairing.DeleteVehicleFromAppTab.<anonymous> (DeleteVehicleScreen.kt:345)");
                         }
-                        TextComponent.Text(guideline, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.Typography.INSTANCE.bodyText(), composer2, 0, 1572864, 65534);
+                        TextKt.Text(guideline, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppResources.TextStyles.INSTANCE.getBodyMedium(), composer2, 0, 1572864, 65534);
                         if(ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -657,16 +674,16 @@ public abstract class DeleteVehicleScreenKt {
         }
     }
 
-    public static final KotlinUnit DeleteVehicleFromAppTabUnit(androidx.compose.ui.d $modifier, String $vehicleName, String $guidelineHeader, String $guideline, ClickAction $onCancel, ClickAction $onConfirm, int changed, Composer composer, int force) {
-        DeleteVehicleScreenKt.DeleteVehicleFromAppTab($modifier, $vehicleName, $guidelineHeader, $guideline, $onCancel, $onConfirm, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit DeleteVehicleFromAppTabUnit(Modifier $modifier, String $vehicleName, String $guidelineHeader, String $guideline, Function0 $onCancel, Function0 $onConfirm, int changed, Composer composer, int force) {
+        DeleteVehicleScreenKt.DeleteVehicleFromAppTab($modifier, $vehicleName, $guidelineHeader, $guideline, $onCancel, $onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     /**
      * This builds the screen frame: a top bar, then content chosen by the type of the item in the
      * view model's state.
      */
-    public static final void DeleteVehicleScreen(androidx.compose.ui.d modifier, final DeleteVehicleViewModel viewModel, final ClickAction onRequestNavigateUp, final ClickAction onDeletedVehicle, final ClickAction onRequestOpenLegal, Composer parent, final int changed) {
+    public static final void DeleteVehicleScreen(Modifier modifier, final DeleteVehicleViewModel viewModel, final Function0 onRequestNavigateUp, final Function0 onDeletedVehicle, final Function0 onRequestOpenLegal, Composer parent, final int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -700,24 +717,24 @@ public abstract class DeleteVehicleScreenKt {
             }
             // The item is collected as state, so each new emission recomposes and may switch the
             // content branch below.
-            State vehicleEntity = StateCollector.collectAsState(viewModel.getUiState(), null, composer, 0, 1);
+            State vehicleEntity = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composer, 0, 1);
             composer.startReplaceGroup(-1234189717);
             boolean hasChanged = (dirty & 0x380) == 256;
             Object rememberedValue = composer.rememberedValue();
             if(hasChanged || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = (ClickAction) () -> DeleteVehicleScreen$lambda$0(onRequestNavigateUp);
+                rememberedValue = (Function0) () -> DeleteVehicleScreen$lambda$0(onRequestNavigateUp);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ClickAction onBack = (ClickAction) rememberedValue;
+            Function0 onBack = (Function0) rememberedValue;
             composer.endReplaceGroup();
             // The system back action calls the same onRequestNavigateUp as the top bar.
-            BackHandlerComposable.BackHandler(false, onBack, composer, 0, 1);
-            MeasurePolicy columnMeasurePolicy = BoxAlignmentHelper.columnMeasurePolicy(AlignmentBuilder.INSTANCE.spacedBy(AppTheme.Dimensions.INSTANCE.defaultSpacing()), LayoutAlignment.Companion.getStart(), composer, 6);
+            BackHandlerKt.BackHandler(false, onBack, composer, 0, 1);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getLg()), Alignment.Companion.getStart(), composer, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.d materialized = androidx.compose.ui.c.e(composer, modifier);
-            ComposeUiNode.Companion composeUiNode = ComposeUiNode.ComposeNode;
-            ClickAction constructor = composeUiNode.getConstructor();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion composeUiNode = ComposeUiNode.Companion;
+            Function0 constructor = composeUiNode.getConstructor();
             if(composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -738,12 +755,12 @@ public abstract class DeleteVehicleScreenKt {
             }
             Updater.set(updater, materialized, composeUiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            androidx.compose.ui.d.a companion = androidx.compose.ui.d.a_5;
+            Modifier.Companion companion = Modifier.Companion;
             // Change bits are moved to TopBar's argument slots. onRequestNavigateUp is slot 2 here
             // (0x380) and slot 4 there, hence << 6 and mask 0xe000. onRequestOpenLegal goes from
             // slot 4 (0xe000) to slot 5 (0x70000) with << 3.
-            TopBarKt.TopBar(androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 0L, 0L, DeleteVehicleScreenComposables.INSTANCE.topBarTitle(), onRequestNavigateUp, onRequestOpenLegal, composer, dirty << 6 & 0xe000 | 0xc06 | dirty << 3 & 0x70000, 6);
-            androidx.compose.ui.d contentModifier = WeightedRowScope.weight$default(columnScope, androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            TopBarKt.TopBar(androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 0L, 0L, DeleteVehicleScreenComposables.INSTANCE.getLambda1(), onRequestNavigateUp, onRequestOpenLegal, composer, dirty << 6 & 0xe000 | 0xc06 | dirty << 3 & 0x70000, 6);
+            Modifier contentModifier = WeightedRowScope.weight(columnScope, androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             composer.startReplaceGroup(68112838);
             // The callback is rebuilt when the view model instance differs or when
             // onDeletedVehicle's slot (0x1c00) reports changed (0x800 = 2048). This keeps it from
@@ -753,10 +770,10 @@ public abstract class DeleteVehicleScreenKt {
             if(hasChanged2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 // Deleting and any later call of onDeletedVehicle are left to the view model; this
                 // lambda only forwards both.
-                rememberedValue2 = (ClickAction) () -> DeleteVehicleScreen$lambda$3$0$0(viewModel, onDeletedVehicle);
+                rememberedValue2 = (Function0) () -> DeleteVehicleScreen$lambda$3$0$0(viewModel, onDeletedVehicle);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ClickAction onDelete = (ClickAction) rememberedValue2;
+            Function0 onDelete = (Function0) rememberedValue2;
             composer.endReplaceGroup();
             SyncItem vehicleEntity2 = DeleteVehicleScreenKt.getVehicleEntity(vehicleEntity);
             // A missing item and a null name both become the empty string.
@@ -786,7 +803,7 @@ public abstract class DeleteVehicleScreenKt {
             else if(vehicleEntity3 instanceof SyncItem.Gen1Session) {
                 composer.startReplaceGroup(2112236214);
                 // The Gen1 session's device name is passed as infoText for the Bluetooth page.
-                DeleteVehicleScreenKt.DeleteBluetoothPairedVehicleScreenContent(contentModifier, name, ((SyncItem.Gen1Session)vehicleEntity3).getSession().getDeviceName(), onDelete, composer, 0);
+                DeleteVehicleScreenKt.DeleteBluetoothPairedVehicleScreenContent(contentModifier, name, ((SyncItem.Gen1Session)vehicleEntity3).getGen1Data().getBluetoothName(), onDelete, composer, 0);
                 composer.endReplaceGroup();
             }
             else {
@@ -819,26 +836,26 @@ public abstract class DeleteVehicleScreenKt {
         return (SyncItem)state.getValue();
     }
 
-    public static final KotlinUnit DeleteVehicleScreen$lambda$0(ClickAction $onRequestNavigateUp) {
+    public static final Unit DeleteVehicleScreen$lambda$0(Function0 $onRequestNavigateUp) {
         $onRequestNavigateUp.invoke();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit DeleteVehicleScreen$lambda$3$0$0(DeleteVehicleViewModel $viewModel, ClickAction $onDeletedVehicle) {
+    public static final Unit DeleteVehicleScreen$lambda$3$0$0(DeleteVehicleViewModel $viewModel, Function0 $onDeletedVehicle) {
         $viewModel.deleteVehicle($onDeletedVehicle);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit DeleteVehicleScreenUnit(androidx.compose.ui.d $modifier, DeleteVehicleViewModel $viewModel, ClickAction $onRequestNavigateUp, ClickAction $onDeletedVehicle, ClickAction $onRequestOpenLegal, int changed, Composer composer, int force) {
-        DeleteVehicleScreenKt.DeleteVehicleScreen($modifier, $viewModel, $onRequestNavigateUp, $onDeletedVehicle, $onRequestOpenLegal, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit DeleteVehicleScreenUnit(Modifier $modifier, DeleteVehicleViewModel $viewModel, Function0 $onRequestNavigateUp, Function0 $onDeletedVehicle, Function0 $onRequestOpenLegal, int changed, Composer composer, int force) {
+        DeleteVehicleScreenKt.DeleteVehicleScreen($modifier, $viewModel, $onRequestNavigateUp, $onDeletedVehicle, $onRequestOpenLegal, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     /**
      * This only forwards the call. The changed flags are passed unchanged, so callers must lay
      * them out in DeleteVehicleFromAppTab's slot order.
      */
-    public static final void DeleteVehicleFromAppTabContent(androidx.compose.ui.d modifier, String vehicleName, String guidelineHeader, String guideline, ClickAction onCancel, ClickAction onConfirm, Composer composer, int changed) {
+    public static final void DeleteVehicleFromAppTabContent(Modifier modifier, String vehicleName, String guidelineHeader, String guideline, Function0 onCancel, Function0 onConfirm, Composer composer, int changed) {
         DeleteVehicleScreenKt.DeleteVehicleFromAppTab(modifier, vehicleName, guidelineHeader, guideline, onCancel, onConfirm, composer, changed);
     }
 }

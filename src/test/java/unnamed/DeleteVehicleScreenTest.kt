@@ -1,0 +1,75 @@
+package unnamed
+
+import android.widget.TextView
+import com.vw.remote.R
+import com.vw.remote.vehicledashboard.VehicleDashboardFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@Config(qualifiers = "h1400dp")
+@RunWith(RobolectricTestRunner::class)
+class DeleteVehicleScreenTest {
+    private val repository get() = GlobalContext.get().get<VehicleRepository>()
+
+    private fun openDeleteScreen(activity: com.vw.remote.MainActivity): android.view.View {
+        activity.requireViewById<android.view.View>(R.id.imageViewVehicleDashboard).performClick()
+        AppScreens.settle()
+        val sheet = activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!.childFragmentManager
+            .findFragmentByTag("VWBottomSheetFragment") as ComposeBottomSheetFragment
+        val menu = sheet.viewModel as BottomSheetType.BottomSheetTypeList
+        menu.itemList.first { it.description == "Remove vehicle" }.onClick()
+        AppScreens.settle()
+        return (AppScreens.shown(activity) as RemoveLocalVehicleFragment).requireView()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(100) { if (condition()) return; Thread.sleep(50); AppScreens.settle() }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theStepsFollowThePairingTypeCancellingKeepsTheVehicleAndConfirmingRemovesIt() {
+        runBlocking {
+            repository.deleteVehicles(listOf(
+                SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleRecord.BLACK, false),
+                SyncItem.Gen1Session("VIN-Up", "Up", VehicleRecord.BLACK, false, Gen1Data("VIN-Up", "dev-1", "UP-BT")),
+            ))
+            withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
+        }
+        val activity = AppScreens.startAtDashboard()
+        val name = activity.requireViewById<TextView>(R.id.textViewVehicleName)
+        until { name.text.toString() == "Golf" }
+
+        // The QR-paired vehicle: the QR steps; closing the screen keeps the vehicle.
+        var view = openDeleteScreen(activity)
+        assertTrue("QR pairing, step 1." in AppScreens.texts(view))
+        assertFalse("Bluetooth pairing, step 1." in AppScreens.texts(view))
+        AppScreens.tap(view, "Close")
+        until { AppScreens.shown(activity) is VehicleDashboardFragment }
+        assertEquals("Golf", name.text.toString())
+
+        // Next, then delete: the vehicle is gone and the other one is shown.
+        view = openDeleteScreen(activity)
+        AppScreens.tap(view, "Next")
+        AppScreens.tap(view, "Delete vehicle")
+        until { AppScreens.shown(activity) is VehicleDashboardFragment }
+        val shownName = activity.requireViewById<TextView>(R.id.textViewVehicleName)
+        until { shownName.text.toString() == "Up" }
+        assertEquals(listOf("VIN-Up"), runBlocking { repository.getVehicleFlow().first().map { it.id } })
+
+        // The Bluetooth-paired vehicle: its Bluetooth steps, then the phone's Bluetooth list with its name.
+        view = openDeleteScreen(activity)
+        assertTrue("Bluetooth pairing, step 1." in AppScreens.texts(view))
+        AppScreens.tap(view, "Next")
+        assertTrue(AppScreens.texts(view).any { "UP-BT" in it })
+    }
+}
