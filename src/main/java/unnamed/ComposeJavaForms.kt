@@ -28,7 +28,7 @@ import com.vw.remote.R
 import androidx.compose.foundation.rememberScrollState as composeRememberScrollState
 import androidx.compose.material.Text as MaterialText
 
-// The Compose calls of the decompiled Java screens (ChoosePairingOptionKt) under the names and
+// The Compose calls of the decompiled Java screens (ChoosePairingOptionKt, the help and delete-vehicle screens) under the names and
 // forms they use, where the real member has a mangled name (Dp and Color parameters) or is only
 // reachable through Kotlin's default arguments: each hands on to the real library. A mask argument
 // marks the arguments left at their defaults, as Kotlin's $default forms read it.
