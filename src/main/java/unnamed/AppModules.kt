@@ -86,6 +86,7 @@ val viewModelsModule = module {
     single { MainViewModel() }
     viewModel { VehicleDashboardViewModel(androidContext(), get(), get(), get()) }
     viewModel { VehicleColorViewModel(get()) }
+    viewModel { params -> DeleteVehicleViewModel(get(), params.getOrNull()) }
 }
 
 val dataModule = module {

@@ -28,7 +28,7 @@ import com.vw.remote.R
 import androidx.compose.foundation.rememberScrollState as composeRememberScrollState
 import androidx.compose.material.Text as MaterialText
 
-// The Compose calls of the decompiled Java screens (ChoosePairingOptionKt) under the names and
+// The Compose calls of the decompiled Java screens (ChoosePairingOptionKt, the help and delete-vehicle screens) under the names and
 // forms they use, where the real member has a mangled name (Dp and Color parameters) or is only
 // reachable through Kotlin's default arguments: each hands on to the real library. A mask argument
 // marks the arguments left at their defaults, as Kotlin's $default forms read it.
@@ -159,6 +159,16 @@ object TextKt {
         textAlign: Any? = null, lineHeight: Long = 0L, overflow: Int = 0, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE,
         minLines: Int = 1, inlineContent: Any? = null, onTextLayout: Any? = null, style: TextStyle,
     ) = Text(text as Any, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style)
+}
+
+object ClickableTextKt {
+    /** A styled text whose taps report their character offset. */
+    @Composable
+    @JvmStatic
+    fun ClickableText(
+        text: TaggedText, modifier: Modifier? = Modifier, style: TextStyle, softWrap: Boolean = true, overflow: Int = 0,
+        maxLines: Int = Int.MAX_VALUE, onTextLayout: Any? = null, onClick: (Int) -> Unit,
+    ) = androidx.compose.foundation.text.ClickableText(text.text, modifier ?: Modifier, style.toStyle(), onClick = onClick)
 }
 
 object IconKt {
