@@ -88,6 +88,14 @@ class RemoveLocalVehicleFragment(val dependencies: RemoveLocalVehicleDependencie
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = deleteVehicleScreen(deleteViewModel)
 }
 
+class StartHintFragment(val listener: HintListener? = null) : AppFragment() {
+    companion object { fun newInstance(listener: HintListener) = StartHintFragment(listener) }
+}
+
+class ConditionsHintFragment(val listener: HintListener? = null) : AppFragment() {
+    companion object { fun newInstance(listener: HintListener) = ConditionsHintFragment(listener) }
+}
+
 /**
  * The delete-vehicle screen (DeleteVehicleScreenKt). The dashboard showed it in its place, on the
  * back stack: leaving it, or removing the vehicle, pops back to the dashboard.
