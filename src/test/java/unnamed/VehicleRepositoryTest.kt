@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +20,9 @@ class VehicleRepositoryTest {
     fun selectionFallsBackToTheFirstVehicleAndKeepsTheStoredOne() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        val repository = VehicleRepository(context, LegacyVehicleMigrator(context), scope)
+        // The app's one database (Koin's LegacyVehicleMigrator), as the app's repository uses it.
+        val database = GlobalContext.get().get<LegacyVehicleMigrator>()
+        val repository = VehicleRepository(context, database, scope)
         fun vehicle(vin: String) = SyncItem.QrPairedSession(vin, vin, VehicleRecord.BLACK, false)
         suspend fun awaitSelected(vin: String) = withTimeout(10_000) { repository.getSelectedFlow().first { it?.id == vin } }
 
@@ -29,7 +32,7 @@ class VehicleRepositoryTest {
 
         repository.storeSelectedId("VIN2")
         awaitSelected("VIN2")
-        withTimeout(10_000) { VehicleRepository(context, LegacyVehicleMigrator(context), scope).getSelectedFlow().first { it?.id == "VIN2" } }
+        withTimeout(10_000) { VehicleRepository(context, database, scope).getSelectedFlow().first { it?.id == "VIN2" } }
 
         repository.deleteVehicle(vehicle("VIN2"))
         awaitSelected("VIN1")
