@@ -70,9 +70,11 @@ abstract class BaseKeepAliveVehicleFragment<T : FragmentState> : BaseFragment<T>
         Navigator.host = this
     }
 
-    override fun onPause() {
+    // The screen it shows (such as the pairing screen) navigates on through this one, kept in the
+    // back stack, until it is destroyed.
+    override fun onDestroy() {
         if (Navigator.host === this) Navigator.host = null
-        super.onPause()
+        super.onDestroy()
     }
 
     fun postOnUi(block: () -> Unit) = runOnUiThreadSafely(block)

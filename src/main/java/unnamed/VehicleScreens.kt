@@ -6,7 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -29,15 +36,16 @@ class AddVehicleFragment : AppFragment() {
     private val pairingViewModel: PairingViewModel by viewModel()
 
     // The pairing screen, from its start page; closing it or completing a pairing leads back to the
-    // dashboard.
+    // dashboard. The sheets it asks for (a pairing key to confirm, a failure) show over its page.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
                 var page by rememberSaveable { mutableStateOf<PairingPage>(PairingPage.SelectPairingOption.INSTANCE) }
+                var sheet by remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
                 val toDashboard = { Navigator.navigateTo(VehicleDashboardFragment.createInstance(), replaceCurrent = true) }
                 PairingScreen(
                     Modifier.fillMaxSize(), pairingViewModel, IdkVehicleViewModel(), page,
-                    showBottomSheet = {}, hideBottomSheet = {}, onRequestDisplayLoginScreen = {},
+                    showBottomSheet = { sheet = it }, hideBottomSheet = { sheet = null }, onRequestDisplayLoginScreen = {},
                     onClose = toDashboard, onClickLegal = {},
                     onClickOpenSettings = { SettingsIntents.openAppDetailsSettings(requireContext()) },
                     onClickOpenRequirementsHelp = {}, onPairingCompleted = toDashboard,
@@ -45,6 +53,11 @@ class AddVehicleFragment : AppFragment() {
                     onNavigateToUrl = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
                     onRequestUpdateCurrentPage = { page = it },
                 )
+                sheet?.let { content ->
+                    Box(Modifier.fillMaxSize().background(AppTheme.Colors.scrim), contentAlignment = Alignment.BottomCenter) {
+                        Box(Modifier.fillMaxWidth().background(AppTheme.Colors.headerBackground).padding(DesignTokens.Sizes.lg)) { content() }
+                    }
+                }
             }
         }
 }
