@@ -6,8 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -32,12 +39,13 @@ class AddVehicleFragment : AppFragment() {
     private val loginViewModel: LoginViewModel2 by viewModel()
 
     // The pairing screen, from its start page; closing it or completing a pairing leads back to the
-    // dashboard.
+    // dashboard. The sheets it asks for (a pairing key to confirm, a failure) show over its page.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
                 var page by rememberSaveable { mutableStateOf<PairingPage>(PairingPage.SelectPairingOption.INSTANCE) }
                 var signingIn by rememberSaveable { mutableStateOf(false) }
+                var sheet by remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
                 val toDashboard = { Navigator.navigateTo(VehicleDashboardFragment.createInstance(), replaceCurrent = true) }
                 // The online option while nobody is signed in: the sign-in page, then the online vehicle list.
                 if (signingIn) LoginScreen(
@@ -46,7 +54,7 @@ class AddVehicleFragment : AppFragment() {
                     onLoginSuccess = { signingIn = false; page = PairingPage.IdkVehicleList.INSTANCE },
                 ) else PairingScreen(
                     Modifier.fillMaxSize(), pairingViewModel, IdkVehicleViewModel(), page,
-                    showBottomSheet = {}, hideBottomSheet = {}, onRequestDisplayLoginScreen = { signingIn = true },
+                    showBottomSheet = { sheet = it }, hideBottomSheet = { sheet = null }, onRequestDisplayLoginScreen = { signingIn = true },
                     onClose = toDashboard, onClickLegal = {},
                     onClickOpenSettings = { SettingsIntents.openAppDetailsSettings(requireContext()) },
                     onClickOpenRequirementsHelp = {}, onPairingCompleted = toDashboard,
@@ -54,6 +62,11 @@ class AddVehicleFragment : AppFragment() {
                     onNavigateToUrl = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
                     onRequestUpdateCurrentPage = { page = it },
                 )
+                sheet?.let { content ->
+                    Box(Modifier.fillMaxSize().background(AppTheme.Colors.scrim), contentAlignment = Alignment.BottomCenter) {
+                        Box(Modifier.fillMaxWidth().background(AppTheme.Colors.headerBackground).padding(DesignTokens.Sizes.lg)) { content() }
+                    }
+                }
             }
         }
 }
