@@ -13,7 +13,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import technology.cariad.cat.genx.VehicleManager
 
@@ -28,12 +27,12 @@ class AddVehicleFragment : AppFragment() {
     private val pairingViewModel: PairingViewModel by viewModel()
 
     // The pairing screen, from its start page; closing it or completing a pairing leads back to the
-    // dashboard.
+    // dashboard that opened it (the screen before it on the root controller's back stack).
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
                 var page by rememberSaveable { mutableStateOf<PairingPage>(PairingPage.SelectPairingOption.INSTANCE) }
-                val toDashboard = { Navigator.navigateTo(VehicleDashboardFragment.createInstance(), replaceCurrent = true) }
+                val toDashboard = { (parentFragment as BaseFragment<*>).listener.popBackStack() }
                 PairingScreen(
                     Modifier.fillMaxSize(), pairingViewModel, IdkVehicleViewModel(), page,
                     showBottomSheet = {}, hideBottomSheet = {}, onRequestDisplayLoginScreen = {},

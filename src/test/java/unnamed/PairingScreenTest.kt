@@ -33,6 +33,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
+import org.koin.core.context.stopKoin
+import technology.cariad.cat.genx.VehicleManager
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.android.controller.ActivityController
+import org.junit.After
+import android.widget.TextView
+import com.vw.remote.MainActivity
+import com.vw.remote.R
+import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 
 /** The pairing screen as the dashboard's add-vehicle entry opens it (AddVehicleFragment). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +50,28 @@ class PairingScreenTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    private var started: ActivityController<MainActivity>? = null
+    private var manager: VehicleManager? = null
+
+    /** The app started by a user who accepted the terms earlier; the dashboard's add-vehicle button opens the pairing screen. */
     private fun openPairingScreen(): View {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = AddVehicleFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        return screen.requireView()
+        app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
+        AppScreens.settle()
+        activity.requireViewById<View>(R.id.materialButtonVehicleDashboard).performClick()
+        AppScreens.settle()
+        return (AppScreens.shown(activity) as AddVehicleFragment).requireView()
+    }
+
+    /** The test's screens and the SDK's threads end with it, as the app's process would. */
+    @After
+    fun close() {
+        started?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        manager?.close()
+        stopKoin()
+        CameraStandIn.pointAway()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
@@ -79,11 +104,11 @@ class PairingScreenTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
     }
 
-    /** Waits for [done] while the car keeps advertising, as a real one does. */
-    private fun <T> awaitWhileAdvertising(car: CarStandIn, done: () -> T?): T {
+    /** Waits for [done] while the car, if any, keeps advertising, as a real one does. */
+    private fun <T> await(car: CarStandIn?, done: () -> T?): T {
         repeat(150) {
             done()?.let { return it }
-            car.advertise(adapter)
+            car?.advertise(adapter)
             Thread.sleep(100)
             // The clock moves on too, so the screen's frames come.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -108,19 +133,39 @@ class PairingScreenTest {
         assertTrue(texts(screen).toString(), "Allow the location permission to pair." in texts(screen))
     }
 
-    @Test
-    fun theQrCodeOptionAsksForTheCameraPrivacyAgreementOnceThenScans() {
-        grantAndEnable()
-        val car = CarStandIn(vin = "WVWZZZTESTVIN0001").apply { pairingMode = true }
+    /** From the QR-code option past the camera privacy agreement (kept) to the scanner. */
+    private fun openTheScanner(car: CarStandIn): View {
         val screen = openPairingScreen()
         // Under Robolectric the first touch on a page that a button's tap showed is lost: the buttons
         // that lead on are tapped until their page has gone.
         tap(screen, "QR-code pairing")
         listOf("Start pairing", "Next", "Agree").forEach { button -> repeat(2) { if (button in texts(screen)) tap(screen, button) } }
+        await(null) { runBlocking { GlobalContext.get().get<PrivacyStorage>().agreementFlow.first() }.takeIf { it } }
+        await(null) { texts(screen).firstOrNull { it.startsWith("Scan the vehicle's QR code") } }
+        manager = GlobalContext.get().get()
+        return screen
+    }
+
+    @Test
+    fun scanningTheCarsQrCodeExchangesKeysStoresThePairingAndSelectsTheVehicleOnTheDashboard() {
+        grantAndEnable()
+        val car = CarStandIn(vin = "WVWZZZTESTVIN0001").apply { pairingMode = true }
+        val screen = openTheScanner(car)
+
+        // Frames come as the test moves the clock on, so that the progress spinner's endless
+        // animation doesn't keep the main looper busy.
+        ShadowChoreographer.setPaused(true)
+        CameraStandIn.pointAtQrCode(car.pairingQrCode())
+        await(null) { "Pairing with the vehicle…".takeIf { it in texts(screen) } }
+        val activity = started!!.get()
+        await(car) { AppScreens.shown(activity) as? VehicleDashboardFragment }
+        AppScreens.settle()
+        assertEquals(car.vin, activity.requireViewById<TextView>(R.id.textViewVehicleName).text.toString())
         val koin = GlobalContext.get()
-        // The agreement is kept, and the scanner shows.
-        awaitWhileAdvertising(car) { runBlocking { koin.get<PrivacyStorage>().agreementFlow.first() }.takeIf { it } }
-        awaitWhileAdvertising(car) { texts(screen).firstOrNull { it.startsWith("Scan the vehicle's QR code") } }
+        assertEquals(car.vin, runBlocking { koin.get<VehicleRepository>().getSelectedFlow().first()?.id })
+        // The pairing is written in the background.
+        await(null) { koin.get<PairingRepository>().restoreLocalPairings().map { it.vin }.takeIf { it == listOf(car.vin) } }
+        assertEquals(1, car.pairedPhones.size)
     }
 
     @Test

@@ -109,9 +109,14 @@ class CarStandIn(
 
     /**
      * The content of the pairing QR code: Base64 of version (3 x 2 bytes), the two secrets, the
-     * public key, the VIN (18 bytes), major, minor, and the signature over all of it.
+     * public key, the VIN (18 bytes), major, minor, and the signature over all of it. A code made
+     * with another key pair is one that claims to be this car's but isn't.
      */
-    fun pairingQrCode(version: Triple<Int, Int, Int> = Triple(1, 0, 0), signingKey: ByteArray = privateKey): String {
+    fun pairingQrCode(
+        version: Triple<Int, Int, Int> = Triple(1, 0, 0),
+        signingKey: ByteArray = privateKey,
+        publicKey: ByteArray = this.publicKey,
+    ): String {
         val data = ByteBuffer.allocate(92)
             .putShort(version.first.toShort()).putShort(version.second.toShort()).putShort(version.third.toShort())
             .put(lamSecret).put(advertisementSecret).put(publicKey)
