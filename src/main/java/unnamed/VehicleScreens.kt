@@ -21,7 +21,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import technology.cariad.cat.genx.VehicleManager
@@ -39,14 +38,15 @@ class AddVehicleFragment : AppFragment() {
     private val loginViewModel: LoginViewModel2 by viewModel()
 
     // The pairing screen, from its start page; closing it or completing a pairing leads back to the
-    // dashboard. The sheets it asks for (a pairing key to confirm, a failure) show over its page.
+    // dashboard that opened it (the screen before it on the root controller's back stack). The sheets
+    // it asks for (a pairing key to confirm, a failure) show over its page.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
                 var page by rememberSaveable { mutableStateOf<PairingPage>(PairingPage.SelectPairingOption.INSTANCE) }
                 var signingIn by rememberSaveable { mutableStateOf(false) }
                 var sheet by remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
-                val toDashboard = { Navigator.navigateTo(VehicleDashboardFragment.createInstance(), replaceCurrent = true) }
+                val toDashboard = { (parentFragment as BaseFragment<*>).listener.popBackStack() }
                 // The online option while nobody is signed in: the sign-in page, then the online vehicle list.
                 if (signingIn) LoginScreen(
                     Modifier.fillMaxSize(), loginViewModel, onRequestNavigateBack = { signingIn = false },
