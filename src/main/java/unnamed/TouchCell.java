@@ -45,6 +45,11 @@ public final class TouchCell {
         return "TouchCell(id=" + id + ", topLeft=" + topLeft + ", bottomRight=" + bottomRight + ")";
     }
 
+    /** The cell of no touch, as Kotlin callers reach it. */
+    public static TouchCell empty() {
+        return Companion.getEmpty();
+    }
+
     public static final class Companion {
         /** The cell of no touch: it holds no point. */
         private final TouchCell empty = new TouchCell(0, new Point2(Float.NaN, Float.NaN), new Point2(Float.NaN, Float.NaN));

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.MotionEvent
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -52,13 +53,15 @@ class P2cLinkTest {
 
     private fun act(action: ActionKind) = dispatcher.postToRpaThread(0) { app.setUserAction(action) }
 
-    private fun connectAndUnlock() {
+    private fun connect() {
         controller.connect()
         runFor(2_000)
-        dispatcher.postToRpaThread(0) {
-            app.setObserver(controller)
-            app.setScreen(ScreenType.TOUCH_DIAGNOSIS)
-        }
+        dispatcher.postToRpaThread(0) { app.setObserver(controller) }
+    }
+
+    private fun connectAndUnlock() {
+        connect()
+        dispatcher.postToRpaThread(0) { app.setScreen(ScreenType.TOUCH_DIAGNOSIS) }
         act(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK)
         runFor(200)
         act(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK)
@@ -95,6 +98,23 @@ class P2cLinkTest {
         act(ActionKind.STOP_ENGINE)
         runFor(1_500)
         assertEquals(ActionState.FINISHED, carState())
+    }
+
+    @Test
+    fun aTouchIsHitTestedAgainstTheCellsAndSentInTheControlPacket() {
+        connect()
+        TouchSession.instance.touchSender = TouchSender(listOf(TouchCell(7, Point2(100f, 200f), Point2(300f, 400f))), app, dispatcher)
+        val forwarder = TouchEventForwarder()
+        fun touch(action: Int, x: Float, y: Float): Pair<Int, Int> {
+            forwarder.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            runFor(100)
+            return sent.last().let { it.touchX to it.touchY }
+        }
+        assertEquals(200 to 300, touch(MotionEvent.ACTION_DOWN, 150f, 250f))
+        assertEquals(0 to 0, touch(MotionEvent.ACTION_MOVE, 350f, 250f))
+        assertEquals(200 to 300, touch(MotionEvent.ACTION_MOVE, 300f, 400f))
+        assertEquals(0 to 0, touch(MotionEvent.ACTION_UP, 300f, 400f))
+        TouchSession.instance.touchSender = null
     }
 
     @Test

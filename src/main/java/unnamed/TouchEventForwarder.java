@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.MotionEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TouchEventForwarder implements TouchInterceptor.Listener {
     @Override
     public boolean isTouchEnabled() {
@@ -14,7 +16,7 @@ public final class TouchEventForwarder implements TouchInterceptor.Listener {
 
     @Override
     public void dispatchTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.h(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Raw screen coordinates are narrowed to short, so values above 32767 wrap to negative.
         short x = (short) motionEvent.getRawX();
         short y = (short) motionEvent.getRawY();
