@@ -118,6 +118,27 @@ class P2cLinkTest {
     }
 
     @Test
+    fun theCarsStopReasonTrajectoryAndTheTimeoutsReachTheListener() {
+        fun receive(payload: ByteArray, key: Long) = dispatcher.postToRpaThread(0) { controller.sendPayload(payload, key, 0) }
+        fun receive(message: EncodableMessage) = receive(message.encode(), message.codec.messageKey)
+        receive(StaticInfoResponse(3, 0, 0, RunState.RUNNING))
+        receive(C2PHighPrioMessageExtendedMLB(ActionState.PAUSED, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null))
+        receive(C2PNormalPrioTrajectoryInfoMLB(3, LatestMove.LAST_MOVE, DrivingDirection.FORWARD, 4000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0))
+        receive(ByteArray(3), C2PNormalPrioTrajectoryInfoMLB.CODEC.messageKey)
+        dispatcher.postToRpaThread(0) {
+            app.setObserver(controller)
+            app.setSideEffect(AlertCode.INTERNAL_MOTOR_TIMEOUT)
+        }
+        runFor(100)
+        val state = states.last()
+        assertEquals(DriveStopReason.TRAFFIC_DETECTED, state.highPrioMessage.stoppingReasonStatusExtended)
+        assertEquals(4000, state.trajectoryInfo.vehiclePosX)
+        assertEquals(Detail.InternalMotorStartDidTimeout, state.internalTimeout)
+        // Version, high-priority message, trajectory, timeout: the short payload changed nothing.
+        assertEquals(4, states.size)
+    }
+
+    @Test
     fun aLostLinkStopsTheCyclicMessageAndIsReported() {
         connectAndUnlock()
         controller.disconnect()
