@@ -178,10 +178,7 @@ data class DebugConfig(
     val timeout: Long? = null,
     val highPrioIntervalMillis: Long? = null,
     val isDebugEnabled: Boolean = false,
-) {
-    val timeoutMs: Long?
-        get() = timeout
-}
+)
 
 /** The car protocol versions a P2C service reads from the car's static info. */
 sealed class ProtocolVersions {
@@ -295,8 +292,6 @@ interface Logger4 {
     fun verbose(message: String) = Logger2.verbose { message }
 
     fun debug(message: String) = Logger2.debug { message }
-
-    fun info(message: String) = Logger2.info { message }
 
     fun warn(message: String) = Logger2.warn { message }
 
