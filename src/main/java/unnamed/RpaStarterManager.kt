@@ -190,6 +190,10 @@ class RpaStarterManager constructor(
         // Only a weak reference is stored, so a starter nobody else holds can be collected, and
         // the next subscribe for this VIN then builds a new one.
         requestedStarters[vin] = WeakReference(starter)
+        // The collectors above only see changes: a starter made while permissions are missing or
+        // Bluetooth is off starts disabled.
+        if (!pairingManager.eventFlow.value) starter.updateDisabledStatus2(Disabled.DisabledReason.MISSING_PERMISSIONS)
+        if (!bluetoothStateManager.bluetoothState.value) starter.updateDisabledStatus2(Disabled.DisabledReason.BLUETOOTH_DISABLED)
         return starter
     }
 

@@ -78,6 +78,7 @@ class VehicleDashboardViewModel(
                 !phone.locationOn -> DashboardViewState.LOCATION_DISABLED
                 vehicle.isCorrupted() -> DashboardViewState.VEHICLE_PAIRING_IS_CORRUPTED
                 status == RpaStarter.Status.Ready -> DashboardViewState.VEHICLE_IN_RANGE
+                status == RpaStarter.Status.PlayProtection -> DashboardViewState.VEHICLE_IN_PLAY_PROTECTION
                 else -> DashboardViewState.VEHICLE_NOT_IN_RANGE
             }
         }

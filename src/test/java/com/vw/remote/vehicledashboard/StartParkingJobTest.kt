@@ -1,0 +1,153 @@
+package com.vw.remote.vehicledashboard
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.widget.Button
+import com.vw.remote.MainActivity
+import com.vw.remote.R
+import gen1.AndroidKeyStoreProvider
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.genx.CarStandIn
+import stubs.genx.ShadowCarGatt
+import technology.cariad.cat.genx.Antenna
+import technology.cariad.cat.genx.ConnectionState
+import technology.cariad.cat.genx.Vehicle
+import technology.cariad.cat.genx.crypto.EdDSASigning
+import technology.cariad.cat.genx.crypto.RemoteCredentials
+import technology.cariad.cat.utility.result.Success
+import unnamed.DdaManagerProvider
+import unnamed.Pairing
+import unnamed.PairingRepository
+import unnamed.ParkAssistFragment
+import unnamed.PermissionChecker
+import unnamed.RpaInstanceHolder
+import unnamed.RpaPluginProvider
+import unnamed.RpaStarter
+import unnamed.RpaStarterConfiguration
+import unnamed.StartHintFragment
+import unnamed.StyleProvider
+import unnamed.SyncItem
+import unnamed.TrajectoryEngine
+import unnamed.VehicleRecord
+import unnamed.VehicleRepository
+import unnamed.ViewIds
+
+/** The dashboard's start parking, down to the car's session over the genx link (issue 8 job 3, issue 12 job 1). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCarGatt::class])
+class StartParkingJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+
+    /** The car's outer antenna, the one that remote parking talks to. */
+    private val car = CarStandIn(vin = "WVWZZZPARKVIN0001", address = "CA:FE:00:00:00:02", antenna = Antenna.OUTER)
+
+    private fun idle() = ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+    /** Waits for [done] while the car advertises, as a real one does. */
+    private fun <T> awaitWhileAdvertising(done: () -> T?): T {
+        repeat(150) {
+            done()?.let { return it }
+            car.advertise(adapter)
+            Thread.sleep(100)
+            idle()
+        }
+        throw AssertionError("Timed out")
+    }
+
+    private fun phone(bluetoothOn: Boolean) {
+        AndroidKeyStoreProvider.install()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val checker = PermissionChecker(app)
+        shadowOf(app).grantPermissions(*(checker.bluetoothPermissions() + checker.locationPermissions()).toTypedArray())
+        shadowOf(adapter).setEnabled(bluetoothOn)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+    }
+
+    /** The vehicle as the QR-code pairing leaves it: the car knows the phone's key, the phone keeps the car's antenna. */
+    private fun store(paired: Boolean) = runBlocking {
+        val koin = GlobalContext.get()
+        if (paired) {
+            val keyPair = (koin.get<StyleProvider>().style.first() as Success<*, *>).result as EdDSASigning.KeyPair
+            car.pairedPhones.add(keyPair.publicKey.rawValue.joinToString("") { "%02x".format(it) })
+            val antenna = Vehicle.AntennaInformation(
+                RemoteCredentials(EdDSASigning.PublicKey(car.publicKey)!!, car.advertisementSecret, car.lamSecret), car.major, car.minor,
+            )
+            val pairings = koin.get<PairingRepository>()
+            pairings.storeLocalPairings(setOf(Pairing.Offline.withOuter(car.vin, antenna)))
+            // The repository writes in the background.
+            withTimeout(10_000) { while (pairings.restoreLocalPairings().isEmpty()) kotlinx.coroutines.delay(50) }
+        }
+        val repository = koin.get<VehicleRepository>()
+        repository.deleteVehicles(listOf(SyncItem.QrPairedSession(car.vin, "Golf", VehicleRecord.BLACK, false)))
+        withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
+    }
+
+    private fun start(): MainActivity {
+        app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun MainActivity.shown() = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!
+        .childFragmentManager.findFragmentById(ViewIds.primaryContainer)
+
+    private fun starterStatus(): RpaStarter.Status? = runBlocking {
+        GlobalContext.get().get<DdaManagerProvider>().pluginState.first().starterFlowForVin(car.vin).first()?.getStatus()?.value
+    }
+
+    @Test
+    fun startParkingWithThePairedVehicleInRangeOpensItsSessionWithTheCar() {
+        phone(bluetoothOn = true)
+        store(paired = true)
+        val activity = start()
+        val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
+
+        // The car in range makes its starter ready: the dashboard offers to park.
+        awaitWhileAdvertising { button.takeIf { it.text == app.getString(R.string.mainscreen_button_start_parking) } }
+        button.performClick()
+        idle()
+        (activity.shown() as StartHintFragment).listener!!.onHintConfirmed()
+
+        val session = awaitWhileAdvertising {
+            RpaInstanceHolder.currentInstance.value?.takeIf { it.planner.engine.sessionState == TrajectoryEngine.SessionState.OPEN }
+        }
+        assertEquals(car.vin, session.vin)
+        assertEquals(ConnectionState.CONNECTED, session.rpaCommunicator.vehicle.connectionState.value)
+        assertTrue(activity.shown() is ParkAssistFragment)
+
+        // The car drops the link (out of range): the session ends.
+        car.dropConnection()
+        awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
+        assertEquals(TrajectoryEngine.SessionState.ENDED, session.planner.engine.sessionState)
+    }
+
+    @Test
+    fun withBluetoothOffTheStarterReportsItAndAVehicleThatIsNotPairedGetsNoStarter() {
+        phone(bluetoothOn = false)
+        store(paired = true)
+        val activity = start()
+        val off = RpaStarter.Status.Disabled(RpaStarter.Status.Disabled.DisabledReason.BLUETOOTH_DISABLED)
+        assertEquals(off, awaitWhileAdvertising { starterStatus() })
+        assertEquals(app.getString(R.string.mainscreen_button_activate_bluetooth), activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard).text)
+
+        val plugin = GlobalContext.get().get<RpaPluginProvider>().pluginState.value!!
+        assertNull(plugin.subscribe("WVWZZZNOTPAIRED01", RpaStarterConfiguration(null, true)))
+    }
+}

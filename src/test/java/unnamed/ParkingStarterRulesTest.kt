@@ -1,0 +1,99 @@
+package unnamed
+
+import android.os.Looper
+import java.lang.ref.WeakReference
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import technology.cariad.cat.genx.Antenna
+import technology.cariad.cat.genx.Car2PhoneMode
+import technology.cariad.cat.genx.ConnectionState
+import technology.cariad.cat.genx.GenXError
+import technology.cariad.cat.genx.Vehicle
+
+/** The rules the parking start rests on: the starter's status and the session's single end. */
+@RunWith(RobolectricTestRunner::class)
+class ParkingStarterRulesTest {
+
+    private val connectionState = MutableStateFlow(ConnectionState.REACHABLE)
+    private val car2PhoneMode = MutableStateFlow<Car2PhoneMode?>(Car2PhoneMode.functionActive)
+
+    /** The genx vehicle as the starter reads it. */
+    private val vehicle = Proxy.newProxyInstance(Vehicle::class.java.classLoader, arrayOf(Vehicle::class.java)) { _, method, _ ->
+        when (method.name) {
+            "getIdentifier" -> Vehicle.Identifier("VIN1", Antenna.OUTER)
+            "getConnectionState" -> connectionState
+            "getCar2PhoneMode" -> car2PhoneMode
+            "getVehicleErrors" -> MutableSharedFlow<GenXError>()
+            else -> null
+        }
+    } as Vehicle
+
+    private fun RpaStarterImpl.awaitStatus(expected: RpaStarter.Status) =
+        runBlocking { withTimeout(5_000) { status.first { it == expected } } }
+
+    @Test
+    fun invalidationOutranksADisabledReasonWhichOutranksTheCarsMode() {
+        val configuration = RpaConfiguration("app", "1", ParkAssistScreenCreator(ContextResources(org.robolectric.RuntimeEnvironment.getApplication()), Translator { it }), false, false)
+        val starter = RpaStarterImpl(vehicle, configuration, RpaStarterConfiguration(null, true), WeakReference { _: String -> }, null, Dispatchers.IO)
+        starter.awaitStatus(RpaStarter.Status.Ready)
+        // Ready needs a connection to be allowed.
+        connectionState.value = ConnectionState.UNREACHABLE
+        starter.awaitStatus(RpaStarter.Status.Unknown)
+        car2PhoneMode.value = Car2PhoneMode.pairingActive
+        starter.awaitStatus(RpaStarter.Status.ReadyForQrCodePairing)
+
+        val off = RpaStarter.Status.Disabled(RpaStarter.Status.Disabled.DisabledReason.BLUETOOTH_DISABLED)
+        starter.updateDisabledStatus2(off.reason)
+        starter.awaitStatus(off)
+        connectionState.value = ConnectionState.INVALIDATED
+        starter.awaitStatus(RpaStarter.Status.Invalidated)
+        starter.close()
+
+        assertEquals(
+            listOf(Car2PhoneModeKind.READY_FOR_PARKING_IN_OR_PARKING_OUT, Car2PhoneModeKind.PLAY_PROTECTION, Car2PhoneModeKind.UNKNOWN),
+            listOf(5, 7, Int.MAX_VALUE).map { Car2PhoneModeKind.fromRawValue(it) },
+        )
+    }
+
+    private class Link : P2cCommunicating {
+        val calls = mutableListOf<String>()
+        override fun send(bytes: ByteArray, address: Long, rpaQoS: Byte) { calls += "send" }
+        override fun connect() { calls += "connect" }
+        override fun disconnect() { calls += "disconnect" }
+        override fun close() { calls += "close" }
+    }
+
+    @Test
+    fun aSessionEndsOnceWhenItsOpenLinkIsLostButNotWhileItConnects() {
+        val link = Link()
+        val engine = TrajectoryEngine(
+            link, RemoteParkAssistDependencies(ThreadDispatcher(), Logger4.Default, false),
+            TrajectoryConfig.Companion().defaultConfig(), VehiclePlatform.entries.toSet(), DebugConfig(),
+        )
+        var finished = 0
+        engine.start({ }) { finished++ }
+        // The vehicle's earlier state, reported while the link is being made.
+        engine.onConnectionState(ConnectionStatus.DISCONNECTED)
+        assertEquals(TrajectoryEngine.SessionState.CONNECTING, engine.sessionState)
+        engine.onConnectionState(ConnectionStatus.CONNECTED)
+        assertEquals(TrajectoryEngine.SessionState.OPEN, engine.sessionState)
+
+        engine.onConnectionState(ConnectionStatus.DISCONNECTED)
+        engine.onConnectionError(ConnectionErrorStatus.Disconnected, "dropped")
+        engine.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TrajectoryEngine.SessionState.ENDED, engine.sessionState)
+        assertEquals(listOf("connect", "close"), link.calls)
+        assertEquals(1, finished)
+    }
+}
