@@ -19,6 +19,10 @@ import technology.cariad.cat.genx.Car2PhoneMode
 import technology.cariad.cat.genx.ConnectionState
 import technology.cariad.cat.genx.GenXError
 import technology.cariad.cat.genx.Vehicle
+import technology.cariad.cat.genx.protocol.Address
+import technology.cariad.cat.genx.protocol.Message
+import technology.cariad.cat.genx.protocol.Priority
+import technology.cariad.cat.utility.result.Success
 
 /** The rules the parking start rests on: the starter's status and the session's single end. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +99,38 @@ class ParkingStarterRulesTest {
         assertEquals(TrajectoryEngine.SessionState.ENDED, engine.sessionState)
         assertEquals(listOf("connect", "close"), link.calls)
         assertEquals(1, finished)
+    }
+
+    @Test
+    fun theLinkSendsEachMessageWithThePriorityAndQueuingOfItsByteOnlyOnceConnected() {
+        val sent = mutableListOf<Message>()
+        val connection = Proxy.newProxyInstance(Vehicle.Connection::class.java.classLoader, arrayOf(Vehicle.Connection::class.java)) { _, method, args ->
+            if (method.name == "send") sent += args[0] as Message
+            null
+        } as Vehicle.Connection
+        val flows = mapOf("getSendWindowState" to MutableSharedFlow<Any>(), "getSoftwareStackIncompatibility" to MutableSharedFlow<Any>(),
+            "getLinkParameters" to MutableSharedFlow<Any>(), "getVehicleErrors" to MutableSharedFlow<Any>())
+        val linked = Proxy.newProxyInstance(Vehicle::class.java.classLoader, arrayOf(Vehicle::class.java)) { _, method, args ->
+            when (method.name) {
+                "getIdentifier" -> Vehicle.Identifier("VIN1", Antenna.OUTER)
+                "getConnectionState" -> connectionState
+                "getCar2PhoneMode" -> car2PhoneMode
+                "connect" -> @Suppress("UNCHECKED_CAST") (args[3] as (Any) -> Unit)(Success<Vehicle.Connection, GenXError>(connection))
+                else -> flows[method.name]
+            }
+        } as Vehicle
+        val communicator = RpaCommunicator(linked, ThreadDispatcher(), false, null, Dispatchers.IO)
+        val address = GenXMappingsKt.getPhoneAddressPa1(Address.Companion).rawValue
+
+        communicator.send(byteArrayOf(1), address, 5)
+        assertEquals(emptyList<Message>(), sent)
+        communicator.connect()
+        communicator.send(byteArrayOf(2), address, 5)
+        communicator.send(byteArrayOf(3), address, 2)
+        // No priority has the byte 8: the message is dropped.
+        communicator.send(byteArrayOf(4), address, 8)
+        assertEquals(listOf(Priority.HIGH to true, Priority.MIDDLE to false), sent.map { it.priority to it.requiresQueuing })
+        assertEquals(listOf(2, 3), sent.map { it.data.single().toInt() })
+        communicator.close()
     }
 }
