@@ -9,6 +9,7 @@ import com.vw.remote.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import technology.cariad.cat.genx.DeviceInformation
 import technology.cariad.cat.genx.VehicleManager
@@ -57,7 +58,26 @@ val storageModule = module {
 val parkingModule = module {
     single { PermissionChecker(androidContext()) }
     // The parking plugin (RpaPlugin) that DependencyModule's DdaManagerRepository is handed.
-    single<RpaPluginProvider>(createdAtStart = true) { RpaPlugin(androidContext() as android.app.Application, get(), get(), get()) }
+    single<RpaPluginProvider> { RpaPlugin(androidContext() as android.app.Application, get(), get(), get()) }
+    // The plugin follows MainActivity from its creation on, so it is made as the first activity is
+    // about to be created (before the activity's own creation is told to it).
+    single(named("rpaPluginStart"), createdAtStart = true) {
+        val application = androidContext() as android.app.Application
+        application.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {
+                application.unregisterActivityLifecycleCallbacks(this)
+                get<RpaPluginProvider>()
+            }
+
+            override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {}
+            override fun onActivityStarted(activity: android.app.Activity) {}
+            override fun onActivityResumed(activity: android.app.Activity) {}
+            override fun onActivityPaused(activity: android.app.Activity) {}
+            override fun onActivityStopped(activity: android.app.Activity) {}
+            override fun onActivitySaveInstanceState(activity: android.app.Activity, outState: android.os.Bundle) {}
+            override fun onActivityDestroyed(activity: android.app.Activity) {}
+        })
+    }
 }
 
 val remoteModule = module {
