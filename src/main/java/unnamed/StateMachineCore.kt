@@ -29,6 +29,9 @@ class DriveStateChangedEvent(val vehicleState: VehicleState) : DriveInput() {
     override fun toString() = "DriveStateChangedEvent($vehicleState)"
 }
 
+/** What the app reports of itself (its status, such as the accepted safety instructions). */
+class DriveEvent(val data: Any) : DriveInput()
+
 /** The car's state of one vehicle platform. */
 interface VehicleState
 

@@ -23,6 +23,7 @@ data class VehicleStateData(
     val stoppingReason: DriveStopReason = DriveStopReason.NO_REASON,
     val cause: Detail? = null,
     val requested: Boolean = false,
+    val isTouched: Boolean = false,
 ) : VehicleState {
     companion object {
         /** The car's state from its cyclic high-priority message. */
@@ -74,12 +75,15 @@ enum class Detail { InternalMotorStartDidTimeout, InternalTouchDiagnosisDidTimeo
 enum class DisconnectMode { DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP }
 
 /** What the app does with the drive (an action's data event). */
-enum class ActionKind { DRIVE_ACTIVATION_START, DRIVE_ACTIVATION_STOP, INTERNAL_MULTI_TOUCH_DETECTED }
+enum class ActionKind {
+    DRIVE_ACTIVATION_START, DRIVE_ACTIVATION_STOP, INTERNAL_MULTI_TOUCH_DETECTED, TOUCH_DIAGNOSIS_START_UNLOCK,
+    TOUCH_DIAGNOSIS_FINISH_UNLOCK, TOUCH_DIAGNOSIS_CANCEL_UNLOCK
+}
 
 /** What the machines ask of the app and the car (a side effect). */
 enum class AlertCode {
     INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED, STOP_DRIVE_AND_DRIVE_ACTIVATION, DRIVE_ACTIVATION_STARTED_WAITING,
-    DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP
+    DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP, INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT
 }
 
 object ActionEvents {
@@ -100,6 +104,10 @@ object TouchEventParser {
 
     @JvmStatic
     fun toFunctionStatus(event: DriveStateChangedEvent): ActionState = event.data().functionStatus
+
+    /** Whether the car sees the phone's touch (touch diagnosis). */
+    @JvmStatic
+    fun touchStatus(event: DriveStateChangedEvent): VehicleStateData = event.data()
 }
 
 object ManeuverStatusUtils {
@@ -154,11 +162,14 @@ object DriveChecker {
         reason != StoppingReasonStatus.NO_ERROR || obstacle == ObstacleStatus.DETECTED || key == KeyStatus.KEY_OUT_OF_RANGE
 }
 
-/** How long the drive activation is held before the car is asked to drive, and how long it is waited for. */
+/** How long the drive activation is held (and the touch diagnosis waits) before the car is asked to drive, and how long it is waited for. */
 class DiagnosisDurations {
     companion object {
         fun drivingDuration(): Long = 1_000_000_000L
         fun parkingInDuration(): Long = 2_000_000_000L
         fun activationDuration(): Long = 5_000_000_000L
+        /** How long the touch diagnosis waits for the touch, and for the unlock. */
+        fun getTimeout(): Long = 30_000_000_000L
+        fun getUnlockTimeout(): Long = 10_000_000_000L
     }
 }

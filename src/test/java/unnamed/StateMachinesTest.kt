@@ -13,7 +13,7 @@ class StateMachinesTest {
         override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) { reported += values }
         override fun onSideEffect(sideEffect: Any) { effects += sideEffect }
         override fun onStateChange(stateChangeInformation: StateChangeInformation) {}
-        override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) {}
+        override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) { effects += safetyInstructionStatus }
     }
 
     private fun car(status: ActionState, data: VehicleStateData = VehicleStateData(status)) =
@@ -134,5 +134,29 @@ class StateMachinesTest {
         machine.processInput(DriveStateChangedEvent(noReason))
         assertEquals(Interruptions.Interruption.ObstacleDetected(AlertSeverity.USER_ACTION_REQUIRED, ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND),
             (reported.last() as MebStateValues).toVehicleStatusErrorInterruption(false, null, false))
+    }
+
+    @Test
+    fun `touch diagnosis follows the car's touch, unlocks and times out`() {
+        val screen = TouchDiagnosisMachine(true, MebStateValues.DEFAULT)
+        val machine = screen.stateMachine
+        machine.start(null, callback)
+        assertTrue(machine.currentState is TouchDiagnosisMachine.ReleasedState)
+        machine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.STARTING_UP, isTouched = false)))
+        assertTrue(machine.currentState is TouchDiagnosisMachine.TouchedState)
+        machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK))
+        machine.processInput(DataEvent(ActionKind.INTERNAL_MULTI_TOUCH_DETECTED))
+        assertTrue(machine.currentState is TouchDiagnosisMachine.TouchedState)
+        machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK))
+        machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK))
+        assertTrue(machine.currentState is TouchDiagnosisMachine.WaitState)
+        assertEquals(listOf<Any>(AcceptanceStatus.ACCEPTED), effects)
+        machine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.STARTING_UP, keyStatus = KeyStatus.KEY_OUT_OF_RANGE, isTouched = true)))
+        assertTrue(machine.currentState is TouchDiagnosisMachine.ReleasedState)
+        assertEquals(KeyStatus.KEY_OUT_OF_RANGE, (reported.last() as MebStateValues).keyStatus)
+        assertEquals(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION, effects.last())
+        assertFalse(machine.processInput(seconds(29.0)))
+        machine.processInput(seconds(30.0))
+        assertEquals(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT, effects.last())
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * State machine for touch diagnosis.
  *
@@ -25,7 +28,7 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
      * Base state that reports an internal touch diagnosis timeout alert once the elapsed time
      * of a {@link ConnectionEvent} reaches the diagnosis timeout.
      */
-    public abstract static class DiagnosisStateBase extends MachineState {
+    public abstract static class DiagnosisStateBase extends unnamed.DiagnosisStateBase {
 
         /**
          * Runs before every subclass handler. It always returns null, so a timeout only raises the
@@ -44,7 +47,7 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
                     if (DiagnosisStateBase.this.checkTimeout(connectionEvent, DiagnosisStateBase.this.getLogger())) {
                         StateMachine.StateCallback stateCallback = DiagnosisStateBase.this.getStateCallback();
                         if (stateCallback != null) {
-                            stateCallback.onAlert(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT);
+                            stateCallback.onSideEffect(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT);
                         }
                     }
                 }
@@ -56,10 +59,10 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
          * The limit is inclusive: an elapsed time equal to the diagnosis timeout already counts as
          * a timeout.
          */
-        private final boolean checkTimeout(ConnectionEvent event, Logger logger) {
-            if (Delay.compare(event.getElapsedTime(), DiagnosisDurations.Companion.getTimeout()) >= 0) {
+        private final boolean checkTimeout(ConnectionEvent event, Logger5 logger) {
+            if (Long.compare(event.getElapsedTime(), DiagnosisDurations.Companion.getTimeout()) >= 0) {
                 if (logger != null) {
-                    Logger.DefaultImpls.debugWithDefaultTag(
+                    Logger5.DefaultImpls.debugWithDefaultTag(
                             logger,
                             "Timeout occurred during MEBTouchDiagnosisState. Finish the RPA process and " +
                             "inform the user.",
@@ -88,20 +91,20 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
                 return handle((DriveInput) given0);
             }
 
-            public final Transition handle(DriveInput it) {
+            public final Transition2 handle(DriveInput it) {
                 Intrinsics.checkNotNullParameter(it, "input");
                 // The timeout check from DiagnosisStateBase runs before this state's own rules.
-                Transition transition = (Transition) ReleasedState.super.getHandler().invoke(it);
+                Transition2 transition = (Transition2) ReleasedState.super.getHandler().invoke(it);
                 if (transition != null) {
                     return transition;
                 }
                 if (it instanceof DriveStateChangedEvent) {
                     // A not-touched parse moves to TouchedState. A touched parse keeps this state.
-                    return !TouchEventParser.parse((DriveStateChangedEvent) it).isTouched() ?
+                    return !TouchEventParser.touchStatus((DriveStateChangedEvent) it).isTouched() ?
                             TouchDiagnosisMachine.this.new TouchedState() : null;
                 } else if (it instanceof DataEvent) {
                     // An unlock started from this state is the final one.
-                    return ActionEvents.getActionKind((DataEvent) it) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK ?
+                    return ActionEvents.toActionKind((DataEvent) it) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK ?
                             TouchDiagnosisMachine.this.new UnlockingState(true) : null;
                 } else {
                     return null;
@@ -127,19 +130,19 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
                 return handle((DriveInput) given0);
             }
 
-            public final Transition handle(DriveInput it) {
+            public final Transition2 handle(DriveInput it) {
                 Intrinsics.checkNotNullParameter(it, "input");
-                Transition transition = (Transition) TouchedState.super.getHandler().invoke(it);
+                Transition2 transition = (Transition2) TouchedState.super.getHandler().invoke(it);
                 if (transition != null) {
                     return transition;
                 }
                 if (it instanceof DriveStateChangedEvent) {
-                    return TouchEventParser.parse((DriveStateChangedEvent) it).isTouched() ?
+                    return TouchEventParser.touchStatus((DriveStateChangedEvent) it).isTouched() ?
                             TouchDiagnosisMachine.this.new ReleasedState() : null;
                 } else if (it instanceof DataEvent) {
                     // An unlock started from this state is not final, so finishing it leads to
                     // WaitState.
-                    return ActionEvents.getActionKind((DataEvent) it) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK ?
+                    return ActionEvents.toActionKind((DataEvent) it) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK ?
                             TouchDiagnosisMachine.this.new UnlockingState(false) : null;
                 } else {
                     return null;
@@ -170,26 +173,26 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
                 return handle((DriveInput) given0);
             }
 
-            public final Transition handle(DriveInput it) {
+            public final Transition2 handle(DriveInput it) {
                 Intrinsics.checkNotNullParameter(it, "input");
-                Transition transition = (Transition) UnlockingState.super.getHandler().invoke(it);
+                Transition2 transition = (Transition2) UnlockingState.super.getHandler().invoke(it);
                 if (transition != null) {
                     return transition;
                 }
                 if (it instanceof DriveStateChangedEvent) {
                     // Only a non-final unlock is left on a touched parse. A final unlock ignores
                     // drive state changes.
-                    if (TouchEventParser.parse((DriveStateChangedEvent) it).isTouched() && !UnlockingState.this.isFinalUnlock) {
+                    if (TouchEventParser.touchStatus((DriveStateChangedEvent) it).isTouched() && !UnlockingState.this.isFinalUnlock) {
                         return TouchDiagnosisMachine.this.new ReleasedState();
                     }
                 } else if (it instanceof DataEvent) {
-                    ActionKind actionKind = ActionEvents.getActionKind((DataEvent) it);
+                    ActionKind actionKind = ActionEvents.toActionKind((DataEvent) it);
                     if (actionKind == ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK) {
                         // ACCEPTED is reported for both final and non-final unlocks, before the
                         // next state is picked.
                         StateMachine.StateCallback stateCallback = UnlockingState.this.getStateCallback();
                         if (stateCallback != null) {
-                            stateCallback.onAccepted(AcceptanceStatus.ACCEPTED);
+                            stateCallback.onSafetyInstructionChanged(AcceptanceStatus.ACCEPTED);
                         }
                         return UnlockingState.this.isFinalUnlock ?
                                 TouchDiagnosisMachine.this.new FinishedState() :
@@ -230,21 +233,20 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
                 return handle((DriveInput) given0);
             }
 
-            public final Transition handle(DriveInput it) {
+            public final Transition2 handle(DriveInput it) {
                 Intrinsics.checkNotNullParameter(it, "input");
-                Transition transition = (Transition) FinishedState.super.getHandler().invoke(it);
+                Transition2 transition = (Transition2) FinishedState.super.getHandler().invoke(it);
                 if (transition != null) {
                     return transition;
                 }
                 if (it instanceof DriveStateChangedEvent) {
-                    return !TouchEventParser.parse((DriveStateChangedEvent) it).isTouched() ?
+                    return !TouchEventParser.touchStatus((DriveStateChangedEvent) it).isTouched() ?
                             TouchDiagnosisMachine.this.new WaitState() : null;
                 } else if (it instanceof ConnectionEvent) {
                     // Inclusive limit of three unlock timeouts; for example, an unlock timeout of
                     // 10 s gives 30 s. The base diagnosis timeout check runs first on the same
                     // event.
-                    return Delay.compare(((ConnectionEvent) it).getElapsedTime(), Delay.times(
-                            DiagnosisDurations.Companion.getUnlockTimeout(), 3)) >= 0 ?
+                    return Long.compare(((ConnectionEvent) it).getElapsedTime(), DiagnosisDurations.Companion.getUnlockTimeout() * 3) >= 0 ?
                             TouchDiagnosisMachine.this.new ReleasedState() : null;
                 } else {
                     return null;
@@ -269,15 +271,15 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
                 return handle((DriveInput) given0);
             }
 
-            public final Transition handle(DriveInput it) {
+            public final Transition2 handle(DriveInput it) {
                 Intrinsics.checkNotNullParameter(it, "input");
-                Transition transition = (Transition) WaitState.super.getHandler().invoke(it);
+                Transition2 transition = (Transition2) WaitState.super.getHandler().invoke(it);
                 if (transition != null) {
                     return transition;
                 }
                 // Drive data events are ignored here; only a touched parse leaves this state.
                 if (it instanceof DriveStateChangedEvent) {
-                    return TouchEventParser.parse((DriveStateChangedEvent) it).isTouched() ?
+                    return TouchEventParser.touchStatus((DriveStateChangedEvent) it).isTouched() ?
                             TouchDiagnosisMachine.this.new ReleasedState() : null;
                 } else {
                     return null;
@@ -314,22 +316,22 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
     }
 
     @Override
-    public StateMachine getTransitionSpec() {
+    public StateMachine getStateMachine() {
         return this.transitionSpec;
     }
 
     @Override
-    public Function1 getInitialHandler() {
+    public Function1 getFallbackHandler() {
         return this.initialHandler;
     }
 
     @Override
-    public void notifyInitialState() {
+    public void notifyListener() {
         // Reports the drive state values, not the diagnosis state. Nothing happens without a
         // callback.
-        StateMachine.StateCallback stateCallback = this.getStateCallback();
+        StateMachine.StateCallback stateCallback = this.getCallback();
         if (stateCallback != null) {
-            stateCallback.onStateChanged(this.state);
+            stateCallback.onStateValuesChange(this.state);
         }
     }
 
