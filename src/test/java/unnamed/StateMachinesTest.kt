@@ -96,7 +96,7 @@ class StateMachinesTest {
     }
 
     @Test
-    fun `the stopping state follows the car's reasons and ends the link`() {
+    fun `the stopping and failed states follow the car's reasons and end the link`() {
         val stopping = StoppingState(DriveStopReason.TRAFFIC_DETECTED, null, false, DisconnectMode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP)
         val top = machineOf(stopping, DriveStateChangedEvent::class)
         top.start(null, callback)
@@ -114,6 +114,13 @@ class StateMachinesTest {
         effects.clear()
         machineOf(StoppingState(DriveStopReason.NO_REASON, null, false, null)).start(null, callback)
         assertTrue(effects.isEmpty())
+        // a failed session's state ends the link and follows the car's reason the same way
+        val failed = ConnectionErrorState(DriveStopReason.TRAFFIC_DETECTED, null, DisconnectMode.DISCONNECT)
+        val failedMachine = machineOf(failed, DriveStateChangedEvent::class)
+        failedMachine.start(null, callback)
+        assertEquals(listOf<Any>(AlertCode.DISCONNECT), effects)
+        assertTrue(failedMachine.processInput(DriveStateChangedEvent(traffic.copy(stoppingReason = DriveStopReason.DOORS_AND_FLAPS))))
+        assertEquals(DriveStopReason.DOORS_AND_FLAPS, (failed.stateMachine.currentState as ConnectionErrorState.ErrorStateInput).errorState)
     }
 
     @Test

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Error state built from a stop reason and optional detail. equals and hashCode use only those
  * two, not the action.
@@ -7,11 +13,11 @@ package unnamed;
 public final class ConnectionErrorState extends StateMachineBase {
    public final DriveStopReason errorState;
    public final Detail detail;
-   public final ErrorAction action;
+   public final DisconnectMode action;
    public final StateMachine flow;
    public final Function1 inputMapper;
 
-   public ConnectionErrorState(DriveStopReason errorState, Detail detail, ErrorAction action) {
+   public ConnectionErrorState(DriveStopReason errorState, Detail detail, DisconnectMode action) {
       Intrinsics.checkNotNullParameter(errorState, "errorState");
       this.errorState = errorState;
       this.detail = detail;
@@ -21,19 +27,19 @@ public final class ConnectionErrorState extends StateMachineBase {
       this.flow = new ErrorStateMatcher(this);
    }
 
-   public ConnectionErrorState(DriveStopReason errorState, Detail detail, ErrorAction action, int mask, DefaultConstructorMarker marker) {
+   public ConnectionErrorState(DriveStopReason errorState, Detail detail, DisconnectMode action, int mask, DefaultConstructorMarker marker) {
       // Bit 0 defaults the reason to NO_REASON and bit 1 defaults the detail to null. The action
       // is always passed through.
       this((mask & 1) != 0 ? DriveStopReason.NO_REASON : errorState, (mask & 2) != 0 ? null : detail, action);
    }
 
    @Override
-   public StateMachine getFlow() {
+   public StateMachine getStateMachine() {
       return this.flow;
    }
 
    @Override
-   public Function1 getInputMapper() {
+   public Function1 getFallbackHandler() {
       return this.inputMapper;
    }
 
@@ -56,23 +62,23 @@ public final class ConnectionErrorState extends StateMachineBase {
    }
 
    @Override
-   public void performAction() {
+   public void notifyListener() {
       // A null action does nothing. Each action raises its matching alert only when a callback is
       // set.
-      ErrorAction action = this.action;
+      DisconnectMode action = this.action;
       if (action != null) {
          StateMachine.StateCallback callback;
          switch(action) {
          case DISCONNECT:
-            callback = this.getStateCallback();
+            callback = this.getCallback();
             if (callback != null) {
-               callback.onAlert(AlertCode.DISCONNECT);
+               callback.onSideEffect(AlertCode.DISCONNECT);
             }
             break;
          case DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP:
-            callback = this.getStateCallback();
+            callback = this.getCallback();
             if (callback != null) {
-               callback.onAlert(AlertCode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP);
+               callback.onSideEffect(AlertCode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP);
             }
             break;
          default:
@@ -93,13 +99,13 @@ public final class ConnectionErrorState extends StateMachineBase {
    @Override
    public String toString() {
       // Detail is left out of the text.
-      return TypeFactory.getClassInfo(ConnectionErrorState.class).getSimpleName() + "(errorState: " + this.errorState + ")";
+      return Reflection.getOrCreateKotlinClass(ConnectionErrorState.class).getSimpleName() + "(errorState: " + this.errorState + ")";
    }
 
    /**
     * Input value carrying reason and detail, with the same equality rule as the outer state.
     */
-   public static final class ErrorStateInput extends StateBase {
+   public static final class ErrorStateInput extends AbstractState {
       public final DriveStopReason errorState;
       public final Detail detail;
       public final Function1 inputMapper;
@@ -112,7 +118,7 @@ public final class ConnectionErrorState extends StateMachineBase {
       }
 
       @Override
-      public Function1 getInputMapper() {
+      public Function1 getTransform() {
          return this.inputMapper;
       }
 
@@ -143,7 +149,7 @@ public final class ConnectionErrorState extends StateMachineBase {
 
       @Override
       public String toString() {
-         return TypeFactory.getClassInfo(ConnectionErrorState.ErrorStateInput.class).getSimpleName() + "(errorState: " + this.errorState + ")";
+         return Reflection.getOrCreateKotlinClass(ConnectionErrorState.ErrorStateInput.class).getSimpleName() + "(errorState: " + this.errorState + ")";
       }
    }
 }
