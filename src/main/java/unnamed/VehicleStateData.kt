@@ -24,6 +24,7 @@ data class VehicleStateData(
     val cause: Detail? = null,
     val requested: Boolean = false,
     val isTouched: Boolean = false,
+    val isActivated: Boolean = false,
 ) : VehicleState {
     companion object {
         /** The car's state from its cyclic high-priority message. */
@@ -77,7 +78,8 @@ enum class DisconnectMode { DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP }
 /** What the app does with the drive (an action's data event). */
 enum class ActionKind {
     DRIVE_ACTIVATION_START, DRIVE_ACTIVATION_STOP, INTERNAL_MULTI_TOUCH_DETECTED, TOUCH_DIAGNOSIS_START_UNLOCK,
-    TOUCH_DIAGNOSIS_FINISH_UNLOCK, TOUCH_DIAGNOSIS_CANCEL_UNLOCK
+    TOUCH_DIAGNOSIS_FINISH_UNLOCK, TOUCH_DIAGNOSIS_CANCEL_UNLOCK, DRIVE_START_PARKING, DRIVE_STOP_PARKING,
+    DRIVE_START_UNDOING, DRIVE_STOP_UNDOING
 }
 
 /** What the machines ask of the app and the car (a side effect). */
@@ -106,6 +108,10 @@ object TouchEventParser {
     fun toFunctionStatus(event: DriveStateChangedEvent): ActionState = event.data().functionStatus
 
     /** Whether the car sees the phone's touch (touch diagnosis). */
+    /** Whether the car reports the drive activated (the hold-to-drive it receives). */
+    @JvmStatic
+    fun isActivated(event: DriveStateChangedEvent): Boolean = event.data().isActivated
+
     @JvmStatic
     fun touchStatus(event: DriveStateChangedEvent): VehicleStateData = event.data()
 }
@@ -160,6 +166,10 @@ object DriveChecker {
     @JvmStatic
     fun shouldStop(reason: StoppingReasonStatus, obstacle: ObstacleStatus, key: KeyStatus) =
         reason != StoppingReasonStatus.NO_ERROR || obstacle == ObstacleStatus.DETECTED || key == KeyStatus.KEY_OUT_OF_RANGE
+
+    /** The car is driving the maneuver. */
+    @JvmStatic
+    fun isDriving(status: ActionState) = status == ActionState.IN_PROGRESS
 }
 
 /** How long the drive activation is held (and the touch diagnosis waits) before the car is asked to drive, and how long it is waited for. */

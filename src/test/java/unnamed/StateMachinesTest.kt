@@ -166,4 +166,31 @@ class StateMachinesTest {
         machine.processInput(seconds(30.0))
         assertEquals(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT, effects.last())
     }
+
+    @Test
+    fun `the maneuver follows the commands and the car's progress`() {
+        val machine = DriveStateMachine2(MebStateValues.DEFAULT).stateMachine
+        machine.start(null, callback)
+        val car = { status: ActionState, activated: Boolean -> machine.processInput(DriveStateChangedEvent(VehicleStateData(status, isActivated = activated))) }
+        val steps = listOf<Pair<() -> Any, Class<*>>>(
+            { machine.processInput(DataEvent(ActionKind.DRIVE_START_PARKING)) } to DriveStateMachine2.ResumingState::class.java,
+            { car(ActionState.IN_PROGRESS, true) } to DriveStateMachine2.StartingState::class.java,
+            { machine.processInput(DataEvent(ActionKind.INTERNAL_MULTI_TOUCH_DETECTED)) } to DriveStateMachine2.PausedState::class.java,
+            { machine.processInput(DataEvent(ActionKind.DRIVE_START_UNDOING)) } to DriveStateMachine2.UndoingState::class.java,
+            { car(ActionState.IN_PROGRESS, true) } to DriveStateMachine2.PausedDriveState::class.java,
+            { car(ActionState.PAUSED, true) } to DriveStateMachine2.PausedState::class.java,
+            // an eligible pause leads to a new parking start once the car's activation ends
+            { car(ActionState.PAUSED, false) } to DriveStateMachine2.ParkingStartState::class.java,
+            { car(ActionState.PAUSED, false) } to DriveStateMachine2.ParkingStartState::class.java,
+            { car(ActionState.CUSTOM_DRIVE, false) } to DriveStateMachine2.UndoStartState::class.java,
+        )
+        steps.forEach { (step, state) -> step(); assertEquals(state, machine.currentState.javaClass) }
+        assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION, AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
+        // the car driving on its own: stopped
+        machine.processInput(DataEvent(ActionKind.DRIVE_START_UNDOING))
+        machine.processInput(DataEvent(ActionKind.DRIVE_STOP_UNDOING))
+        car(ActionState.IN_PROGRESS, true)
+        assertEquals(3, effects.size)
+        assertEquals(DriveStateMachine2.StartingState::class.java, machine.currentState.javaClass)
+    }
 }

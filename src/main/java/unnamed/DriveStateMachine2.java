@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * State machine that follows the drive state from drive state events and action events.
  */
-public final class DriveStateMachine2 extends StateMachineBase2 {
+public final class DriveStateMachine2 extends StateMachineBase {
   /**
    * Never yields a transition; the routing rules live in the DriveStateRouter held by handler.
    */
-  public final Ed0 transitionFactory = NullTransitionFunction.INSTANCE;
+  public final Function1 transitionFactory = NullTransitionFunction.INSTANCE;
 
   public MebStateValues values;
 
@@ -19,7 +24,7 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
   public final StateMachine handler = new DriveStateRouter(this);
 
   public DriveStateMachine2(MebStateValues initialStateValues) {
-    Ps0.h(initialStateValues, "initialStateValues");
+    Intrinsics.checkNotNullParameter(initialStateValues, "initialStateValues");
     values = initialStateValues;
   }
 
@@ -34,7 +39,7 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
   /**
    * Static entry point the router uses to run checkDriveStop for each drive state event.
    */
-  public static final void applyStopCheck(DriveStateMachine2 machine, StateMachineSpecBase spec, DriveProgress progress) {
+  public static final void applyStopCheck(DriveStateMachine2 machine, StateMachineSpecBase spec, ActionState progress) {
     machine.checkDriveStop(spec, progress);
   }
 
@@ -46,14 +51,14 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
   }
 
   @Override
-  public Ed0 getTransitionFactory() {
+  public Function1 getFallbackHandler() {
     return transitionFactory;
   }
 
   @Override
   public boolean equals(Object o) {
     // Only the type and values take part; nothing else held by the machine is compared.
-    return o instanceof DriveStateMachine2 && Ps0.c(((DriveStateMachine2) o).values, values);
+    return o instanceof DriveStateMachine2 && Intrinsics.areEqual(((DriveStateMachine2) o).values, values);
   }
 
   @Override
@@ -62,47 +67,47 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
   }
 
   @Override
-  public void notifyValues() {
+  public void notifyListener() {
     // Without a listener the change is dropped without notice.
-    StateMachine.Listener listener = getListener();
+    StateMachine.StateCallback listener = getCallback();
     if (listener != null) {
-      listener.onValuesChanged(values);
+      listener.onStateValuesChange(values);
     }
   }
 
   @Override
-  public StateMachine getHandler() {
+  public StateMachine getStateMachine() {
     return handler;
   }
 
   /**
    * Raises the stop alert while driving, unless the current state is resuming or undoing.
    */
-  public final void checkDriveStop(StateMachineSpecBase spec, DriveProgress progress) {
+  public final void checkDriveStop(StateMachineSpecBase spec, ActionState progress) {
     // Matches exact classes, so only the resuming and undoing states are exempt. Every other
     // state, idle and starting included, raises the alert whenever DriveChecker reports driving.
     if (DriveChecker.isDriving(progress) && spec.getCurrentState().getClass() != ResumingState.class
         && spec.getCurrentState().getClass() != UndoingState.class) {
-      spec.getListener().onAlert(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+      spec.getStateCallback().onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
     }
   }
 
   @Override
   public String toString() {
-    return fy1.b(DriveStateMachine2.class).j() + "(values: " + values + ")";
+    return Reflection.getOrCreateKotlinClass(DriveStateMachine2.class).getSimpleName() + "(values: " + values + ")";
   }
 
   /*
    * Initial state. A drive in progress leads to the starting state, a start command to resuming or undoing.
    */
   public static final class IdleState extends DiagnosisStateBase {
-    public final Ed0 factory = input -> nextState((DriveInput) input);
+    public final Function1 factory = input -> nextState((DriveInput) input);
 
     public IdleState() {
     }
 
     @Override
-    public Ed0 getFactory() {
+    public Function1 getHandler() {
       return factory;
     }
 
@@ -111,13 +116,13 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
      * are ignored.
      */
     public static final DiagnosisStateBase nextState(DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DriveStateChangedEvent) {
-        if (TouchEventParser.getProgress((DriveStateChangedEvent) input) == DriveProgress.IN_PROGRESS) {
+        if (TouchEventParser.toFunctionStatus((DriveStateChangedEvent) input) == ActionState.IN_PROGRESS) {
           return new DriveStateMachine2.StartingState();
         }
       } else if (input instanceof DataEvent) {
-        ActionKind actionKind = ActionEvents.getActionKind((DataEvent) input);
+        ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_START_PARKING) {
           return new DriveStateMachine2.ResumingState();
         }
@@ -133,28 +138,28 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
 
   /* Drive in progress. Pauses on a paused event, a stop-parking command or a multi-touch. */
   public static final class StartingState extends DiagnosisStateBase {
-    public final Ed0 factory = input -> nextState((DriveInput) input);
+    public final Function1 factory = input -> nextState((DriveInput) input);
 
     public StartingState() {
     }
 
     @Override
-    public Ed0 getFactory() {
+    public Function1 getHandler() {
       return factory;
     }
 
     public static final PausedState nextState(DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DriveStateChangedEvent) {
-        if (TouchEventParser.getProgress((DriveStateChangedEvent) input) == DriveProgress.PAUSED) {
+        if (TouchEventParser.toFunctionStatus((DriveStateChangedEvent) input) == ActionState.PAUSED) {
           // Mask 1 forces eligibility off, so a pause reached from starting never leads on to
           // parking start.
-          return new DriveStateMachine2.PausedState(false, 1, (eO) null);
+          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       } else if (input instanceof DataEvent) {
-        ActionKind actionKind = ActionEvents.getActionKind((DataEvent) input);
+        ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_STOP_PARKING || actionKind == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED) {
-          return new DriveStateMachine2.PausedState(false, 1, (eO) null);
+          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       }
 
@@ -165,10 +170,10 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
   /* Drive paused. Without activation it goes to parking start when eligible;
      a start command leads to resuming or undoing. */
   public static final class PausedState extends DiagnosisStateBase {
-    public final Ed0 factory;
+    public final Function1 factory;
 
     @Override
-    public Ed0 getFactory() {
+    public Function1 getHandler() {
       return this.factory;
     }
 
@@ -176,7 +181,7 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
      * Bit 1 of mask overrides the flag with false, and the marker is not used. Every call in this
      * file passes mask 1, so it yields a non-eligible state whatever the first argument.
      */
-    public PausedState(boolean eligibleForActiveParking, int mask, eO marker) {
+    public PausedState(boolean eligibleForActiveParking, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? false : eligibleForActiveParking);
     }
 
@@ -187,7 +192,7 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
     }
 
     public static final DiagnosisStateBase nextState(boolean eligibleForActiveParking, PausedState state, DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DriveStateChangedEvent) {
         DriveStateChangedEvent event = (DriveStateChangedEvent) input;
         // Checked before progress, so an eligible paused state moves to parking start on any
@@ -197,16 +202,16 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
         }
 
         // A resume without a start command is logged as an error but still accepted.
-        if (TouchEventParser.getProgress(event) == DriveProgress.IN_PROGRESS) {
-          Logger4 logger = state.getLogger();
+        if (TouchEventParser.toFunctionStatus(event) == ActionState.IN_PROGRESS) {
+          Logger5 logger = state.getLogger();
           if (logger != null) {
-            Logger4.DefaultImpls.errorWithDefaultTag(logger, "Received `IN_PROGRESS` after `PAUSED` without sending a `DRIVE_1` or `DRIVE_2` command.", (Throwable) null, 2, (Object) null);
+            Logger5.DefaultImpls.errorWithDefaultTag(logger, "Received `IN_PROGRESS` after `PAUSED` without sending a `DRIVE_1` or `DRIVE_2` command.", (String) null, 2, (Object) null);
           }
 
           return (DiagnosisStateBase) (new DriveStateMachine2.StartingState());
         }
       } else if (input instanceof DataEvent) {
-        ActionKind actionKind = ActionEvents.getActionKind((DataEvent) input);
+        ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_START_PARKING) {
           return (DiagnosisStateBase) (new DriveStateMachine2.ResumingState());
         }
@@ -224,26 +229,26 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
    * Parking started by command. A drive in progress leads to starting, a stop-parking command to paused.
    */
   public static final class ResumingState extends DiagnosisStateBase {
-    public final Ed0 factory = input -> nextState((DriveInput) input);
+    public final Function1 factory = input -> nextState((DriveInput) input);
 
     public ResumingState() {
     }
 
     @Override
-    public Ed0 getFactory() {
+    public Function1 getHandler() {
       return factory;
     }
 
     private static final DiagnosisStateBase nextState(DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DriveStateChangedEvent) {
-        if (TouchEventParser.getProgress((DriveStateChangedEvent) input) == DriveProgress.IN_PROGRESS) {
+        if (TouchEventParser.toFunctionStatus((DriveStateChangedEvent) input) == ActionState.IN_PROGRESS) {
           return new DriveStateMachine2.StartingState();
         }
       } else if (input instanceof DataEvent) {
-        ActionKind actionKind = ActionEvents.getActionKind((DataEvent) input);
+        ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_STOP_PARKING) {
-          return new DriveStateMachine2.PausedState(false, 1, (eO) null);
+          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       }
 
@@ -255,13 +260,13 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
    * Waits for a start-parking command and raises the stop alert when notified.
    */
   public static final class ParkingStartState extends DiagnosisStateBase {
-    public final Ed0 factory = input -> nextState((DriveInput) input);
+    public final Function1 factory = input -> nextState((DriveInput) input);
 
     public ParkingStartState() {
     }
 
     @Override
-    public Ed0 getFactory() {
+    public Function1 getHandler() {
       return factory;
     }
 
@@ -269,9 +274,9 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
      * State events never leave this state; only a start-parking command does.
      */
     public static final ResumingState nextState(DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DataEvent) {
-        ActionKind actionKind = ActionEvents.getActionKind((DataEvent) input);
+        ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_START_PARKING) {
           return new DriveStateMachine2.ResumingState();
         }
@@ -281,12 +286,12 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
     }
 
     @Override
-    public void notifyDriveActivation() {
+    public void onEnter() {
       // The base handling runs first, then the alert, and only when a listener is set.
-      super.notifyDriveActivation();
-      StateMachine.Listener listener = getListener();
+      super.onEnter();
+      StateMachine.StateCallback listener = getStateCallback();
       if (listener != null) {
-        listener.onAlert(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+        listener.onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
       }
     }
   }
@@ -296,18 +301,18 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
    * a drive in progress leads to the paused drive state, a stop-undoing command to paused.
    */
   public static final class UndoingState extends DiagnosisStateBase {
-    public final Ed0 factory = input -> nextState((DriveInput) input);
+    public final Function1 factory = input -> nextState((DriveInput) input);
 
     public UndoingState() {
     }
 
     @Override
-    public Ed0 getFactory() {
+    public Function1 getHandler() {
       return factory;
     }
 
     private static final DiagnosisStateBase nextState(DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DriveStateChangedEvent) {
         DriveStateChangedEvent event = (DriveStateChangedEvent) input;
         // Activation is checked first; a non-activated event goes to parking start whatever its
@@ -316,16 +321,16 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
           return (DiagnosisStateBase) (new DriveStateMachine2.ParkingStartState());
         }
         // Only IN_PROGRESS moves on; any other progress keeps the undoing state.
-        switch (TouchEventParser.getProgress(event)) {
+        switch (TouchEventParser.toFunctionStatus(event)) {
           case IN_PROGRESS:
             return (DiagnosisStateBase) (new DriveStateMachine2.PausedDriveState());
           default:
             break;
         }
       } else if (input instanceof DataEvent) {
-        ActionKind actionKind = ActionEvents.getActionKind((DataEvent) input);
+        ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_STOP_UNDOING) {
-          return new DriveStateMachine2.PausedState(false, 1, (eO) null);
+          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       }
 
@@ -337,13 +342,13 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
    * Entered on a custom drive. Waits for a start-undoing command and raises the stop alert when notified.
    */
   public static final class UndoStartState extends DiagnosisStateBase {
-    public final Ed0 factory = input -> nextState((DriveInput) input);
+    public final Function1 factory = input -> nextState((DriveInput) input);
 
     public UndoStartState() {
     }
 
     @Override
-    public Ed0 getFactory() {
+    public Function1 getHandler() {
       return factory;
     }
 
@@ -351,9 +356,9 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
      * Only a start-undoing command leaves; state events are ignored here.
      */
     public static final UndoingState nextState(DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DataEvent) {
-        ActionKind actionKind = ActionEvents.getActionKind((DataEvent) input);
+        ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_START_UNDOING) {
           return new DriveStateMachine2.UndoingState();
         }
@@ -363,11 +368,11 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
     }
 
     @Override
-    public void notifyDriveActivation() {
-      super.notifyDriveActivation();
-      StateMachine.Listener listener = getListener();
+    public void onEnter() {
+      super.onEnter();
+      StateMachine.StateCallback listener = getStateCallback();
       if (listener != null) {
-        listener.onAlert(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+        listener.onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
       }
     }
   }
@@ -377,18 +382,18 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
    * a paused state eligible for active parking.
    */
   public static final class PausedDriveState extends DiagnosisStateBase {
-    public final Ed0 factory = input -> nextState((DriveInput) input);
+    public final Function1 factory = input -> nextState((DriveInput) input);
 
     public PausedDriveState() {
     }
 
     @Override
-    public Ed0 getFactory() {
+    public Function1 getHandler() {
       return factory;
     }
 
     private static final DiagnosisStateBase nextState(DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DriveStateChangedEvent) {
         DriveStateChangedEvent event = (DriveStateChangedEvent) input;
         // As in UndoingState, losing activation wins over the progress value.
@@ -396,15 +401,15 @@ public final class DriveStateMachine2 extends StateMachineBase2 {
           return (DiagnosisStateBase) (new DriveStateMachine2.ParkingStartState());
         }
 
-        if (TouchEventParser.getProgress(event) == DriveProgress.PAUSED) {
+        if (TouchEventParser.toFunctionStatus(event) == ActionState.PAUSED) {
           // The only place that builds a paused state eligible for parking start.
           return new DriveStateMachine2.PausedState(true);
         }
       } else if (input instanceof DataEvent) {
-        ActionKind actionKind = ActionEvents.getActionKind((DataEvent) input);
+        ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         // Multi-touch pauses without eligibility, the same as a stop-undoing command.
         if (actionKind == ActionKind.DRIVE_STOP_UNDOING || actionKind == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED) {
-          return new DriveStateMachine2.PausedState(false, 1, (eO) null);
+          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       }
 
