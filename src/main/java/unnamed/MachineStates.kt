@@ -20,7 +20,7 @@ abstract class StateMachineBase : Transition2() {
 abstract class DiagnosisStateBase : Transition2() {
     abstract fun getHandler(): Function1<Any?, Any?>
     fun getStateCallback(): StateMachine.StateCallback? = callback
-    fun getLogger(): Logger5? = context?.logger
+    fun getLogger(): Logger5? = context?.getLogger()
 
     override val reaction: Function1<Any?, Any?> get() = getHandler()
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
+import kotlin.time.TimeSource;
 
 /**
  * Basic state machine: holds the current state, forwards inputs to it and provides start and reset.
@@ -199,9 +200,9 @@ public abstract class StateMachine {
             if (!(newState instanceof IdleTransition)) {
                 ParkAssistDependencies deps = this.context;
                 if (deps != null) {
-                    TimeSource2 timeSource = deps.getTimeSource();
+                    TimeSource timeSource = deps.getTimeSource();
                     if (timeSource != null) {
-                        timeout = timeSource.getTimeout();
+                        timeout = TimeSource2.getTimeout(timeSource);
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.time.DurationUnit
+import kotlin.time.TimeSource
 import kotlin.time.toDuration
 
 /*
@@ -83,40 +84,25 @@ class MachineSpec(
 /** A change of a machine's state and the input that caused it. */
 data class StateChangeInformation(val previousState: Transition2, val newState: Transition2, val input: DriveInput)
 
-/** Whether the driver accepted the safety instructions. */
-enum class AcceptanceStatus { UNACCEPTED, ACCEPTED }
-
-/** What the machines run with: the core's threads, its log and its clock. */
+/** What the machines run with: the core's threads, its log and its clock (RemoteParkAssistDependencies' getters). */
 interface ParkAssistDependencies {
-    val dispatcher: Dispatcher5?
-    val logger: Logger5?
-    val timeSource: TimeSource2?
+    fun getDispatcher(): Dispatcher5?
+    fun getLogger(): Logger5?
+    fun getTimeSource(): TimeSource?
 }
 
-/** The clock the machines measure the time in a state with. */
-fun interface TimeSource2 {
-    /** A mark taken now. */
-    fun getTimeout(): Timeout
-}
-
-/** A mark on a clock: the time passed since it was taken. */
+/** A mark on a clock: the nanoseconds passed since it was taken. */
 fun interface Timeout {
     fun getDuration(): Long
 }
 
-/** The monotonic clock of the JVM. */
-object MonotonicClock : TimeSource2 {
-    override fun getTimeout(): Timeout {
-        val start = System.nanoTime()
-        return Timeout { System.nanoTime() - start }
-    }
-}
-
-/** Runs a machine's tick on the core's RPA thread after a delay. */
-object Scheduler {
+/** kotlin.time's TimeSource.markNow and TimeMark.elapsedNow under the names the machines call (the originals' names are mangled). */
+object TimeSource2 {
     @JvmStatic
-    fun schedule(scope: Dispatcher5, delayNanos: Long, task: () -> Unit): CancelHandle =
-        scope.postToRpaThread(delayNanos / 1_000_000, task)
+    fun getTimeout(source: TimeSource): Timeout {
+        val mark = source.markNow()
+        return Timeout { mark.elapsedNow().inWholeNanoseconds }
+    }
 }
 
 /** kotlin.time's toDuration under the name the machines call (the original's name is mangled), in nanoseconds. */

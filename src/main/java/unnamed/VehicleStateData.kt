@@ -69,24 +69,8 @@ enum class DriveMode { INIT, CUSTOM_DRIVE }
 
 enum class ParkingManeuverActiveStatus { INIT, PARKING_IN, PARKING_OUT }
 
-/** The app's own reason beside the car's: a timeout of its own waits. */
-enum class Detail { InternalMotorStartDidTimeout, InternalTouchDiagnosisDidTimeout }
-
 /** How a stopped session leaves the car. */
 enum class DisconnectMode { DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP }
-
-/** What the app does with the drive (an action's data event). */
-enum class ActionKind {
-    DRIVE_ACTIVATION_START, DRIVE_ACTIVATION_STOP, INTERNAL_MULTI_TOUCH_DETECTED, TOUCH_DIAGNOSIS_START_UNLOCK,
-    TOUCH_DIAGNOSIS_FINISH_UNLOCK, TOUCH_DIAGNOSIS_CANCEL_UNLOCK, DRIVE_START_PARKING, DRIVE_STOP_PARKING,
-    DRIVE_START_UNDOING, DRIVE_STOP_UNDOING
-}
-
-/** What the machines ask of the app and the car (a side effect). */
-enum class AlertCode {
-    INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED, STOP_DRIVE_AND_DRIVE_ACTIVATION, DRIVE_ACTIVATION_STARTED_WAITING,
-    DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP, INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT
-}
 
 object ActionEvents {
     @JvmStatic

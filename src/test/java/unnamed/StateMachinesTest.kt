@@ -5,6 +5,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.seconds
+import kotlin.time.TestTimeSource
 
 class StateMachinesTest {
     private val effects = mutableListOf<Any>()
@@ -192,5 +196,38 @@ class StateMachinesTest {
         car(ActionState.IN_PROGRESS, true)
         assertEquals(3, effects.size)
         assertEquals(DriveStateMachine2.StartingState::class.java, machine.currentState.javaClass)
+    }
+
+    @Test
+    fun `a machine's own tick hands its state the time spent in it`() {
+        val clock = TestTimeSource()
+        val rpaThread = Executors.newSingleThreadScheduledExecutor()
+        val dispatcher = object : Dispatcher5 {
+            override fun postToRpaThread(delayMs: Long, function: () -> Unit) =
+                rpaThread.schedule(function, delayMs, TimeUnit.MILLISECONDS).let { CancelHandle { it.cancel(false) } }
+            override fun postToIoThread(delayMs: Long, function: () -> Unit) = postToRpaThread(delayMs, function)
+            override fun postToMainThread(delayMs: Long, function: () -> Unit) = postToRpaThread(delayMs, function)
+            override fun shutdown() = rpaThread.shutdown()
+        }
+        val deps = object : ParkAssistDependencies {
+            override fun getDispatcher() = dispatcher
+            override fun getLogger(): Logger5? = null
+            override fun getTimeSource() = clock
+        }
+        val machine = DriveStateMachine(MebStateValues.DEFAULT).stateMachine
+        try {
+            machine.start(deps, callback)
+            machine.processInput(car(ActionState.READY_TO_START))
+            machine.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_START))
+            Thread.sleep(200)
+            assertTrue(machine.currentState is DriveStateMachine.DetectingState)
+            clock += 1.seconds
+            val end = System.currentTimeMillis() + 5000
+            while (machine.currentState !is DriveStateMachine.ParkingWaitState && System.currentTimeMillis() < end) Thread.sleep(10)
+            assertTrue(machine.currentState is DriveStateMachine.ParkingWaitState)
+        } finally {
+            machine.reset()
+            dispatcher.shutdown()
+        }
     }
 }
