@@ -33,8 +33,11 @@ class DriveStateChangedEvent(val vehicleState: VehicleState) : DriveInput() {
 /** What the app reports of itself (its status, such as the accepted safety instructions). */
 class DriveEvent(val data: Any) : DriveInput()
 
-/** The car's state of one vehicle platform. */
-interface VehicleState
+/** The car's state of one vehicle platform, as its car link reads it from the car's messages. */
+interface VehicleState {
+    /** The app's own timeout while waiting for the car, if one passed. */
+    val internalTimeout: Detail?
+}
 
 /** A state of a machine. */
 abstract class Transition2 {

@@ -8,7 +8,7 @@ package unnamed
 /**
  * The car's state as its messages report it: the function status, the driving status (stopping reason,
  * obstacle, gear, key, drive mode), the maneuver (undo possible, maneuver active), the vehicle (electric),
- * and why the function stopped (the car's reason, the app's own detail, whether the driver asked for it).
+ * and why the function stopped (the car's reason, the app's own timeout, whether the driver asked for it).
  */
 data class VehicleStateData(
     val functionStatus: ActionState,
@@ -21,7 +21,7 @@ data class VehicleStateData(
     val parkingManeuverActiveStatus: ParkingManeuverActiveStatus = ParkingManeuverActiveStatus.INIT,
     val isElectricalVehicle: Boolean = false,
     val stoppingReason: DriveStopReason = DriveStopReason.NO_REASON,
-    val cause: Detail? = null,
+    override val internalTimeout: Detail? = null,
     val requested: Boolean = false,
     val isTouched: Boolean = false,
     val isActivated: Boolean = false,
@@ -105,7 +105,7 @@ object ManeuverStatusUtils {
     fun getStoppingReason(event: DriveStateChangedEvent): DriveStopReason = event.data().stoppingReason
 
     @JvmStatic
-    fun getCause(event: DriveStateChangedEvent): Detail? = event.data().cause
+    fun getCause(event: DriveStateChangedEvent): Detail? = event.vehicleState.internalTimeout
 
     @JvmStatic
     fun isRequested(event: DriveStateChangedEvent): Boolean = event.data().requested

@@ -110,7 +110,7 @@ class StateMachinesTest {
         val traffic = VehicleStateData(ActionState.PAUSED, stoppingReason = DriveStopReason.TRAFFIC_DETECTED)
         assertFalse(top.processInput(DriveStateChangedEvent(traffic)))
         assertTrue(top.processInput(DriveStateChangedEvent(traffic.copy(requested = true))))
-        assertTrue(top.processInput(DriveStateChangedEvent(traffic.copy(stoppingReason = DriveStopReason.DOORS_AND_FLAPS, cause = Detail.InternalMotorStartDidTimeout))))
+        assertTrue(top.processInput(DriveStateChangedEvent(traffic.copy(stoppingReason = DriveStopReason.DOORS_AND_FLAPS, internalTimeout = Detail.InternalMotorStartDidTimeout))))
         val now = snapshots.currentState as StoppingState.StoppingStateSnapshot
         assertEquals(DriveStopReason.DOORS_AND_FLAPS, now.stoppingReason)
         assertEquals(Detail.InternalMotorStartDidTimeout, now.cause)
