@@ -25,6 +25,7 @@ data class VehicleStateData(
     val requested: Boolean = false,
     val isTouched: Boolean = false,
     val isActivated: Boolean = false,
+    val scenario: Maneuver = Maneuver.INIT,
 ) : VehicleState {
     companion object {
         /** The car's state from its cyclic high-priority message. */
@@ -75,6 +76,25 @@ enum class DisconnectMode { DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP }
 object ActionEvents {
     @JvmStatic
     fun toActionKind(event: DataEvent): ActionKind? = event.data as? ActionKind
+
+    /** The scenario a scenario change asks for. */
+    @JvmStatic
+    fun getScenario(event: DataEvent): Maneuver = when (toActionKind(event)) {
+        ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS -> Maneuver.FORWARDS
+        ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS -> Maneuver.BACKWARDS
+        ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL -> Maneuver.LEFT_PARALLEL
+        ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_RIGHT_PARALLEL -> Maneuver.RIGHT_PARALLEL
+        else -> Maneuver.INIT
+    }
+}
+
+/** The parking scenario: none chosen yet, or a direction. */
+enum class Maneuver { INIT, FORWARDS, BACKWARDS, LEFT_PARALLEL, RIGHT_PARALLEL }
+
+object ScenarioSelectionStateKt {
+    /** The scenario the car has selected. */
+    @JvmStatic
+    fun toScenario(event: DriveStateChangedEvent): Maneuver = event.data().scenario
 }
 
 object FunctionStatusUtils {
@@ -165,5 +185,7 @@ class DiagnosisDurations {
         /** How long the touch diagnosis waits for the touch, and for the unlock. */
         fun getTimeout(): Long = 30_000_000_000L
         fun getUnlockTimeout(): Long = 10_000_000_000L
+        /** How long a scenario change waits for the car to select it. */
+        fun getThreshold(): Long = 10_000_000_000L
     }
 }

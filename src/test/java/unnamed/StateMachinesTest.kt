@@ -199,6 +199,34 @@ class StateMachinesTest {
     }
 
     @Test
+    fun `scenario selection follows the user's choice and the car's`() {
+        val machine = ScenarioSelectionState(MebStateValues.DEFAULT).stateMachine
+        machine.start(null, callback)
+        val car = { scenario: Maneuver -> machine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.READY_TO_START, scenario = scenario))) }
+        val choose = { kind: ActionKind -> machine.processInput(DataEvent(kind)) }
+        val now = { machine.currentState as ScenarioSelectionState.BaseState }
+        car(Maneuver.FORWARDS)
+        assertEquals(ScenarioSelectionState.ScenarioState::class.java, now().javaClass)
+        choose(ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL)
+        assertEquals(ScenarioSelectionState.TransitionState::class.java, now().javaClass)
+        assertEquals(Maneuver.LEFT_PARALLEL, now().targetScenario)
+        car(Maneuver.LEFT_PARALLEL)
+        assertEquals(ScenarioSelectionState.ScenarioState::class.java, now().javaClass)
+        assertEquals(Maneuver.LEFT_PARALLEL, now().currentScenario)
+        // the car does not follow the choice in time: the scenario stays
+        choose(ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS)
+        assertFalse(machine.processInput(seconds(9.0)))
+        machine.processInput(seconds(10.0))
+        assertEquals(ScenarioSelectionState.TerminalState::class.java, now().javaClass)
+        assertEquals(Maneuver.LEFT_PARALLEL, now().currentScenario)
+        car(Maneuver.RIGHT_PARALLEL)
+        assertEquals(ScenarioSelectionState.ActiveState::class.java, now().javaClass)
+        assertTrue(effects.isEmpty())
+        machine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.READY_TO_START, obstacleStatus = ObstacleStatus.DETECTED, scenario = Maneuver.RIGHT_PARALLEL)))
+        assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
+    }
+
+    @Test
     fun `a machine's own tick hands its state the time spent in it`() {
         val clock = TestTimeSource()
         val rpaThread = Executors.newSingleThreadScheduledExecutor()

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Reflection;
+
 import java.util.Set;
 
 /**
@@ -7,7 +15,7 @@ import java.util.Set;
  * transitions live in the nested states, which ScenarioSelectionStateMachine runs starting from
  * InitialState.
  */
-public final class ScenarioSelectionState extends StateMachineBase2 {
+public final class ScenarioSelectionState extends StateMachineBase {
     /**
      * Every nested state gets this set as supportedScenarios, so it takes part in their equality
      * and hash.
@@ -37,7 +45,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
          * Prints the scenarios by enum name. Values are left out of the text.
          */
         public String toString() {
-            return TypeFactory.getClassInfo(getClass()).getSimpleName() + "(currentScenario: " + this.currentScenario.name() + ", targetScenario: " + this.targetScenario.name() + ")";
+            return Reflection.getOrCreateKotlinClass(getClass()).getSimpleName() + "(currentScenario: " + this.currentScenario.name() + ", targetScenario: " + this.targetScenario.name() + ")";
         }
 
         @Override
@@ -45,7 +53,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
             if (obj == null) {
                 return false;
             }
-            return !(obj instanceof BaseState) ? false : Intrinsics.areEqual(TypeFactory.getClassInfo(obj.getClass()).getSimpleName(), TypeFactory.getClassInfo(getClass()).getSimpleName()) ? Intrinsics.areEqual(((BaseState) obj).supportedScenarios, this.supportedScenarios) && ((BaseState) obj).currentScenario == this.currentScenario && ((BaseState) obj).targetScenario == this.targetScenario : false;
+            return !(obj instanceof BaseState) ? false : Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(obj.getClass()).getSimpleName(), Reflection.getOrCreateKotlinClass(getClass()).getSimpleName()) ? Intrinsics.areEqual(((BaseState) obj).supportedScenarios, this.supportedScenarios) && ((BaseState) obj).currentScenario == this.currentScenario && ((BaseState) obj).targetScenario == this.targetScenario : false;
         }
 
         @Override
@@ -81,13 +89,13 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
          */
         public final void updateValues(DriveStateChangedEvent input, StateMachine.StateCallback stateCallback) {
             Intrinsics.checkNotNullParameter(input, "input");
-            MebStateValues mebStateValuesFromEvent = MebStateValues.Companion.fromEvent(input);
+            MebStateValues mebStateValuesFromEvent = MebStateValues.Companion.create(input);
             if (Intrinsics.areEqual(getValues(), mebStateValuesFromEvent)) {
                 return;
             }
             setValues(mebStateValuesFromEvent);
             if (stateCallback != null) {
-                stateCallback.onValuesChanged(mebStateValuesFromEvent);
+                stateCallback.onStateValuesChange(mebStateValuesFromEvent);
             }
         }
     }
@@ -127,7 +135,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
                 if (maneuver != scenario2) {
                     return new ActiveState(scenario2, scenarioState.getValues());
                 }
-            } else if ((input instanceof DataEvent) && CollectionsMacroKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.getActionKind((DataEvent) input)) && maneuver != (scenario = ActionEvents.getScenario((DataEvent) input))) {
+            } else if ((input instanceof DataEvent) && CollectionsKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.toActionKind((DataEvent) input)) && maneuver != (scenario = ActionEvents.getScenario((DataEvent) input))) {
                 return new TransitionState(scenario, maneuver, scenarioState.getValues());
             }
             return null;
@@ -159,9 +167,9 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
         public final Function1 handler;
 
         public InitialState(Maneuver currentScenario, MebStateValues values) {
+            super(ScenarioSelectionState.directionalScenarios, currentScenario, currentScenario);
             Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
             Intrinsics.checkNotNullParameter(values, "values");
-            super(ScenarioSelectionState.directionalScenarios, currentScenario, currentScenario);
             this.values = values;
             this.handler = new Function1() {
                 @Override
@@ -242,7 +250,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
             } else if (input instanceof DataEvent) {
                 // Selecting the current scenario again settles back on it. Selecting a third
                 // scenario restarts the transition toward it. Reselecting the target gives null.
-                if (CollectionsMacroKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.getActionKind((DataEvent) input))) {
+                if (CollectionsKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.toActionKind((DataEvent) input))) {
                     scenario3 = ActionEvents.getScenario((DataEvent) input);
                     if (maneuver2 == scenario3) {
                         return new ScenarioState(maneuver2, mebStateValues);
@@ -251,7 +259,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
                         return new TransitionState(scenario3, maneuver2, mebStateValues);
                     }
                 }
-            } else if ((input instanceof ConnectionEvent) && Delay.compareTo(((ConnectionEvent) input).getDuration(), DiagnosisDurations.Companion.getThreshold()) >= 0) {
+            } else if ((input instanceof ConnectionEvent) && Long.compare(((ConnectionEvent) input).getElapsedTime(), DiagnosisDurations.Companion.getThreshold()) >= 0) {
                 return new TerminalState(maneuver2, mebStateValues);
             }
             return null;
@@ -272,10 +280,10 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
          * change.
          */
         public TransitionState(final Maneuver targetScenario, final Maneuver currentScenario, MebStateValues values) {
+            super(ScenarioSelectionState.directionalScenarios, currentScenario, targetScenario);
             Intrinsics.checkNotNullParameter(targetScenario, "targetScenario");
             Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
             Intrinsics.checkNotNullParameter(values, "values");
-            super(ScenarioSelectionState.directionalScenarios, currentScenario, targetScenario);
             this.values = values;
             this.handler = new Function1() {
                 @Override
@@ -300,7 +308,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
                 return scenario3 == maneuver ? new ScenarioState(scenario3, transitionState.getValues()) : scenario3 != maneuver2 ? new ParallelTransitionState(scenario3, maneuver, transitionState.getValues()) : null;
             }
             if (input instanceof DataEvent) {
-                if (CollectionsMacroKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.getActionKind((DataEvent) input))) {
+                if (CollectionsKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.toActionKind((DataEvent) input))) {
                     Maneuver scenario4 = ActionEvents.getScenario((DataEvent) input);
                     // Reselecting the current scenario cancels the change. A third scenario gives
                     // ParallelTransitionState(current, selected). Reselecting the target gives
@@ -311,7 +319,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
             }
             // Same rule as in ParallelTransitionState: a connection event lasting at least the
             // threshold gives TerminalState on the current scenario.
-            if ((input instanceof ConnectionEvent) && Delay.compareTo(((ConnectionEvent) input).getDuration(), DiagnosisDurations.Companion.getThreshold()) >= 0) {
+            if ((input instanceof ConnectionEvent) && Long.compare(((ConnectionEvent) input).getElapsedTime(), DiagnosisDurations.Companion.getThreshold()) >= 0) {
                 return new TerminalState(maneuver2, transitionState.getValues());
             }
             return null;
@@ -342,9 +350,9 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
         public final Function1 handler;
 
         public ActiveState(final Maneuver currentScenario, final MebStateValues values) {
+            super(currentScenario, values);
             Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
             Intrinsics.checkNotNullParameter(values, "values");
-            super(currentScenario, values);
             this.handler = new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
@@ -364,7 +372,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
                 if (maneuver != scenario2) {
                     return new ScenarioState(scenario2, mebStateValues);
                 }
-            } else if ((input instanceof DataEvent) && CollectionsMacroKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.getActionKind((DataEvent) input)) && maneuver != (scenario = ActionEvents.getScenario((DataEvent) input))) {
+            } else if ((input instanceof DataEvent) && CollectionsKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.toActionKind((DataEvent) input)) && maneuver != (scenario = ActionEvents.getScenario((DataEvent) input))) {
                 return new TransitionState(scenario, maneuver, mebStateValues);
             }
             return null;
@@ -382,9 +390,9 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
      */
     public static final class TerminalState extends ScenarioState {
         public TerminalState(Maneuver currentScenario, MebStateValues values) {
+            super(currentScenario, values);
             Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
             Intrinsics.checkNotNullParameter(values, "values");
-            super(currentScenario, values);
         }
     }
 
@@ -424,15 +432,15 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
     }
 
     @Override
-    public Function1 getHandler() {
+    public Function1 getFallbackHandler() {
         return this.noOpHandler;
     }
 
     @Override
     public void notifyListener() {
-        StateMachine.StateCallback stateCallback = getStateCallback();
+        StateMachine.StateCallback stateCallback = getCallback();
         if (stateCallback != null) {
-            stateCallback.onValuesChanged(values);
+            stateCallback.onStateValuesChange(values);
         }
     }
 
@@ -455,7 +463,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
     }
 
     public String toString() {
-        return TypeFactory.getClassInfo(ScenarioSelectionState.class).getSimpleName() + "(values = " + values + ")";
+        return Reflection.getOrCreateKotlinClass(ScenarioSelectionState.class).getSimpleName() + "(values = " + values + ")";
     }
 
     static {
@@ -464,7 +472,7 @@ public final class ScenarioSelectionState extends StateMachineBase2 {
         initialScenario = maneuver;
         ActionKind actionKind = ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS;
         ActionKind actionKind2 = ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS;
-        selectionChangeEvents = CollectionsUtil.setOf(new ActionKind[]{actionKind, actionKind2, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_RIGHT_PARALLEL});
-        directionalScenarios = CollectionsUtil.setOf(new Maneuver[]{Maneuver.FORWARDS, Maneuver.BACKWARDS, Maneuver.LEFT_PARALLEL, Maneuver.RIGHT_PARALLEL});
+        selectionChangeEvents = SetsKt.setOf(new ActionKind[]{actionKind, actionKind2, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_RIGHT_PARALLEL});
+        directionalScenarios = SetsKt.setOf(new Maneuver[]{Maneuver.FORWARDS, Maneuver.BACKWARDS, Maneuver.LEFT_PARALLEL, Maneuver.RIGHT_PARALLEL});
     }
 }
