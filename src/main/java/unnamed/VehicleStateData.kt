@@ -8,7 +8,7 @@ package unnamed
 /**
  * The car's state as its messages report it: the function status, the driving status (stopping reason,
  * obstacle, gear, key, drive mode), the maneuver (undo possible, maneuver active), the vehicle (electric),
- * and why the function stopped (the car's reason, the app's own detail, whether the driver asked for it).
+ * and why the function stopped (the car's reason, the app's own timeout, whether the driver asked for it).
  */
 data class VehicleStateData(
     val functionStatus: ActionState,
@@ -21,8 +21,11 @@ data class VehicleStateData(
     val parkingManeuverActiveStatus: ParkingManeuverActiveStatus = ParkingManeuverActiveStatus.INIT,
     val isElectricalVehicle: Boolean = false,
     val stoppingReason: DriveStopReason = DriveStopReason.NO_REASON,
-    val cause: Detail? = null,
+    override val internalTimeout: Detail? = null,
     val requested: Boolean = false,
+    val isTouched: Boolean = false,
+    val isActivated: Boolean = false,
+    val scenario: Maneuver = Maneuver.INIT,
 ) : VehicleState {
     companion object {
         /** The car's state from its cyclic high-priority message. */
@@ -67,15 +70,31 @@ enum class DriveMode { INIT, CUSTOM_DRIVE }
 
 enum class ParkingManeuverActiveStatus { INIT, PARKING_IN, PARKING_OUT }
 
-/** The app's own reason beside the car's: a timeout of its own waits. */
-enum class Detail { InternalMotorStartDidTimeout, InternalTouchDiagnosisDidTimeout }
-
 /** How a stopped session leaves the car. */
 enum class DisconnectMode { DISCONNECT, DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP }
 
 object ActionEvents {
     @JvmStatic
     fun toActionKind(event: DataEvent): ActionKind? = event.data as? ActionKind
+
+    /** The scenario a scenario change asks for. */
+    @JvmStatic
+    fun getScenario(event: DataEvent): Maneuver = when (toActionKind(event)) {
+        ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS -> Maneuver.FORWARDS
+        ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS -> Maneuver.BACKWARDS
+        ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL -> Maneuver.LEFT_PARALLEL
+        ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_RIGHT_PARALLEL -> Maneuver.RIGHT_PARALLEL
+        else -> Maneuver.INIT
+    }
+}
+
+/** The parking scenario: none chosen yet, or a direction. */
+enum class Maneuver { INIT, FORWARDS, BACKWARDS, LEFT_PARALLEL, RIGHT_PARALLEL }
+
+object ScenarioSelectionStateKt {
+    /** The scenario the car has selected. */
+    @JvmStatic
+    fun toScenario(event: DriveStateChangedEvent): Maneuver = event.data().scenario
 }
 
 object FunctionStatusUtils {
@@ -91,6 +110,14 @@ object TouchEventParser {
 
     @JvmStatic
     fun toFunctionStatus(event: DriveStateChangedEvent): ActionState = event.data().functionStatus
+
+    /** Whether the car sees the phone's touch (touch diagnosis). */
+    /** Whether the car reports the drive activated (the hold-to-drive it receives). */
+    @JvmStatic
+    fun isActivated(event: DriveStateChangedEvent): Boolean = event.data().isActivated
+
+    @JvmStatic
+    fun touchStatus(event: DriveStateChangedEvent): VehicleStateData = event.data()
 }
 
 object ManeuverStatusUtils {
@@ -98,7 +125,7 @@ object ManeuverStatusUtils {
     fun getStoppingReason(event: DriveStateChangedEvent): DriveStopReason = event.data().stoppingReason
 
     @JvmStatic
-    fun getCause(event: DriveStateChangedEvent): Detail? = event.data().cause
+    fun getCause(event: DriveStateChangedEvent): Detail? = event.vehicleState.internalTimeout
 
     @JvmStatic
     fun isRequested(event: DriveStateChangedEvent): Boolean = event.data().requested
@@ -143,13 +170,22 @@ object DriveChecker {
     @JvmStatic
     fun shouldStop(reason: StoppingReasonStatus, obstacle: ObstacleStatus, key: KeyStatus) =
         reason != StoppingReasonStatus.NO_ERROR || obstacle == ObstacleStatus.DETECTED || key == KeyStatus.KEY_OUT_OF_RANGE
+
+    /** The car is driving the maneuver. */
+    @JvmStatic
+    fun isDriving(status: ActionState) = status == ActionState.IN_PROGRESS
 }
 
-/** How long the drive activation is held before the car is asked to drive, and how long it is waited for. */
+/** How long the drive activation is held (and the touch diagnosis waits) before the car is asked to drive, and how long it is waited for. */
 class DiagnosisDurations {
     companion object {
         fun drivingDuration(): Long = 1_000_000_000L
         fun parkingInDuration(): Long = 2_000_000_000L
         fun activationDuration(): Long = 5_000_000_000L
+        /** How long the touch diagnosis waits for the touch, and for the unlock. */
+        fun getTimeout(): Long = 30_000_000_000L
+        fun getUnlockTimeout(): Long = 10_000_000_000L
+        /** How long a scenario change waits for the car to select it. */
+        fun getThreshold(): Long = 10_000_000_000L
     }
 }

@@ -5,6 +5,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.seconds
+import kotlin.time.TestTimeSource
 
 class StateMachinesTest {
     private val effects = mutableListOf<Any>()
@@ -13,7 +17,7 @@ class StateMachinesTest {
         override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) { reported += values }
         override fun onSideEffect(sideEffect: Any) { effects += sideEffect }
         override fun onStateChange(stateChangeInformation: StateChangeInformation) {}
-        override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) {}
+        override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) { effects += safetyInstructionStatus }
     }
 
     private fun car(status: ActionState, data: VehicleStateData = VehicleStateData(status)) =
@@ -96,7 +100,7 @@ class StateMachinesTest {
     }
 
     @Test
-    fun `the stopping state follows the car's reasons and ends the link`() {
+    fun `the stopping and failed states follow the car's reasons and end the link`() {
         val stopping = StoppingState(DriveStopReason.TRAFFIC_DETECTED, null, false, DisconnectMode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP)
         val top = machineOf(stopping, DriveStateChangedEvent::class)
         top.start(null, callback)
@@ -106,7 +110,7 @@ class StateMachinesTest {
         val traffic = VehicleStateData(ActionState.PAUSED, stoppingReason = DriveStopReason.TRAFFIC_DETECTED)
         assertFalse(top.processInput(DriveStateChangedEvent(traffic)))
         assertTrue(top.processInput(DriveStateChangedEvent(traffic.copy(requested = true))))
-        assertTrue(top.processInput(DriveStateChangedEvent(traffic.copy(stoppingReason = DriveStopReason.DOORS_AND_FLAPS, cause = Detail.InternalMotorStartDidTimeout))))
+        assertTrue(top.processInput(DriveStateChangedEvent(traffic.copy(stoppingReason = DriveStopReason.DOORS_AND_FLAPS, internalTimeout = Detail.InternalMotorStartDidTimeout))))
         val now = snapshots.currentState as StoppingState.StoppingStateSnapshot
         assertEquals(DriveStopReason.DOORS_AND_FLAPS, now.stoppingReason)
         assertEquals(Detail.InternalMotorStartDidTimeout, now.cause)
@@ -114,6 +118,13 @@ class StateMachinesTest {
         effects.clear()
         machineOf(StoppingState(DriveStopReason.NO_REASON, null, false, null)).start(null, callback)
         assertTrue(effects.isEmpty())
+        // a failed session's state ends the link and follows the car's reason the same way
+        val failed = ConnectionErrorState(DriveStopReason.TRAFFIC_DETECTED, null, DisconnectMode.DISCONNECT)
+        val failedMachine = machineOf(failed, DriveStateChangedEvent::class)
+        failedMachine.start(null, callback)
+        assertEquals(listOf<Any>(AlertCode.DISCONNECT), effects)
+        assertTrue(failedMachine.processInput(DriveStateChangedEvent(traffic.copy(stoppingReason = DriveStopReason.DOORS_AND_FLAPS))))
+        assertEquals(DriveStopReason.DOORS_AND_FLAPS, (failed.stateMachine.currentState as ConnectionErrorState.ErrorStateInput).errorState)
     }
 
     @Test
@@ -134,5 +145,117 @@ class StateMachinesTest {
         machine.processInput(DriveStateChangedEvent(noReason))
         assertEquals(Interruptions.Interruption.ObstacleDetected(AlertSeverity.USER_ACTION_REQUIRED, ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND),
             (reported.last() as MebStateValues).toVehicleStatusErrorInterruption(false, null, false))
+    }
+
+    @Test
+    fun `touch diagnosis follows the car's touch, unlocks and times out`() {
+        val screen = TouchDiagnosisMachine(true, MebStateValues.DEFAULT)
+        val machine = screen.stateMachine
+        machine.start(null, callback)
+        assertTrue(machine.currentState is TouchDiagnosisMachine.ReleasedState)
+        machine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.STARTING_UP, isTouched = false)))
+        assertTrue(machine.currentState is TouchDiagnosisMachine.TouchedState)
+        machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK))
+        machine.processInput(DataEvent(ActionKind.INTERNAL_MULTI_TOUCH_DETECTED))
+        assertTrue(machine.currentState is TouchDiagnosisMachine.TouchedState)
+        machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK))
+        machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK))
+        assertTrue(machine.currentState is TouchDiagnosisMachine.WaitState)
+        assertEquals(listOf<Any>(AcceptanceStatus.ACCEPTED), effects)
+        machine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.STARTING_UP, keyStatus = KeyStatus.KEY_OUT_OF_RANGE, isTouched = true)))
+        assertTrue(machine.currentState is TouchDiagnosisMachine.ReleasedState)
+        assertEquals(KeyStatus.KEY_OUT_OF_RANGE, (reported.last() as MebStateValues).keyStatus)
+        assertEquals(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION, effects.last())
+        assertFalse(machine.processInput(seconds(29.0)))
+        machine.processInput(seconds(30.0))
+        assertEquals(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT, effects.last())
+    }
+
+    @Test
+    fun `the maneuver follows the commands and the car's progress`() {
+        val machine = DriveStateMachine2(MebStateValues.DEFAULT).stateMachine
+        machine.start(null, callback)
+        val car = { status: ActionState, activated: Boolean -> machine.processInput(DriveStateChangedEvent(VehicleStateData(status, isActivated = activated))) }
+        val steps = listOf<Pair<() -> Any, Class<*>>>(
+            { machine.processInput(DataEvent(ActionKind.DRIVE_START_PARKING)) } to DriveStateMachine2.ResumingState::class.java,
+            { car(ActionState.IN_PROGRESS, true) } to DriveStateMachine2.StartingState::class.java,
+            { machine.processInput(DataEvent(ActionKind.INTERNAL_MULTI_TOUCH_DETECTED)) } to DriveStateMachine2.PausedState::class.java,
+            { machine.processInput(DataEvent(ActionKind.DRIVE_START_UNDOING)) } to DriveStateMachine2.UndoingState::class.java,
+            { car(ActionState.IN_PROGRESS, true) } to DriveStateMachine2.PausedDriveState::class.java,
+            { car(ActionState.PAUSED, true) } to DriveStateMachine2.PausedState::class.java,
+            // an eligible pause leads to a new parking start once the car's activation ends
+            { car(ActionState.PAUSED, false) } to DriveStateMachine2.ParkingStartState::class.java,
+            { car(ActionState.PAUSED, false) } to DriveStateMachine2.ParkingStartState::class.java,
+            { car(ActionState.CUSTOM_DRIVE, false) } to DriveStateMachine2.UndoStartState::class.java,
+        )
+        steps.forEach { (step, state) -> step(); assertEquals(state, machine.currentState.javaClass) }
+        assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION, AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
+        // the car driving on its own: stopped
+        machine.processInput(DataEvent(ActionKind.DRIVE_START_UNDOING))
+        machine.processInput(DataEvent(ActionKind.DRIVE_STOP_UNDOING))
+        car(ActionState.IN_PROGRESS, true)
+        assertEquals(3, effects.size)
+        assertEquals(DriveStateMachine2.StartingState::class.java, machine.currentState.javaClass)
+    }
+
+    @Test
+    fun `scenario selection follows the user's choice and the car's`() {
+        val machine = ScenarioSelectionState(MebStateValues.DEFAULT).stateMachine
+        machine.start(null, callback)
+        val car = { scenario: Maneuver -> machine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.READY_TO_START, scenario = scenario))) }
+        val choose = { kind: ActionKind -> machine.processInput(DataEvent(kind)) }
+        val now = { machine.currentState as ScenarioSelectionState.BaseState }
+        car(Maneuver.FORWARDS)
+        assertEquals(ScenarioSelectionState.ScenarioState::class.java, now().javaClass)
+        choose(ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL)
+        assertEquals(ScenarioSelectionState.TransitionState::class.java, now().javaClass)
+        assertEquals(Maneuver.LEFT_PARALLEL, now().targetScenario)
+        car(Maneuver.LEFT_PARALLEL)
+        assertEquals(ScenarioSelectionState.ScenarioState::class.java, now().javaClass)
+        assertEquals(Maneuver.LEFT_PARALLEL, now().currentScenario)
+        // the car does not follow the choice in time: the scenario stays
+        choose(ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS)
+        assertFalse(machine.processInput(seconds(9.0)))
+        machine.processInput(seconds(10.0))
+        assertEquals(ScenarioSelectionState.TerminalState::class.java, now().javaClass)
+        assertEquals(Maneuver.LEFT_PARALLEL, now().currentScenario)
+        car(Maneuver.RIGHT_PARALLEL)
+        assertEquals(ScenarioSelectionState.ActiveState::class.java, now().javaClass)
+        assertTrue(effects.isEmpty())
+        machine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.READY_TO_START, obstacleStatus = ObstacleStatus.DETECTED, scenario = Maneuver.RIGHT_PARALLEL)))
+        assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
+    }
+
+    @Test
+    fun `a machine's own tick hands its state the time spent in it`() {
+        val clock = TestTimeSource()
+        val rpaThread = Executors.newSingleThreadScheduledExecutor()
+        val dispatcher = object : Dispatcher5 {
+            override fun postToRpaThread(delayMs: Long, function: () -> Unit) =
+                rpaThread.schedule(function, delayMs, TimeUnit.MILLISECONDS).let { CancelHandle { it.cancel(false) } }
+            override fun postToIoThread(delayMs: Long, function: () -> Unit) = postToRpaThread(delayMs, function)
+            override fun postToMainThread(delayMs: Long, function: () -> Unit) = postToRpaThread(delayMs, function)
+            override fun shutdown() = rpaThread.shutdown()
+        }
+        val deps = object : ParkAssistDependencies {
+            override fun getDispatcher() = dispatcher
+            override fun getLogger(): Logger5? = null
+            override fun getTimeSource() = clock
+        }
+        val machine = DriveStateMachine(MebStateValues.DEFAULT).stateMachine
+        try {
+            machine.start(deps, callback)
+            machine.processInput(car(ActionState.READY_TO_START))
+            machine.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_START))
+            Thread.sleep(200)
+            assertTrue(machine.currentState is DriveStateMachine.DetectingState)
+            clock += 1.seconds
+            val end = System.currentTimeMillis() + 5000
+            while (machine.currentState !is DriveStateMachine.ParkingWaitState && System.currentTimeMillis() < end) Thread.sleep(10)
+            assertTrue(machine.currentState is DriveStateMachine.ParkingWaitState)
+        } finally {
+            machine.reset()
+            dispatcher.shutdown()
+        }
     }
 }
