@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import technology.cariad.cat.genx.Antenna
 import technology.cariad.cat.genx.DeviceInformation
 import technology.cariad.cat.genx.ScanningManager
@@ -94,7 +98,7 @@ interface PairingEvent {
 
 private class GenXPairings(
     private val activity: Activity,
-    private val permissionHandler: PairingEvent.PermissionHandler,
+    permissionHandler: PairingEvent.PermissionHandler,
     storage: SecureStorage,
     identity: DeviceInformation,
     private val antennas: PairingEvent.AntennaSource,
@@ -104,20 +108,28 @@ private class GenXPairings(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val repository = Car2PhonePairingRepository(storage, activity.packageName, Dispatchers.IO)
     private val vehicleManager = VehicleManager(activity.applicationContext, localKeyPair, identity, LinkParameters.RequestValues(), DefaultCompletionHandler, storage)
-    private val permissions = listOf(Permission.BluetoothPermission.Scan.INSTANCE, Permission.BluetoothPermission.Connect.INSTANCE)
+    private val permissions = PermissionChecker(activity)
     private val granted = MutableStateFlow(allGranted())
     private val pairings = MutableStateFlow<Set<Pairing>>(emptySet())
     private val paired = MutableStateFlow<Set<String>>(emptySet())
     private var scanning: ScanningManager.ScanningToken? = null
+    @Volatile private var scanRequested = false
 
     override val eventFlow: StateFlow<Boolean> = granted.asStateFlow()
     override val stateFlow: StateFlow<Set<String>> = paired.asStateFlow()
 
     init {
         antennas.stateFlow.onEach { register() }.launchIn(scope)
+        // The permission and Bluetooth screens pause and resume the activity: what they changed
+        // is read again then, and a requested scan that could not start starts.
+        scope.launch(Dispatchers.Main) {
+            (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) scope.launch { if (scanRequested) execute() else granted.value = allGranted() }
+            })
+        }
     }
 
-    private fun allGranted() = permissions.all { it.isGranted(activity) }
+    private fun allGranted() = !permissions.hasMissingPermissions()
 
     /** The local pairings and the account's, registered with the vehicle manager. */
     private fun register() {
@@ -136,12 +148,9 @@ private class GenXPairings(
     override suspend fun sendRequest(vin: String, antenna: Antenna) = register()
 
     override suspend fun execute() {
+        scanRequested = true
         granted.value = allGranted()
-        if (!granted.value) {
-            permissions.filterNot { it.isGranted(activity) }.forEach { permissionHandler.onPermissionDenied(it) }
-            return
-        }
-        if (scanning != null) return
+        if (!granted.value || scanning != null) return
         vehicleManager.startScanningForClients(DefaultCompletionHandler) { result ->
             if (result is Success) scanning = result.result else Logger.warn { "$id: scanning failed: $result" }
         }
@@ -155,6 +164,7 @@ private class GenXPairings(
     override suspend fun readValue() = register()
 
     override fun disconnect() {
+        scanRequested = false
         scanning?.close()
         scanning = null
     }
