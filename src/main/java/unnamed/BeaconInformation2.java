@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -28,10 +30,10 @@ public final class BeaconInformation2 implements JsonSerializable {
     * Reads the same "major" and "minor" keys that serialize writes, so serializing and reading
     * back gives an equal object.
     */
-   public BeaconInformation2(JSONObject jsonObject) {
+   public BeaconInformation2(JSONObject jsonObject) throws org.json.JSONException {
       this(
-    	 JsonObjectExtensionsKt.getInt(jsonObject, "major")
-    		, JsonObjectExtensionsKt.getInt(jsonObject, "minor"));
+    	 JsonUtils.getInt(jsonObject, "major")
+    		, JsonUtils.getInt(jsonObject, "minor"));
 
       Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
    }
@@ -60,7 +62,7 @@ public final class BeaconInformation2 implements JsonSerializable {
 
    @Override
    public JSONObject serialize() {
-      return JsonWriteExtensionsKt.put(JsonWriteExtensionsKt.put(new JSONObject(), this.major, "major"), this.minor, "minor");
+      return JsonUtils.putNested(JsonUtils.putNested(new JSONObject(), false, this.major, "major"), false, this.minor, "minor");
    }
 
    @Override
@@ -68,7 +70,7 @@ public final class BeaconInformation2 implements JsonSerializable {
       return "BeaconInformation(major=" + this.major + ", minor=" + this.minor + ')';
    }
 
-   public static final class Companion implements Instantiator {
+   public static final class Companion implements Instantiator<BeaconInformation2> {
       public Companion(DefaultConstructorMarker marker) {
          this();
       }
@@ -81,11 +83,11 @@ public final class BeaconInformation2 implements JsonSerializable {
        * Instantiator interface.
        */
       @Override
-      public BeaconInformation2 instantiate(JSONObject jsonObject) {
+      public BeaconInformation2 instantiate(JSONObject jsonObject) throws org.json.JSONException {
          Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
          return new BeaconInformation2(
-        	 JsonObjectExtensionsKt.getInt(jsonObject, "major")
-        		, JsonObjectExtensionsKt.getInt(jsonObject, "minor"));
+        	 JsonUtils.getInt(jsonObject, "major")
+        		, JsonUtils.getInt(jsonObject, "minor"));
       }
    }
 }

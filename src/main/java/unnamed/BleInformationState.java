@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,7 +21,7 @@ public abstract class BleInformationState implements JsonSerializable {
 
     @Override
     public JSONObject serialize() {
-        return JsonObjectWriter.putSerializable(JsonObjectWriter.putString(new JSONObject(), getClass().getSimpleName(), "type"), getBleInformation(), "bleInformation");
+        return JsonUtils.putNested(JsonUtils.putNested(new JSONObject(), true, getClass().getSimpleName(), "type"), true, getBleInformation(), "bleInformation");
     }
 
     public static final class Available extends BleInformationState {
@@ -66,17 +68,17 @@ public abstract class BleInformationState implements JsonSerializable {
         @Override
         public BleInformationState instantiate(JSONObject jsonObject) throws JSONException {
             Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-            String type = JsonObjectReader.getString(jsonObject, "type");
+            String type = JsonUtils.getString(jsonObject, "type");
             BleInformationState state;
             if (Intrinsics.areEqual(type, Available.class.getSimpleName())) {
-                state = new Available((BleInformation) JsonObjectReader.getObject(jsonObject, BleInformation.FACTORY, "bleInformation"));
+                state = new Available(JsonUtils.getInstance(jsonObject, BleInformation.Companion, "bleInformation"));
             } else if (Intrinsics.areEqual(type, NotAvailable.class.getSimpleName())) {
                 state = NotAvailable.INSTANCE;
             } else {
                 if (!Intrinsics.areEqual(type, Outdated.class.getSimpleName())) {
                     throw new JSONException(type + " is no valid BLEInformationState");
                 }
-                state = new Outdated((BleInformation) JsonObjectReader.getObject(jsonObject, BleInformation.FACTORY, "bleInformation"));
+                state = new Outdated(JsonUtils.getInstance(jsonObject, BleInformation.Companion, "bleInformation"));
             }
             return state;
         }
