@@ -5,6 +5,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,24 @@ class ParkingPresentersTest {
         // Once unlocked, a further unlock is refused as the core counts it.
         LockscreenPresenter.factory.create(screenControl.lockscreenViewModel(), threadContext).requestUnlockAction()
         assertEquals(1, session.failedUnlocks)
+    }
+
+    @Test
+    fun theScreenControlFollowsTheCoresScreenWithItsPresenters() {
+        val screens = RemoteParkScreenController(screenControl, threadContext)
+        val seen = mutableListOf<SceneStepType>()
+        val observer = object : ScreenChangeObserver {
+            override fun screenDidChange() { seen += screens.currentScreen() }
+        }.also { held += it }
+        screens.addObserver(observer, true)
+        assertSame(screens.getLockscreen(), screens.getLockscreen())
+        screens.getLockscreen().requestUnlockAction()
+        car.disconnect()
+        screens.getReconnect().reconnectAsync()
+        screens.removeObserver(observer)
+        screens.getLockscreen().requestUnlockAction()
+        assertEquals(listOf(SceneStepType.LOCK, SceneStepType.DRIVE, SceneStepType.RECONNECT, SceneStepType.LOCK), seen)
+        assertEquals(SceneStepType.DRIVE, screens.currentScreen())
     }
 
     @Test

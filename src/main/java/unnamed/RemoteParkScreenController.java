@@ -2,6 +2,13 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import technology.cariad.cat.remoteparkassist.generated.GeneratedAbortedViewModel;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedCustomDriveViewModel;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedDriveViewModel;
@@ -23,7 +30,7 @@ public final class RemoteParkScreenController {
    public final GeneratedScreenControlViewModel generated;
    public final ThreadContext threadContext;
    public final ScreenObserver observer;
-   public final ScreenChangeObservers observers;
+   public final ListenerRegistry observers;
    public final Lazy finished;
    public final Lazy customDrive;
    public final Lazy engineStart;
@@ -41,7 +48,7 @@ public final class RemoteParkScreenController {
       this.observer = new ScreenObserver(this);
       // Assigned before registering with the generated model, so a change reported during
       // addObserver already has a list to dispatch to.
-      this.observers = new ScreenChangeObservers();
+      this.observers = new ListenerRegistry();
       // The generated model gets a weakly referencing observer. Registration alone does not keep
       // this controller reachable through it.
       generated.addObserver(this.observer, false);
@@ -103,33 +110,33 @@ public final class RemoteParkScreenController {
       return companion.create(model, controller.threadContext);
    }
 
-   public static final EngineStartViewModel createEngineStart(RemoteParkScreenController controller) {
+   public static final EngineStartPresenter createEngineStart(RemoteParkScreenController controller) {
       Intrinsics.checkNotNullParameter(controller, "this$0");
-      EngineStartViewModel.Companion companion = EngineStartViewModel.Companion;
+      EngineStartPresenter.Companion companion = EngineStartPresenter.INSTANCE;
       GeneratedEngineStartViewModel model = controller.generated.engineStartViewModel();
       Intrinsics.checkNotNullExpressionValue(model, "engineStartViewModel(...)");
       return companion.create(model, controller.threadContext);
    }
 
-   public static final FinishedViewModel createFinished(RemoteParkScreenController controller) {
+   public static final ParkingFinishedState2 createFinished(RemoteParkScreenController controller) {
       Intrinsics.checkNotNullParameter(controller, "this$0");
-      FinishedViewModel.Companion companion = FinishedViewModel.Companion;
+      ParkingFinishedState2.Factory companion = ParkingFinishedState2.FACTORY;
       GeneratedFinishedViewModel model = controller.generated.finishedViewModel();
       Intrinsics.checkNotNullExpressionValue(model, "finishedViewModel(...)");
       return companion.create(model, controller.threadContext);
    }
 
-   public static final LockscreenViewModel createLockscreen(RemoteParkScreenController controller) {
+   public static final LockscreenPresenter createLockscreen(RemoteParkScreenController controller) {
       Intrinsics.checkNotNullParameter(controller, "this$0");
-      LockscreenViewModel.Companion companion = LockscreenViewModel.Companion;
+      LockscreenPresenter.Factory companion = LockscreenPresenter.factory;
       GeneratedLockscreenViewModel model = controller.generated.lockscreenViewModel();
       Intrinsics.checkNotNullExpressionValue(model, "lockscreenViewModel(...)");
       return companion.create(model, controller.threadContext);
    }
 
-   public static final ReconnectButtonViewModel createReconnect(RemoteParkScreenController controller) {
+   public static final ReconnectController createReconnect(RemoteParkScreenController controller) {
       Intrinsics.checkNotNullParameter(controller, "this$0");
-      ReconnectButtonViewModel.Companion companion = ReconnectButtonViewModel.Companion;
+      ReconnectController.ReconnectControllerFactory companion = ReconnectController.factory;
       GeneratedReconnectButtonViewModel model = controller.generated.reconnectViewModel();
       Intrinsics.checkNotNullExpressionValue(model, "reconnectViewModel(...)");
       return companion.create(model, controller.threadContext);
@@ -140,7 +147,7 @@ public final class RemoteParkScreenController {
     */
    public final void removeObserver(ScreenChangeObserver observer) {
       Intrinsics.checkNotNullParameter(observer, "observer");
-      this.observers.remove(observer);
+      this.observers.unregister(observer);
    }
 
    /**
@@ -148,7 +155,7 @@ public final class RemoteParkScreenController {
     * registered observer.
     */
    public final void dispatchScreenChanged() {
-      this.observers.dispatch(registered -> notifyObserver((ScreenChangeObserver)registered));
+      this.observers.notifyAll(registered -> notifyObserver((ScreenChangeObserver)registered));
    }
 
    /**
@@ -157,7 +164,7 @@ public final class RemoteParkScreenController {
     */
    public final void addObserver(ScreenChangeObserver observer, boolean hapticAdded) {
       Intrinsics.checkNotNullParameter(observer, "observer");
-      this.observers.register(CoroutineScopesKt.scopeOf(this.threadContext.getContext()), observer);
+      this.observers.register(CoroutineScopeKt.CoroutineScope(this.threadContext.getCoroutineContext()), observer);
       if (hapticAdded) {
          observer.screenDidChange();
       }
@@ -185,20 +192,20 @@ public final class RemoteParkScreenController {
       return (DriveViewModel)this.drive.getValue();
    }
 
-   public final EngineStartViewModel getEngineStart() {
-      return (EngineStartViewModel)this.engineStart.getValue();
+   public final EngineStartPresenter getEngineStart() {
+      return (EngineStartPresenter)this.engineStart.getValue();
    }
 
-   public final FinishedViewModel getFinished() {
-      return (FinishedViewModel)this.finished.getValue();
+   public final ParkingFinishedState2 getFinished() {
+      return (ParkingFinishedState2)this.finished.getValue();
    }
 
-   public final LockscreenViewModel getLockscreen() {
-      return (LockscreenViewModel)this.lockscreen.getValue();
+   public final LockscreenPresenter getLockscreen() {
+      return (LockscreenPresenter)this.lockscreen.getValue();
    }
 
-   public final ReconnectButtonViewModel getReconnect() {
-      return (ReconnectButtonViewModel)this.reconnect.getValue();
+   public final ReconnectController getReconnect() {
+      return (ReconnectController)this.reconnect.getValue();
    }
 
    public final ScenarioSelectionViewModel getScenarioSelection() {

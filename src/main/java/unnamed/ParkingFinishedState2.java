@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import technology.cariad.cat.remoteparkassist.generated.GeneratedFinishedViewModel;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedParkingFinishedDrawerViewModel;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedParkingFinishedInfoViewModel;
@@ -26,9 +31,9 @@ public final class ParkingFinishedState2 {
         this.threadContext = threadContext;
         // The captured self lets each lambda pass this instance to the static builders.
         ParkingFinishedState2 self = this;
-        this.statusLazy = LazyFactory.lazy(() -> createStatus(self));
-        this.infoLazy = LazyFactory.lazy(() -> createInfo(self));
-        this.drawerLazy = LazyFactory.lazy(() -> createDrawer(self));
+        this.statusLazy = LazyKt.lazy(() -> createStatus(self));
+        this.infoLazy = LazyKt.lazy(() -> createInfo(self));
+        this.drawerLazy = LazyKt.lazy(() -> createDrawer(self));
     }
 
     /**
