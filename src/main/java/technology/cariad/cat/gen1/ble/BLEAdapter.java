@@ -16,6 +16,7 @@ import android.os.Parcelable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import technology.cariad.cat.gen1.generated.GeneratedARCBLEAdapter;
 import technology.cariad.cat.gen1.generated.GeneratedARCBLEAdvertisement;
@@ -37,9 +38,10 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
     private final BluetoothBondingReceiver bluetoothBondingReceiver = new BluetoothBondingReceiver();
     /**
      * Scan actions requested before the scan service binds. They run in insertion order on bind
-     * and are then cleared, so a queued start followed by a queued stop keeps its order.
+     * and are then cleared, so a queued start followed by a queued stop keeps its order. Scans are
+     * queued from the caller's thread while the bind runs them on the main thread.
      */
-    private List<BLEBaseService.ServiceBindCallback> bleScanServiceBindCallbacks = new ArrayList<>();
+    private List<BLEBaseService.ServiceBindCallback> bleScanServiceBindCallbacks = new CopyOnWriteArrayList<>();
     private final BLEScanServiceReceiver bleScanServiceReceiver = new BLEScanServiceReceiver();
     private WeakReference<Context> context;
     private ArrayList<String> filter;
