@@ -43,6 +43,7 @@ val networkModule = module {
     }
     single { LoginService(get()) }
     single<FactoryProvider<LoginService>> { LoginServiceProvider(get()) }
+    single { HttpClientProvider(androidContext()) }
     single<InternetConnectionStatusProvider> { ConnectivityStatusProvider(androidContext()) }
     single { NetworkViewModel(get()) }
     viewModel { LoginViewModel2(get(), get()) }
@@ -118,7 +119,6 @@ val dataModule = module {
         }
     }
     single { UserSession(get()) }
-    single { VehicleImageRepository() }
     single { ImageCache(androidContext(), "vehicle_images") }
 }
 

@@ -55,11 +55,18 @@ public class HttpImageLoader(
   private val contentTypes: List<String> = acceptedContentTypes.map { it.toString() }
 
   override suspend fun fetchImage(url: String): Result<ImageResponse?> {
-    val response: HttpResponse = client.prepareRequest(url) {
-      // One Accept value is appended per accepted content type, in list order.
-      headers.appendAll(HttpHeaders.Accept, contentTypes)
-      method = HttpMethod.Get
-    }.execute()
+    val response: HttpResponse = try {
+      client.prepareRequest(url) {
+        // One Accept value is appended per accepted content type, in list order.
+        headers.appendAll(HttpHeaders.Accept, contentTypes)
+        method = HttpMethod.Get
+      }.execute()
+    } catch (e: kotlinx.coroutines.CancellationException) {
+      throw e
+    } catch (e: Exception) {
+      // No answer (no network, an unknown host) is a failed load, as an error status is.
+      return Result.failure(ImageCache.ImageError.LoadFailed(url = url, error = e))
+    }
 
     // Any status other than 200, including other 2xx codes, becomes a failure carrying the status
     // code and the body decoded as text.

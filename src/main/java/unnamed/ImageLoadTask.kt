@@ -3,7 +3,7 @@ package unnamed
 import com.vw.remote.vehicledashboard.VehicleDashboardFragment
 
 suspend fun VehicleDashboardFragment.ImageLoadTask(vehicle: Vehicle.Remote, size: ImageOptions, imageCache: ImageCache) {
-    val urlState = vehicleImageRepository.getImageUrl(vehicle.id, size)
+    val urlState = vehicleImageRepository.getVehicleImageUrl(vehicle.id, size)
 
     // Resolve the image URL first, then load the bitmap behind it
     val result = when (urlState) {

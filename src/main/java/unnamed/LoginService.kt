@@ -32,6 +32,16 @@ class LoginService(val connector: IdentityKitConnector) {
     fun userFlow(): Flow<String?> = signedIn.map { if (it) (connector.userInfoFlow.awaitValue() as? Success)?.result?.email else null }
 
     fun createWebAuthFlow() = WebAuthFlow(connector) { signedIn.value = connector.hasStoredCredentials() }
+
+    /** The session's access token (refreshed when due), or why there is none (VehicleImageStore). */
+    fun loginFlow(): Flow<FlowState<AccessToken>> = kotlinx.coroutines.flow.flow {
+        emit(
+            when (val token = connector.accessToken()) {
+                is Success -> LoadedState(kotlin.Result.success(token.result))
+                is Failure -> LoadedState(kotlin.Result.failure(LoginException(token.error)))
+            },
+        )
+    }
 }
 
 /** Hands out the one login service. */

@@ -141,4 +141,14 @@ class VehicleStatusJobsTest {
         assertEquals(true, (status.oilLevelData!!.oilLevelStatus as Either.Value).value.isOilLevelOK)
         assertNull(status.chargingData)
     }
+
+    @Test
+    fun theDashboardAsksThePictureServiceForTheSelectedVehiclesPictureAddressAndCachesIt() {
+        store(electric)
+        signIn()
+        val images = GlobalContext.get().get<ImageStore>()
+        startDashboard()
+        val address = "https://api.example/media/v2/vehicle-images/$electric/car_34view.png"
+        until { runBlocking { images.readCachedUrl(electric, ImageOptions.THREE_X) } == address }
+    }
 }

@@ -124,7 +124,7 @@ import unnamed.VehicleDashboardViewModel
 import unnamed.VehicleEntry
 import technology.cariad.cat.genx.VehicleManager
 import unnamed.VehiclePictureServiceRetryConfig
-import unnamed.VehicleImageRepository
+import unnamed.ImageStore
 import unnamed.VehicleRepository
 import unnamed.VehicleStatusRepository
 import unnamed.VehicleStatusServiceFactory
@@ -345,7 +345,7 @@ class VehicleDashboardFragment(
     private val userSession: UserSession = get()
     private val vehicleStatusRepository: VehicleStatusRepository = get()
     private val permissionChecker: PermissionChecker = get()
-    internal val vehicleImageRepository: VehicleImageRepository = get()
+    internal val vehicleImageRepository: ImageStore = get()
     private val imageCache: ImageCache = get()
     private val dashboardRepository: DashboardRepository = get()
 
@@ -496,7 +496,7 @@ class VehicleDashboardFragment(
         d2: Vehicle.Remote,
     ) {
         val j3 = ImageOptions.THREE_X
-        val imagePlaceHolderUrl = vehicleImageRepository.imageUrl(d2.id, j3)
+        val imagePlaceHolderUrl = vehicleImageRepository.readCachedUrl(d2.id, j3)
         // A null URL shows the fallback drawable at once, but the loader is still invoked
         // afterwards.
         if (imagePlaceHolderUrl == null) {

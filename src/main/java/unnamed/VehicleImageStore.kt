@@ -13,7 +13,7 @@ class VehicleImageStore(
     private val context: Context,
     private val httpClientProvider: HttpClientProvider,
     private val serverConfigurationProvider: ServerConfigurationProvider,
-    private val loginServiceProvider: LoginServiceProvider,
+    private val loginServiceProvider: FactoryProvider<LoginService>,
 ) : ImageStore {
 
     private val Context.vehicleImageUrlCache: DataStore<Preferences> by preferencesDataStore(name = "vehicle_image_url_cache")
@@ -30,15 +30,15 @@ class VehicleImageStore(
     }
 
     // Serves the cached URL if present, otherwise fetches it and caches a non-null result.
-    override suspend fun getVehicleImageUrl(id: String, type: ImageOptions): ResultValue<String?> {
+    override suspend fun getVehicleImageUrl(id: String, type: ImageOptions): FlowState<String?> {
         // A cache hit returns at once, without logging in or making a network call.
-        readCachedUrl(id, type)?.let { return Success(Result.success(it)) }
+        readCachedUrl(id, type)?.let { return LoadedState(Result.success(it)) }
         return when (val result = fetchVehicleImageUrl(id, type)) {
-            is Loading -> Loading()
-            is Success -> {
+            is FailedState -> FailedState()
+            is LoadedState -> {
                 // Only a non-null URL is stored. A missing image or a failure is not cached, so
                 // the next call fetches again.
-                result.value.onSuccess { url ->
+                result.result.onSuccess { url ->
                     url?.also { value ->
                         val key = cacheKey(id, type)
                         context.vehicleImageUrlCache.edit {
@@ -46,32 +46,32 @@ class VehicleImageStore(
                         }
                     }
                 }
-                Success(result.value)
+                LoadedState(result.result)
             }
         }
     }
 
-    private suspend fun fetchVehicleImageUrl(id: String, type: ImageOptions): ResultValue<String?> {
-        val loginService = loginServiceProvider.getFactory().first()
+    private suspend fun fetchVehicleImageUrl(id: String, type: ImageOptions): FlowState<String?> {
+        val loginService = loginServiceProvider.factory.first()
 
         // If login is still loading, the fetch stops here and reports Loading.
         val accessTokenResult = when (val loginResult = loginService.loginFlow().first()) {
-            is Success -> loginResult.value
-            is Loading -> return Loading()
+            is LoadedState -> loginResult.result
+            is FailedState -> return FailedState()
         }
 
         // A failed token result is reported as Success carrying that failure, not as Loading.
         return accessTokenResult.map { accessToken ->
             val request = VehicleImageRequest(
-                uri = serverConfigurationProvider.configFlow().first().url(),
+                uri = serverConfigurationProvider.sandboxFlow.first().vehicleImagesUri,
                 id = id,
                 type = type,
                 authenticationProvider = BearerAuthProvider(accessToken),
             )
             val response = httpClientProvider.clientFlow().first().call(request)
-            when (val imagesResult = response.toKotlinResult().toResultValue()) {
-                is Success -> Success(
-                    imagesResult.value.map { images ->
+            when (val imagesResult = response.toKotlinResult().toFlowState()) {
+                is LoadedState -> LoadedState(
+                    imagesResult.result.map { images ->
                         images.firstOrNull {
                             // Only the image with this key is used. If none matches, the URL is
                             // null.
@@ -79,9 +79,9 @@ class VehicleImageStore(
                         }?.url()
                     },
                 )
-                is Loading -> Loading()
+                is FailedState -> FailedState()
             }
-        }.getOrElse { Success(Result.failure(it)) }
+        }.getOrElse { LoadedState(Result.failure(it)) }
     }
 
     companion object
