@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable holder of six car messages. normalPrioLevel is derived from normalPrioManeuverInfo in
  * the constructor, so equals, hashCode, copy and toString leave it out.
  */
-public final class MlbCarData {
+public final class MlbCarData implements VehicleState {
 
     public final C2PHighPrioMessageExtendedMLB highPrioMessage;
     public final ControlInput vehicleDataResponse;

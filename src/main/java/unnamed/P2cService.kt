@@ -166,11 +166,17 @@ enum class ParkingLocation {
  * cyclic send interval in milliseconds. The defaults use the real car.
  */
 data class DebugConfig(
-    val parkingLocation: ParkingLocation = ParkingLocation.INACTIVE,
+    val parkingLocation: ParkingLocation = simulatedParkingLocation,
     val timeout: Long? = null,
     val highPrioIntervalMillis: Long? = null,
     val isDebugEnabled: Boolean = false,
-)
+) {
+    companion object {
+        /** The developer setting of the simulated car that a new session's config starts with. */
+        @Volatile
+        var simulatedParkingLocation = ParkingLocation.INACTIVE
+    }
+}
 
 /** The car protocol versions a P2C service reads from the car's static info. */
 sealed class ProtocolVersions {
@@ -278,8 +284,18 @@ object Scheduler {
         scope.postToRpaThread(delayNanos / 1_000_000, task)
 }
 
-/** The parking core's logger (its lines go to the app's log). */
-interface Logger4 {
+/** The parking core's logger (its lines go to the app's log), the machines' Logger5 too. */
+interface Logger4 : Logger5 {
+    override fun debug(message: String, tag: String) = debug(message)
+
+    override fun error(message: String, tag: String) = error(message)
+
+    override fun info(message: String, tag: String) = info(tag, message, null)
+
+    override fun verbose(message: String, tag: String) = verbose(message)
+
+    override fun warn(message: String, tag: String) = warn(message)
+
     fun verbose(message: String) = Logger2.verbose { message }
 
     fun debug(message: String) = Logger2.debug { message }

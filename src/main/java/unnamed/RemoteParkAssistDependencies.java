@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.TimeSource;
 
-public final class RemoteParkAssistDependencies {
+public final class RemoteParkAssistDependencies implements ParkAssistDependencies {
     public final Dispatcher5 actionDispatcher;
     public final boolean isClosingWindowsSupported;
     public final Logger4 logger;

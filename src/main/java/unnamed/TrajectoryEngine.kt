@@ -3,7 +3,10 @@ package unnamed
 // The parking session's engine that PlannerFacade wraps (port, trajectory port and handler in
 // one), written from its callers (PlannerFacade, RpaManager, RpaCommunicator): it opens the car
 // link when the session starts, keeps the link's state, and ends the session once when it is
-// stopped, the app terminates or the link is lost.
+// stopped, the app terminates or the link is lost. The car's messages and the link's state go on
+// to the MLB controller (P2CMessageController, created here as ParkAssistCommunicationController
+// creates it), whose car states feed the drive machine; the touches go to the app's status,
+// which the controller sends to the car in its cyclic message.
 
 /** Where the parking screen's touches go. */
 interface TrajectoryPort {
@@ -49,10 +52,45 @@ class TrajectoryEngine(
     private var navigationDelegate: DataListener? = null
     private var onFinish: (() -> Unit)? = null
 
+    /** The app's status (screen, user action, side effect, touch) that the controller sends to the car. */
+    val appStatus: AppStatus = AppStatus.Companion().createDefault()
+
+    /** The car's end the controller sends to: the first commit's simulated MLB car when the debug settings select it, else the car link. */
+    private var carEnd: P2cCommunicating = communicator
+
+    val p2cController = P2CMessageController(
+        ServiceCommunicationData.Companion.create(null),
+        object : P2cCommunicating {
+            override fun send(bytes: ByteArray, address: Long, rpaQoS: Byte) = carEnd.send(bytes, address, rpaQoS)
+            override fun connect() = carEnd.connect()
+            override fun disconnect() = carEnd.disconnect()
+        },
+        enabledVehiclePlatforms.filterIsInstance<VehiclePlatforms>().toSet(), debugConfig, dependencies.actionDispatcher, dependencies.logger, communicator::connect,
+    )
+
+    /** The drive machine, fed the car's states; what it asks of the link goes to the app's status. */
+    val driveMachine: StateMachine = DriveStateMachine(MebStateValues.DEFAULT).stateMachine
+
+    private val driveCallback = object : StateMachine.StateCallback {
+        override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) {}
+        override fun onSideEffect(sideEffect: Any) { if (sideEffect is AlertCode) appStatus.setSideEffect(sideEffect) }
+        override fun onStateChange(stateChangeInformation: StateChangeInformation) {}
+        override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) {}
+    }
+
+    init {
+        if (debugConfig.parkingLocation == ParkingLocation.MLB_PARKING_IN || debugConfig.parkingLocation == ParkingLocation.MLB_PARKING_OUT) {
+            carEnd = ParkingController(p2cController, dependencies.actionDispatcher, dependencies.logger, debugConfig)
+        }
+        p2cController.listener = P2cStateListener { driveMachine.processInput(DriveStateChangedEvent(it)) }
+        appStatus.setObserver(p2cController)
+    }
+
     fun start(navigationDelegate: DataListener, onFinish: () -> Unit) {
         this.navigationDelegate = navigationDelegate
         this.onFinish = onFinish
         sessionState = SessionState.CONNECTING
+        driveMachine.start(dependencies, driveCallback)
         log("start(): connecting, platforms = $enabledVehiclePlatforms, $trajectoryConfig")
         communicator.connect()
     }
@@ -72,14 +110,15 @@ class TrajectoryEngine(
         val finished = onFinish
         onFinish = null
         navigationDelegate = null
-        dependencies.dispatcher.postToMainThread(0) {
+        dependencies.actionDispatcher.postToMainThread(0) {
             finished?.invoke()
-            dependencies.dispatcher.shutdown()
+            dependencies.actionDispatcher.shutdown()
         }
     }
 
     override fun onConnectionState(connectionState: ConnectionStatus) {
         log("onConnectionState(): $connectionState in $sessionState")
+        p2cController.setConnectionStatus(connectionState)
         when {
             connectionState == ConnectionStatus.CONNECTED && sessionState == SessionState.CONNECTING -> sessionState = SessionState.OPEN
             // The link of an open session is lost.
@@ -94,6 +133,7 @@ class TrajectoryEngine(
 
     override fun onMessageReceived(bytes: ByteArray, address: Long, rpaQoS: Byte) {
         log("onMessageReceived(): ${bytes.size} bytes at $address")
+        p2cController.onMessageReceived(bytes, address, rpaQoS)
     }
 
     override fun onSendWindowState(sendWindowStatus: WindowState) {}
@@ -106,7 +146,12 @@ class TrajectoryEngine(
         connectAllowed = isConnectAllowed
     }
 
-    override fun updateTouchPosition(xPositionPx: Float, yPositionPx: Float, xRadius: Float, yRadius: Float, pointerId: Short, touchEnded: Boolean) {}
+    /** Hold-to-drive: the drive goes on while the touch is held, and stops when it ends. */
+    override fun updateTouchPosition(xPositionPx: Float, yPositionPx: Float, xRadius: Float, yRadius: Float, pointerId: Short, touchEnded: Boolean) {
+        dependencies.actionDispatcher.postToRpaThread(0) {
+            appStatus.setUserAction(if (touchEnded) ActionKind.DRIVE_STOP_PARKING else ActionKind.DRIVE_START_PARKING)
+        }
+    }
 
     override fun onLifecycleChanged(lifecycle: LifecycleState) {
         if (lifecycle == LifecycleState.TERMINATED) stop()

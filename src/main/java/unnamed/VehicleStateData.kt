@@ -41,7 +41,11 @@ data class VehicleStateData(
     }
 }
 
-private fun DriveStateChangedEvent.data() = vehicleState as VehicleStateData
+/** The MLB car's state is read from its cyclic high-priority message. */
+private fun DriveStateChangedEvent.data() = when (val state = vehicleState) {
+    is MlbCarData -> VehicleStateData.of(state.highPrioMessage).copy(internalTimeout = state.internalTimeout)
+    else -> state as VehicleStateData
+}
 
 /** Why the car stopped driving, as the drive screens read it: none, or why the function was aborted (each has its interruption, Interruptions.Mapper). */
 enum class StoppingReasonStatus {

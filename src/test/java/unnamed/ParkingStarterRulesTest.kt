@@ -97,7 +97,8 @@ class ParkingStarterRulesTest {
         engine.stop()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TrajectoryEngine.SessionState.ENDED, engine.sessionState)
-        assertEquals(listOf("connect", "close"), link.calls)
+        // Once connected, the MLB controller asks the car to start the session.
+        assertEquals(listOf("connect", "send", "close"), link.calls)
         assertEquals(1, finished)
     }
 

@@ -32,12 +32,20 @@ import technology.cariad.cat.genx.Vehicle
 import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Success
+import unnamed.ActionState
 import unnamed.DdaManagerProvider
+import unnamed.DebugConfig
+import unnamed.DriveState2
+import unnamed.DriveStateMachine
+import unnamed.KeyStatus
+import unnamed.ParkingLocation
 import unnamed.Pairing
 import unnamed.PairingRepository
 import unnamed.ParkAssistFragment
 import unnamed.PermissionChecker
+import unnamed.RpaInstance
 import unnamed.RpaInstanceHolder
+import unnamed.RpaManager
 import unnamed.RpaPluginProvider
 import unnamed.RpaStarter
 import unnamed.RpaStarterConfiguration
@@ -105,6 +113,8 @@ class StartParkingJobTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 
+    private lateinit var activity: MainActivity
+
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!
         .childFragmentManager.findFragmentById(ViewIds.primaryContainer)
 
@@ -112,11 +122,11 @@ class StartParkingJobTest {
         GlobalContext.get().get<DdaManagerProvider>().pluginState.first().starterFlowForVin(car.vin).first()?.getStatus()?.value
     }
 
-    @Test
-    fun startParkingWithThePairedVehicleInRangeOpensItsSessionWithTheCar() {
+    /** The dashboard's start parking of the paired vehicle in range, until its session is open. */
+    private fun openSession(): RpaInstance {
         phone(bluetoothOn = true)
         store(paired = true)
-        val activity = start()
+        activity = start()
         val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
 
         // The car in range makes its starter ready: the dashboard offers to park.
@@ -125,9 +135,14 @@ class StartParkingJobTest {
         idle()
         (activity.shown() as StartHintFragment).listener!!.onHintConfirmed()
 
-        val session = awaitWhileAdvertising {
+        return awaitWhileAdvertising {
             RpaInstanceHolder.currentInstance.value?.takeIf { it.planner.engine.sessionState == TrajectoryEngine.SessionState.OPEN }
         }
+    }
+
+    @Test
+    fun startParkingWithThePairedVehicleInRangeOpensItsSessionWithTheCar() {
+        val session = openSession()
         assertEquals(car.vin, session.vin)
         assertEquals(ConnectionState.CONNECTED, session.rpaCommunicator.vehicle.connectionState.value)
         assertTrue(activity.shown() is ParkAssistFragment)
@@ -136,6 +151,43 @@ class StartParkingJobTest {
         car.dropConnection()
         awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
         assertEquals(TrajectoryEngine.SessionState.ENDED, session.planner.engine.sessionState)
+    }
+
+    /** The session with the first commit's simulated MLB car, as the debug settings select it. */
+    private fun withSimulatedCar(block: () -> Unit) {
+        DebugConfig.simulatedParkingLocation = ParkingLocation.MLB_PARKING_IN
+        try {
+            return block()
+        } finally {
+            DebugConfig.simulatedParkingLocation = ParkingLocation.INACTIVE
+            RpaManager().stopRpa()
+            idle()
+        }
+    }
+
+    @Test
+    fun theCarsMessagesReachTheSessionsDriveMachine() = withSimulatedCar {
+        val engine = openSession().planner.engine
+        // The car answers the session's start: its function starts up, with the key in range.
+        val state = awaitWhileAdvertising {
+            (engine.driveMachine.currentState as? DriveStateMachine.InitialState)?.takeIf { it.functionStatus == ActionState.STARTING_UP }
+        }
+        assertEquals(KeyStatus.KEY_IN_RANGE, state.state.keyStatus)
+    }
+
+    @Test
+    fun holdToDriveSendsTheCyclicMessageWhileHeldAndStopsWhenReleased() = withSimulatedCar {
+        val controller = openSession().planner.engine.p2cController
+        awaitWhileAdvertising { controller.highPrioSending.takeIf { it } }
+        fun touch(ended: Boolean) = RpaManager().onTouchPositionChanged(100f, 200f, 5f, 5f, 0, ended)
+        fun sentWhile(drive: DriveState2) = awaitWhileAdvertising { controller.lastAliveCounter.takeIf { controller.messageState.lastControlPacket.driveState == drive } }
+
+        touch(ended = false)
+        val held = sentWhile(DriveState2.DRIVE_1)
+        // Sent again and again while held, each with the next alive counter.
+        awaitWhileAdvertising { sentWhile(DriveState2.DRIVE_1).takeIf { it != held } }
+        touch(ended = true)
+        sentWhile(DriveState2.STOP)
     }
 
     @Test
