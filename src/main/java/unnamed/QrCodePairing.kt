@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -147,8 +148,8 @@ class QRCodePairing(private val vehicleManager: VehicleManager, private val pair
     }
 }
 
-/** The QR-code pairing that the QR-code screen uses (Koin's). */
-val LocalRpaPluginWrapper = staticCompositionLocalOf<PairingContract.Presenter> { KoinPlatform.getKoin().get<QRCodePairing>() }
+/** The QR-code pairing that the QR-code screen uses: that of the Koin running when it is read. */
+val LocalRpaPluginWrapper = compositionLocalWithComputedDefaultOf<PairingContract.Presenter> { KoinPlatform.getKoin().get<QRCodePairing>() }
 
 /** A pairing result the QR-code screen hands on when it leaves; nothing sets one here. */
 class PairingResultHandler {

@@ -33,6 +33,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
+import technology.cariad.cat.genx.Vehicle
+import technology.cariad.cat.genx.crypto.EdDSASigning
+import technology.cariad.cat.genx.crypto.RemoteCredentials
+import technology.cariad.cat.utility.result.Success
 import org.koin.core.context.stopKoin
 import technology.cariad.cat.genx.VehicleManager
 import org.robolectric.shadows.ShadowChoreographer
@@ -63,12 +68,21 @@ class PairingScreenTest {
         return (AppScreens.shown(activity) as AddVehicleFragment).requireView()
     }
 
+    /** Closes the vehicle manager, as the app's end does; its beacon scanner stops through the main thread. */
+    private fun close(manager: VehicleManager) {
+        val closing = thread { manager.close() }
+        while (closing.isAlive) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            closing.join(10)
+        }
+    }
+
     /** The test's screens and the SDK's threads end with it, as the app's process would. */
     @After
     fun close() {
         started?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        manager?.close()
+        manager?.let(::close)
         stopKoin()
         CameraStandIn.pointAway()
         ShadowChoreographer.setPaused(false)
@@ -105,8 +119,8 @@ class PairingScreenTest {
     }
 
     /** Waits for [done] while the car, if any, keeps advertising, as a real one does. */
-    private fun <T> await(car: CarStandIn?, done: () -> T?): T {
-        repeat(150) {
+    private fun <T> await(car: CarStandIn?, seconds: Int = 15, done: () -> T?): T {
+        repeat(seconds * 10) {
             done()?.let { return it }
             car?.advertise(adapter)
             Thread.sleep(100)
@@ -134,7 +148,7 @@ class PairingScreenTest {
     }
 
     /** From the QR-code option past the camera privacy agreement (kept) to the scanner. */
-    private fun openTheScanner(car: CarStandIn): View {
+    private fun openTheScanner(): View {
         val screen = openPairingScreen()
         // Under Robolectric the first touch on a page that a button's tap showed is lost: the buttons
         // that lead on are tapped until their page has gone.
@@ -143,6 +157,9 @@ class PairingScreenTest {
         await(null) { runBlocking { GlobalContext.get().get<PrivacyStorage>().agreementFlow.first() }.takeIf { it } }
         await(null) { texts(screen).firstOrNull { it.startsWith("Scan the vehicle's QR code") } }
         manager = GlobalContext.get().get()
+        // Frames come as the test moves the clock on, so that the progress spinner's endless
+        // animation doesn't keep the main looper busy.
+        ShadowChoreographer.setPaused(true)
         return screen
     }
 
@@ -150,11 +167,8 @@ class PairingScreenTest {
     fun scanningTheCarsQrCodeExchangesKeysStoresThePairingAndSelectsTheVehicleOnTheDashboard() {
         grantAndEnable()
         val car = CarStandIn(vin = "WVWZZZTESTVIN0001").apply { pairingMode = true }
-        val screen = openTheScanner(car)
+        val screen = openTheScanner()
 
-        // Frames come as the test moves the clock on, so that the progress spinner's endless
-        // animation doesn't keep the main looper busy.
-        ShadowChoreographer.setPaused(true)
         CameraStandIn.pointAtQrCode(car.pairingQrCode())
         await(null) { "Pairing with the vehicle…".takeIf { it in texts(screen) } }
         val activity = started!!.get()
@@ -166,6 +180,32 @@ class PairingScreenTest {
         // The pairing is written in the background.
         await(null) { koin.get<PairingRepository>().restoreLocalPairings().map { it.vin }.takeIf { it == listOf(car.vin) } }
         assertEquals(1, car.pairedPhones.size)
+    }
+
+    @Test
+    fun aForeignCodeACarOutOfPairingModeAndNoAnswerEndOnTheFailurePage() {
+        grantAndEnable()
+        val car = CarStandIn(vin = "WVWZZZTESTVIN0002")
+        val impostor = CarStandIn(vin = car.vin)
+        // Gone, the car doesn't answer until the screen's timeout (60 s) cancels the pairing; out of
+        // pairing mode it refuses; its signature doesn't match a code made with another key pair.
+        for ((code, pairingMode, inRange) in listOf(
+            Triple(car.pairingQrCode(), true, false),
+            Triple(car.pairingQrCode(), false, true),
+            Triple(car.pairingQrCode(signingKey = impostor.privateKey, publicKey = impostor.publicKey), true, true),
+        )) {
+            car.pairingMode = pairingMode
+            val screen = openTheScanner()
+            CameraStandIn.pointAtQrCode(code)
+            await(car.takeIf { inRange }, if (inRange) 15 else 75) { "Pairing failed".takeIf { it in texts(screen) } }
+            started!!.pause().stop().destroy()
+            started = null
+            CameraStandIn.pointAway()
+            ShadowChoreographer.setPaused(false)
+        }
+        // Only the impostor's code reached a car that paired; nothing was kept.
+        assertEquals(1, car.pairedPhones.size)
+        assertEquals(emptySet<Pairing>(), GlobalContext.get().get<PairingRepository>().restoreLocalPairings())
     }
 
     @Test
