@@ -209,6 +209,30 @@ class PairingScreenTest {
     }
 
     @Test
+    fun aRestartKeepsThePairingAndTheKeyPair() {
+        grantAndEnable()
+        val car = CarStandIn(vin = "WVWZZZTESTVIN0003")
+        val antenna = Vehicle.AntennaInformation(RemoteCredentials(EdDSASigning.PublicKey(car.publicKey)!!, car.advertisementSecret, car.lamSecret), car.major, car.minor)
+        val keyPair = { runBlocking { (GlobalContext.get().get<StyleProvider>().style.first() as Success<*, *>).result } }
+        val made = keyPair()
+        // What a QR-code pairing keeps: the pairing, and the vehicle saved and selected.
+        GlobalContext.get().get<PairingManager>().addOrUpdateLocalPairing(Pairing.Offline.withInner(car.vin, antenna))
+        runBlocking { GlobalContext.get().get<VehicleRepository>().saveSettings(SyncItem.QrPairedSession(car.vin, car.vin, VehicleRecord.PURE_WHITE, false)) }
+
+        await(null) { GlobalContext.get().get<PairingRepository>().restoreLocalPairings().takeIf { it.isNotEmpty() } }
+
+        // The process ends; Android creates the application again, and the app starts.
+        close(GlobalContext.get().get<VehicleManager>())
+        app.onCreate()
+        app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
+        await(null) { activity.findViewById<TextView>(R.id.textViewVehicleName)?.text?.toString()?.takeIf { it == car.vin } }
+        assertEquals(made, keyPair())
+        assertEquals(setOf(car.vin), GlobalContext.get().get<PairingManager>().localPairings.map { it.vin }.toSet())
+        manager = GlobalContext.get().get()
+    }
+
+    @Test
     fun theBluetoothOptionListsTheVehiclesInRangeInPairingMode() {
         grantAndEnable()
         val cars = Gen1Cars(Car("AA:BB:CC:00:00:02", "DDA-0815", "WVWZZZ1KZ8W000002", true))
