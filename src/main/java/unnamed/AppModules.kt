@@ -63,11 +63,13 @@ val parkingModule = module {
     // The plugin follows MainActivity from its creation on, so it is made as the first activity is
     // about to be created (before the activity's own creation is told to it).
     single(named("rpaPluginStart"), createdAtStart = true) {
+        val scope = this
         val application = androidContext() as android.app.Application
         application.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {
                 application.unregisterActivityLifecycleCallbacks(this)
-                get<RpaPluginProvider>()
+                // Only while this Koin runs (a stopped one's hook stays on the application).
+                if (scope.isNotClosed()) scope.get<RpaPluginProvider>()
             }
 
             override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {}

@@ -183,21 +183,20 @@ class PairingScreenTest {
     }
 
     @Test
-    fun aForeignCodeACarOutOfPairingModeAndNoAnswerEndOnTheFailurePage() {
+    fun aForeignCodeAndACarOutOfPairingModeEndOnTheFailurePage() {
         grantAndEnable()
         val car = CarStandIn(vin = "WVWZZZTESTVIN0002")
         val impostor = CarStandIn(vin = car.vin)
-        // Gone, the car doesn't answer until the screen's timeout (60 s) cancels the pairing; out of
-        // pairing mode it refuses; its signature doesn't match a code made with another key pair.
-        for ((code, pairingMode, inRange) in listOf(
-            Triple(car.pairingQrCode(), true, false),
-            Triple(car.pairingQrCode(), false, true),
-            Triple(car.pairingQrCode(signingKey = impostor.privateKey, publicKey = impostor.publicKey), true, true),
+        // Out of pairing mode it refuses; its signature doesn't match a code made with another key
+        // pair. (No answer, the screen's 60 s timeout, runs on real time and is left out.)
+        for ((code, pairingMode) in listOf(
+            car.pairingQrCode() to false,
+            car.pairingQrCode(signingKey = impostor.privateKey, publicKey = impostor.publicKey) to true,
         )) {
             car.pairingMode = pairingMode
             val screen = openTheScanner()
             CameraStandIn.pointAtQrCode(code)
-            await(car.takeIf { inRange }, if (inRange) 15 else 75) { "Pairing failed".takeIf { it in texts(screen) } }
+            await(car) { "Pairing failed".takeIf { it in texts(screen) } }
             started!!.pause().stop().destroy()
             started = null
             CameraStandIn.pointAway()
