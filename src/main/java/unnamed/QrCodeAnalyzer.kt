@@ -7,14 +7,14 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.ReaderException
 import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.multi.qrcode.QRCodeMultiReader
 import technology.cariad.cat.genx.QRCode
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 
 /**
  * The scanning screen's frame analyzer (ZoomRatioCollector makes one for each zoom ratio of the
- * controller's camera): it finds a QR code in the frame's luminance plane and hands on the codes
+ * controller's camera): it finds the QR codes in the frame's luminance plane and hands on the codes
  * that are a car's pairing code; other codes and frames without one are passed over.
  */
 internal class QrCodeAnalyzer(
@@ -28,14 +28,18 @@ internal class QrCodeAnalyzer(
             val plane = image.planes[0]
             val luminance = ByteArray(plane.buffer.remaining()).also { plane.buffer.get(it) }
             val source = PlanarYUVLuminanceSource(luminance, plane.rowStride, image.height, 0, 0, image.width, image.height, false)
-            val text = try {
-                QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+            // The multi reader weighs every finder-pattern triple: the single reader misses some codes
+            // whose data modules look like a finder pattern.
+            val codes = try {
+                QRCodeMultiReader().decodeMultiple(BinaryBitmap(HybridBinarizer(source)))
             } catch (noCode: ReaderException) {
                 return
             }
-            when (val code = QRCode.parseFromString(text)) {
-                is Success -> onQrCodeScanned(code.result)
-                is Failure -> Logger2.debug { "analyze(): a QR code that is no pairing code, at zoom $zoomRatio: ${code.error}" }
+            for (text in codes.map { it.text }) {
+                when (val code = QRCode.parseFromString(text)) {
+                    is Success -> onQrCodeScanned(code.result)
+                    is Failure -> Logger2.debug { "analyze(): a QR code that is no pairing code, at zoom $zoomRatio: ${code.error}" }
+                }
             }
         }
     }
