@@ -16,9 +16,9 @@ class ExecutorErrorHandlerTest {
 
     @Test
     fun failedTasksOfTheAppsExecutorsAreLoggedAsWarnings() {
-        val sink = CapturingSink()
+        val sink = CapturingSink("ExecutorErrorHandlerTest")
         Logger2.setSinks(listOf(sink))
-        val executor = NamedThreadExecutor("Worker")
+        val executor = NamedThreadExecutor("ExecutorErrorHandlerTest")
 
         executor.submit { check(false) { "boom" } }
         executor.submit { }
