@@ -48,6 +48,7 @@ class Gen1RulesTest {
         queue.queue { ran.add(1) }
         queue.queue(BLEWriteCharacteristicOperation(gatt, characteristic, byteArrayOf(7)))
         queue.queue { ran.add(3); done.countDown() }
+        repeat(100) { if (ran.isEmpty()) Thread.sleep(50) }
         Thread.sleep(100)
         assertEquals(listOf(1), ran.toList())
         BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(characteristic)
