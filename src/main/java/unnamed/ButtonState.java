@@ -59,7 +59,7 @@ public abstract class ButtonState {
     /**
      * The marker is ignored; every subclass passes null.
      */
-    public ButtonState(eO marker) {
+    public ButtonState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -25,7 +25,7 @@ fun <T1, T2, T3, T4, T5, T6, T7, R> combineFlows(
         override suspend fun collect(collector: FlowCollector<R>) {
             // combineInternal is internal kotlinx API, reached through the file-level suppression.
             // It emits only after all seven flows have produced a value. The casts are unchecked.
-            collector.combineInternal(flows, { arrayOfNulls(flows.size) }) { array ->
+            val emitCombined: suspend FlowCollector<R>.(Array<Any?>) -> Unit = { array ->
                 emit(
                     transform(
                         array[0] as T1,
@@ -38,6 +38,7 @@ fun <T1, T2, T3, T4, T5, T6, T7, R> combineFlows(
                     )
                 )
             }
+            collector.combineInternal(flows, { arrayOfNulls(flows.size) }, emitCombined)
         }
     }
 }
