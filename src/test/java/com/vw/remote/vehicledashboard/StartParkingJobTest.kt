@@ -151,6 +151,9 @@ class StartParkingJobTest {
         car.dropConnection()
         awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
         assertEquals(TrajectoryEngine.SessionState.ENDED, session.planner.engine.sessionState)
+        // The session's end closes its parking screen (the dashboard's onScenarioFinished pops it):
+        // the screen under it shows again, here the start hint that the test confirmed.
+        awaitWhileAdvertising { activity.shown()?.takeIf { it is StartHintFragment } }
     }
 
     /** The session with the first commit's simulated MLB car, as the debug settings select it. */
