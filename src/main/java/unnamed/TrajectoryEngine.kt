@@ -5,8 +5,9 @@ package unnamed
 // link when the session starts, keeps the link's state, and ends the session once when it is
 // stopped, the app terminates or the link is lost. The car's messages and the link's state go on
 // to the MLB controller (P2CMessageController, created here as ParkAssistCommunicationController
-// creates it), whose car states feed the drive machine; the touches go to the app's status,
-// which the controller sends to the car in its cyclic message.
+// creates it), whose car states feed the drive machine; the touches and the app's lifecycle go to
+// the app's status, which the controller sends to the car (its cyclic message; a STOP at once when
+// the app goes inactive).
 
 /** Where the parking screen's touches go. */
 interface TrajectoryPort {
@@ -153,7 +154,9 @@ class TrajectoryEngine(
         }
     }
 
+    /** The app's lifecycle goes to the app's status (on the RPA thread, as its touches), whose controller stops the car when the app is inactive. */
     override fun onLifecycleChanged(lifecycle: LifecycleState) {
+        dependencies.actionDispatcher.postToRpaThread(0) { appStatus.setLifecycle(lifecycle) }
         if (lifecycle == LifecycleState.TERMINATED) stop()
     }
 

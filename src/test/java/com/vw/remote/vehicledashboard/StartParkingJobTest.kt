@@ -34,10 +34,12 @@ import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Success
 import unnamed.ActionState
 import unnamed.DdaManagerProvider
+import unnamed.ControlPacket
 import unnamed.DebugConfig
 import unnamed.DriveState2
 import unnamed.DriveStateMachine
 import unnamed.KeyStatus
+import unnamed.LifecycleState
 import unnamed.ParkingLocation
 import unnamed.Pairing
 import unnamed.PairingRepository
@@ -151,6 +153,18 @@ class StartParkingJobTest {
         car.dropConnection()
         awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
         assertEquals(TrajectoryEngine.SessionState.ENDED, session.planner.engine.sessionState)
+    }
+
+    @Test
+    fun goingToTheBackgroundSendsTheCarAStop() {
+        openSession()
+        fun controlPackets() = synchronized(car.received) { car.received.filter { it.first == ControlPacket.messageKey }.map { ControlPacket.CODEC.decode(it.second) } }
+        // The genx car sends no session info, so no cyclic message runs: nothing is sent before.
+        assertEquals(emptyList<ControlPacket>(), controlPackets())
+        RpaManager().onLifecycleChanged(LifecycleState.IN_BACKGROUND)
+        assertEquals(DriveState2.STOP, awaitWhileAdvertising { controlPackets().singleOrNull() }.driveState)
+        RpaManager().stopRpa()
+        idle()
     }
 
     /** The session with the first commit's simulated MLB car, as the debug settings select it. */
