@@ -109,7 +109,7 @@ val viewModelsModule = module {
     single { MainViewModel() }
     viewModel { VehicleDashboardViewModel(androidContext(), get(), get(), get()) }
     viewModel { VehicleColorViewModel(get()) }
-    viewModel { params -> DeleteVehicleViewModel(get(), params.getOrNull()) }
+    viewModel { params -> DeleteVehicleViewModel(get(), params.getOrNull<VehicleManager>()?.let { get<PairingManager>() }) }
 }
 
 val dataModule = module {

@@ -65,4 +65,9 @@ class HelpViewModel(vehicleRepository: VehicleRepository) : FragmentState {
             scope = null
         }
     }
+
+    companion object {
+        /** The help screen, opened on [section]. */
+        fun open(section: State) = HelpFragment.create(HelpViewModel(org.koin.mp.KoinPlatform.getKoin().get()).apply { state = section })
+    }
 }

@@ -60,11 +60,13 @@ fun PrivacyPolicyScreen(
 fun PairingErrorScreen(modifier: Modifier, page: PairingPage.HeaderPairing, onNavigateBack: () -> Unit, onClose: () -> Unit, onClickFaq: () -> Unit) =
     Box(modifier) { Text(stringResource(R.string.pairing_failed)) }
 
-/** The app's routes; the remove-pairing help that the failure page links to comes with the help screens. */
+/** The app's routes: the remove-pairing help that the failure page links to. */
 object Destinations {
     enum class Route { REMOVE_PAIRING }
 }
 
 object AppNavigator {
-    fun navigate(route: Destinations.Route, replaceCurrent: Boolean) = Logger2.debug { "navigate(): $route is not built" }
+    fun navigate(route: Destinations.Route, replaceCurrent: Boolean) = when (route) {
+        Destinations.Route.REMOVE_PAIRING -> Navigator.navigateTo(HelpViewModel.open(HelpViewModel.State.REMOVE_PAIRING), replaceCurrent)
+    }
 }

@@ -70,6 +70,13 @@ class PairingManager(private val repository: PairingRepository, private val vehi
         register()
     }
 
+    /** A removed vehicle's pairings go from the repository, and the vehicle manager unregisters it. */
+    fun removeLocalPairing(vin: String) {
+        localPairings = localPairings.filterNot { it.vin == vin }.toSet()
+        repository.storeLocalPairings(localPairings)
+        register()
+    }
+
     private fun register() = vehicleManager.registerVehicles(
         localPairings.map { VehicleManager.VehicleInformation(it.vin, it.innerAntennaInformation, it.outerAntennaInformation) },
     ) { }

@@ -14,6 +14,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.genx.CarStandIn
+import technology.cariad.cat.genx.Vehicle
+import technology.cariad.cat.genx.VehicleManager
+import technology.cariad.cat.genx.crypto.EdDSASigning
+import technology.cariad.cat.genx.crypto.RemoteCredentials
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @Config(qualifiers = "h1400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +44,19 @@ class DeleteVehicleScreenTest {
         assertTrue(condition())
     }
 
+    /** Closes the genx vehicle manager, as the app's end does; its beacon scanner stops through the main thread. */
+    private fun closeVehicleManager() {
+        val manager = GlobalContext.get().get<VehicleManager>()
+        val closing = thread { manager.close() }
+        while (closing.isAlive) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); closing.join(10) }
+    }
+
+    @org.junit.After
+    fun close() {
+        closeVehicleManager()
+        org.koin.core.context.stopKoin()
+    }
+
     @Test
     fun theStepsFollowThePairingTypeCancellingKeepsTheVehicleAndConfirmingRemovesIt() {
         runBlocking {
@@ -45,6 +66,10 @@ class DeleteVehicleScreenTest {
             ))
             withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
         }
+        // The QR-paired vehicle's pairing, as its key exchange kept it.
+        val car = CarStandIn(vin = "VIN-Golf")
+        val antenna = Vehicle.AntennaInformation(RemoteCredentials(EdDSASigning.PublicKey(car.publicKey)!!, car.advertisementSecret, car.lamSecret), car.major, car.minor)
+        GlobalContext.get().get<PairingManager>().addOrUpdateLocalPairing(Pairing.Offline.withInner(car.vin, antenna))
         val activity = AppScreens.startAtDashboard()
         val name = activity.requireViewById<TextView>(R.id.textViewVehicleName)
         until { name.text.toString() == "Golf" }
@@ -65,6 +90,9 @@ class DeleteVehicleScreenTest {
         val shownName = activity.requireViewById<TextView>(R.id.textViewVehicleName)
         until { shownName.text.toString() == "Up" }
         assertEquals(listOf("VIN-Up"), runBlocking { repository.getVehicleFlow().first().map { it.id } })
+        // Its pairing is gone from the store that the next start reads (written in the background)
+        // and from the vehicle manager.
+        until { GlobalContext.get().get<PairingRepository>().restoreLocalPairings().isEmpty() && !GlobalContext.get().get<VehicleManager>().isAnyVehicleRegistered }
 
         // The Bluetooth-paired vehicle: its Bluetooth steps, then the phone's Bluetooth list with its name.
         view = openDeleteScreen(activity)

@@ -147,6 +147,29 @@ class PairingScreenTest {
         assertTrue(texts(screen).toString(), "Allow the location permission to pair." in texts(screen))
     }
 
+    @Test
+    fun withoutTheCameraPermissionTheQrCodePageOpensTheAppsSystemSettings() {
+        grantAndEnable()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val screen = openPairingScreen()
+        tap(screen, "QR-code pairing")
+        listOf("Start pairing", "Next", "Agree").forEach { button -> repeat(2) { if (button in texts(screen)) tap(screen, button) } }
+        await(null) { "Open settings".takeIf { it in texts(screen) } }
+        // (As above, the first touch on the page may be lost.)
+        val opened = (1..2).flatMap { tap(screen, "Open settings"); generateSequence { shadowOf(started!!.get()).nextStartedActivity }.toList() }
+        assertEquals(opened.toString(), android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.last().action)
+        assertEquals("package:" + app.packageName, opened.last().dataString)
+    }
+
+    @Test
+    fun theRequirementsLinkOpensTheHelpOnItsPreconditions() {
+        grantAndEnable()
+        val screen = openPairingScreen()
+        tap(screen, "Requirements")
+        val help = AppScreens.shown(started!!.get()) as HelpFragment
+        assertEquals(HelpViewModel.State.PRECONDITIONS, help.viewModel.state)
+    }
+
     /** From the QR-code option past the camera privacy agreement (kept) to the scanner. */
     private fun openTheScanner(): View {
         val screen = openPairingScreen()
