@@ -111,6 +111,19 @@ object AppTheme {
         val bottomPadding: Dp = AppResources.Sizes.xxl.dp
         val scanCornerSize: Dp = AppResources.Sizes.xxxl.dp
     }
+
+    // The failure page's margins and texts (PairingErrorScreenKt).
+    object Spacing {
+        fun screenPadding(): Float = AppResources.Sizes.lgPlus
+        fun contentSpacing(): Float = AppResources.Sizes.lg
+        fun bottomPadding(): Float = AppResources.Sizes.xxl
+        fun buttonPadding(): Float = AppResources.Sizes.xs
+    }
+
+    object TextStyles {
+        fun titleStyle(): TextStyle = AppResources.TextStyles.titleLarge
+        fun bodyStyle(): TextStyle = AppResources.TextStyles.bodyMedium
+    }
 }
 
 /** A text button's label padding and style. */

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.vw.remote.R
@@ -13,9 +14,9 @@ import kotlinx.coroutines.flow.flowOf
 
 // Pages of the pairing screen whose first-commit content is not in the build yet, under the names
 // PairingScreen.kt calls: the online pages
-// (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel), the camera privacy statement (PrivacyPolicyScreenKt) and the
-// failure page (PairingErrorScreenKt). Until the issues that bring them in, each is an empty page
-// or shows only its title; the Bluetooth instructions page only its button on.
+// (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel) and the camera privacy statement
+// (PrivacyPolicyScreenKt). Until the issues that bring them in, each is an empty page or shows only
+// its title; the Bluetooth instructions page only its button on.
 
 class IdkVehicleViewModel
 
@@ -55,10 +56,23 @@ fun PrivacyPolicyScreen(
     VWTextButton(Modifier.fillMaxWidth(), onRequestGiveAgreement, content = { Text(stringResource(R.string.camera_privacy_agree)) })
 }
 
-/** The failure page (PairingErrorScreenKt's PairingErrorScreen): here only its title. */
+/** The failure page, PairingErrorScreenKt's PairingErrorScreen, as its Kotlin callers call it. */
 @Composable
 fun PairingErrorScreen(modifier: Modifier, page: PairingPage.HeaderPairing, onNavigateBack: () -> Unit, onClose: () -> Unit, onClickFaq: () -> Unit) =
-    Box(modifier) { Text(stringResource(R.string.pairing_failed)) }
+    PairingErrorScreenKt.PairingErrorScreen(modifier, page, onNavigateBack, onClose, onClickFaq, currentComposer, 0)
+
+/** The app's primary and secondary buttons in the form the failure page calls them. */
+object Buttons {
+    @Composable
+    @JvmStatic
+    fun PrimaryButton(modifier: Modifier, enabled: Boolean = true, text: String, style: TextButtonStyle? = null, onClick: () -> Unit) =
+        VWPrimaryButton(modifier, enabled, text, style ?: TextButtonStyles.defaultStyle(), onClick)
+
+    @Composable
+    @JvmStatic
+    fun SecondaryButton(modifier: Modifier, enabled: Boolean = true, text: String, style: TextButtonStyle? = null, hasBorder: Boolean = true, onClick: () -> Unit) =
+        VWSecondaryButton(modifier, enabled, text, style ?: TextButtonStyles.defaultStyle(), hasBorder, onClick)
+}
 
 /** The app's routes: the remove-pairing help that the failure page links to. */
 object Destinations {

@@ -220,6 +220,11 @@ class PairingScreenTest {
             val screen = openTheScanner()
             CameraStandIn.pointAtQrCode(code)
             await(car) { "Pairing failed".takeIf { it in texts(screen) } }
+            // The failure page's FAQ opens the help on removing a pairing.
+            if (!pairingMode) {
+                repeat(2) { if (AppScreens.shown(started!!.get()) !is HelpFragment) tap(screen, "FAQ") }
+                assertEquals(HelpViewModel.State.REMOVE_PAIRING, (AppScreens.shown(started!!.get()) as HelpFragment).viewModel.state)
+            }
             started!!.pause().stop().destroy()
             started = null
             CameraStandIn.pointAway()
