@@ -29,8 +29,7 @@ class LoggerExtensionsKtTest {
         LoggerExtensionsKt.warnFailure(Logger2.INSTANCE, Failure<Unit, Any>(KeyErrors.KeychainResult.WriteFailed("disk full", cause))) { "Save failed" }
         LoggerExtensionsKt.errorSdkError(Logger2.INSTANCE, sdkError) { "Login failed" }
 
-        // Only this test's records: an earlier test's threads may still log meanwhile.
-        val (warning, error) = sink.drain().filter { it.logLevel >= LogLevel.WARN && it.className == "LoggerExtensionsKtTest" }
+        val (warning, error) = sink.drain().filter { it.logLevel >= LogLevel.WARN }
         assertEquals(LogLevel.WARN, warning.logLevel)
         assertEquals("Save failed" + System.lineSeparator() + "disk full", warning.message.invoke())
         assertSame(cause, warning.throwable)
