@@ -143,12 +143,13 @@ class VehicleStatusJobsTest {
     }
 
     @Test
-    fun theDashboardAsksThePictureServiceForTheSelectedVehiclesPictureAddressAndCachesIt() {
+    fun theDashboardShowsTheSelectedVehiclesPictureFromThePictureServiceAndCachesItsAddress() {
         store(electric)
         signIn()
         val images = GlobalContext.get().get<ImageStore>()
-        startDashboard()
-        val address = "https://api.example/media/v2/vehicle-images/$electric/car_34view.png"
-        until { runBlocking { images.readCachedUrl(electric, ImageOptions.THREE_X) } == address }
+        val picture = startDashboard().requireViewById<android.widget.ImageView>(com.vw.remote.R.id.imageViewVehicleDashboard)
+        until { runBlocking { images.readCachedUrl(electric, ImageOptions.THREE_X) }?.endsWith("/media/v2/vehicle-images/$electric/car_34view.png") == true }
+        // The stand-in's picture of the vehicle: 320 x 180 in its colour, loaded over HTTP and decoded.
+        until { (picture.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.width to it.height } == 320 to 180 }
     }
 }

@@ -67,6 +67,9 @@ object BackendStandIn {
     private val refreshTokens = ConcurrentHashMap<String, Grant>()
     private val signingKey = UUID.randomUUID().toString().toByteArray()
     private var started = false
+    private val loopback = "localhost"
+    // The pictures' own server, as a content network would be: addressed directly, not by the backend's host names.
+    private var imagesBase = ""
 
     /** Starts the server, the proxy and the trust once per JVM; later calls do nothing. */
     @Synchronized
@@ -75,7 +78,7 @@ object BackendStandIn {
         started = true
         val root = HeldCertificate.Builder().certificateAuthority(0).commonName("Backend stand-in CA").build()
         val serverCertificate = HeldCertificate.Builder().commonName(hosts.first())
-            .apply { hosts.forEach { addSubjectAlternativeName(it) } }.signedBy(root).build()
+            .apply { (hosts + loopback).forEach { addSubjectAlternativeName(it) } }.signedBy(root).build()
         val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.httpsConfigurator = HttpsConfigurator(
             HandshakeCertificates.Builder().heldCertificate(serverCertificate, root.certificate).build().sslContext(),
@@ -83,6 +86,7 @@ object BackendStandIn {
         server.executor = Executors.newCachedThreadPool { Thread(it, "backend-stand-in").apply { isDaemon = true } }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
+        imagesBase = "https://$loopback:${server.address.port}"
         trust(root)
         routeHosts(startProxy(server.address.port))
     }
@@ -108,7 +112,7 @@ object BackendStandIn {
                 json(exchange, 200, buildJsonObject { put("data", JsonArray(vehicles.map { vehicle -> JsonObject(vehicle - "colour") })) })
             }
             path.endsWith(".png") && path.contains("/vehicle-images/") -> vehicleImage(exchange, path)
-            path.contains("/vehicle-images/") -> withToken(exchange) { vehicleImages(exchange, host, path) }
+            path.contains("/vehicle-images/") -> withToken(exchange) { vehicleImages(exchange, path) }
             VehicleDataStandIn.handles(path) -> withToken(exchange) {
                 val (status, body) = VehicleDataStandIn.answer(exchange.requestMethod, path, exchange.requestURI.rawQuery)
                 if (body == null) exchange.sendResponseHeaders(status, -1) else json(exchange, status, body)
@@ -189,12 +193,12 @@ object BackendStandIn {
         json(exchange, 200, JsonObject(emptyMap()))
     }
 
-    private fun vehicleImages(exchange: HttpExchange, host: String, path: String) {
+    private fun vehicleImages(exchange: HttpExchange, path: String) {
         val vin = path.substringAfter("/vehicle-images/").trim('/')
         if (vehicles.none { it.getValue("vin").jsonPrimitive.content == vin }) return bffError(exchange, 404, 4004, "Unknown vehicle $vin")
         json(exchange, 200, buildJsonObject {
             put("data", buildJsonArray {
-                add(buildJsonObject { put("key", "car_34view"); put("url", "https://$host${path.trimEnd('/')}/car_34view.png") })
+                add(buildJsonObject { put("key", "car_34view"); put("url", "$imagesBase${path.trimEnd('/')}/car_34view.png") })
             })
         })
     }
