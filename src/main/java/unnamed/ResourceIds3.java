@@ -67,4 +67,5 @@ public abstract class ResourceIds3 {
     public static int d4 = R.string.help_unpair_2023_step6;
     public static int e4 = R.string.help_unpair_2023_step7;
     public static int deleteVehicleTitle = R.string.delete_vehicle_title;
+    public static int logout = R.string.vehicle_list_logout;
 }

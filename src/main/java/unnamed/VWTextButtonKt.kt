@@ -1,3 +1,5 @@
+@file:JvmName("VWTextButtonKt")
+
 package unnamed
 
 import androidx.compose.foundation.BorderStroke

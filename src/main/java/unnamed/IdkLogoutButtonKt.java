@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class IdkLogoutButtonKt {
     /**
@@ -31,7 +39,7 @@ public abstract class IdkLogoutButtonKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(227224377, dirty, -1, "com.vw.remote.pairing.tabs.idkvehiclelist.IdkLogoutButton (IdkLogoutButton.kt:27)");
             }
-            String strStringResource = StringResourcesKt.stringResource(ResourceIds3.logout, restartGroup, 0);
+            String strStringResource = StringResources_androidKt.stringResource(ResourceIds3.logout, restartGroup, 0);
             // The modifier flags stay in the low bits. The click flags shift left 12 to match the
             // handler's parameter position in the button.
             VWTextButtonKt.VWSecondaryButton(modifier, false, strStringResource, null, false, onClickLogout, restartGroup, dirty & 0xe | dirty << 12 & 0x70000, 26);
@@ -45,9 +53,9 @@ public abstract class IdkLogoutButtonKt {
         }
     }
 
-    public static final KotlinUnit IdkLogoutButton$lambda$0(Modifier modifier, Function0 onClickLogout, int changed, Composer composer, int force) {
+    public static final Unit IdkLogoutButton$lambda$0(Modifier modifier, Function0 onClickLogout, int changed, Composer composer, int force) {
         // Setting bit 1 forces the restarted call to run its body instead of skipping.
-        IdkLogoutButton(modifier, onClickLogout, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        IdkLogoutButton(modifier, onClickLogout, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }
