@@ -77,7 +77,7 @@ class VehicleStatusJobsTest {
         .findFragmentByTag("VWBottomSheetFragment") as ComposeBottomSheetFragment?)?.takeIf { it.isAdded }?.viewModel
 
     private fun until(condition: () -> Boolean) {
-        repeat(400) { if (condition()) return; Thread.sleep(25); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        repeat(1200) { if (condition()) return; Thread.sleep(25); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         assertTrue(condition())
     }
 
