@@ -24,10 +24,11 @@ class TermsFlow : ListenerRegistry() {
         val instance = TermsFlow()
 
         /**
-         * The legal menu that the vehicle list's legal icon opens; the legal screen that shows it
-         * comes with the legal documents.
+         * The legal menu that the legal icons open (the vehicle list's, the help's, the pairing and
+         * delete-vehicle screens'): the legal screen with its documents' tabs, from the terms of use;
+         * forceNetworkRefresh downloads the documents again even when the kept copies are fresh.
          */
-        suspend fun buildMenu(context: Context, forceNetworkRefresh: Boolean = false) {
-        }
+        suspend fun buildMenu(context: Context, forceNetworkRefresh: Boolean = false) =
+            instance.open(LegalFragment.create(LegalDocuments(LegalType.TERMS_CONDITION, forceNetworkRefresh)))
     }
 }

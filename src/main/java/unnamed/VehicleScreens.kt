@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import technology.cariad.cat.genx.VehicleManager
 
 // The screens that the dashboard opens. Adding a vehicle shows the pairing screen (PairingScreen.kt).
@@ -55,7 +57,7 @@ class AddVehicleFragment : AppFragment() {
                 ) else PairingScreen(
                     Modifier.fillMaxSize(), pairingViewModel, IdkVehicleViewModel(), page,
                     showBottomSheet = { sheet = it }, hideBottomSheet = { sheet = null }, onRequestDisplayLoginScreen = { signingIn = true },
-                    onClose = toDashboard, onClickLegal = {},
+                    onClose = toDashboard, onClickLegal = { lifecycleScope.launch { TermsFlow.buildMenu(requireContext(), forceNetworkRefresh = true) } },
                     onClickOpenSettings = { AppSettingsOpener.INSTANCE.openAppSettings(activity) },
                     onClickOpenRequirementsHelp = { Navigator.navigateTo(HelpViewModel.open(HelpViewModel.State.PRECONDITIONS)) }, onPairingCompleted = toDashboard,
                     onNavigateToGooglePrivacyPolicyRevokeScreen = {},
@@ -116,6 +118,7 @@ class ConditionsHintFragment(val listener: HintListener? = null) : AppFragment()
 private fun AppFragment.deleteVehicleScreen(viewModel: DeleteVehicleViewModel): View = ComposeView(requireContext()).apply {
     setContent {
         val toDashboard = { parentFragmentManager.popBackStack() }
-        DeleteVehicleScreenKt.DeleteVehicleScreen(Modifier.fillMaxSize(), viewModel, toDashboard, toDashboard, {}, currentComposer, 0)
+        DeleteVehicleScreenKt.DeleteVehicleScreen(Modifier.fillMaxSize(), viewModel, toDashboard, toDashboard,
+            { lifecycleScope.launch { TermsFlow.buildMenu(requireContext(), forceNetworkRefresh = true) } }, currentComposer, 0)
     }
 }
