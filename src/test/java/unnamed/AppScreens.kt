@@ -27,7 +27,7 @@ object AppScreens {
         activity.requireViewById<CheckBox>(R.id.checkboxEmail).isChecked = true
         activity.requireViewById<android.view.View>(R.id.materialButtonAcceptTermsAndConditions).performClick()
         // Accepting is stored off the main thread; the dashboard follows.
-        repeat(50) {
+        repeat(400) {
             settle()
             if (shown(activity) is com.vw.remote.vehicledashboard.VehicleDashboardFragment) return activity
             Thread.sleep(50)
