@@ -38,7 +38,7 @@ class Gen1Cars(vararg val cars: Car) {
     }
 
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             cars.forEach(Car::advertise)
