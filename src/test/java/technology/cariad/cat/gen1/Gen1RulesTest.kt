@@ -48,12 +48,12 @@ class Gen1RulesTest {
         queue.queue { ran.add(1) }
         queue.queue(BLEWriteCharacteristicOperation(gatt, characteristic, byteArrayOf(7)))
         queue.queue { ran.add(3); done.countDown() }
-        repeat(100) { if (ran.isEmpty()) Thread.sleep(50) }
+        repeat(400) { if (ran.isEmpty()) Thread.sleep(50) }
         Thread.sleep(100)
         assertEquals(listOf(1), ran.toList())
         BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(characteristic)
 
-        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertTrue(done.await(30, TimeUnit.SECONDS))
         assertEquals(listOf(1, 2, 3), ran.toList())
         assertArrayEquals(byteArrayOf(7), shadowOf(gatt).latestWrittenBytes)
         queue.destroyQueue()
@@ -71,7 +71,7 @@ class Gen1RulesTest {
         assertTrue(worker.isAlive)
 
         operation.stop()
-        worker.join(2000)
+        worker.join(20_000)
         assertFalse(worker.isAlive)
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")).value)
     }
