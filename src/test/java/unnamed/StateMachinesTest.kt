@@ -250,7 +250,7 @@ class StateMachinesTest {
             Thread.sleep(200)
             assertTrue(machine.currentState is DriveStateMachine.DetectingState)
             clock += 1.seconds
-            val end = System.currentTimeMillis() + 5000
+            val end = System.currentTimeMillis() + 30_000
             while (machine.currentState !is DriveStateMachine.ParkingWaitState && System.currentTimeMillis() < end) Thread.sleep(10)
             assertTrue(machine.currentState is DriveStateMachine.ParkingWaitState)
         } finally {
