@@ -4,7 +4,6 @@ import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import java.time.OffsetTime
 import java.time.format.DateTimeParseException
-import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -87,12 +86,12 @@ class VehicleDataRulesTest {
             MobileApi.ApiError.Backend(HttpStatus.BadRequest, null)))
         val times = mutableListOf<Long>()
         RefreshController(listOf(actions), setOf(MobileApi.RetryOption.NETWORK), refreshDelayMs = 10) {
-            times += System.currentTimeMillis()
+            times += System.nanoTime() / 1_000_000
             answers.removeFirst()
         }
         withTimeout(10_000) { while (times.size < 3) delay(20) }
         delay(1200)
         assertEquals(3, times.size)
-        assertEquals(listOf(1, 2), times.zipWithNext { a, b -> ((b - a) / 1000.0).roundToInt() })
+        assertEquals(listOf(1, 2), times.zipWithNext { a, b -> ((b - a) / 1000).toInt() })
     }
 }
