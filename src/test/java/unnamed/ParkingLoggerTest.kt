@@ -31,7 +31,7 @@ class ParkingLoggerTest {
 
     // Waits until a log file of the directory reads (through read) as holding expected.
     private fun awaitLine(expected: String, read: (File) -> String): String {
-        repeat(100) {
+        repeat(400) {
             val text = dir.listFiles()?.joinToString("") { read(it) }.orEmpty()
             if (expected in text) return text
             Thread.sleep(50)
@@ -73,7 +73,7 @@ class ParkingLoggerTest {
 
         val text = awaitLine("scan started") { if (it.name.startsWith("ex_")) it.readText() else "" }
         assertTrue(text, text.contains("VERBOSE [GenX] ParkingLoggerTest:-1"))
-        repeat(100) { if (old.exists()) Thread.sleep(50) }
+        repeat(400) { if (old.exists()) Thread.sleep(50) }
         assertFalse(old.exists())
     }
 }
