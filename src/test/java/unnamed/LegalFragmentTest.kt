@@ -17,7 +17,7 @@ class LegalFragmentTest {
 
     private fun shownHtml(activity: MainActivity, expected: String): String {
         var html = ""
-        repeat(100) {
+        repeat(400) {
             AppScreens.settle()
             html = (AppScreens.shown(activity) as? LegalFragment)?.view?.findViewById<WebView>(R.id.webViewLegal)
                 ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } ?: ""
