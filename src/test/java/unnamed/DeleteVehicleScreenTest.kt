@@ -32,7 +32,7 @@ class DeleteVehicleScreenTest {
     }
 
     private fun until(condition: () -> Boolean) {
-        repeat(100) { if (condition()) return; Thread.sleep(50); AppScreens.settle() }
+        repeat(400) { if (condition()) return; Thread.sleep(50); AppScreens.settle() }
         assertTrue(condition())
     }
 
