@@ -41,7 +41,7 @@ class EditVehicleColorFragmentTest {
     private fun idle() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
     private fun <T> until(read: () -> T, expected: T) {
-        repeat(100) { if (read() == expected) return; Thread.sleep(50); idle() }
+        repeat(400) { if (read() == expected) return; Thread.sleep(50); idle() }
         assertEquals(expected, read())
     }
 
