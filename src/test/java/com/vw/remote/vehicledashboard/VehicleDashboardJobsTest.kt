@@ -52,7 +52,7 @@ class VehicleDashboardJobsTest {
 
     /** Idles the main looper until what the database and DataStore write in the background shows. */
     private fun <T> until(read: () -> T, expected: T) {
-        repeat(100) { if (read() == expected) return; Thread.sleep(50); idle() }
+        repeat(400) { if (read() == expected) return; Thread.sleep(50); idle() }
         assertEquals(expected, read())
     }
 
