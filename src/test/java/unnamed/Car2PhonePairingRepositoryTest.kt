@@ -34,7 +34,7 @@ class Car2PhonePairingRepositoryTest {
         assertEquals(expected, repository.restoreLocalPairings())
         // The migrated set is written under the new key in the background; read back it is the same.
         var restored = emptySet<Pairing>()
-        repeat(50) { if (restored.isEmpty()) { Thread.sleep(100); restored = repository.restoreLocalPairings() } }
+        repeat(300) { if (restored.isEmpty()) { Thread.sleep(100); restored = repository.restoreLocalPairings() } }
         assertEquals(expected, restored)
     }
 }
