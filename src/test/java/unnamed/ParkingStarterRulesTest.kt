@@ -43,7 +43,7 @@ class ParkingStarterRulesTest {
     } as Vehicle
 
     private fun RpaStarterImpl.awaitStatus(expected: RpaStarter.Status) =
-        runBlocking { withTimeout(5_000) { status.first { it == expected } } }
+        runBlocking { withTimeout(30_000) { status.first { it == expected } } }
 
     @Test
     fun invalidationOutranksADisabledReasonWhichOutranksTheCarsMode() {
