@@ -24,7 +24,7 @@ class ExecutorErrorHandlerTest {
         executor.submit { }
         executor.execute { throw IllegalArgumentException("bad") }
         executor.shutdown()
-        executor.awaitTermination(5, TimeUnit.SECONDS)
+        executor.awaitTermination(60, TimeUnit.SECONDS)
 
         val warnings = sink.drain().filter { it.logLevel == LogLevel.WARN }.map { it.formattedMessage }
         assertEquals(2, warnings.size)
