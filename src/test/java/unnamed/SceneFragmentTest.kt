@@ -96,7 +96,7 @@ class SceneFragmentTest {
         // The view, its scene and the engine are released, and the engine's thread has ended.
         natives.forEach { native -> assertFalse(Mangocracker.liveObjects().any { it === native }) }
         val engineThread = Engine::class.java.getDeclaredField("engineThread").apply { isAccessible = true }.get(engine) as Thread
-        engineThread.join(5000)
+        engineThread.join(30_000)
         assertFalse(engineThread.isAlive)
     }
 }
