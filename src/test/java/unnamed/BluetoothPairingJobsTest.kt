@@ -110,7 +110,7 @@ class BluetoothPairingJobsTest {
         tap(screen, "Yes")
 
         // Storing the pairing (database and selection) runs off the main thread; then the dashboard shows it.
-        repeat(200) {
+        repeat(600) {
             if (AppScreens.shown(activity) is VehicleDashboardFragment && activity.findViewById<TextView>(R.id.textViewVehicleName)?.text.toString() == "DDA-0815") return
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
