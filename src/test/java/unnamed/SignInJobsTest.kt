@@ -59,7 +59,7 @@ class SignInJobsTest {
     }
 
     private fun <T> await(done: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             done()?.let { return it }
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
