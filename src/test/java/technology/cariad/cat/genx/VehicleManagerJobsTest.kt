@@ -118,7 +118,7 @@ class VehicleManagerJobsTest {
             context, Intent("technology.cariad.cat.beaconscanner.action.BEACON_LOST").putExtra("EXTRA_BEACON", beacon),
         )
 
-        val forwarded = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last()
+        val forwarded = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.action == VehicleManager.ACTION_BEACON_OUT_OF_RANGE }
         assertEquals(VehicleManager.ACTION_BEACON_OUT_OF_RANGE, forwarded.action)
         assertEquals(beacon, forwarded.getParcelableExtra(VehicleManager.INTENT_EXTRAS_BEACON, Beacon::class.java))
     }
