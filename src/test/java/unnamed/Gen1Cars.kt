@@ -38,13 +38,14 @@ class Gen1Cars(vararg val cars: Car) {
     }
 
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+        // Robolectric's clock stands still while the looper idles: the bound counts real sleeps (30 s).
+        repeat(1500) {
+            if (condition()) return
             cars.forEach(Car::advertise)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        assertTrue("timed out", condition())
     }
 
     /** Whether the phone scans for Bluetooth LE devices now. */

@@ -133,11 +133,12 @@ class Gen1JobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+        // Robolectric's clock stands still while the looper idles: the bound counts real sleeps (30 s).
+        repeat(1500) {
+            if (condition()) return
             idle()
             Thread.sleep(20)
         }
+        assertTrue("timed out", condition())
     }
 }
