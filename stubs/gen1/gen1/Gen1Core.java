@@ -62,7 +62,7 @@ public final class Gen1Core {
         return instance;
     }
 
-    static synchronized void reset() {
+    public static synchronized void reset() {
         instance = null;
     }
 
