@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -149,10 +150,11 @@ public final class Gen1Core {
     private final Map<String, Dda> ddas = new LinkedHashMap<>();
     private final Map<Long, Dda> ddasByHandle = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
-    private long nextHandle = 1;
+    // Unique across reset(), so that an earlier test's objects never reach this core's by handle.
+    private static final AtomicLong nextHandle = new AtomicLong(1);
 
-    synchronized long newHandle() {
-        return nextHandle++;
+    long newHandle() {
+        return nextHandle.getAndIncrement();
     }
 
     // region GeneratedBLEManager
