@@ -41,6 +41,7 @@ class Gen1JobsTest {
     fun start() {
         // Each test is a new process: the SDK's singleton starts anew.
         ReflectionHelpers.setStaticField(ARCBLEManager::class.java, "instance", null)
+        gen1.Gen1Core.reset()
         AndroidHost.start()
         ARCBLEManager.getInstance(RuntimeEnvironment.getApplication())
         val manager = GeneratedDDAManagerWrapper.create(
@@ -133,11 +134,12 @@ class Gen1JobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+        // Robolectric's clock stands still while the looper idles: the bound counts real sleeps (30 s).
+        repeat(1500) {
+            if (condition()) return
             idle()
             Thread.sleep(20)
         }
+        assertTrue("timed out", condition())
     }
 }
