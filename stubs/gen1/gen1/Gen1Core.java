@@ -63,7 +63,7 @@ public final class Gen1Core {
         return instance;
     }
 
-    public static synchronized void reset() {
+    static synchronized void reset() {
         instance = null;
     }
 

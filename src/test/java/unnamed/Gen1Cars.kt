@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import gen1.AndroidHost
 import gen1.Car
-import gen1.Gen1Core
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,10 +20,8 @@ import technology.cariad.cat.gen1.ble.ARCBLEManager
 /** The gen1 cars around the phone for a test of the app's DDA managers: each advertises while the test waits. */
 class Gen1Cars(vararg val cars: Car) {
     init {
-        // Each test is a new process: the SDK's singleton and the native core start anew (Robolectric
-        // runs no @Resetter of the project's shadows, so an earlier test's vehicles stayed in range).
+        // Each test is a new process: the SDK's singleton starts anew.
         ReflectionHelpers.setStaticField(ARCBLEManager::class.java, "instance", null)
-        Gen1Core.reset()
         AndroidHost.start()
     }
 

@@ -41,7 +41,6 @@ class Gen1JobsTest {
     fun start() {
         // Each test is a new process: the SDK's singleton starts anew.
         ReflectionHelpers.setStaticField(ARCBLEManager::class.java, "instance", null)
-        gen1.Gen1Core.reset()
         AndroidHost.start()
         ARCBLEManager.getInstance(RuntimeEnvironment.getApplication())
         val manager = GeneratedDDAManagerWrapper.create(
