@@ -3,20 +3,18 @@ package unnamed
 import android.content.Context
 
 // Until the parking screens' issue brings in their first-commit files (src/unbuilt/java/unnamed:
-// ParkAssistFragment.kt, ParkAssistScreenCreator.java and their frame), these stand for them under
-// the names the starter calls: the parking screen that a started session hands the dashboard (an
-// empty screen that the session's navigation reaches) and the screens' creator with its links.
+// NodeViewFactory.java, ParkAssistScreenCreator.java and what they make), these stand for them under
+// the names that ParkAssistFragment and the starter call: the parking screen's content (only the
+// screen that the session asks for) and the screens' creator with its links.
 
-/** The parking screen of a running session. */
-class ParkAssistFragment : AppFragment(), DataListener {
-    /** The screen the session asks for last. */
-    var shown: ViewModelController? = null
-        private set
-
-    override fun onData(viewModelController: ViewModelController) {
-        shown = viewModelController
-    }
+/** Makes the parking screen's content for the screen the session asks for: here only that screen. */
+object NodeViewFactory {
+    @JvmStatic
+    fun create(controller: ViewModelController, current: ViewModelState?): ViewModelState = RequestedScreen(controller)
 }
+
+/** The screen the session asks for last. */
+class RequestedScreen(val controller: ViewModelController) : ViewModelState
 
 /** Opens the links of the parking screens' texts. */
 class ContextResources(val context: Context)

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.widget.Button
 import com.vw.remote.MainActivity
 import com.vw.remote.R
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.genx.CarStandIn
@@ -39,7 +41,6 @@ import unnamed.DebugConfig
 import unnamed.DriveState2
 import unnamed.DriveStateMachine
 import unnamed.KeyStatus
-import unnamed.LifecycleState
 import unnamed.ParkingLocation
 import unnamed.Pairing
 import unnamed.PairingRepository
@@ -110,9 +111,12 @@ class StartParkingJobTest {
         withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun start(): MainActivity {
         app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get().also { idle() }
     }
 
     private lateinit var activity: MainActivity
@@ -164,10 +168,15 @@ class StartParkingJobTest {
         fun controlPackets() = synchronized(car.received) { car.received.filter { it.first == ControlPacket.messageKey }.map { ControlPacket.CODEC.decode(it.second) } }
         // The genx car sends no session info, so no cyclic message runs: nothing is sent before.
         assertEquals(emptyList<ControlPacket>(), controlPackets())
-        RpaManager().onLifecycleChanged(LifecycleState.IN_BACKGROUND)
-        assertEquals(DriveState2.STOP, awaitWhileAdvertising { controlPackets().singleOrNull() }.driveState)
-        RpaManager().stopRpa()
+        // The app goes to the background as Android takes it there: its window loses the focus, it
+        // pauses and stops. The parking screen hands that to the session.
+        controller.windowFocusChanged(false).pause().stop()
+        assertEquals(listOf(DriveState2.STOP), awaitWhileAdvertising { controlPackets().takeIf { it.isNotEmpty() } }.map { it?.driveState }.distinct())
+        // Leaving the app closes the parking screen, which ends the session.
+        activity.finish()
+        controller.destroy()
         idle()
+        assertNull(RpaInstanceHolder.currentInstance.value)
     }
 
     /** The session with the first commit's simulated MLB car, as the debug settings select it. */
@@ -196,7 +205,10 @@ class StartParkingJobTest {
     fun holdToDriveSendsTheCyclicMessageWhileHeldAndStopsWhenReleased() = withSimulatedCar {
         val controller = openSession().planner.engine.p2cController
         awaitWhileAdvertising { controller.highPrioSending.takeIf { it } }
-        fun touch(ended: Boolean) = RpaManager().onTouchPositionChanged(100f, 200f, 5f, 5f, 0, ended)
+        // A finger held on the parking screen, then lifted.
+        fun touch(ended: Boolean) = activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, if (ended) MotionEvent.ACTION_UP else MotionEvent.ACTION_DOWN, 100f, 200f, 0),
+        )
         fun sentWhile(drive: DriveState2) = awaitWhileAdvertising { controller.lastAliveCounter.takeIf { controller.messageState.lastControlPacket.driveState == drive } }
 
         touch(ended = false)

@@ -3,6 +3,9 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.Window;
 import androidx.lifecycle.Lifecycle;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Window touch, focus and lifecycle events feed the RPA tracker; navigation replaces the view
@@ -12,8 +15,8 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
 
     Float getDeviceDisplayWidthPx();
     WindowCallbackWrapper getWindowCallback();
-    StateFlowValue getWindowFocusFlow();
-    StateFlowValue getViewModelFlow();
+    MutableStateFlow<Boolean> getWindowFocusFlow();
+    MutableStateFlow<ViewModelState> getViewModelFlow();
     void setWindowCallback(WindowCallbackWrapper callbackWrapper);
     Float getDeviceDisplayHeightPx();
     RpaManager getRpaTracker();
@@ -30,19 +33,19 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
          * @param motionEvent A motion event describing a touch event.
          */
         public static void onTouchEvent(WindowEventHandler handler, MotionEvent motionEvent) {
-            Ps0.h(motionEvent, "event");
+            Intrinsics.checkNotNullParameter(motionEvent, "event");
 
             Float width = handler.getDeviceDisplayWidthPx();
             // A touch that arrives before both display sizes are set is dropped, not queued, so
             // early touches are never reported.
             if (width == null) {
-                LogExtensions.warn(handler, null, () -> getDisplayWidthBlockedMessage(), 1, null);
+                RemoteParkAssistLog.INSTANCE.warn(handler, () -> getDisplayWidthBlockedMessage());
                 return;
             }
 
             Float height = handler.getDeviceDisplayHeightPx();
             if (height == null) {
-                LogExtensions.warn(handler, null, () -> getDisplayHeightBlockedMessage(), 1, null);
+                RemoteParkAssistLog.INSTANCE.warn(handler, () -> getDisplayHeightBlockedMessage());
                 return;
             }
 
@@ -63,9 +66,9 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
          */
         public static void navigateTo2(WindowEventHandler handler, ViewModelController viewModelController) {
             try {
-                Ps0.h(viewModelController, "viewModelController");
+                Intrinsics.checkNotNullParameter(viewModelController, "viewModelController");
 
-                LogExtensions.info(handler, null, () -> navigateToMessage(viewModelController), 1, null);
+                RemoteParkAssistLog.INSTANCE.info(handler, null, () -> navigateToMessage(viewModelController));
 
                 // The current value may be any ViewModelState; only a SizedCloseable can be closed
                 // or kept.
@@ -104,16 +107,16 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
             // ACTION_UP (1) or ACTION_CANCEL (3)
             boolean touchEnded = motionEvent.getAction() == 1 || motionEvent.getAction() == 3;
 
-            handler.getRpaTracker().onTouchPositionChanged2(x, y, width, height, pointerCount, touchEnded);
+            handler.getRpaTracker().onTouchPositionChanged(x, y, width, height, pointerCount, touchEnded);
         }
 
         public static void setUpWindowCallbacks2(WindowEventHandler handler, Window window) {
-            Ps0.h(window, "window");
+            Intrinsics.checkNotNullParameter(window, "window");
 
             // Each call wraps whatever callback the window holds now, so a second call without a
             // teardown wraps the earlier wrapper.
             Window.Callback wrappedCallback = window.getCallback();
-            Ps0.g(wrappedCallback, "getCallback(...)");
+            Intrinsics.checkNotNullExpressionValue(wrappedCallback, "getCallback(...)");
 
             WindowCallbackWrapper newCallbackWrapper = new WindowCallbackWrapper(wrappedCallback);
             newCallbackWrapper.setTouchListener(handler);
@@ -124,7 +127,7 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
             window.setCallback(newCallbackWrapper);
 
             // The message reads the handler's callback, which is the new wrapper by this point.
-            LogExtensions.debug(newCallbackWrapper, null, () -> setUpWindowCallbacksMessage(window, handler), 1, null);
+            RemoteParkAssistLog.INSTANCE.debug(newCallbackWrapper, () -> setUpWindowCallbacksMessage(window, handler));
         }
 
         public static String setUpWindowCallbacksMessage(Window window, WindowEventHandler handler) {
@@ -133,9 +136,9 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
         }
 
         public static void tearDownWindowCallbacks2(WindowEventHandler handler, Window window) {
-            Ps0.h(window, "window");
+            Intrinsics.checkNotNullParameter(window, "window");
 
-            LogExtensions.debug(handler, null, () -> tearDownWindowCallbacksMessage(window, handler), 1, null);
+            RemoteParkAssistLog.INSTANCE.debug(handler, () -> tearDownWindowCallbacksMessage(window, handler));
 
             WindowCallbackWrapper callbackWrapper = handler.getWindowCallback();
             // If there is no wrapper or it wraps nothing, the window callback is left as it is,
@@ -159,7 +162,7 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
          * IN_FOREGROUND with focus and NOT_ACTIVE without it; DESTROYED gives TERMINATED.
          */
         public static void onAppLifecycleChanged(WindowEventHandler handler, boolean windowHasFocus, final Lifecycle.State appLifecycle) {
-            Ps0.h(appLifecycle, "appLifecycle");
+            Intrinsics.checkNotNullParameter(appLifecycle, "appLifecycle");
 
             final LifecycleState lifecycleState;
             switch (appLifecycle) {
@@ -176,12 +179,12 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
                     break;
                 default:
                     // Thrown for any Lifecycle.State not listed above.
-                    throw new G21();
+                    throw new NoWhenBranchMatchedException();
             }
 
-            LogExtensions.debug(handler, null, () -> updateRpaLifecycleMessage(windowHasFocus, appLifecycle, lifecycleState), 1, null);
+            RemoteParkAssistLog.INSTANCE.debug(handler, () -> updateRpaLifecycleMessage(windowHasFocus, appLifecycle, lifecycleState));
 
-            handler.getRpaTracker().onLifecycleChanged2(lifecycleState);
+            handler.getRpaTracker().onLifecycleChanged(lifecycleState);
         }
 
         public static String updateRpaLifecycleMessage(boolean windowHasFocus, Lifecycle.State appLifecycle, LifecycleState lifecycleState) {
@@ -189,7 +192,7 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
         }
 
         public static void onWindowFocusChanged(WindowEventHandler handler, boolean hasFocus) {
-            LogExtensions.info(handler, null, () -> windowFocusChangedMessage(hasFocus), 1, null);
+            RemoteParkAssistLog.INSTANCE.info(handler, null, () -> windowFocusChangedMessage(hasFocus));
 
             // Only the focus flow changes here; the RPA tracker is told through
             // onAppLifecycleChanged.

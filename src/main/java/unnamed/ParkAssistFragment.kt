@@ -20,15 +20,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import unnamed.WindowEventHandler.WindowEventDelegate
 
-internal class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
+class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
   /**
    * Activity-scoped, so this instance is shared with the activity's other fragments and outlives
    * this view.
    */
   private val viewModel: RpaManager by activityViewModels()
 
-  override val viewModelFlow: MutableStateFlow<ViewModelState?> = MutableStateFlow(null)
+  private val viewModelFlow: MutableStateFlow<ViewModelState?> = MutableStateFlow(null)
+
+  override fun getViewModelFlow() = viewModelFlow
 
   private var host: WindowCallbackWrapper? = null
 
@@ -45,13 +48,10 @@ internal class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
    */
   private val densityScale by lazy { computeDensityScale() }
   private val fontScale by lazy { computeFontScale() }
-  override val deviceDisplayWidthPx: Float
-    get() = densityScale
-  override val deviceDisplayHeightPx: Float
-    get() = fontScale
+  override fun getDeviceDisplayWidthPx(): Float = densityScale
+  override fun getDeviceDisplayHeightPx(): Float = fontScale
 
-  override val rpaTracker: RpaManager
-    get() = viewModel
+  override fun getRpaTracker() = viewModel
 
   private val layoutListener =
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -63,7 +63,7 @@ internal class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
       val metrics = resources.displayMetrics
       val multiWindow = requireActivity().isInMultiWindowMode
 
-      viewModel.updateDisplay(viewSize, size, metrics, multiWindow)
+      viewModel.updateDisplayCalculation(viewSize, size, metrics, multiWindow)
     }
 
   private fun computeFontScale(): Float = DisplayUtils.fontScale(requireContext())
@@ -148,11 +148,11 @@ internal class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
     lifecycleState.value = Lifecycle.State.DESTROYED
   }
 
-  override fun onWindowFocusChanged(hasWindowFocus: Boolean) = WindowEventDelegate.onWindowFocusChanged(this, hasWindowFocus)
+  override fun onFocusChanged(hasWindowFocus: Boolean) = WindowEventDelegate.onWindowFocusChanged(this, hasWindowFocus)
 
   override fun dispatchTouchEvent(event: MotionEvent) = WindowEventDelegate.onTouchEvent(this, event)
 
-  override fun navigateTo(controller: ViewModelController) = WindowEventDelegate.navigateTo2(this, controller)
+  override fun onData(controller: ViewModelController) = WindowEventDelegate.navigateTo2(this, controller)
 
   override fun onStart() {
     super.onStart()

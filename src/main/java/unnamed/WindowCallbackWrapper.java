@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to the wrapped callback. Touch and focus events also go to touchListener
@@ -34,7 +35,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
 
     public WindowCallbackWrapper(Window.Callback callback) {
         // The error message names the parameter concreteWindowCallback.
-        ParamChecks.checkNotNullParameter(callback, "concreteWindowCallback");
+        Intrinsics.checkNotNullParameter(callback, "concreteWindowCallback");
         this.wrappedCallback = callback;
     }
 
@@ -68,7 +69,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
 
     @Override // android.view.Window.Callback
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        ParamChecks.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Read once into a local so a concurrent setter cannot null it between the check and the
         // call.
         TouchAndFocusListener touchAndFocusListener = this.touchListener;
@@ -108,7 +109,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
     @Override // android.view.Window.Callback
     public boolean onCreatePanelMenu(int i, Menu menu) {
         // A null menu throws here instead of reaching the wrapped callback.
-        ParamChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return this.wrappedCallback.onCreatePanelMenu(i, menu);
     }
 
@@ -126,26 +127,26 @@ public final class WindowCallbackWrapper implements Window.Callback {
     @Override // android.view.Window.Callback
     public boolean onMenuItemSelected(int i, MenuItem menuItem) {
         // A null item throws here before forwarding.
-        ParamChecks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         return this.wrappedCallback.onMenuItemSelected(i, menuItem);
     }
 
     @Override // android.view.Window.Callback
     public boolean onMenuOpened(int i, Menu menu) {
-        ParamChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return this.wrappedCallback.onMenuOpened(i, menu);
     }
 
     @Override // android.view.Window.Callback
     public void onPanelClosed(int i, Menu menu) {
-        ParamChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.wrappedCallback.onPanelClosed(i, menu);
     }
 
     @Override // android.view.Window.Callback
     public boolean onPreparePanel(int i, View view, Menu menu) {
         // view is not checked and may be null; menu must not be.
-        ParamChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return this.wrappedCallback.onPreparePanel(i, view, menu);
     }
 

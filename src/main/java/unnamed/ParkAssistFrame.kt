@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.util.DisplayMetrics
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
+
+// The parking screen's frame that ParkAssistFragment stands on and no first-commit file holds,
+// written from its calls there.
+
+/** Base of the parking screen: the app's fragment that logs its lifecycle steps. */
+abstract class ViewModelFragment : AppFragment() {
+    fun logLifecycle(message: () -> String) = RemoteParkAssistLog.logDebug(this, message)
+}
+
+/** The content of the screen that the session asks the parking screen to show (NodeViewFactory makes it). */
+interface ViewModelState
+
+/** The parking screen's content: the whole window, where the session's touches are taken. */
+@Composable
+fun RpaScreen(rpaManager: RpaManager, state: ViewModelState?) = Box(Modifier.fillMaxSize())
+
+/**
+ * The dialog that the parking screen keeps open over the app while the session is active. The
+ * screen dismisses it also after its activity has stopped or gone; one that is gone stays so.
+ */
+class FullscreenDialogFragment : DialogFragment() {
+    override fun dismiss() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+}
+
+/** The device's display and system bars, for the session's display calculation. */
+object WindowSizeClass {
+    fun compute(activity: Activity): DeviceDisplaySize {
+        val display = DisplayMetrics().also { activity.windowManager.defaultDisplay.getRealMetrics(it) }
+        val insets = ViewCompat.getRootWindowInsets(activity.window.decorView)
+        val statusBar = insets?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
+        val navigationBar = insets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+        return object : DeviceDisplaySize {
+            override fun statusBarHeightPx() = statusBar
+            override fun navigationBarHeightPx() = navigationBar
+            override fun deviceHeightPx() = display.heightPixels
+            override fun deviceWidthPx() = display.widthPixels
+        }
+    }
+}
+
+/** The display's scales. */
+object DisplayUtils {
+    fun fontScale(context: Context): Float = context.resources.configuration.fontScale
+
+    fun densityScale(context: Context): Float = context.resources.displayMetrics.density
+}
