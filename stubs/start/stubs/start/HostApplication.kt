@@ -2,12 +2,17 @@
 // creates the Application once, while Robolectric creates a new one for every test in the same JVM.
 // So before the app starts Koin again, the previous test's Koin is stopped, as the end of its
 // process would have done, and the gen1 native core's state (which a process holds) starts anew.
+// So does Compose's main dispatcher, which lives for the JVM: Robolectric's reset of the main looper
+// drops the dispatch that it had posted, and it would wait for that forever (Compose screens stop).
 // The maker's backend is reached at its own URLs: the host's network
 // routes them to the backend stand-in (stubs/backend), started here once per JVM. Everything else
 // is VWRemoteApplication's own onCreate.
 package stubs.start
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.vw.remote.VWRemoteApplication
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import gen1.ShadowGeneratedBLEManager
 import org.koin.core.context.stopKoin
 import stubs.backend.BackendStandIn
@@ -15,6 +20,12 @@ import stubs.backend.BackendStandIn
 class HostApplication : VWRemoteApplication() {
     override fun onCreate() {
         stopKoin()
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            for (posted in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(posted).setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
         ShadowGeneratedBLEManager.reset()
         BackendStandIn.start()
         super.onCreate()
