@@ -84,6 +84,12 @@ abstract class BaseKeepAliveVehicleFragment<T : FragmentState> : BaseFragment<T>
     /** Shows the fragment through the controller, on top of this one when addToBackStack is set. */
     fun showFragment(fragment: Fragment, addToBackStack: Boolean) = notifyChildChanged(fragment as AppFragment, !addToBackStack)
 
-    /** The fragment shown by showFragment has finished: the controller goes back to this screen. */
-    fun onSelfRemovingObserverDone() = notifyDestroyView()
+    /**
+     * The fragment shown by showFragment has finished: the controller goes back to this screen. Once
+     * this screen is gone with its activity (recreated, or destroyed by the system), the vehicle
+     * screen in front now goes back instead, if there is one.
+     */
+    fun onSelfRemovingObserverDone() {
+        (if (isAdded) this else Navigator.host)?.notifyDestroyView()
+    }
 }

@@ -179,6 +179,17 @@ class StartParkingJobTest {
         assertNull(RpaInstanceHolder.currentInstance.value)
     }
 
+    @Test
+    fun theSessionsEndAfterTheActivityIsRecreatedLeavesTheNewDashboardShowing() {
+        openSession()
+        // Android recreates the activity (a configuration change): the parking screen goes with the
+        // old one, which ends the session; its end goes to the dashboard that shows now.
+        controller.recreate()
+        idle()
+        assertNull(RpaInstanceHolder.currentInstance.value)
+        assertTrue(controller.get().shown() is VehicleDashboardFragment)
+    }
+
     /** The session with the first commit's simulated MLB car, as the debug settings select it. */
     private fun withSimulatedCar(block: () -> Unit) {
         DebugConfig.simulatedParkingLocation = ParkingLocation.MLB_PARKING_IN
