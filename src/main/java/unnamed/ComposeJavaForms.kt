@@ -60,6 +60,8 @@ object AlignmentHolder {
 
     val top: Arrangement.Vertical get() = Arrangement.Top
 
+    val center: Arrangement.HorizontalOrVertical get() = Arrangement.Center
+
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 

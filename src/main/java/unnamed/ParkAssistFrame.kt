@@ -6,6 +6,8 @@ import android.util.DisplayMetrics
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -22,9 +24,24 @@ abstract class ViewModelFragment : AppFragment() {
 /** The content of the screen that the session asks the parking screen to show (NodeViewFactory makes it). */
 interface ViewModelState
 
-/** The parking screen's content: the whole window, where the session's touches are taken. */
+/**
+ * The parking screen's content: the whole window, where the session's touches are taken, showing
+ * the screen of the state through the session's screen creator (one section per kind of state).
+ */
 @Composable
-fun RpaScreen(rpaManager: RpaManager, state: ViewModelState?) = Box(Modifier.fillMaxSize())
+fun RpaScreen(rpaManager: RpaManager, state: ViewModelState?) = Box(Modifier.fillMaxSize()) {
+    val creator = RpaInstanceHolder.currentInstance.collectAsState().value?.rpaConfiguration?.screenCreator
+    val modifier = Modifier.fillMaxSize()
+    if (creator != null) when (state) {
+        is ConnectionViewModel -> creator.renderFooter(modifier, state, currentComposer, 0)
+        is TouchDiagnosisViewModel -> creator.renderItem(modifier, state, currentComposer, 0)
+        is DriveActivationViewModel -> creator.renderToolbar(modifier, state, currentComposer, 0)
+        is ScenarioSelectionViewModel -> creator.renderBanner(modifier, state, currentComposer, 0)
+        is DriveCorrectionViewModel -> creator.renderDialog(modifier, state, currentComposer, 0)
+        is ParkingFinishedViewModel -> creator.renderBody(modifier, state, currentComposer, 0)
+        is ParkingFailedViewModel -> creator.renderHeader(modifier, state, currentComposer, 0)
+    }
+}
 
 /**
  * The dialog that the parking screen keeps open over the app while the session is active. The

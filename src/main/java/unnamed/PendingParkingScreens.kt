@@ -1,23 +1,69 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
-// Until the parking screens' issue brings in their first-commit files (src/unbuilt/java/unnamed:
-// NodeViewFactory.java, ParkAssistScreenCreator.java and what they make), these stand for them under
-// the names that ParkAssistFragment and the starter call: the parking screen's content (only the
-// screen that the session asks for) and the screens' creator with its links.
-
-/** Makes the parking screen's content for the screen the session asks for: here only that screen. */
-object NodeViewFactory {
-    @JvmStatic
-    fun create(controller: ViewModelController, current: ViewModelState?): ViewModelState = RequestedScreen(controller)
-}
-
-/** The screen the session asks for last. */
-class RequestedScreen(val controller: ViewModelController) : ViewModelState
+// Until the parking screens' issue brings in their first-commit files (src/unbuilt/java/unnamed),
+// these stand for them under the names that ParkAssistScreenCreator and its content call: the
+// screens not built yet (each an empty screen), the info view manager's layer and the theme.
 
 /** Opens the links of the parking screens' texts. */
-class ContextResources(val context: Context)
+class ContextResources(val context: Context) : OpenLinkProvider
 
-/** Makes the parking screens, their texts through the translator. */
-class ParkAssistScreenCreator(val openLinkProvider: ContextResources, val translator: Translator)
+/** Stands for LocalInfoViewManagerKt.java (its InfoViewManager, InfoViewState, RpaIcons are held nowhere). */
+object LocalInfoViewManagerKt {
+    @Composable
+    @JvmStatic
+    fun provideInfoViewManager(content: @Composable () -> Unit) = content()
+}
+
+/** Stands for the parking screens' theme, RpaThemeKt.java (its ThemeRegistry, RpaColors, LocalRpa* are held nowhere). */
+object ParkAssistThemeKt {
+    @Composable
+    @JvmStatic
+    fun ParkAssistTheme(content: @Composable () -> Unit) = content()
+}
+
+/** Stands for TouchDiagnosisScreenKt.java. */
+object TouchDiagnosisScreenKt {
+    @Composable
+    @JvmStatic
+    fun touchDiagnosisScreen(modifier: Modifier, viewModel: TouchDiagnosisViewModel) = Box(modifier)
+}
+
+/** Stands for DriveActivationScreen.kt. */
+object DriveActivationScreenKt {
+    @Composable
+    @JvmStatic
+    fun DriveActivationScreen(modifier: Modifier, viewModel: DriveActivationViewModel) = Box(modifier)
+}
+
+/** Stands for ScenarioSelectionAndDriveScreen.kt. */
+object ScenarioSelectionAndDriveScreenKt {
+    @Composable
+    @JvmStatic
+    fun renderScenarioSelectionAndDriveScreen(modifier: Modifier, viewModel: ScenarioSelectionViewModel) = Box(modifier)
+}
+
+/** Stands for the drive correction screen (DriveCorrectionControlKt.java holds its controls). */
+object DriveCorrectionScreenKt {
+    @Composable
+    @JvmStatic
+    fun DriveCorrectionScreen(modifier: Modifier, viewModel: DriveCorrectionViewModel) = Box(modifier)
+}
+
+/** Stands for ParkingFinishedScreenKt.java. */
+object ParkingFinishedScreenKt {
+    @Composable
+    @JvmStatic
+    fun ParkingFinishedScreen(modifier: Modifier, viewModel: ParkingFinishedViewModel) = Box(modifier)
+}
+
+/** Stands for ParkingFailedScreenKt.java. */
+object ParkingFailedScreenKt {
+    @Composable
+    @JvmStatic
+    fun ParkingFailedScreen(modifier: Modifier, viewModel: ParkingFailedViewModel) = Box(modifier)
+}

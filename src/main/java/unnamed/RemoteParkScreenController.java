@@ -69,9 +69,9 @@ public final class RemoteParkScreenController {
     * Each create* helper fetches its sub-model from generated and wraps it with threadContext. If
     * generated returns null, the check throws NullPointerException.
     */
-   public static final ScenarioSelectionViewModel createScenarioSelection(RemoteParkScreenController controller) {
+   public static final NativeScenarioSelectionViewModel createScenarioSelection(RemoteParkScreenController controller) {
       Intrinsics.checkNotNullParameter(controller, "this$0");
-      ScenarioSelectionViewModel.Companion companion = ScenarioSelectionViewModel.Companion;
+      NativeScenarioSelectionViewModel.Companion companion = NativeScenarioSelectionViewModel.Companion;
       GeneratedScenarioSelectionViewModel model = controller.generated.scenarioSelectionViewModel();
       Intrinsics.checkNotNullExpressionValue(model, "scenarioSelectionViewModel(...)");
       return companion.create(model, controller.threadContext);
@@ -208,8 +208,8 @@ public final class RemoteParkScreenController {
       return (ReconnectController)this.reconnect.getValue();
    }
 
-   public final ScenarioSelectionViewModel getScenarioSelection() {
-      return (ScenarioSelectionViewModel)this.scenarioSelection.getValue();
+   public final NativeScenarioSelectionViewModel getScenarioSelection() {
+      return (NativeScenarioSelectionViewModel)this.scenarioSelection.getValue();
    }
 
    public static final class Companion {

@@ -169,11 +169,6 @@ interface DeviceDisplaySize {
     fun deviceWidthPx(): Int
 }
 
-/** A screen that the session hands the parking fragment to show. */
-interface ViewModelController {
-    fun getName(): String
-}
-
 /** The running session: its vehicle, planner and link. */
 class RpaInstance(
     val vin: String,

@@ -37,9 +37,9 @@ interface ScreenChangeObserver {
     fun screenDidChange()
 }
 
-class ScenarioSelectionViewModel(val generated: GeneratedScenarioSelectionViewModel, val threadContext: ThreadContext) {
+class NativeScenarioSelectionViewModel(val generated: GeneratedScenarioSelectionViewModel, val threadContext: ThreadContext) {
     companion object {
-        fun create(generated: GeneratedScenarioSelectionViewModel, threadContext: ThreadContext) = ScenarioSelectionViewModel(generated, threadContext)
+        fun create(generated: GeneratedScenarioSelectionViewModel, threadContext: ThreadContext) = NativeScenarioSelectionViewModel(generated, threadContext)
     }
 }
 

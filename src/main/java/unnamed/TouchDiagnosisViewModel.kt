@@ -3,13 +3,16 @@ package unnamed
 import technology.cariad.cat.remoteparkassist.generated.GeneratedTouchDiagnosisViewModel
 
 /**
- * The lock screen's touch diagnosis as its presenter hands it out, written from its callers: the
- * native view model on the presenter's thread context.
+ * The touch diagnosis's view model: the parking screens' (PanelState) and the lock screen's as its
+ * presenter hands it out, written from their callers: the native view model on the presenter's
+ * thread context.
  */
-class TouchDiagnosisViewModel(val generated: GeneratedTouchDiagnosisViewModel, val threadContext: ThreadContext) {
+interface TouchDiagnosisViewModel {
     companion object {
         @JvmStatic
-        fun create(generated: GeneratedTouchDiagnosisViewModel, threadContext: ThreadContext) =
-            TouchDiagnosisViewModel(generated, threadContext)
+        fun create(generated: GeneratedTouchDiagnosisViewModel, threadContext: ThreadContext): TouchDiagnosisViewModel =
+            NativeTouchDiagnosisViewModel(generated, threadContext)
     }
 }
+
+class NativeTouchDiagnosisViewModel(val generated: GeneratedTouchDiagnosisViewModel, val threadContext: ThreadContext) : TouchDiagnosisViewModel

@@ -7,7 +7,7 @@ package unnamed
 // to the MLB controller (P2CMessageController, created here as ParkAssistCommunicationController
 // creates it), whose car states feed the drive machine; the touches and the app's lifecycle go to
 // the app's status, which the controller sends to the car (its cyclic message; a STOP at once when
-// the app goes inactive).
+// the app goes inactive). The parking screen is handed the screen of the session's state (SessionScreens).
 
 /** Where the parking screen's touches go. */
 interface TrajectoryPort {
@@ -72,6 +72,9 @@ class TrajectoryEngine(
     /** The drive machine, fed the car's states; what it asks of the link goes to the app's status. */
     val driveMachine: StateMachine = DriveStateMachine(MebStateValues.DEFAULT).stateMachine
 
+    /** The session's screens, which the parking screen is handed (SessionScreens). */
+    val screens = SessionScreens(dependencies, appStatus, ::stop)
+
     private val driveCallback = object : StateMachine.StateCallback {
         override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) {}
         override fun onSideEffect(sideEffect: Any) { if (sideEffect is AlertCode) appStatus.setSideEffect(sideEffect) }
@@ -85,6 +88,7 @@ class TrajectoryEngine(
         }
         p2cController.listener = P2cStateListener { driveMachine.processInput(DriveStateChangedEvent(it)) }
         appStatus.setObserver(p2cController)
+        joinScreens()
     }
 
     fun start(navigationDelegate: DataListener, onFinish: () -> Unit) {
@@ -92,8 +96,10 @@ class TrajectoryEngine(
         this.onFinish = onFinish
         sessionState = SessionState.CONNECTING
         driveMachine.start(dependencies, driveCallback)
+        screens.start()
         log("start(): connecting, platforms = $enabledVehiclePlatforms, $trajectoryConfig")
         communicator.connect()
+        showScreen()
     }
 
     fun stop() {
@@ -121,7 +127,10 @@ class TrajectoryEngine(
         log("onConnectionState(): $connectionState in $sessionState")
         p2cController.setConnectionStatus(connectionState)
         when {
-            connectionState == ConnectionStatus.CONNECTED && sessionState == SessionState.CONNECTING -> sessionState = SessionState.OPEN
+            connectionState == ConnectionStatus.CONNECTED && sessionState == SessionState.CONNECTING -> {
+                sessionState = SessionState.OPEN
+                showScreen()
+            }
             // The link of an open session is lost.
             connectionState == ConnectionStatus.DISCONNECTED && sessionState == SessionState.OPEN -> finish()
         }
@@ -158,6 +167,18 @@ class TrajectoryEngine(
     override fun onLifecycleChanged(lifecycle: LifecycleState) {
         dependencies.actionDispatcher.postToRpaThread(0) { appStatus.setLifecycle(lifecycle) }
         if (lifecycle == LifecycleState.TERMINATED) stop()
+    }
+
+    /** The car's states go to the session's screens too. */
+    private fun joinScreens() {
+        val driveListener = p2cController.listener
+        p2cController.listener = P2cStateListener { driveListener?.onStateChanged(it); screens.onCarState(it) }
+    }
+
+    /** The parking screen is handed the screen of the session's state, on the main thread. */
+    private fun showScreen() {
+        val screen = screens.screenFor(sessionState) ?: return
+        dependencies.actionDispatcher.postToMainThread(0) { navigationDelegate?.onData(screen) }
     }
 
     private fun log(message: String) = Logger4.infoWithDefaultTag(dependencies.logger, message, null, 2, null)

@@ -35,6 +35,7 @@ import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Success
 import unnamed.ActionState
+import unnamed.AppScreens
 import unnamed.DdaManagerProvider
 import unnamed.ControlPacket
 import unnamed.DebugConfig
@@ -52,6 +53,7 @@ import unnamed.RpaManager
 import unnamed.RpaPluginProvider
 import unnamed.RpaStarter
 import unnamed.RpaStarterConfiguration
+import unnamed.ScenarioViewModel
 import unnamed.StartHintFragment
 import unnamed.StyleProvider
 import unnamed.SyncItem
@@ -129,7 +131,7 @@ class StartParkingJobTest {
     }
 
     /** The dashboard's start parking of the paired vehicle in range, until its session is open. */
-    private fun openSession(): RpaInstance {
+    private fun openSession(whileConnecting: (ParkAssistFragment) -> Unit = {}): RpaInstance {
         phone(bluetoothOn = true)
         store(paired = true)
         activity = start()
@@ -140,6 +142,8 @@ class StartParkingJobTest {
         button.performClick()
         idle()
         (activity.shown() as StartHintFragment).listener!!.onHintConfirmed()
+        idle()
+        whileConnecting(activity.shown() as ParkAssistFragment)
 
         return awaitWhileAdvertising {
             RpaInstanceHolder.currentInstance.value?.takeIf { it.planner.engine.sessionState == TrajectoryEngine.SessionState.OPEN }
@@ -177,6 +181,21 @@ class StartParkingJobTest {
         controller.destroy()
         idle()
         assertNull(RpaInstanceHolder.currentInstance.value)
+    }
+
+    @Test
+    fun theParkingScreenShowsTheConnectionWhileTheSessionConnects() {
+        val title = app.getString(R.string.connection_establishment_top_bar_title)
+        val session = openSession { screen ->
+            assertEquals(TrajectoryEngine.SessionState.CONNECTING, RpaInstanceHolder.currentInstance.value!!.planner.engine.sessionState)
+            assertTrue(title in AppScreens.texts(screen.requireView()))
+        }
+        // Once the session is open, the scenario selection takes the connection's place.
+        val screen = activity.shown() as ParkAssistFragment
+        awaitWhileAdvertising { screen.getViewModelFlow().value as? ScenarioViewModel }
+        assertTrue(title !in AppScreens.texts(screen.requireView()))
+        session.planner.stop()
+        idle()
     }
 
     /** The session with the first commit's simulated MLB car, as the debug settings select it. */

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Layer directly inside the theme. It sets up the info view manager and nests TranslatedContent
  * within it, carrying the translator, creator, button variant and screen content down.
@@ -32,7 +43,7 @@ public final class ProvideTranslatorContent implements Function2<Composer, Integ
             ComposerKt.traceEventStart(-20147259, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.ProvideTranslatorAndSetupScreens.<anonymous> (VWRPAScreenCreator.kt:139)");
         }
         // 6 marks the remembered lambda as static, so provideInfoViewManager does not compare it.
-        LocalInfoViewManagerKt.provideInfoViewManager(ComposableLambdaKt.rememberComposableLambda(1128284191, true, new TranslatedContent(this.$this_ProvideTranslatorAndSetupScreens, this.this$0, this.$buttonVariant, this.$content), $composer, 54), $composer, 6);
+        LocalInfoViewManagerKt.provideInfoViewManager((Function2) ComposableLambdaKt.rememberComposableLambda(1128284191, true, new TranslatedContent(this.$this_ProvideTranslatorAndSetupScreens, this.this$0, this.$buttonVariant, this.$content), $composer, 54), $composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

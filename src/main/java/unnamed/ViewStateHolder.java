@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Holds the state flows of a view and forwards lifecycle calls to its view model controller.
  *
@@ -14,59 +21,59 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
    * This state is not kept in any field, so nothing in this class can change it and readyFlow
    * stays true.
    */
-  public final StateFlow<Boolean>             readyFlow                   = FlowKt.asStateFlow(ChannelUtilsKt.wrapNullable(true));
+  public final StateFlow<Boolean>             readyFlow                   = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(true));
 
   /**
    * Every status starts at INIT until setStatus is called.
    */
-  public final StateFlowValue<ParkingManeuverStatus> statusState          = ChannelUtilsKt.wrapNullable(ParkingManeuverStatus.INIT);
+  public final MutableStateFlow<ParkingManeuverStatus> statusState          = StateFlowKt.MutableStateFlow(ParkingManeuverStatus.INIT);
   public final StateFlow<ParkingManeuverStatus>      statusFlow           = FlowKt.asStateFlow(statusState);
 
-  public final StateFlowValue<Boolean>        enabledState                = ChannelUtilsKt.wrapNullable(false);
+  public final MutableStateFlow<Boolean>        enabledState                = StateFlowKt.MutableStateFlow(false);
   public final StateFlow<Boolean>             enabledFlow                 = FlowKt.asStateFlow(enabledState);
   /**
    * Starts as null rather than false. setPending accepts null, so null can be written back later.
    */
-  public final StateFlowValue<Boolean>        pendingFlagState            = ChannelUtilsKt.wrapNullable(null);
+  public final MutableStateFlow<Boolean>        pendingFlagState            = StateFlowKt.MutableStateFlow(null);
   public final StateFlow<Boolean>             pendingFlagFlow             = FlowKt.asStateFlow(pendingFlagState);
 
-  public final StateFlowValue<VehicleStatus>   vehicleStatusState         = ChannelUtilsKt.wrapNullable(VehicleStatus.UNKNOWN);
+  public final MutableStateFlow<VehicleStatus>   vehicleStatusState         = StateFlowKt.MutableStateFlow(VehicleStatus.UNKNOWN);
   public final StateFlow<VehicleStatus>        vehicleStatusFlow          = FlowKt.asStateFlow(vehicleStatusState);
 
-  public final StateFlowValue<Boolean>        dialogVisibleState          = ChannelUtilsKt.wrapNullable(null);
+  public final MutableStateFlow<Boolean>        dialogVisibleState          = StateFlowKt.MutableStateFlow(null);
   public final StateFlow<Boolean>             dialogVisibleFlow           = FlowKt.asStateFlow(dialogVisibleState);
 
-  public final StateFlowValue<Boolean>        selectedIdState             = ChannelUtilsKt.wrapNullable(null);
+  public final MutableStateFlow<Boolean>        selectedIdState             = StateFlowKt.MutableStateFlow(null);
   public final StateFlow<Boolean>             selectedIdFlow              = FlowKt.asStateFlow(selectedIdState);
 
-  public final StateFlowValue<Boolean>        busyState                   = ChannelUtilsKt.wrapNullable(false);
+  public final MutableStateFlow<Boolean>        busyState                   = StateFlowKt.MutableStateFlow(false);
   public final StateFlow<Boolean>             busyFlow                    = FlowKt.asStateFlow(busyState);
-  public final StateFlowValue<Boolean>        visibleState                = ChannelUtilsKt.wrapNullable(true);
+  public final MutableStateFlow<Boolean>        visibleState                = StateFlowKt.MutableStateFlow(true);
   /**
    * Unlike the other flows, this one is exposed without asStateFlow; it is the same object that
    * setVisible writes to.
    */
   public final StateFlow<Boolean>             visibleFlow                 = visibleState;
 
-  public final StateFlowValue<Boolean>        loadedState                 = ChannelUtilsKt.wrapNullable(false);
+  public final MutableStateFlow<Boolean>        loadedState                 = StateFlowKt.MutableStateFlow(false);
   public final StateFlow<Boolean>             loadedFlow                  = FlowKt.asStateFlow(loadedState);
-  public final StateFlowValue<Boolean>        errorState                  = ChannelUtilsKt.wrapNullable(false);
+  public final MutableStateFlow<Boolean>        errorState                  = StateFlowKt.MutableStateFlow(false);
   public final StateFlow<Boolean>             errorFlow                   = FlowKt.asStateFlow(errorState);
-  public final StateFlowValue<Boolean>        refreshingState             = ChannelUtilsKt.wrapNullable(false);
+  public final MutableStateFlow<Boolean>        refreshingState             = StateFlowKt.MutableStateFlow(false);
   public final StateFlow<Boolean>             refreshingFlow              = FlowKt.asStateFlow(refreshingState);
-  public final StateFlowValue<Boolean>        confirmState                = ChannelUtilsKt.wrapNullable(false);
+  public final MutableStateFlow<Boolean>        confirmState                = StateFlowKt.MutableStateFlow(false);
   public final StateFlow<Boolean>             confirmFlow                 = FlowKt.asStateFlow(confirmState);
 
-  public final StateFlowValue<Boolean>        lockedState                 = ChannelUtilsKt.wrapNullable(false);
+  public final MutableStateFlow<Boolean>        lockedState                 = StateFlowKt.MutableStateFlow(false);
   public final StateFlow<Boolean>             lockedFlow                  = FlowKt.asStateFlow(lockedState);
 
-  public final StateFlowValue<Interruptions.Expiration> resultState       = ChannelUtilsKt.wrapNullable(null);
+  public final MutableStateFlow<Interruptions.Expiration> resultState       = StateFlowKt.MutableStateFlow(null);
   public final StateFlow<Interruptions.Expiration>      resultFlow        = FlowKt.asStateFlow(resultState);
 
-  public final StateFlowValue<AppStatusAlert>      modeState                   = ChannelUtilsKt.wrapNullable(AppStatusAlert.NONE);
+  public final MutableStateFlow<AppStatusAlert>      modeState                   = StateFlowKt.MutableStateFlow(AppStatusAlert.NONE);
   public final StateFlow<AppStatusAlert>           modeFlow                    = FlowKt.asStateFlow(modeState);
 
-  public final ViewModelSupport.ViewModelController controller;
+  public final ViewModelController.ViewController controller;
 
   public final int viewId;
 
@@ -74,7 +81,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
    * Keep the order: the controller is attached before initialize runs, so it already holds this
    * holder when initialization starts.
    */
-  public ViewStateHolder(ViewModelSupport.ViewModelController viewModelController, int viewId) {
+  public ViewStateHolder(ViewModelController.ViewController viewModelController, int viewId) {
     Intrinsics.checkNotNullParameter(viewModelController, "viewModelController");
     this.controller = viewModelController;
     this.viewId = viewId;
@@ -83,7 +90,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   }
 
   // Falls back to the controller's hash code as view id when bit 2 of the mask is set.
-  public ViewStateHolder(ViewModelSupport.ViewModelController viewModelController, int viewId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+  public ViewStateHolder(ViewModelController.ViewController viewModelController, int viewId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
     // Only the bit with value 2 is read; any other bits in the mask are ignored.
     this(viewModelController, (mask & 2) != 0 ? viewModelController.hashCode() : viewId);
   }
@@ -96,7 +103,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setLoaded(boolean value) {
     Object value2;
-    StateFlowValue stateFlowValue = this.loadedState;
+    MutableStateFlow stateFlowValue = this.loadedState;
     do {
       value2 = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value2, value));
@@ -125,7 +132,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setEnabled(boolean value) {
     Object value2;
-    StateFlowValue stateFlowValue = this.enabledState;
+    MutableStateFlow stateFlowValue = this.enabledState;
     do {
       value2 = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value2, value));
@@ -149,7 +156,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setBusy(boolean value) {
     Object value2;
-    StateFlowValue stateFlowValue = this.busyState;
+    MutableStateFlow stateFlowValue = this.busyState;
     do {
       value2 = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value2, value));
@@ -158,7 +165,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setLocked(boolean value) {
     Object value2;
-    StateFlowValue stateFlowValue = this.lockedState;
+    MutableStateFlow stateFlowValue = this.lockedState;
     do {
       value2 = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value2, value));
@@ -175,7 +182,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
     // A null status throws here. selectedId, dialogVisible and pending are the only setters that
     // accept null.
     Intrinsics.checkNotNullParameter(vehicleStatus, "newStatus");
-    StateFlowValue stateFlowValue = this.vehicleStatusState;
+    MutableStateFlow stateFlowValue = this.vehicleStatusState;
     do {
       value = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value, vehicleStatus));
@@ -194,7 +201,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setRefreshing(boolean value) {
     Object value2;
-    StateFlowValue stateFlowValue = this.refreshingState;
+    MutableStateFlow stateFlowValue = this.refreshingState;
     do {
       value2 = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value2, value));
@@ -211,7 +218,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setError(boolean error) {
     Object value;
-    StateFlowValue stateFlowValue = this.errorState;
+    MutableStateFlow stateFlowValue = this.errorState;
     do {
       value = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value, error));
@@ -220,7 +227,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setResult(Interruptions.Expiration expiration) {
     Object value;
-    StateFlowValue stateFlowValue = this.resultState;
+    MutableStateFlow stateFlowValue = this.resultState;
     do {
       value = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value, expiration));
@@ -228,7 +235,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
 
   @Override
   public void setSelectedId(Boolean value) {
-    StateFlowValue<Boolean> stateFlowValue = this.selectedIdState;
+    MutableStateFlow<Boolean> stateFlowValue = this.selectedIdState;
     while (true) {
       Boolean bool = stateFlowValue.getValue();
       if (stateFlowValue.compareAndSet(bool, value)) {
@@ -240,7 +247,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setConfirmed(boolean confirmed) {
     Object value2;
-    StateFlowValue stateFlowValue = this.confirmState;
+    MutableStateFlow stateFlowValue = this.confirmState;
     do {
       value2 = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value2, confirmed));
@@ -250,7 +257,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   public void setStatus(ParkingManeuverStatus status) {
     Object value;
     Intrinsics.checkNotNullParameter(status, "newStatus");
-    StateFlowValue stateFlowValue = this.statusState;
+    MutableStateFlow stateFlowValue = this.statusState;
     do {
       value = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value, status));
@@ -259,7 +266,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   @Override
   public void setVisible(boolean value) {
     Object value2;
-    StateFlowValue stateFlowValue = this.visibleState;
+    MutableStateFlow stateFlowValue = this.visibleState;
     do {
       value2 = stateFlowValue.getValue();
     } while (!stateFlowValue.compareAndSet(value2, value));
@@ -272,7 +279,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
 
   @Override
   public void setDialogVisible(Boolean value) {
-    StateFlowValue<Boolean> stateFlowValue = this.dialogVisibleState;
+    MutableStateFlow<Boolean> stateFlowValue = this.dialogVisibleState;
     while (true) {
       Boolean bool = stateFlowValue.getValue();
       if (stateFlowValue.compareAndSet(bool, value)) {
@@ -297,7 +304,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
 
   @Override
   public void setPending(Boolean value) {
-    StateFlowValue<Boolean> stateFlowValue = this.pendingFlagState;
+    MutableStateFlow<Boolean> stateFlowValue = this.pendingFlagState;
     while (true) {
       Boolean bool = stateFlowValue.getValue();
       if (stateFlowValue.compareAndSet(bool, value)) {

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Third setup layer. It publishes the translator as the string-resource local and the link
  * provider as the default-store local, then composes ThemedContent inside them.
@@ -33,7 +44,7 @@ public final class TranslatedContent implements Function2<Composer, Integer, Uni
         }
         // The toolbar and screen are composed inside this provider so they can read both values.
         // 48 marks the remembered content lambda as static.
-        CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{LocalStringResources.getCompositionLocal().provides(this.$this_ProvideTranslatorAndSetupScreens), LocalDefaultStore.getCompositionLocal().provides(ParkAssistScreenCreator.access$getOpenLinkProvider$p(this.this$0))}, ComposableLambdaKt.rememberComposableLambda(291099487, true, new ThemedContent(this.$buttonVariant, this.$content), $composer, 54), $composer, ProvidedValue.$stable | 48);
+        CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{LocalStringResources.getCompositionLocal().provides(this.$this_ProvideTranslatorAndSetupScreens), LocalDefaultStore.getCompositionLocal().provides(ParkAssistScreenCreator.access$getOpenLinkProvider$p(this.this$0))}, (Function2) ComposableLambdaKt.rememberComposableLambda(291099487, true, new ThemedContent(this.$buttonVariant, this.$content), $composer, 54), $composer, ProvidedValue.$stable | 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -91,8 +91,7 @@ class ScenarioViewModel(initialMode: ScreenMode) : ViewModel(), SizedCloseable,
 	/**
 	 * Hash of the attached controller, preferring the scenario one; 0 when neither is attached.
 	 */
-	override val size: Int
-		get() = currentController()?.hashCode() ?: 0
+	override fun getSize(): Int = currentController()?.hashCode() ?: 0
 
 	constructor(viewModelController: ViewModelController.ScenarioSelectionController) :
 			this(ScreenMode.SCENARIO_SELECTION) {

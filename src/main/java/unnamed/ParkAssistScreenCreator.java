@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.Modifier;
 
 /**
@@ -27,7 +38,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
      * set, so the rerun never takes the skip path.
      */
     public static final Unit updateConnectionScreen(ParkAssistScreenCreator this$0, Modifier modifier, ConnectionViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderFooter(modifier, viewModel, composer, ChangedFlags.updateChangedFlags(changed | 1));
+        this$0.renderFooter(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -35,7 +46,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
      * Restart entry for renderToolbar, with the same forced rerun.
      */
     public static final Unit updateDriveActivationScreen(ParkAssistScreenCreator this$0, Modifier modifier, DriveActivationViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderToolbar(modifier, viewModel, composer, ChangedFlags.updateChangedFlags(changed | 1));
+        this$0.renderToolbar(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -43,7 +54,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
      * Restart entry for renderDialog, with the same forced rerun.
      */
     public static final Unit updateDriveCorrectionScreen(ParkAssistScreenCreator this$0, Modifier modifier, DriveCorrectionViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderDialog(modifier, viewModel, composer, ChangedFlags.updateChangedFlags(changed | 1));
+        this$0.renderDialog(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -51,7 +62,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
      * Restart entry for renderHeader, with the same forced rerun.
      */
     public static final Unit updateParkingFailedScreen(ParkAssistScreenCreator this$0, Modifier modifier, ParkingFailedViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderHeader(modifier, viewModel, composer, ChangedFlags.updateChangedFlags(changed | 1));
+        this$0.renderHeader(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -59,7 +70,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
      * Restart entry for renderBody, with the same forced rerun.
      */
     public static final Unit updateParkingFinishedScreen(ParkAssistScreenCreator this$0, Modifier modifier, ParkingFinishedViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderBody(modifier, viewModel, composer, ChangedFlags.updateChangedFlags(changed | 1));
+        this$0.renderBody(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -67,7 +78,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
      * Restart entry for provideTranslatorAndSetupScreens, with the same forced rerun.
      */
     public static final Unit updateProvideTranslatorScreen(ParkAssistScreenCreator this$0, Translator translator, ButtonVariant buttonVariant, Function2 content, int changed, Composer composer, int i) {
-        this$0.provideTranslatorAndSetupScreens(translator, buttonVariant, content, composer, ChangedFlags.updateChangedFlags(changed | 1));
+        this$0.provideTranslatorAndSetupScreens(translator, buttonVariant, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -75,7 +86,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
      * Restart entry for renderBanner, with the same forced rerun.
      */
     public static final Unit updateScenarioSelectionScreen(ParkAssistScreenCreator this$0, Modifier modifier, ScenarioSelectionViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderBanner(modifier, viewModel, composer, ChangedFlags.updateChangedFlags(changed | 1));
+        this$0.renderBanner(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -83,7 +94,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
      * Restart entry for renderItem, with the same forced rerun.
      */
     public static final Unit updateTouchDiagnosisScreen(ParkAssistScreenCreator this$0, Modifier modifier, TouchDiagnosisViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderItem(modifier, viewModel, composer, ChangedFlags.updateChangedFlags(changed | 1));
+        this$0.renderItem(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -138,7 +149,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
             // 48|384 marks buttonVariant and content as static, so they are never compared, while
             // the translator slot stays 0 and is checked by the callee. 54 marks the lambda's
             // constant key and tracking flag as static.
-            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, ComposableLambdaKt.rememberComposableLambda(-1256980623, true, new ParkingFailedContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
+            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, (Function2) ComposableLambdaKt.rememberComposableLambda(-1256980623, true, new ParkingFailedContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -179,7 +190,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
                 ComposerKt.traceEventStart(279776486, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.ParkingFinishedScreen (VWRPAScreenCreator.kt:113)");
             }
             $composer = $composer2;
-            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, ComposableLambdaKt.rememberComposableLambda(-569303087, true, new ParkingFinishedContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
+            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, (Function2) ComposableLambdaKt.rememberComposableLambda(-569303087, true, new ParkingFinishedContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -219,7 +230,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
                 ComposerKt.traceEventStart(-1760249594, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.ConnectionEstablishmentScreen (VWRPAScreenCreator.kt:51)");
             }
             $composer = $composer2;
-            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, ComposableLambdaKt.rememberComposableLambda(436442609, true, new ConnectionEstablishmentContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
+            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, (Function2) ComposableLambdaKt.rememberComposableLambda(436442609, true, new ConnectionEstablishmentContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -259,7 +270,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
                 ComposerKt.traceEventStart(1566823718, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.DriveCorrectionScreen (VWRPAScreenCreator.kt:100)");
             }
             $composer = $composer2;
-            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Drive, ComposableLambdaKt.rememberComposableLambda(717744145, true, new DriveCorrectionContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
+            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Drive, (Function2) ComposableLambdaKt.rememberComposableLambda(717744145, true, new DriveCorrectionContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -298,7 +309,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
                 ComposerKt.traceEventStart(1091696454, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.ScenarioSelectionAndDriveScreen (VWRPAScreenCreator.kt:90)");
             }
             $composer = $composer2;
-            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Drive, ComposableLambdaKt.rememberComposableLambda(-970824015, true, new ScenarioSelectionContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
+            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Drive, (Function2) ComposableLambdaKt.rememberComposableLambda(-970824015, true, new ScenarioSelectionContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -337,7 +348,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
                 ComposerKt.traceEventStart(111992358, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.DriveActivationScreen (VWRPAScreenCreator.kt:77)");
             }
             $composer = $composer2;
-            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, ComposableLambdaKt.rememberComposableLambda(-737087215, true, new DriveActivationContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
+            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, (Function2) ComposableLambdaKt.rememberComposableLambda(-737087215, true, new DriveActivationContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -377,7 +388,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
                 ComposerKt.traceEventStart(1342470428, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.TouchDiagnosisScreen (VWRPAScreenCreator.kt:64)");
             }
             $composer = $composer2;
-            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, ComposableLambdaKt.rememberComposableLambda(2056669895, true, new TouchDiagnosisContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
+            provideTranslatorAndSetupScreens(this.translator, ButtonVariant.Primary, (Function2) ComposableLambdaKt.rememberComposableLambda(2056669895, true, new TouchDiagnosisContent(modifier, viewModel), $composer2, 54), $composer2, ((i << 3) & 7168) | 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -419,7 +430,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
             // Nesting order is theme, then info view manager, then the translator and link locals,
             // then toolbar and content, so the screen sees all of them. 6 marks the remembered
             // lambda as static.
-            ParkAssistThemeKt.ParkAssistTheme(ComposableLambdaKt.rememberComposableLambda(-20147259, true, new ProvideTranslatorContent($this$ProvideTranslatorAndSetupScreens, this, buttonVariant, content), $composer2, 54), $composer2, 6);
+            ParkAssistThemeKt.ParkAssistTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-20147259, true, new ProvideTranslatorContent($this$ProvideTranslatorAndSetupScreens, this, buttonVariant, content), $composer2, 54), $composer2, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

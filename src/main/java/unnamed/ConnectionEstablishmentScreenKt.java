@@ -1,5 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.Modifier;
 
 /**
@@ -10,7 +31,7 @@ public abstract class ConnectionEstablishmentScreenKt {
      * Unboxes the collected value; a null or non-Boolean value throws here instead of reading as
      * false.
      */
-    public static final boolean unwrapBooleanState(ObservableState state) {
+    public static final boolean unwrapBooleanState(State state) {
         return (Boolean) state.getValue();
     }
 
@@ -41,11 +62,11 @@ public abstract class ConnectionEstablishmentScreenKt {
             composerStartRestartGroup2.skipToGroupEnd();
             composerStartRestartGroup = composerStartRestartGroup2;
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-820141352, i2, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.ConnectionEstablishmentScreen (ConnectionEstablishmentScreen.kt:43)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-820141352, i2, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.ConnectionEstablishmentScreen (ConnectionEstablishmentScreen.kt:43)");
             }
             composerStartRestartGroup = composerStartRestartGroup2;
-            boolean zBooleanValue = unwrapBooleanState(StateFlowCollector.collectAsState(viewModel.getHasConnectionFault(), null, composerStartRestartGroup2, 0, 1));
+            boolean zBooleanValue = unwrapBooleanState(SnapshotStateKt.collectAsState(viewModel.getHasConnectionFault(), null, composerStartRestartGroup2, 0, 1));
             composerStartRestartGroup.startReplaceGroup(850117094);
             boolean zChangedInstance = composerStartRestartGroup.changedInstance(viewModel);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
@@ -61,7 +82,7 @@ public abstract class ConnectionEstablishmentScreenKt {
                     @Override
                     public Object invoke() {
                         closeModule();
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void closeModule() {
@@ -71,27 +92,27 @@ public abstract class ConnectionEstablishmentScreenKt {
                 objRememberedValue = new CloseModuleReference(viewModel);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            FunctionDescriptor functionDescriptor = (FunctionDescriptor) objRememberedValue;
+            Function0 functionDescriptor = (Function0) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
             // i2 & 14 passes modifier's change bits along, as modifier is the first parameter of
             // both calls.
             ConnectionEstablishmentTopBar(modifier, zBooleanValue, (Function0) functionDescriptor, composerStartRestartGroup, i2 & 14);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A null scope means nothing read here can invalidate it; otherwise the lambda reruns this
         // call with the same arguments.
-        ScopeUpdate scopeUpdateW = composerStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope scopeUpdateW = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateW != null) {
             scopeUpdateW.updateScope((given0, given1) -> ConnectionEstablishmentScreenUpdate(modifier, viewModel, i, (Composer) given0, (Integer) given1));
         }
     }
 
-    public static final KotlinUnit ConnectionEstablishmentScreenUpdate(Modifier modifier, ConnectionEstablishmentViewModel viewModel, int i, Composer composer, int i2) {
+    public static final Unit ConnectionEstablishmentScreenUpdate(Modifier modifier, ConnectionEstablishmentViewModel viewModel, int i, Composer composer, int i2) {
         // i | 1 sets the force bit so the restarted call does not skip.
-        ConnectionEstablishmentScreen(modifier, viewModel, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
-        return KotlinUnit.INSTANCE;
+        ConnectionEstablishmentScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 
     public static final void ConnectionEstablishmentTopBar(final Modifier modifier, final boolean z, final Function0 clickAction, Composer composer, final int i) {
@@ -111,31 +132,31 @@ public abstract class ConnectionEstablishmentScreenKt {
             composerStartRestartGroup.skipToGroupEnd();
             composer2 = composerStartRestartGroup;
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1668232137, i3, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.ConnectionEstablishmentScreen (ConnectionEstablishmentScreen.kt:58)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1668232137, i3, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.ConnectionEstablishmentScreen (ConnectionEstablishmentScreen.kt:58)");
             }
             String strD = StringResources.stringResource("connection_establishment_top_bar_title", composerStartRestartGroup, 6);
             ButtonVariant buttonVariant = ButtonVariant.Primary;
-            AlignmentHolder.Alignment alignment = AlignmentHolder.INSTANCE.getCenter();
+            Arrangement.HorizontalOrVertical alignment = AlignmentHolder.INSTANCE.getCenter();
             Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
             composer2 = composerStartRestartGroup;
             // z moves from slot 1 to slot 3 (0x70 shifted by 6 is 0x1c00), its position here;
             // clickAction, parameter 12, sits in slot 2 of the second word, so 0x380 is kept. 208
             // marks parameters 4, 6 and 7 as defaulted.
-            TopBarDefaults.TopBar(modifier, strD, buttonVariant, z, null, false, false, null, TopBarStyle.Companion.getDefault(), null, alignment, horizontal, clickAction, composer2, i3 & 0xe | 0x36030180 | i3 << 6 & 0x1c00, i3 & 0x380 | 0x36, 208);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            TopBarDefaults.TopBar(modifier, strD, buttonVariant, z, null, false, false, null, TopBarStyle.Default, null, alignment, horizontal, clickAction, composer2, i3 & 0xe | 0x36030180 | i3 << 6 & 0x1c00, i3 & 0x380 | 0x36, 208);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdate scopeUpdateW = composer2.endRestartGroup();
+        ScopeUpdateScope scopeUpdateW = composer2.endRestartGroup();
         if (scopeUpdateW != null) {
             scopeUpdateW.updateScope((given0, given1) -> ConnectionEstablishmentTopBarUpdate(modifier, z, clickAction, i, (Composer) given0, (Integer) given1));
         }
     }
 
-    public static final KotlinUnit ConnectionEstablishmentTopBarUpdate(Modifier modifier, boolean z, Function0 clickAction, int i, Composer composer, int i2) {
-        ConnectionEstablishmentTopBar(modifier, z, clickAction, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit ConnectionEstablishmentTopBarUpdate(Modifier modifier, boolean z, Function0 clickAction, int i, Composer composer, int i2) {
+        ConnectionEstablishmentTopBar(modifier, z, clickAction, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 
     public static final void ConnectionEstablishmentBody(final Modifier modifier, Composer composer, final int i) {
@@ -152,12 +173,12 @@ public abstract class ConnectionEstablishmentScreenKt {
             composerStartRestartGroup.skipToGroupEnd();
             composer2 = composerStartRestartGroup;
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1714009323, i2, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.ConnectionEstablishmentBody (ConnectionEstablishmentScreen.kt:80)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1714009323, i2, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.ConnectionEstablishmentBody (ConnectionEstablishmentScreen.kt:80)");
             }
             AlignmentHolder alignmentHolder = AlignmentHolder.INSTANCE;
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
-            AlignmentHolder.Alignment alignment = alignmentHolder.spacedBy(materialTheme.getSpacing(composerStartRestartGroup, 0).getMedium());
+            Arrangement.HorizontalOrVertical alignment = alignmentHolder.spacedBy(materialTheme.getSpacing(composerStartRestartGroup, 0).getMedium());
             Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
             composerStartRestartGroup.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(alignment, horizontal, composerStartRestartGroup, 48);
@@ -165,9 +186,9 @@ public abstract class ConnectionEstablishmentScreenKt {
             composerStartRestartGroup.startReplaceableGroup(-1323940314);
             int iA = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap localMapD = composer2.getCurrentCompositionLocalMap();
-            ComposeUiNode.ComposeUiNodeCompanion composeUiNodeCompanion = ComposeUiNode.ComposeNode;
+            ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion;
             Function0 function0A = composeUiNodeCompanion.getConstructor();
-            Function3 function3A = ComposableLayoutFactory.modifierMaterializerOf(modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
             // The Column node needs an applier; invalidApplier is reached before any node is
             // started without one.
             if (composer2.getApplier() == null) {
@@ -180,7 +201,7 @@ public abstract class ConnectionEstablishmentScreenKt {
             } else {
                 composer2.useNode();
             }
-            Composer composerA = Updater.of(composer2);
+            Composer composerA = Updater.constructor(composer2);
             Updater.set(composerA, measurePolicyA, composeUiNodeCompanion.getSetMeasurePolicy());
             Updater.set(composerA, localMapD, composeUiNodeCompanion.getSetResolvedCompositionLocals());
             Function2 function2B = composeUiNodeCompanion.getSetCompositeKeyHash();
@@ -190,35 +211,35 @@ public abstract class ConnectionEstablishmentScreenKt {
                 composerA.updateRememberedValue(Integer.valueOf(iA));
                 composerA.apply(Integer.valueOf(iA), function2B);
             }
-            function3A.invoke(ApplierInvoke.box(ApplierInvoke.of(composer2)), composer2, 0);
+            Updater.set(composerA, materialized, composeUiNodeCompanion.getSetModifier());
             composer2.startReplaceableGroup(2058660585);
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier indicatorModifier = androidx.compose.foundation.layout.g.l(companion, materialTheme.getDimensions(composer2, 0).getIndicatorSize());
+            Modifier indicatorModifier = SizeModifiers.size(companion, materialTheme.getDimensions(composer2, 0).getIndicatorSize());
             ThemeColor indicatorColor = materialTheme.getColors(composer2, 0).getIndicator().getDefault();
             LoadingIndicatorKt.LoadingIndicator(indicatorModifier, materialTheme.getDimensions(composer2, 0).getIndicatorStrokeWidth(), indicatorColor, null, composer2, 0, 8);
-            int center = TextAlign.Companion.getCenter();
+            Object center = TextAlignment.center();
             TextStyle textStyle = materialTheme.getTypography(composer2, 0).getBody().getRegular();
-            HtmlTextComposables.HtmlText(StringResources.stringResource("connection_establishment_loading_indicator_description", composer2, 6), textStyle, companion, null, 0, false, 0, 0L, TextAlign.box(center), composer2, 384, 248);
+            HtmlTextComposables.HtmlText(StringResources.stringResource("connection_establishment_loading_indicator_description", composer2, 6), textStyle, companion, null, 0, false, 0, 0L, center, composer2, 384, 248);
             // These ends must mirror the starts in reverse: 2058660585, the node, -1323940314,
             // then -483455358.
             composer2.endReplaceableGroup();
             composer2.endNode();
             composer2.endReplaceableGroup();
             composer2.endReplaceableGroup();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdate scopeUpdateW = composer2.endRestartGroup();
+        ScopeUpdateScope scopeUpdateW = composer2.endRestartGroup();
         if (scopeUpdateW != null) {
             scopeUpdateW.updateScope((given0, given1) -> ConnectionEstablishmentBodyUpdate(modifier, i, (Composer) given0, (Integer) given1));
         }
     }
 
-    public static final KotlinUnit ConnectionEstablishmentBodyUpdate(Modifier modifier, int i, Composer composer, int i2) {
-        ConnectionEstablishmentBody(modifier, composer, ChangedFlagsKt.updateChangedFlags(i | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit ConnectionEstablishmentBodyUpdate(Modifier modifier, int i, Composer composer, int i2) {
+        ConnectionEstablishmentBody(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 
     public static final void access$ConnectionEstablishmentBody(Modifier modifier, Composer composer, int i) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class NodeViewFactory {
     public static final ViewModelState create(ViewModelController controller, ViewModelState current) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
@@ -10,13 +18,13 @@ public abstract class NodeViewFactory {
             viewModelState = (ViewModelState) (new PanelState((ViewModelController.PanelController) controller, 0, 2, null));
         } else if (controller instanceof ViewModelController.ActivationController) {
             viewModelState = (ViewModelState) (new ViewModelStateHolder((ViewModelController.ActivationController) controller, 0, 2, null));
-        } else if (controller instanceof ViewModelController.ScenarioSelectionSource) {
+        } else if (controller instanceof ViewModelController.ScenarioSelectionController) {
             if (current instanceof ScenarioViewModel) {
                 ViewModelState existing = (ViewModelState) current;
                 viewModelState = existing;
-                ((ScenarioViewModel) existing).attachScenarioController((ViewModelController.ScenarioSelectionSource) controller);
+                ((ScenarioViewModel) existing).attachScenarioController((ViewModelController.ScenarioSelectionController) controller);
             } else {
-                viewModelState = (ViewModelState) (new ScenarioViewModel((ViewModelController.ScenarioSelectionSource) controller));
+                viewModelState = (ViewModelState) (new ScenarioViewModel((ViewModelController.ScenarioSelectionController) controller));
             }
 
 

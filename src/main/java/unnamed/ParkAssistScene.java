@@ -4,9 +4,9 @@ package unnamed;
  * Scene contract: each setter pushes one piece of state into the scene.
  */
 public interface ParkAssistScene extends SceneElement {
-    public abstract void setOverlayState(TrajectorySource trajectorySource);
+    public abstract void setOverlayState(TrajectoryData trajectorySource);
 
-    public abstract void setPreviewState(DriveMode driveMode);
+    public abstract void setPreviewState(ParkingManeuverStatus driveMode);
 
     public abstract void setAnimated(boolean z);
 

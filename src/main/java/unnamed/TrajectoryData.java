@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holder. equals and hashCode cover all six fields.
  */
@@ -16,10 +18,10 @@ public final class TrajectoryData {
      * unchecked.
      */
     public TrajectoryData(Point2D rearAxisVehiclePosition, Point2D centerVehiclePosition, TrajectoryMesh mesh, boolean isLastMove, DrivingDirection direction, double vehicleAngleInRad) {
-        Ps0.h(rearAxisVehiclePosition, "rearAxisVehiclePosition");
-        Ps0.h(centerVehiclePosition, "centerVehiclePosition");
-        Ps0.h(mesh, "mesh");
-        Ps0.h(direction, "direction");
+        Intrinsics.checkNotNullParameter(rearAxisVehiclePosition, "rearAxisVehiclePosition");
+        Intrinsics.checkNotNullParameter(centerVehiclePosition, "centerVehiclePosition");
+        Intrinsics.checkNotNullParameter(mesh, "mesh");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         this.rearAxisVehiclePosition = rearAxisVehiclePosition;
         this.centerVehiclePosition = centerVehiclePosition;
         this.mesh = mesh;
@@ -53,7 +55,7 @@ public final class TrajectoryData {
             return false;
         }
         TrajectoryData trajectoryData = (TrajectoryData) other;
-        if (!Ps0.c(this.rearAxisVehiclePosition, trajectoryData.rearAxisVehiclePosition) || !Ps0.c(this.centerVehiclePosition, trajectoryData.centerVehiclePosition) || !Ps0.c(this.mesh, trajectoryData.mesh) || this.isLastMove != trajectoryData.isLastMove || this.direction != trajectoryData.direction) {
+        if (!Intrinsics.areEqual(this.rearAxisVehiclePosition, trajectoryData.rearAxisVehiclePosition) || !Intrinsics.areEqual(this.centerVehiclePosition, trajectoryData.centerVehiclePosition) || !Intrinsics.areEqual(this.mesh, trajectoryData.mesh) || this.isLastMove != trajectoryData.isLastMove || this.direction != trajectoryData.direction) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches

@@ -1,0 +1,473 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import java.io.Closeable
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import androidx.compose.material.Text as MaterialText
+
+// The parking screens' parts that NodeViewFactory, its holders, ParkAssistScreenCreator and the
+// Compose screens name and no first-commit file holds, written from their calls: the eight kinds of
+// screen controller the session hands the parking fragment, the view models the screens take (each
+// holder is one), the three holders no file holds, the screens' value kinds, and the screens' theme
+// parts in the forms the decompiled Java calls them.
+
+/** A screen that the session hands the parking fragment to show: one of eight kinds, of which NodeViewFactory makes the screen's state. */
+interface ViewModelController {
+    fun getName(): String
+
+    /** The connection establishment screen's. */
+    interface ListController : ViewModelController {
+        fun addObserver(observer: ConnectionObserver, notify: Boolean)
+        fun removeObserver(observer: ConnectionObserver)
+        fun start()
+        fun stop()
+        fun closeRPAModule()
+    }
+
+    /** The touch diagnosis screen's. */
+    interface PanelController : ViewModelController {
+        fun start()
+        fun stop()
+    }
+
+    /** The drive activation screen's. */
+    interface ActivationController : ViewModelController {
+        fun addObserver(observer: DriveActivationObserver, notify: Boolean)
+        fun removeObserver(observer: DriveActivationObserver)
+        fun start()
+        fun stop()
+        fun refresh()
+        fun requestActivation()
+        fun cancelActivation()
+    }
+
+    /** The scenario selection's (the scenario selection and drive screen). */
+    interface ScenarioSelectionController : ViewModelController {
+        val connectionStatus: ParkingManeuverStatus
+        fun attach(listener: ScenarioSelectionListener, notify: Boolean)
+        fun detach(listener: ScenarioSelectionListener)
+        fun update()
+        fun release()
+        fun start()
+        fun reset()
+        fun resume()
+        fun pause()
+        fun selectScenario(scenario: Maneuver)
+    }
+
+    /** The drive's (the scenario selection and drive screen). */
+    interface DriveController : ViewModelController {
+        fun attach(listener: ScenarioSelectionListener, notify: Boolean)
+        fun detach(listener: ScenarioSelectionListener)
+        fun update()
+        fun release()
+        fun start()
+        fun reset()
+        fun resume()
+        fun pause()
+        fun startDrive()
+        fun stopDrive()
+    }
+
+    /** The drive correction screen's. */
+    interface RouteController : ViewModelController {
+        fun start()
+        fun stop()
+    }
+
+    /** The parking finished screen's. */
+    interface ViewController : ViewModelController {
+        fun attach(hooks: LifecycleHooks, notify: Boolean)
+        fun detach(hooks: LifecycleHooks)
+        fun initialize()
+        fun pause()
+        fun resume()
+        fun stop()
+        fun dispose()
+    }
+
+    /** The parking failed screen's. */
+    interface StateController : ViewModelController {
+        fun addSession(session: SessionStateSource, notify: Boolean)
+        fun removeSession(session: SessionStateSource)
+        fun start()
+        fun stop()
+        fun refresh()
+        fun disconnect()
+    }
+}
+
+/** The connection establishment screen's view model. */
+interface ConnectionEstablishmentViewModel {
+    val hasConnectionFault: StateFlow<Boolean>
+    fun closeRPAModule()
+}
+
+interface ConnectionViewModel : ConnectionEstablishmentViewModel, ViewModelState
+
+/** What the connection controller tells its screen. */
+interface ConnectionObserver {
+    fun setConnectionFault(fault: Boolean)
+}
+
+/** The connection establishment screen's state: the controller's fault, its close. */
+class ListState(private val controller: ViewModelController.ListController, private val id: Int) :
+    ConnectionViewModel, ConnectionObserver, SizedCloseable {
+    constructor(controller: ViewModelController.ListController, id: Int, mask: Int, marker: Any?) :
+        this(controller, if (mask and 2 != 0) controller.hashCode() else id)
+
+    private val connectionFault = MutableStateFlow(false)
+    override val hasConnectionFault = connectionFault.asStateFlow()
+
+    init {
+        controller.addObserver(this, true)
+        controller.start()
+    }
+
+    override fun setConnectionFault(fault: Boolean) {
+        connectionFault.value = fault
+    }
+
+    override fun closeRPAModule() = controller.closeRPAModule()
+
+    override fun close() {
+        controller.stop()
+        controller.removeObserver(this)
+    }
+
+    override fun getSize() = id
+}
+
+/** The touch diagnosis screen's state. */
+class PanelState(private val controller: ViewModelController.PanelController, private val id: Int) :
+    TouchDiagnosisViewModel, ViewModelState, SizedCloseable {
+    constructor(controller: ViewModelController.PanelController, id: Int, mask: Int, marker: Any?) :
+        this(controller, if (mask and 2 != 0) controller.hashCode() else id)
+
+    init {
+        controller.start()
+    }
+
+    override fun close() = controller.stop()
+
+    override fun getSize() = id
+}
+
+/** The drive correction screen's view model. */
+interface DriveCorrectionViewModel : ViewModelState
+
+/** The drive correction screen's state. */
+class RouteState(private val controller: ViewModelController.RouteController, private val id: Int) :
+    DriveCorrectionViewModel, SizedCloseable {
+    constructor(controller: ViewModelController.RouteController, id: Int, mask: Int, marker: Any?) :
+        this(controller, if (mask and 2 != 0) controller.hashCode() else id)
+
+    init {
+        controller.start()
+    }
+
+    override fun close() = controller.stop()
+
+    override fun getSize() = id
+}
+
+/** The drive activation screen's view model (ViewModelStateHolder). */
+interface DriveActivationViewModel : ViewModelState {
+    val readyState: StateFlow<Boolean>
+    val visibleState: StateFlow<Boolean>
+    val refreshingState: StateFlow<Boolean>
+    val connectedState: StateFlow<Boolean>
+    val pendingErrorState: StateFlow<Interruptions.Interruption?>
+    val playbackState: StateFlow<AppStatusAlert>
+    val statusState: StateFlow<ActivationState>
+    val phaseState: StateFlow<DriveMode>
+    val durationState: StateFlow<Any>
+    fun requestActivation()
+    fun cancelActivation()
+    fun refresh()
+}
+
+interface ViewModelContract : Closeable {
+    val ownerId: Int
+}
+
+/** What the activation controller tells its screen. */
+interface DriveActivationObserver {
+    fun setVisible(z: Boolean)
+    fun setRefreshing(z: Boolean)
+    fun setConnected(z: Boolean)
+    fun setPendingError(interruption: Interruptions.Interruption?)
+    fun setPlaybackState(appStatusAlert: AppStatusAlert)
+    fun setStatus(activationState: ActivationState)
+    fun setPhase(driveMode: DriveMode)
+    fun setDuration(millis: Long)
+}
+
+/** The drive activation's progress. */
+enum class ActivationState { NOT_STARTED, IN_PROGRESS, STOPPED_BUT_THRESHOLD_NOT_REACHED, SUCCESSFULLY_REQUESTED }
+
+/** The parking finished screen's view model. */
+interface ParkingFinishedViewModel : ViewModelState
+
+/** The parking finished screen's state as ViewStateHolder keeps it. */
+interface ParkingViewModel : ParkingFinishedViewModel {
+    val readyFlow: StateFlow<Boolean>
+    val statusFlow: StateFlow<ParkingManeuverStatus>
+    val enabledFlow: StateFlow<Boolean>
+    val vehicleStatusFlow: StateFlow<VehicleStatus>
+    val dialogVisibleFlow: StateFlow<Boolean?>
+    val selectedIdFlow: StateFlow<Boolean?>
+    val busyFlow: StateFlow<Boolean>
+    val visibleFlow: StateFlow<Boolean>
+    val loadedFlow: StateFlow<Boolean>
+    val resultFlow: StateFlow<Interruptions.Expiration?>
+    fun pause()
+    fun resume()
+    fun stop()
+}
+
+/** What the parking finished controller tells its screen. */
+interface LifecycleHooks {
+    fun setLoaded(value: Boolean)
+    fun setEnabled(value: Boolean)
+    fun setBusy(value: Boolean)
+    fun setLocked(value: Boolean)
+    fun setVehicleStatus(vehicleStatus: VehicleStatus)
+    fun setRefreshing(value: Boolean)
+    fun setError(error: Boolean)
+    fun setResult(expiration: Interruptions.Expiration?)
+    fun setSelectedId(value: Boolean?)
+    fun setConfirmed(confirmed: Boolean)
+    fun setStatus(status: ParkingManeuverStatus)
+    fun setVisible(value: Boolean)
+    fun setDialogVisible(value: Boolean?)
+    fun setPending(value: Boolean?)
+}
+
+/** The parked vehicle's doors and lock. */
+enum class VehicleStatus { UNKNOWN, CLOSED_AND_LOCKED, CLOSED_BUT_UNLOCKED, OPEN_DOORS_OR_FLAPS }
+
+/** The parking failed screen's view model (ChannelSession, ControllerStateHolder). */
+interface ParkingFailedViewModel : ViewModelState
+
+/** What the parking failed controller tells its screen. */
+interface SessionStateSource {
+    fun setVisible(visible: Boolean)
+    fun setItem(value: Interruptions.Interruption2?)
+}
+
+interface SessionControl : SizedCloseable {
+    val enabled: StateFlow<Boolean>
+    fun refresh()
+}
+
+/** The scenario selection and drive screen's view model (ScenarioViewModel). */
+interface ScenarioSelectionViewModel : ViewModelState {
+    val modeFlow: StateFlow<ScreenMode>
+    val isBusy: StateFlow<Boolean>
+    val readyFlow: StateFlow<Boolean>
+    val highlightedFlow: StateFlow<Boolean>
+    val visibleFlow: StateFlow<Boolean>
+    val enabledFlow: StateFlow<Boolean>
+    val pendingEventFlow: StateFlow<Interruptions.Interruption?>
+    val statusFlow: StateFlow<AppStatusAlert>
+    val driveStatusFlowProperty: StateFlow<ParkingState>
+    val parkingFlow: StateFlow<Boolean>
+    val scenarioFlow: StateFlow<Maneuver>
+    val autoPilotFlow: StateFlow<Boolean>
+    val runningFlow: StateFlow<Boolean>
+    val supportedScenariosFlow: StateFlow<Set<Maneuver>>
+    val enabledScenariosFlow: StateFlow<Set<Maneuver>>
+    val connectionStatusFlow: StateFlow<ParkingManeuverStatus>
+    val sessionResultFlow: StateFlow<TrajectorySnapshot?>
+    fun startControllers()
+    fun reset()
+    fun resume()
+    fun pause()
+    fun startDrive()
+    fun stopDrive()
+    fun selectScenario(newScenario: Maneuver)
+}
+
+/** What the scenario selection and drive controllers tell their screen. */
+interface ScenarioSelectionListener : ParkAssistScene {
+    fun setScenario(scenarioSelection: Maneuver)
+    fun setStatus(newStatus: AppStatusAlert)
+    fun setReady(ready: Boolean)
+    fun setVisible(visible: Boolean)
+    fun setPaused(paused: Boolean)
+    fun setEmergency(emergency: Boolean)
+    fun setRunning(running: Boolean)
+    fun setSupportedScenarios(newSupportedScenarios: Set<Maneuver>)
+    fun setEnabledScenarios(newEnabledScenarios: Set<Maneuver>)
+}
+
+/** A part of the parking scene. */
+interface SceneElement
+
+enum class ScreenMode { SCENARIO_SELECTION, DRIVE }
+
+/** The car's parking progress as the drive screen shows it. */
+enum class ParkingState { NONE, PARKING, PAUSE_PARKING, UNDOING, CENTRAL_LOCKING_ACTIVE }
+
+/** The maneuver the session runs. */
+enum class ParkingManeuverStatus { INIT, PARKING_IN, PARKING_OUT, TRAINED_PARKING_IN, TRAINED_PARKING_OUT }
+
+/** An alert of the app's own status (the car is told it too). */
+enum class AppStatusAlert { NONE, MULTITOUCH_DETECTED }
+
+/** The trajectory as the drive screen last got it. */
+class TrajectorySnapshot(val trajectory: TrajectoryData) {
+    companion object {
+        @JvmStatic
+        fun from(trajectory: TrajectoryData?) = trajectory?.let(::TrajectorySnapshot)
+    }
+}
+
+/** The planned path's surface, as the trajectory planner hands it on. */
+class TrajectoryMesh
+
+/** Opens the links in the parking screens' texts. */
+interface OpenLinkProvider
+
+/** The look of a screen's buttons: the plain screens' or the drive screens'. */
+enum class ButtonVariant(private val color: Long) {
+    Primary(0xFF001E50), Drive(0xFF0040C5);
+
+    /** The colour of this variant's bars, packed as Compose packs a colour. */
+    @Composable
+    fun resolveColor(): Long = Color(color).value.toLong()
+}
+
+/** The translator and the link opener that the parking screens read. */
+object LocalStringResources {
+    @JvmStatic
+    val compositionLocal = staticCompositionLocalOf { Translator { it } }
+}
+
+object LocalDefaultStore {
+    @JvmStatic
+    val compositionLocal = compositionLocalOf<OpenLinkProvider?> { null }
+}
+
+object StringResources {
+    /** The parking screens' text of a key, through the translator in place. */
+    @Composable
+    @JvmStatic
+    fun stringResource(id: String): String = LocalStringResources.compositionLocal.current.translate(id)
+}
+
+/** The system bars' colour over a parking screen. */
+class ToolbarState(val window: android.view.Window?) {
+    fun setColor(color: Long) {
+        window?.statusBarColor = Color(color.toULong()).toArgb()
+    }
+}
+
+object ToolbarDefaultsKt {
+    @Composable
+    @JvmStatic
+    fun defaultToolbarState(window: android.view.Window? = null): ToolbarState =
+        ToolbarState(window ?: (androidx.compose.ui.platform.LocalContext.current as? android.app.Activity)?.window)
+}
+
+object ToolbarKt {
+    @JvmStatic
+    fun Toolbar(state: ToolbarState, color: Long, a: Boolean, b: Boolean, c: Any?, mask: Int, marker: Any?) = state.setColor(color)
+}
+
+/** A screen's top bar: its title and a close action. */
+object TopBarDefaults {
+    @Composable
+    @JvmStatic
+    fun TopBar(
+        modifier: Modifier, title: String, buttonVariant: ButtonVariant, hasFault: Boolean, p4: Any? = null, p5: Boolean = false,
+        p6: Boolean = false, p7: Any? = null, style: TopBarStyle, p9: Any? = null, arrangement: Arrangement.HorizontalOrVertical,
+        alignment: Alignment.Horizontal, onClose: () -> Unit,
+    ) = Row(modifier.fillMaxWidth().padding(16.dp), arrangement, Alignment.CenterVertically) {
+        MaterialText(title, Modifier.weight(1f), style = AppTheme.TextStyles.titleStyle().toStyle())
+        VWTextButton(Modifier, onClose, content = { MaterialText(StringResources.stringResource("top_bar_close")) })
+    }
+}
+
+class ThemeColor(val color: Long) {
+    val default get() = this
+}
+
+/** The parking screens' theme values, as their Java reads them. */
+object MaterialTheme {
+    class Spacing(val medium: Float)
+    class Dimensions(val indicatorSize: Float, val indicatorStrokeWidth: Float)
+    class Colors(val indicator: ThemeColor)
+    class Body(val regular: TextStyle)
+    class Typography(val body: Body)
+
+    fun getSpacing(composer: Any?, changed: Int) = Spacing(16f)
+    fun getDimensions(composer: Any?, changed: Int) = Dimensions(48f, 4f)
+    fun getColors(composer: Any?, changed: Int) = Colors(ThemeColor(0xFF0040C5))
+    fun getTypography(composer: Any?, changed: Int) = Typography(Body(AppTheme.TextStyles.bodyStyle()))
+}
+
+object LoadingIndicatorKt {
+    @Composable
+    @JvmStatic
+    fun LoadingIndicator(modifier: Modifier, strokeWidth: Float, color: ThemeColor, p3: Any? = null) =
+        CircularProgressIndicator(modifier, Color(color.color), strokeWidth.dp)
+}
+
+object HtmlTextComposables {
+    /** The text in the style; the parking screens' texts carry no markup here. */
+    @Composable
+    @JvmStatic
+    fun HtmlText(
+        text: String, style: TextStyle, modifier: Modifier = Modifier, p3: Any? = null, p4: Int = 0, p5: Boolean = false,
+        p6: Int = 0, p7: Long = 0L, textAlign: Any? = null,
+    ) = MaterialText(text, modifier, style = style.toStyle().copy(textAlign = textAlign as? TextAlign ?: TextAlign.Unspecified))
+}
+
+object TextAlignment {
+    @JvmStatic
+    fun center(): Any = TextAlign.Center
+}
+
+object SizeModifiers {
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float) = modifier.size(size.dp)
+}
+
+/** The activation's duration in the forms ViewModelStateHolder's Java reads it: milliseconds, boxed as a Duration. */
+object DZ {
+    @JvmField
+    val s = Zero
+
+    object Zero {
+        fun c(): Long = 0L
+    }
+
+    @JvmStatic
+    fun r(millis: Long): Any = millis.milliseconds
+}
+
+object HZ {
+    @JvmStatic
+    fun t(value: Long, unit: DurationUnit): Long = value.toDuration(unit).inWholeMilliseconds
+}
