@@ -3,9 +3,10 @@ package unnamed
 // The parking session's engine that PlannerFacade wraps (port, trajectory port and handler in
 // one), written from its callers (PlannerFacade, RpaManager, RpaCommunicator): it opens the car
 // link when the session starts, keeps the link's state, and ends the session once when it is
-// stopped, the app terminates or the link is lost. The car's messages and the link's state go on
-// to the MLB controller (P2CMessageController, created here as ParkAssistCommunicationController
-// creates it), whose car states feed the drive machine; the touches and the app's lifecycle go to
+// stopped, the app terminates, the link is lost or the car's state ends it (SessionScreenMachine).
+// The car's messages and the link's state go on to the MLB controller (P2CMessageController,
+// created here as ParkAssistCommunicationController creates it), whose car states feed the
+// session's screen machine and its drive machine; the touches and the app's lifecycle go to
 // the app's status, which the controller sends to the car (its cyclic message; a STOP at once when
 // the app goes inactive).
 
@@ -57,7 +58,8 @@ class TrajectoryEngine(
     val appStatus: AppStatus = AppStatus.Companion().createDefault()
 
     /** The car's end the controller sends to: the first commit's simulated MLB car when the debug settings select it, else the car link. */
-    private var carEnd: P2cCommunicating = communicator
+    var carEnd: P2cCommunicating = communicator
+        private set
 
     val p2cController = P2CMessageController(
         ServiceCommunicationData.Companion.create(null),
@@ -70,7 +72,11 @@ class TrajectoryEngine(
     )
 
     /** The drive machine, fed the car's states; what it asks of the link goes to the app's status. */
-    val driveMachine: StateMachine = DriveStateMachine(MebStateValues.DEFAULT).stateMachine
+    private val driveScreen = DriveStateMachine(MebStateValues.DEFAULT)
+    val driveMachine: StateMachine = driveScreen.stateMachine
+
+    /** The session's screen machine: the drive screen, until the car's state ends the session. */
+    val sessionMachine: StateMachine = SessionScreenMachine(driveScreen)
 
     private val driveCallback = object : StateMachine.StateCallback {
         override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) {}
@@ -83,7 +89,9 @@ class TrajectoryEngine(
         if (debugConfig.parkingLocation == ParkingLocation.MLB_PARKING_IN || debugConfig.parkingLocation == ParkingLocation.MLB_PARKING_OUT) {
             carEnd = ParkingController(p2cController, dependencies.actionDispatcher, dependencies.logger, debugConfig)
         }
-        p2cController.listener = P2cStateListener { driveMachine.processInput(DriveStateChangedEvent(it)) }
+        p2cController.listener = P2cStateListener { sessionMachine.processInput(DriveStateChangedEvent(it)) }
+        // The link's end that the session's states ask for (the controller's feedback) ends the session.
+        p2cController.feedbackListener = { if (it == L2PErrorKind.Disconnect) finish() }
         appStatus.setObserver(p2cController)
     }
 
@@ -91,7 +99,7 @@ class TrajectoryEngine(
         this.navigationDelegate = navigationDelegate
         this.onFinish = onFinish
         sessionState = SessionState.CONNECTING
-        driveMachine.start(dependencies, driveCallback)
+        sessionMachine.start(dependencies, driveCallback)
         log("start(): connecting, platforms = $enabledVehiclePlatforms, $trajectoryConfig")
         communicator.connect()
     }

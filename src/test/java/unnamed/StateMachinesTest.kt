@@ -128,6 +128,36 @@ class StateMachinesTest {
     }
 
     @Test
+    fun `the car's finished, failed and timeout states end the session's screens`() {
+        fun session() = SessionScreenMachine(DriveStateMachine(MebStateValues.DEFAULT)).also { it.start(null, callback) }
+        // while the car drives, pauses or can resume, the drive screen stays
+        val failed = session()
+        listOf(ActionState.IN_PROGRESS, ActionState.ABORTED_RESUMING_POSSIBLE, ActionState.PAUSED).forEach { failed.processInput(car(it)) }
+        assertTrue(failed.currentState is DriveStateMachine)
+        // aborted with no resuming: the failed state with the car's reason, which stops the function and ends the link, for good
+        failed.processInput(car(ActionState.ABORTED_RESUMING_NOT_POSSIBLE, VehicleStateData(ActionState.INIT, stoppingReason = DriveStopReason.TRAFFIC_DETECTED)))
+        assertEquals(ConnectionErrorState(DriveStopReason.TRAFFIC_DETECTED, null, null), failed.currentState)
+        assertEquals(AlertCode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP, effects.last())
+        failed.processInput(car(ActionState.FINISHED))
+        assertTrue(failed.currentState is ConnectionErrorState)
+        // the touch diagnosis timed out: the failed state with that cause, which ends the link
+        val timedOut = session()
+        timedOut.processInput(car(ActionState.STARTING_UP, VehicleStateData(ActionState.INIT, internalTimeout = Detail.InternalTouchDiagnosisDidTimeout)))
+        assertEquals(ConnectionErrorState(DriveStopReason.NO_REASON, Detail.InternalTouchDiagnosisDidTimeout, null), timedOut.currentState)
+        assertEquals(AlertCode.DISCONNECT, effects.last())
+        // finished: the finished screen, which ends the link once, when its time is up
+        val finished = session()
+        finished.processInput(car(ActionState.FINISHED))
+        assertTrue(finished.currentState is SessionScreenMachine.FinishedScreen)
+        effects.clear()
+        finished.processInput(seconds(29.9))
+        assertTrue(effects.isEmpty())
+        finished.processInput(seconds(30.0))
+        finished.processInput(seconds(30.1))
+        assertEquals(listOf<Any>(AlertCode.DISCONNECT), effects)
+    }
+
+    @Test
     fun `the car's high-priority message reaches the drive machine and its interruption`() {
         val sent = C2PHighPrioMessageExtendedMLB(ActionState.READY_TO_START, ObstacleStatus.DETECTED, KeyRange.KEY_IN_RANGE, false,
             DriveStopReason.KAB_VOKO_VKM_ON, HandbrakeStatus.APPLIED, EngineStatus.RUNNING, GearStatus.REVERSE, DdaStatus.ACTIVE)

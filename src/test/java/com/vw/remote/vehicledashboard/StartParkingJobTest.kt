@@ -34,7 +34,15 @@ import technology.cariad.cat.genx.Vehicle
 import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Success
+import unnamed.ActionKind
 import unnamed.ActionState
+import unnamed.AlertCode
+import unnamed.C2PHighPrioMessageExtendedMLB
+import unnamed.ConnectionEvent
+import unnamed.DiagnosisDurations
+import unnamed.DriveStopReason
+import unnamed.ParkingController
+import unnamed.SessionScreenMachine
 import unnamed.DdaManagerProvider
 import unnamed.ControlPacket
 import unnamed.DebugConfig
@@ -210,6 +218,38 @@ class StartParkingJobTest {
             (engine.driveMachine.currentState as? DriveStateMachine.InitialState)?.takeIf { it.functionStatus == ActionState.STARTING_UP }
         }
         assertEquals(KeyStatus.KEY_IN_RANGE, state.state.keyStatus)
+    }
+
+    /** The simulated car's session once the car has answered its start; [end] has the car's state end it, and its parking screen closes. */
+    private fun sessionEndsWhen(end: (TrajectoryEngine, onRpaThread: (() -> Unit) -> Unit) -> Unit) = withSimulatedCar {
+        val engine = openSession().planner.engine
+        val controller = engine.p2cController
+        awaitWhileAdvertising { controller.takeIf { it.highPrioSending && it.controllerState.highPrioMessage.functionStatus == ActionState.STARTING_UP } }
+        end(engine) { block -> controller.dispatcher.postToRpaThread(0) { block() } }
+        awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
+        assertEquals(TrajectoryEngine.SessionState.ENDED, engine.sessionState)
+        awaitWhileAdvertising { Unit.takeIf { activity.shown() is StartHintFragment } }
+    }
+
+    @Test
+    fun theCarsFinishedStateEndsTheSessionWhenTheFinishedScreensTimeIsUp() = sessionEndsWhen { engine, onRpaThread ->
+        // The driver finishes: the phone asks the car for the custom finish, and the car reports its function finished.
+        onRpaThread { engine.appStatus.setUserAction(ActionKind.STOP_ENGINE) }
+        awaitWhileAdvertising { engine.sessionMachine.currentState as? SessionScreenMachine.FinishedScreen }
+        onRpaThread { engine.sessionMachine.processInput(ConnectionEvent(DiagnosisDurations.getTimeout(), null)) }
+    }
+
+    @Test
+    fun theCarsFunctionAbortedWithNoResumingEndsTheSession() = sessionEndsWhen { engine, onRpaThread ->
+        // The car aborts its function for traffic, with no resuming, and reports it with its next state.
+        val car = engine.carEnd as ParkingController
+        onRpaThread { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.ABORTED_RESUMING_NOT_POSSIBLE, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null) }
+    }
+
+    @Test
+    fun theTouchDiagnosisTimeoutEndsTheSession() = sessionEndsWhen { engine, onRpaThread ->
+        // The touch diagnosis's time is up, as its machine raises it: the controller puts it in the car's state.
+        onRpaThread { engine.appStatus.setSideEffect(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT) }
     }
 
     @Test

@@ -1,0 +1,59 @@
+package unnamed
+
+/*
+ * The session's screen machine, which picks the screen state from the car's state (written: the first
+ * commit's screen machines of the other platforms, MebScreenViewModel and PPEStateMachine, do this and none
+ * is held for the MLB car that TrajectoryEngine drives). It runs the drive screen until the car's state ends
+ * the session, by the checks both those machines make before any other: a function aborted with no resuming
+ * -> the failed state, which stops the function and ends the link; the touch diagnosis timed out -> the
+ * failed state with that cause, which ends the link; the function finished -> the finished state, which
+ * ends the link once its time is up. The link's end is the side effect that P2CMessageController reports
+ * as its feedback (Disconnect), on which TrajectoryEngine ends the session.
+ */
+class SessionScreenMachine(driveScreen: DriveStateMachine) : RpaSubStateMachine() {
+    private val machineSpec = MachineSpec(
+        setOf(DriveStateMachine::class, ConnectionErrorState::class, FinishedScreen::class),
+        setOf(DriveStateChangedEvent::class, DataEvent::class, ConnectionEvent::class),
+        { input: Any? -> (input as? DriveStateChangedEvent)?.let(::endingState) },
+        driveScreen,
+        setOf(ConnectionErrorState::class),
+    )
+
+    override fun getSpec() = machineSpec
+
+    companion object {
+        /** The state that ends the session for the car's state, or null while the session goes on. */
+        @JvmStatic
+        fun endingState(event: DriveStateChangedEvent): Transition2? {
+            val car = DriveStateReader.statusValues(event)
+            return when {
+                car.functionStatus == ActionState.ABORTED_RESUMING_NOT_POSSIBLE ->
+                    ConnectionErrorState(car.stoppingReason, null, DisconnectMode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP)
+                car.internalTimeout == Detail.InternalTouchDiagnosisDidTimeout ->
+                    ConnectionErrorState(car.stoppingReason, Detail.InternalTouchDiagnosisDidTimeout, DisconnectMode.DISCONNECT)
+                car.functionStatus == ActionState.FINISHED -> FinishedScreen()
+                else -> null
+            }
+        }
+    }
+
+    /**
+     * The parking finished screen's state: once the time for the finished screen is up, the session ends
+     * (the finished state's timeout of ParkingFinishedState: "Finish the RPA process and inform the user").
+     */
+    class FinishedScreen : Transition2() {
+        private var timedOut = false
+
+        override val reaction: Function1<Any?, Any?> = { input ->
+            if (input is ConnectionEvent && input.elapsedTime >= DiagnosisDurations.getTimeout() && !timedOut) {
+                timedOut = true
+                callback?.onSideEffect(AlertCode.DISCONNECT)
+            }
+            null
+        }
+
+        override fun equals(other: Any?) = other is FinishedScreen
+
+        override fun hashCode() = FinishedScreen::class.hashCode()
+    }
+}
