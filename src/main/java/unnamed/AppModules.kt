@@ -122,6 +122,9 @@ val dataModule = module {
     }
     single { UserSession(get()) }
     single { ImageCache(androidContext(), "vehicle_images") }
+    single { OnlinePairingProvider(OnlinePairingService(get())) }
+    single { IdkSettingsService(androidContext()) }
+    viewModel { IdkVehicleViewModel(get(), get(), get()) }
 }
 
 val navigationModule = module { }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -66,6 +67,10 @@ object AlignmentHolder {
 object WeightedRowScope {
     @JvmStatic
     fun weight(scope: ColumnScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?) =
+        with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }
+
+    @JvmStatic
+    fun weight(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?) =
         with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }
 }
 

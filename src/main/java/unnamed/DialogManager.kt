@@ -3,8 +3,13 @@ package unnamed
 /**
  * Hands dialogs to the fragment controllers that are registered while their view exists.
  */
-object DialogManager {
+object DialogManager : MessageHost {
     val tracker = Tracker()
+
+    /** A screen's message (LocalMessageHost) shows in the message bar while the screen is on. */
+    override fun register(message: ErrorContentState) { show(AppResources.getString2(message.message)) }
+
+    override fun unregister(message: ErrorContentState) { dismissToast() }
 
     fun show(sheet: BottomSheetType) = tracker.notifyAll { (it as FragmentController).showBottomSheet(sheet) }
 

@@ -13,6 +13,7 @@ object DrawableResources2 {
     @JvmField val ic_offline_section = R.drawable.ic_offline_section
     @JvmField val G = R.drawable.img_unpair_step
     @JvmField val qrUnpairStepImage = R.drawable.img_unpair_step
+    @JvmField val vehicleIcon = R.drawable.ic_vehicle
 }
 
 object ResourceDrawables {

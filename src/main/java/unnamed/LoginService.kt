@@ -31,6 +31,12 @@ class LoginService(val connector: IdentityKitConnector) {
     /** The signed-in user's e-mail, or null while nobody is signed in. */
     fun userFlow(): Flow<String?> = signedIn.map { if (it) (connector.userInfoFlow.awaitValue() as? Success)?.result?.email else null }
 
+    /** Ends the session: its refresh token leaves the keychain and is revoked at the sign-in service. */
+    suspend fun logout() {
+        fetchRefreshedToken(connector.authManager)
+        signedIn.value = false
+    }
+
     fun createWebAuthFlow() = WebAuthFlow(connector) { signedIn.value = connector.hasStoredCredentials() }
 
     /** The session's access token (refreshed when due), or why there is none (VehicleImageStore). */

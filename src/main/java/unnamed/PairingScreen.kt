@@ -153,14 +153,21 @@ fun PairingScreen(
             }
 
             is PairingPage.IdkVehicleList -> {
-                VehicleSelectionPage(
-                    pageModifier,
-                    vehicleListViewModel,
-                    { onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE) },
-                    { vin: String, name: String ->
-                        onRequestUpdateCurrentPage(PairingPage.IdkPairing(vin, name))
-                    }
-                )
+                // The list signs out and shows the sign-in through its navigator; its error message
+                // shows in the app's message bar.
+                CompositionLocalProvider(
+                    LocalNotificationManager provides SignInNavigator(loginService, onRequestDisplayLoginScreen),
+                    NotificationManagerLocalKt.getDefaultLocal() provides DialogManager,
+                ) {
+                    IdkVehicleList(
+                        pageModifier,
+                        vehicleListViewModel,
+                        { onRequestUpdateCurrentPage(PairingPage.SelectPairingOption.INSTANCE) },
+                        { vin: String, name: String ->
+                            onRequestUpdateCurrentPage(PairingPage.IdkPairing(vin, name))
+                        }
+                    )
+                }
             }
 
             is PairingPage.IdkPairing -> {

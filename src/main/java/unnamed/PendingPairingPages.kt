@@ -13,19 +13,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 // Pages of the pairing screen whose first-commit content is not in the build yet, under the names
-// PairingScreen.kt calls: the online pages
-// (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel) and the camera privacy statement
+// PairingScreen.kt calls: the online pairing page
+// (IdkPairingScreenKt) and the camera privacy statement
 // (PrivacyPolicyScreenKt). Until the issues that bring them in, each is an empty page or shows only
 // its title; the Bluetooth instructions page only its button on.
-
-class IdkVehicleViewModel
 
 @Composable
 fun PairingInstructionsPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) =
     Box(modifier) { VWTextButton(Modifier.fillMaxWidth(), onNext, content = { Text(stringResource(R.string.pairing_next)) }) }
-
-@Composable
-fun VehicleSelectionPage(modifier: Modifier, viewModel: IdkVehicleViewModel, onBack: () -> Unit, onSelect: (String, String) -> Unit) = Box(modifier)
 
 @Composable
 fun VehiclePairingPage(

@@ -68,4 +68,15 @@ public abstract class ResourceIds3 {
     public static int e4 = R.string.help_unpair_2023_step7;
     public static int deleteVehicleTitle = R.string.delete_vehicle_title;
     public static int logout = R.string.vehicle_list_logout;
+    public static int select_vehicle_title = R.string.select_vehicle_title;
+    public static int select_vehicle_title_highlight = R.string.select_vehicle_title_highlight;
+    public static int vehicle_list_loading_error = R.string.vehicle_list_loading_error;
+    public static int vehicle_list_error_title = R.string.vehicle_list_error_title;
+    public static int vehicle_list_error_message = R.string.vehicle_list_error_message;
+    public static int vehicle_list_retry = R.string.vehicle_list_retry;
+    public static int vehicle_list_reload = R.string.vehicle_list_logout;
+    public static int vehicleConnected = R.string.vehicle_connected;
+    public static int vehiclePairing = R.string.vehicle_pairing;
+    public static int vehiclePairable = R.string.vehicle_pairable;
+    public static int vehicleUnpairable = R.string.vehicle_unpairable;
 }

@@ -106,6 +106,9 @@ interface ValueLeaf<T> {
 /** An error with the context of the answer it came with. */
 interface KeychainError {
     fun getContext(): Metadata
+
+    /** The text that the identity kit's error notification shows for it. */
+    val description: String get() = toString()
 }
 
 /**

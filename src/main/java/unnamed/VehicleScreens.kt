@@ -22,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import org.koin.core.parameter.parametersOf
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -37,7 +38,9 @@ class AddVehicleFragment : AppFragment() {
     companion object { fun newInstance() = AddVehicleFragment() }
 
     private val pairingViewModel: PairingViewModel by viewModel()
-    private val loginViewModel: LoginViewModel2 by viewModel()
+    // A sign-in page's view model gives one sign-in's result: each sign-in (again after a logout) gets its own.
+    private fun loginViewModel(signIn: Int) = viewModelForClass(LoginViewModel2::class, key = "sign-in-$signIn").value
+    private val vehicleListViewModel: IdkVehicleViewModel by viewModel()
 
     // The pairing screen, from its start page; closing it or completing a pairing leads back to the
     // dashboard that opened it (the screen before it on the root controller's back stack). The sheets
@@ -47,16 +50,17 @@ class AddVehicleFragment : AppFragment() {
             setContent {
                 var page by rememberSaveable { mutableStateOf<PairingPage>(PairingPage.SelectPairingOption.INSTANCE) }
                 var signingIn by rememberSaveable { mutableStateOf(false) }
+                var signIns by rememberSaveable { mutableStateOf(0) }
                 var sheet by remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
                 val toDashboard = { (parentFragment as BaseFragment<*>).listener.popBackStack() }
                 // The online option while nobody is signed in: the sign-in page, then the online vehicle list.
                 if (signingIn) LoginScreen(
-                    Modifier.fillMaxSize(), loginViewModel, onRequestNavigateBack = { signingIn = false },
+                    Modifier.fillMaxSize(), remember(signIns) { loginViewModel(signIns) }, onRequestNavigateBack = { signingIn = false },
                     onLoginError = { signingIn = false },
                     onLoginSuccess = { signingIn = false; page = PairingPage.IdkVehicleList.INSTANCE },
                 ) else PairingScreen(
-                    Modifier.fillMaxSize(), pairingViewModel, IdkVehicleViewModel(), page,
-                    showBottomSheet = { sheet = it }, hideBottomSheet = { sheet = null }, onRequestDisplayLoginScreen = { signingIn = true },
+                    Modifier.fillMaxSize(), pairingViewModel, vehicleListViewModel, page,
+                    showBottomSheet = { sheet = it }, hideBottomSheet = { sheet = null }, onRequestDisplayLoginScreen = { signIns++; signingIn = true },
                     onClose = toDashboard, onClickLegal = { lifecycleScope.launch { TermsFlow.buildMenu(requireContext(), forceNetworkRefresh = true) } },
                     onClickOpenSettings = { AppSettingsOpener.INSTANCE.openAppSettings(activity) },
                     onClickOpenRequirementsHelp = { Navigator.navigateTo(HelpViewModel.open(HelpViewModel.State.PRECONDITIONS)) }, onPairingCompleted = toDashboard,

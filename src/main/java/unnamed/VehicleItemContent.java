@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
@@ -38,19 +46,19 @@ public final class VehicleItemContent extends Lambda implements Function4 {
         if (((changed1 & 147) == 146) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart( -632812321, changed1, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)" );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart( -632812321, changed1, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)" );
             }
 
             final int index = index1;
-            IdkVehicleViewModel.VehicleItem vehicle = (IdkVehicleViewModel.VehicleItem) this.vehicles.get( index );
+            IdkVehicleViewModel.IdkVehicleData vehicle = (IdkVehicleViewModel.IdkVehicleData) this.vehicles.get( index );
             $composer.startReplaceableGroup( 1485389098 );
-            Modifier pairableModifier = androidx.compose.foundation.layout.g.f( Modifier.Companion, 0.0F, 1, null );
+            Modifier pairableModifier = SizeKt.fillMaxWidth( Modifier.Companion, 1.0F );
             String vehicleName = vehicle.getOnlineData().getName();
             // The vehicle id is shown as the card subtitle.
             String vehicleId = vehicle.getOnlineData().getVehicleId();
             boolean isPairing = vehicle.getOnlineData().isPairing();
-            boolean isConnected = vehicle.isConnected();
+            boolean isConnected = vehicle.isAlreadyConnected();
             $composer.startReplaceableGroup( -229166474 );
             // The click action is remembered per row and replaced only when onClickVehicle or the
             // vehicle changes. A stable instance lets the card skip recomposition.
@@ -67,8 +75,8 @@ public final class VehicleItemContent extends Lambda implements Function4 {
             // modifier. The other slots are left for the card to check.
             OnlinePairingListMultipleVehiclesKt.PairableVehicleInternal( pairableModifier, vehicleName, vehicleId, isPairing, isConnected, onClick, $composer, 6 );
             $composer.endReplaceableGroup();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
@@ -76,6 +84,6 @@ public final class VehicleItemContent extends Lambda implements Function4 {
     @Override
     public Object invoke(Object object, Object object2, Object object3, Object object4) {
         this.content( (LazyItemScope) object, ((Number) object2).intValue(), (Composer) object3, ((Number) object4).intValue() );
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Click handler bound to one vehicle. It forwards that vehicle to onClickVehicle.
  */
 public final class OnClickVehicleAction implements Function0 {
     public final Function1 onClickVehicle;
 
-    public final IdkVehicleViewModel.VehicleItem vehicle;
+    public final IdkVehicleViewModel.IdkVehicleData vehicle;
 
-    public OnClickVehicleAction(Function1 onClickVehicle, IdkVehicleViewModel.VehicleItem vehicle) {
+    public OnClickVehicleAction(Function1 onClickVehicle, IdkVehicleViewModel.IdkVehicleData vehicle) {
         this.onClickVehicle = onClickVehicle;
         this.vehicle = vehicle;
     }
@@ -20,6 +24,6 @@ public final class OnClickVehicleAction implements Function0 {
     @Override
     public Object invoke() {
         this.onClick();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,39 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -60,8 +93,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
         if ((changed & 9363) == 9362 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                     -533652932,
                     changed,
                     -1,
@@ -82,7 +115,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
-                    IdkVehicleViewModel.VehicleItem it = (IdkVehicleViewModel.VehicleItem) item;
+                    IdkVehicleViewModel.IdkVehicleData it = (IdkVehicleViewModel.IdkVehicleData) item;
                     // Both flags are required; a vehicle that is online but not pairing is dropped
                     // and counts as unpairable.
                     if (it.getOnlineData().isOnline()) {
@@ -113,8 +146,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             boolean hasUnpairableVehicles = (Boolean) rememberedFlag;
             startRestartGroup.endReplaceableGroup();
 
-            AlignmentHolder.Alignment contentAlignment = AlignmentHolder.INSTANCE.alignmentFor(AppResources.Sizes.INSTANCE.getLg());
-            Alignment.AlignmentCompanion alignment = Alignment.Companion;
+            Arrangement.Vertical contentAlignment = AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getLg());
+            Alignment.Companion alignment = Alignment.Companion;
 
             MeasurePolicy rootMeasurePolicy = ColumnKt.columnMeasurePolicy(
                 contentAlignment,
@@ -126,7 +159,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             CompositionLocalMap rootCompositionLocals = startRestartGroup.getCurrentCompositionLocalMap();
 
-            Modifier materializedModifier = androidx.compose.ui.c.e(startRestartGroup, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
 
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.getConstructor();
@@ -162,17 +195,17 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             Updater.set(updater, materializedModifier, node.getSetModifier());
 
-            ColumnScope column = ColumnScopeInstance.INSTANCE;
+            ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
 
             // Title
             Modifier.Companion companion = Modifier.Companion;
-            Modifier titleModifier = androidx.compose.foundation.layout.g.f(companion, 0.0f, 1, null);
+            Modifier titleModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             IdkVehicleListKt.SelectVehicleToConnectTitle(titleModifier, startRestartGroup, 6);
 
             // Scrollable vehicle list
-            Modifier listModifier = ColumnScope.weight(
+            Modifier listModifier = WeightedRowScope.weight(
                 column,
-                androidx.compose.foundation.layout.g.f(companion, 0.0f, 1, null),
+                SizeKt.fillMaxWidth(companion, 1.0f),
                 1.0f,
                 false,
                 2,
@@ -181,7 +214,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             // The list takes all column height left after the title, logout button and footer
             // through its weight of 1, so only the list scrolls.
-            AlignmentHolder.Alignment contentAlignmentLg = AlignmentHolder.INSTANCE.alignmentFor(AppResources.Sizes.INSTANCE.getLg());
+            Arrangement.Vertical contentAlignmentLg = AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getLg());
             startRestartGroup.startReplaceableGroup(1880983281);
             // (changed & 896) == 256 reads the onClickVehicle slot (bits 7-9) and is true only
             // when that slot was marked changed. The content lambda is rebuilt when that slot, the
@@ -220,14 +253,14 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             );
 
             // Logout button
-            Modifier logoutModifier = androidx.compose.foundation.layout.f.i(
-                column.align(companion, alignment.getCenter()),
+            Modifier logoutModifier = PaddingKt.padding(
+                column.align(companion, alignment.getCenterHorizontally()),
                 AppResources.Sizes.INSTANCE.getLgPlus()
             );
             // onClickLogout sits in bits 13-15. Shifting right by 9 and masking with 112 moves it
             // into this call's second slot. For example, 16384 >> 9 = 32.
-            LogoutButtonKt.LogoutButton(
-                androidx.compose.foundation.layout.g.f(logoutModifier, 0.0f, 1, null),
+            IdkLogoutButtonKt.IdkLogoutButton(
+                SizeKt.fillMaxWidth(logoutModifier, 1.0f),
                 onClickLogout,
                 startRestartGroup,
                 changed >> 9 & 112
@@ -235,7 +268,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             // Progress footer
             ProgressComponent.Progress(
-                androidx.compose.foundation.layout.g.f(companion, 0.0f, 1, null),
+                SizeKt.fillMaxWidth(companion, 1.0f),
                 onClickBack,
                 null,
                 null,
@@ -246,8 +279,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             // Closes the column node opened above; it must pair with that startNode.
             startRestartGroup.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 
@@ -272,7 +305,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
      * Builds the LazyList content for vehicle items.
      * After all items, appends "Unpairable vehicle" text if hasUnpairableVehicles is true.
      */
-    public static final KotlinUnit buildVehicleList(
+    public static final Unit buildVehicleList(
         List onlineVehicles,
         boolean hasUnpairableVehicles,
         Function1 onClickVehicle,
@@ -280,14 +313,14 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
     ) {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
 
-        NoKeyFunction contentType = NoKeyFunction.INSTANCE;
+        Function1 contentType = item -> null;
         // The key is null, so rows are identified by position. The content type comes from
         // NoKeyFunction and is always null.
         lazyListScope.items(
             onlineVehicles.size(),
             null,
             new IndexedItemMapper(contentType, onlineVehicles),
-            ComposableLambda2.composableLambdaInstance(
+            (Function4) ComposableLambdaKt.composableLambdaInstance(
                 -632812321,
                 true,
                 new VehicleItemContent(onlineVehicles, onClickVehicle)
@@ -297,24 +330,24 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
         // Unpairable vehicle text at the end if needed
         if (hasUnpairableVehicles) {
             // Mask 3 leaves key and content type at their defaults for this single row.
-            LazyListScope.item$default(
-                lazyListScope,
+            lazyListScope.item(
                 null,
                 null,
-                ComposableSingletons.INSTANCE.getLambda(),
-                3,
-                null
+                (Function3) (scope, composer, changed) -> {
+                    UnpairableVehicleTextInternal(Modifier.Companion, (Composer) composer, 6);
+                    return Unit.INSTANCE;
+                }
             );
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Re-run entry for VehicleList. Bit 0 in $changed | 1 forces the skip check to fail, so the
      * body runs again with the original flags.
      */
-    public static final KotlinUnit updateVehicleList(
+    public static final Unit updateVehicleList(
         Modifier modifier,
         List idkVehicles,
         Function1 onClickVehicle,
@@ -324,8 +357,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
         Composer composer,
         int changedFlags
     ) {
-        VehicleList(modifier, idkVehicles, onClickVehicle, onClickBack, onClickLogout, composer, ChangedFlagsKt.updateChangedFlags($changed | 1));
-        return KotlinUnit.INSTANCE;
+        VehicleList(modifier, idkVehicles, onClickVehicle, onClickBack, onClickLogout, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.INSTANCE;
     }
 
     // ==========================================================================
@@ -373,8 +406,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
         if ((changed & 74899) == 74898 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                     -746263633,
                     changed,
                     -1,
@@ -386,11 +419,11 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             // connected takes precedence over pairing, so a connected vehicle always shows the
             // connected text whatever its pairing flag.
             if (connected) {
-                pairingStatusText = StringResourcesKt.stringResource(ResourceIds3.vehicleConnected, startRestartGroup, 0);
+                pairingStatusText = StringResources_androidKt.stringResource(ResourceIds3.vehicleConnected, startRestartGroup, 0);
             } else if (pairing) {
-                pairingStatusText = StringResourcesKt.stringResource(ResourceIds3.vehiclePairing, startRestartGroup, 0);
+                pairingStatusText = StringResources_androidKt.stringResource(ResourceIds3.vehiclePairing, startRestartGroup, 0);
             } else {
-                pairingStatusText = StringResourcesKt.stringResource(ResourceIds3.vehiclePairable, startRestartGroup, 0);
+                pairingStatusText = StringResources_androidKt.stringResource(ResourceIds3.vehiclePairable, startRestartGroup, 0);
             }
 
             Modifier borderModifierParams = modifier;
@@ -400,18 +433,18 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             if (connected) {
                 borderModifierEnd = Modifier.Companion;
             } else {
-                RoundedCornerShape cornerShape = RoundedCornerShapeKt.RoundedCornerShape(5);
-                Modifier border = BorderModifiersKt.borderModifier(
+                Shape cornerShape = RoundedCornerShapeKt.RoundedCornerShape(5);
+                Modifier border = BorderModifiersKt.drawBorder(
                     Modifier.Companion,
-                    AppResources.Sizes.INSTANCE.getBorderWidth(),
+                    AppResources.Sizes.INSTANCE.getHairlineSize(),
                     AppResources.ColorPalette.INSTANCE.getPrimary(),
                     cornerShape
                 );
 
                 // The clip uses the same shape as the border, so the tap area and the outline
                 // share rounded corners.
-                Modifier clip = ClipModifier.clip(border, cornerShape);
-                borderModifierEnd = androidx.compose.foundation.b.d(
+                Modifier clip = ClipKt.clip(border, cornerShape);
+                borderModifierEnd = ClickableKt.clickable(
                     clip,
                     false,
                     null,
@@ -426,8 +459,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             // area.
             Modifier it = borderModifierParams.then(borderModifierEnd);
 
-            Alignment.AlignmentCompanion alignment = Alignment.Companion;
-            MeasurePolicy rootMeasurePolicy = BoxMeasurePolicy.rememberBoxMeasurePolicy(
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy rootMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                 alignment.getTopStart(),
                 false
             );
@@ -436,7 +469,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             CompositionLocalMap compositionLocals = startRestartGroup.getCurrentCompositionLocalMap();
 
-            Modifier boxModifier = androidx.compose.ui.c.e(startRestartGroup, it);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(startRestartGroup, it);
 
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 boxConstructor = node.getConstructor();
@@ -468,20 +501,22 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             Updater.set(boxUpdater, boxModifier, node.getSetModifier());
 
-            androidx.compose.foundation.layout.c box = androidx.compose.foundation.layout.c.a;
+            BoxScope box = BoxScopeInstance.INSTANCE;
 
             // Horizontal Row with vehicle icon, text, and pairing status
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowModifier = androidx.compose.foundation.layout.g.f(companion, 0.0f, 1, null);
-            Modifier paddedRowModifier = androidx.compose.foundation.layout.f.j(
+            Modifier rowModifier = SizeKt.fillMaxWidth(companion, 1.0f);
+            Modifier paddedRowModifier = PaddingKt.padding(
                 rowModifier,
                 AppResources.Sizes.INSTANCE.getMd(),
-                DpUtils.dp(24)
+                DpUnits.dp(24),
+                0,
+                null
             );
 
-            AlignmentHolder.Alignment rowArrangement = AlignmentHolder.INSTANCE.alignmentFor(AppResources.Sizes.INSTANCE.getMd());
+            Arrangement.Horizontal rowArrangement = AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getMd());
 
-            MeasurePolicy horizontalMeasurePolicy = RowMeasurePolicy.rememberRowMeasurePolicy(
+            MeasurePolicy horizontalMeasurePolicy = RowKt.rowMeasurePolicy(
                 rowArrangement,
                 alignment.getCenterVertically(),
                 startRestartGroup,
@@ -492,7 +527,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             CompositionLocalMap rowLayoutLocals = startRestartGroup.getCurrentCompositionLocalMap();
 
-            Modifier paddedRowModifierParams = androidx.compose.ui.c.e(startRestartGroup, paddedRowModifier);
+            Modifier paddedRowModifierParams = ComposedModifierKt.materializeModifier(startRestartGroup, paddedRowModifier);
 
             Function0 rowLayoutConstructor = node.getConstructor();
 
@@ -521,20 +556,20 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             Updater.set(rowUpdater, paddedRowModifierParams, node.getSetModifier());
 
-            WeightedLayoutScope weightedRow = WeightedLayoutScope.INSTANCE;
+            RowScopeInstance weightedRow = RowScopeInstance.INSTANCE;
 
             // Vehicle icon
-            Modifier iconModifier = androidx.compose.foundation.layout.f.m(
+            Modifier iconModifier = PaddingKt.padding(
                 companion,
                 0.0f,
-                DpUtils.dp(8),
+                DpUnits.dp(8),
                 0.0f,
                 0.0f,
                 13,
                 null
             );
             IconKt.Icon(
-                PainterResourcesKt.painterResource(DrawableResources2.vehicleIcon, startRestartGroup, 0),
+                PainterResources_androidKt.painterResource(DrawableResources2.vehicleIcon, startRestartGroup, 0),
                 null,
                 iconModifier,
                 connected ? AppResources.ColorPalette.INSTANCE.getGreen() : AppResources.ColorPalette.INSTANCE.getGray(),
@@ -544,7 +579,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             );
 
             // Title, subtitle and pairing status in a column
-            Modifier textModifier = RowScope.weight(weightedRow, companion, 1.0f, false, 2, null);
+            Modifier textModifier = WeightedRowScope.weight(weightedRow, companion, 1.0f, false, 2, null);
             MeasurePolicy verticalMeasurePolicy = ColumnKt.columnMeasurePolicy(
                 AlignmentHolder.INSTANCE.getTop(),
                 alignment.getStart(),
@@ -556,7 +591,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             CompositionLocalMap textLocals = startRestartGroup.getCurrentCompositionLocalMap();
 
-            Modifier textModifierParams = androidx.compose.ui.c.e(startRestartGroup, textModifier);
+            Modifier textModifierParams = ComposedModifierKt.materializeModifier(startRestartGroup, textModifier);
 
             Function0 textConstructor = node.getConstructor();
 
@@ -585,9 +620,9 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
 
             Updater.set(textUpdater, textModifierParams, node.getSetModifier());
 
-            ColumnScope column = ColumnScopeInstance.INSTANCE;
+            ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
 
-            Modifier fullWidthModifier = androidx.compose.foundation.layout.g.f(companion, 0.0f, 1, null);
+            Modifier fullWidthModifier = SizeKt.fillMaxWidth(companion, 1.0f);
 
             // Title
             TextKt.Text(
@@ -607,7 +642,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
                 0,
                 0,
                 null,
-                connected ? AppResources.TextStyles.INSTANCE.getLinkPressed() : AppResources.TextStyles.INSTANCE.getBodyMedium(),
+                connected ? AppResources.TextStyles.INSTANCE.getStrong() : AppResources.TextStyles.INSTANCE.getBodyMedium(),
                 startRestartGroup,
                 changed >> 3 & 14 | 48,
                 0,
@@ -632,7 +667,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
                 0,
                 0,
                 null,
-                connected ? AppResources.TextStyles.INSTANCE.getLinkPressed() : AppResources.TextStyles.INSTANCE.getBodySmall(),
+                connected ? AppResources.TextStyles.INSTANCE.getStrong() : AppResources.TextStyles.INSTANCE.getBodySmall(),
                 startRestartGroup,
                 changed >> 6 & 14 | 48,
                 0,
@@ -640,10 +675,10 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             );
 
             // Pairing status
-            Modifier statusModifier = androidx.compose.foundation.layout.f.m(
+            Modifier statusModifier = PaddingKt.padding(
                 fullWidthModifier,
                 0.0f,
-                DpUtils.dp(16),
+                DpUnits.dp(16),
                 0.0f,
                 0.0f,
                 13,
@@ -678,8 +713,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             startRestartGroup.endNode();
             startRestartGroup.endNode();
             startRestartGroup.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 
@@ -702,7 +737,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
     /**
      * Re-run entry for PairableVehicle. Setting bit 0 forces the body past the skip check.
      */
-    public static final KotlinUnit updatePairableVehicle(
+    public static final Unit updatePairableVehicle(
         Modifier modifier,
         String title,
         String subtitle,
@@ -713,8 +748,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
         Composer composer,
         int changedFlags
     ) {
-        PairableVehicle(modifier, title, subtitle, pairing, connected, onClick, composer, ChangedFlagsKt.updateChangedFlags($changed | 1));
-        return KotlinUnit.INSTANCE;
+        PairableVehicle(modifier, title, subtitle, pairing, connected, onClick, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.INSTANCE;
     }
 
     // ==========================================================================
@@ -737,8 +772,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
         if ((changed & 3) == 2 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                     -1541473689,
                     changed,
                     -1,
@@ -747,7 +782,7 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
             }
 
             TextKt.Text(
-                StringResourcesKt.stringResource(ResourceIds3.vehicleUnpairable, startRestartGroup, 0),
+                StringResources_androidKt.stringResource(ResourceIds3.vehicleUnpairable, startRestartGroup, 0),
                 modifier,
                 0L,
                 0L,
@@ -769,8 +804,8 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
                 1572864,
                 65532
             );
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 
@@ -788,14 +823,14 @@ public abstract class OnlinePairingListMultipleVehiclesKt {
     /**
      * Re-run entry for UnpairableVehicleText; bit 0 forces the body to run.
      */
-    public static final KotlinUnit updateUnpairableVehicleText(
+    public static final Unit updateUnpairableVehicleText(
         Modifier modifier,
         int $changed,
         Composer composer,
         int changedFlags
     ) {
-        UnpairableVehicleText(modifier, composer, ChangedFlagsKt.updateChangedFlags($changed | 1));
-        return KotlinUnit.INSTANCE;
+        UnpairableVehicleText(modifier, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.INSTANCE;
     }
 
     // ==========================================================================

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class IdkVehicleViewModel(
     private val onlinePairingProvider: OnlinePairingProvider,
-    loginServiceProvider: FactoryProvider,
+    loginServiceProvider: FactoryProvider<LoginService>,
     vehicleManager: SettingsApi,
 ) : ViewModel() {
     /**
@@ -27,7 +27,7 @@ class IdkVehicleViewModel(
      */
     private val pairingState =
         combine(
-            loginServiceProvider.flow().flatMapLatest { it.loginStates() },
+            loginServiceProvider.factory.flatMapLatest { it.authenticator }.flatMapLatest { it.loginState },
             refreshChannel.onStart { emit(Unit) }
         ) { loginState, refresh ->
             loginState
@@ -35,42 +35,37 @@ class IdkVehicleViewModel(
             // Logging out switches to a flow that emits nothing, so the state keeps its last
             // value.
             when (it) {
-                is LoginService.LoginState.LoggedIn -> {
+                is Authenticator.LoginState.LoggedIn -> {
                     onlinePairingProvider.pairingFlow().flatMapLatest { it.stateFlow() }
                 }
 
-                is LoginService.LoginState.LoggedOut -> emptyFlow()
+                is Authenticator.LoginState.LoggedOut -> emptyFlow()
             }
-        }.stateIn(viewModelScope, SharingStarted.Lazily, Loading())
+        }.stateIn(viewModelScope, SharingStarted.Lazily, LoadingState())
     val idkVehicles =
         pairingState.combine(vehicleManager.settingsFlow()) { onlinePaired, known ->
             when (onlinePaired) {
-                is Loading -> Loading<List<IdkVehicleData>>()
-                is Idle -> Idle<List<IdkVehicleData>>()
-                is Failure2 -> Failure2(
-                    onlinePaired.result.map {
+                is LoadingState -> LoadingState()
+                is PendingState -> PendingState()
+                is ResultState -> ResultState(
+                    onlinePaired.result().map {
                         it.map {
                             // A vehicle counts as connected when any known setting has the same
                             // vin.
                             IdkVehicleData(
                                 onlineData = it,
-                                isAlreadyConnected = known.any { known -> it.vin() == known.vin() }
+                                isAlreadyConnected = known.any { known -> it.vin() == known.id }
                             )
                         }
                     }
                 )
             }
-        }.stateIn(viewModelScope, SharingStarted.Lazily, Loading())
+        }.stateIn(viewModelScope, SharingStarted.Lazily, LoadingState())
     val accountName =
-        loginServiceProvider.flow()
-            .flatMapLatest { it.accountNameFlow() }
-            .map {
-                when (it) {
-                    is LoginService.AccountState.Named -> it.name()
-                    is LoginService.AccountState.None -> null
-                }.orEmpty()
-            }
-            .stateIn(viewModelScope, SharingStarted.Lazily, null)
+        loginServiceProvider.factory
+            .flatMapLatest { it.userFlow() }
+            .map { it.orEmpty() }
+            .stateIn(viewModelScope, SharingStarted.Lazily, "")
 
     fun refresh() {
         refreshChannel.tryEmit(Unit)

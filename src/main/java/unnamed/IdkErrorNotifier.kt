@@ -4,6 +4,9 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.vw.remote.R
 import com.vw.remote.idk.IdkErrorActivity
 import kotlinx.coroutines.flow.first
 
@@ -33,27 +36,27 @@ internal suspend fun Context.showIdkErrorNotification(
     msg: String
 ) {
     // Reads the setting's current value once, and never shows anything in release builds.
-    if (idkSettings.errorNotificationsEnabled().first() && !AppEnvironment.isRelease()) {
+    if (idkSettings.errorNotificationsEnabled().first() && !AppBuildInfo.isRelease) {
         Logger2.debug {
             "Showing idk error message: $msg"
         }
         // One code serves as both the PendingIntent request code and the notification id. Each
         // call posts its own notification carrying its own message extra.
-        val idkErrorRequestCode = IdGenerator.Default.nextInt()
+        val idkErrorRequestCode = kotlin.random.Random.Default.nextInt()
         // Posting can throw SecurityException when notification permission is missing. It is
         // logged rather than rethrown, so callers never fail on it.
         try {
             val idkErrorIntent = Intent(this, IdkErrorActivity::class.java).apply {
                 putExtra(Intent.EXTRA_TEXT, msg)
             }
-            NotificationPoster.from(this).run {
+            NotificationManagerCompat.from(this).run {
                 val notification =
-                    Notifications.Builder(this@showIdkErrorNotification, this@showIdkErrorNotification.getString(R.string.channel_name))
-                        .title(this@showIdkErrorNotification.getString(R.string.error_idk_notification_title))
-                        .text(msg)
-                        .smallIcon(R.drawable.ic_baseline_warning_24)
-                        .style(Notifications.TextStyle().longText(msg))
-                        .contentIntent(
+                    NotificationCompat.Builder(this@showIdkErrorNotification, this@showIdkErrorNotification.getString(R.string.notification_channel_id))
+                        .setContentTitle(this@showIdkErrorNotification.getString(R.string.error_idk_notification_title))
+                        .setContentText(msg)
+                        .setSmallIcon(R.drawable.ic_baseline_warning_24)
+                        .setStyle(NotificationCompat.BigTextStyle().bigText(msg))
+                        .setContentIntent(
                             PendingIntent.getActivity(
                                 this@showIdkErrorNotification,
                                 idkErrorRequestCode,
@@ -62,13 +65,13 @@ internal suspend fun Context.showIdkErrorNotification(
                             )
                         )
                         .build()
-                post(
+                notify(
                     idkErrorRequestCode,
                     notification
                 )
             }
         } catch (cantPop: SecurityException) {
-            Logger2.warnThrowable(cantPop) { "Could not pop notification because of a missing permission." }
+            Logger2.warnModuleThrowable(Logger2.getDefaultModule(), cantPop) { "Could not pop notification because of a missing permission." }
         }
     }
 }
@@ -76,4 +79,4 @@ internal suspend fun Context.showIdkErrorNotification(
 /**
  * KeychainError supplies its description; any other error falls back to toString().
  */
-internal fun AppError.toMessage() = if (this is KeychainError) description else this.toString()
+internal fun SdkError.toMessage() = if (this is KeychainError) description else this.toString()

@@ -1,3 +1,5 @@
+@file:JvmName("IdkVehicleListKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
@@ -7,20 +9,24 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -45,23 +51,22 @@ fun IdkVehicleList(
     // spacer room to fill.
     val small = Modifier
         .fillMaxSize()
-        .padding(horizontal = AppResources.Sizes.lg)
+        .padding(horizontal = AppResources.Sizes.lg.dp)
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // The delegated state cannot be smart cast, so it is bound to a local first to let the
         // branches use the subtype.
         when (val value = vValue) {
             is LoadingState -> {
-                ProgressIndicator(color = AppResources.ColorPalette.teal)
+                CircularProgressIndicator(color = Color(AppResources.ColorPalette.teal.toULong()))
             }
 
-            is Failure2 -> {
+            is ResultState -> {
                 // Keyed on this state instance, so the notification fires once per new failure
                 // state and not on each recomposition. A null exception message is passed as the
                 // text "null".
                 LaunchedEffect(value) {
-                    value.result.onFailure {
-                        IdkErrorNotifier.notifyWithArgs(
-                            context,
+                    value.result().onFailure {
+                        context.notifyWithArgs(
                             settingsService,
                             ResourceIds3.vehicle_list_loading_error,
                             it.message.toString()
@@ -70,7 +75,7 @@ fun IdkVehicleList(
                 }
                 // Exactly one of this branch and the next runs for a given result: success shows
                 // the list, failure shows the retry screen.
-                value.result.onSuccess { vehicles ->
+                value.result().onSuccess { vehicles ->
                     VehicleListLoadedBody(
                         modifier = small,
                         vehicles = vehicles,
@@ -81,17 +86,17 @@ fun IdkVehicleList(
                     )
                 }
 
-                value.result.onFailure {
+                value.result().onFailure {
                     VehicleListLoadingFailedBody(
                         modifier = small,
-                        onRetry = viewModel::requestReload,
+                        onRetry = viewModel::refresh,
                         onReload = reload,
                         onBack = onClickBack
                     )
                 }
             }
 
-            is Loading -> {
+            is PendingState -> {
                 // Runs once each time this branch enters composition. If the state leaves Loading
                 // and later returns, it runs again.
                 LaunchedEffect(Unit) {
@@ -108,12 +113,12 @@ internal fun SelectVehicleToConnectTitle(modifier: Modifier) {
     // Built once and kept across recompositions.
     val text = remember {
         StyledText.build(
-            StyledText.Segment(
+            StyledText.Part(
                 context.getString(ResourceIds3.select_vehicle_title),
                 SpanStyle(fontWeight = FontWeight.SemiBold)
             ),
             listOf(
-                StyledText.Segment(
+                StyledText.Part(
                     context.getString(ResourceIds3.select_vehicle_title_highlight),
                     SpanStyle(fontWeight = FontWeight.Bold)
                 )
@@ -123,14 +128,14 @@ internal fun SelectVehicleToConnectTitle(modifier: Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        style = AppResources.TextStyles.monospace
+        style = AppResources.TextStyles.titleLarge.toStyle()
     )
 }
 
 @Composable
 internal fun VehicleListLoadedBody(
     modifier: Modifier,
-    vehicles: List<IdkVehicleViewModel.VehicleItem>,
+    vehicles: List<IdkVehicleViewModel.IdkVehicleData>,
     accountName: String,
     onReload: () -> Unit,
     onBack: () -> Unit,
@@ -143,18 +148,12 @@ internal fun VehicleListLoadedBody(
         // Keyed on the callback so the lambda stays the same across recompositions. Pairing id is
         // passed first, then pairing code.
         val onSelected = remember(onStartIdkPairing) {
-            { vehicleData: IdkVehicleViewModel.VehicleItem ->
+            { vehicleData: IdkVehicleViewModel.IdkVehicleData ->
                 onStartIdkPairing(vehicleData.onlineData.pairingId, vehicleData.onlineData.pairingCode)
             }
         }
 
-        VehicleList(
-            modifier = modifier,
-            vehicles = vehicles,
-            onSelected = onSelected,
-            onBack = onBack,
-            onReload = onReload
-        )
+        OnlinePairingListMultipleVehiclesKt.VehicleList(modifier, vehicles, onSelected, onBack, onReload, currentComposer, 0)
     }
 }
 
@@ -165,7 +164,7 @@ internal fun VehicleListLoadingFailedBody(
     onReload: () -> Unit,
     onBack: () -> Unit
 ) {
-    val messageHost = LocalMessageHost.current
+    val messageHost = NotificationManagerLocalKt.getDefaultLocal().current
     val errorContent = remember {
         ErrorContentState(ResourceIds3.vehicle_list_error_title, ResourceIds3.vehicle_list_error_message)
     }
@@ -182,7 +181,7 @@ internal fun VehicleListLoadingFailedBody(
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(AppResources.Sizes.lg),
+        verticalArrangement = Arrangement.spacedBy(AppResources.Sizes.lg.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SelectVehicleToConnectTitle(modifier = Modifier.fillMaxWidth())
@@ -190,7 +189,7 @@ internal fun VehicleListLoadingFailedBody(
         Text(
             text = stringResource(ResourceIds3.vehicle_list_error_message),
             modifier = Modifier.fillMaxWidth(),
-            style = AppResources.TextStyles.body
+            style = AppResources.TextStyles.body.toStyle()
         )
 
         // Takes the leftover height so the buttons sit at the bottom.
@@ -206,6 +205,6 @@ internal fun VehicleListLoadingFailedBody(
             text = stringResource(ResourceIds3.vehicle_list_reload),
             onClick = onReload
         )
-        ProgressComponent(modifier = Modifier.fillMaxWidth(), onClick = onBack)
+        ProgressComponent.Progress(Modifier.fillMaxWidth(), onBack)
     }
 }

@@ -1,0 +1,102 @@
+package unnamed
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.view.View
+import com.vw.remote.MainActivity
+import com.vw.remote.R
+import gen1.AndroidKeyStoreProvider
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.start.ShadowSignInWebView
+
+/** The online vehicle list after the sign-in, from the dashboard's add-vehicle entry, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = [ShadowSignInWebView::class])
+class OnlineVehicleListTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+    private var started: ActivityController<MainActivity>? = null
+
+    @After
+    fun close() {
+        started?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    private fun <T> await(done: () -> T?): T {
+        repeat(600) {
+            done()?.let { return it }
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("Timed out: " + started?.get()?.let { AppScreens.shown(it)?.view?.let(AppScreens::texts) })
+    }
+
+    private fun signedIn() = runBlocking { koin.get<LoginService>().authenticator.first().loginState.first() } == Authenticator.LoginState.LoggedIn
+
+    /** A user who accepted the terms adds a vehicle online: the pairing screen's online option, the sign-in, the list. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun signInToTheVehicleList(): View {
+        AndroidKeyStoreProvider.install()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
+        AppScreens.settle()
+        activity.requireViewById<View>(R.id.materialButtonVehicleDashboard).performClick()
+        AppScreens.settle()
+        val screen = (AppScreens.shown(activity) as AddVehicleFragment).requireView()
+        AppScreens.tap(screen, "Online pairing")
+        AppScreens.tap(screen, "Start pairing")
+        return await { screen.takeIf { ((it as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.node.RootForTest).measureAndLayoutForTest(); "Grey Passat" in AppScreens.texts(it) } }
+    }
+
+    @Test
+    fun theAccountsVehiclesShowThePairedOneMarkedAndChoosingAnotherGoesOnToItsPairing() {
+        val screen = signInToTheVehicleList()
+        runBlocking { koin.get<VehicleRepository>().saveSettings(SyncItem.QrPairedSession("WVWZZZE1ZPP000001", "ID.4", VehicleRecord.BLACK, false)) }
+        await { screen.takeIf { "Paired" in AppScreens.texts(it) } }
+        val texts = AppScreens.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Blue ID.4", "WVWZZZE1ZPP000001", "Grey Passat", "WVWZZZ3HZPE000002", "Ready to pair")))
+        assertTrue(texts.toString(), texts.indexOf("Paired") < texts.indexOf("Grey Passat") && texts.count { it == "Ready to pair" } == 1)
+
+        // The paired vehicle can't be chosen; the other one goes on to its pairing page.
+        AppScreens.tap(screen, "Blue ID.4")
+        assertTrue("Grey Passat" in AppScreens.texts(screen))
+        AppScreens.tap(screen, "Grey Passat")
+        await { screen.takeIf { "Grey Passat" !in AppScreens.texts(it) && "Online pairing" !in AppScreens.texts(it) } }
+    }
+
+    @Test
+    fun theListsLogoutSignsOutAndReturnsToTheSignIn() {
+        val screen = signInToTheVehicleList()
+        // Offline, the sign-in page that follows stays on its error instead of signing in again at once.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        AppScreens.tap(screen, "Log out")
+        await { screen.takeIf { "No internet connection" in AppScreens.texts(it) } }
+        assertFalse(signedIn())
+        assertFalse(koin.get<IdentityKitConnector>().hasStoredCredentials())
+    }
+}
