@@ -47,6 +47,9 @@ val networkModule = module {
     single<InternetConnectionStatusProvider> { ConnectivityStatusProvider(androidContext()) }
     single { NetworkViewModel(get()) }
     viewModel { LoginViewModel2(get(), get()) }
+    // The BLE-ident service of the configured environment (on its MBB API layer) and the online pairing page's view model.
+    single { DdaKeyPairRepository(get(), runBlocking { get<ServerConfigurationProvider>().sandboxFlow.first().malUri }) }
+    viewModel { (vin: String, nickname: String) -> IdkPairingViewModel(vin, nickname, get(), get()) }
 }
 
 val storageModule = module {

@@ -13,6 +13,9 @@ data class ContentType(val rawValue: String) {
 
         /** What a request accepts unless it says otherwise: the backend's JSON. */
         val default: ContentType = json()
+
+        /** Any media type (LoadDdaDataRequest accepts it beside its own). */
+        val any: ContentType = ContentType("*/*")
     }
 }
 

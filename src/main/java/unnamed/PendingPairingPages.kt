@@ -36,7 +36,7 @@ fun VehiclePairingPage(
     hideBottomSheet: () -> Unit,
     onBack: () -> Unit,
     onPairingCompleted: () -> Unit,
-) = Box(modifier)
+) = IdkPairingScreen(modifier, vin, name, { type -> showBottomSheet { BottomSheet(viewModel = type) } }, hideBottomSheet, onBack, onPairingCompleted)
 
 /**
  * The camera privacy statement before QR-code pairing (PrivacyPolicyScreenKt, decompiled Java that

@@ -7,7 +7,8 @@
 // The app's URLs stay as the app gives them: the host's part (stubs/start) starts this server and,
 // as a device's network would, routes the backend's host names to it through a loopback proxy
 // (the JVM's default ProxySelector) and trusts its test certificate (the JVM's trust store).
-// Later parts (legal documents, DDA data, vehicle data) add their paths to route().
+// Later parts (legal documents, DDA data, vehicle data) add their paths to route(); the BLE-ident
+// DDA data of the account's vehicles is answered from account.json's "bleIdent".
 package stubs.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -111,6 +112,7 @@ object BackendStandIn {
             path.endsWith("/vehicles") -> withToken(exchange) {
                 json(exchange, 200, buildJsonObject { put("data", JsonArray(vehicles.map { vehicle -> JsonObject(vehicle - "colour") })) })
             }
+            path.contains("/cs/bleident/v1/devices/") && path.endsWith("/ddadata") -> withToken(exchange) { ddaData(exchange, path) }
             path.endsWith(".png") && path.contains("/vehicle-images/") -> vehicleImage(exchange, path)
             path.contains("/vehicle-images/") -> withToken(exchange) { vehicleImages(exchange, path) }
             VehicleDataStandIn.handles(path) -> withToken(exchange) {
@@ -199,6 +201,22 @@ object BackendStandIn {
         json(exchange, 200, buildJsonObject {
             put("data", buildJsonArray {
                 add(buildJsonObject { put("key", "car_34view"); put("url", "$imagesBase${path.trimEnd('/')}/car_34view.png") })
+            })
+        })
+    }
+
+    // The BLE-ident DDA data of one of the account's vehicles: its public key, and the transceiver
+    // secret and beacon that account.json's "bleIdent" gives it.
+    private fun ddaData(exchange: HttpExchange, path: String) {
+        val vin = path.substringAfter("/vehicles/").substringBefore('/')
+        val vehicle = vehicles.firstOrNull { it.getValue("vin").jsonPrimitive.content == vin }
+        val ident = account["bleIdent"]?.jsonObject?.get(vin)?.jsonObject
+        if (vehicle == null || ident == null) return bffError(exchange, 404, 4004, "Unknown vehicle $vin")
+        json(exchange, 200, buildJsonObject {
+            put("ddaData", buildJsonObject {
+                put("bleUuid", buildJsonObject { put("major", ident.getValue("major")); put("minor", ident.getValue("minor")) })
+                put("ddaPublicKey", vehicle.getValue("key"))
+                put("symmetricTransceiverSecret", ident.getValue("sts"))
             })
         })
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -14,7 +15,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.vw.remote.R
+import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 @Composable
 fun IdkPairingScreen(
     modifier: Modifier,
@@ -26,31 +36,31 @@ fun IdkPairingScreen(
     onPairingCompleted: () -> Unit
 ) {
     // 화면 전용 VehicleSource와 이를 제공하는 owner 생성
-    val vehicleSource = remember { VehicleSource2() }
+    val vehicleSource = remember { ViewModelStore() }
     // Keyed on vehicleSource so the owner object stays the same across recompositions, and the
     // extras and view-model lookup below always see that same owner.
     val vehicleSourceOwner = remember(vehicleSource) {
-        object : VehicleSourceOwner {
-            override val source: VehicleSource2
+        object : ViewModelStoreOwner {
+            override val viewModelStore: ViewModelStore
                 get() = vehicleSource
         }
     }
 
     // vin/nickname을 파라미터로 ViewModel 조회
-    val parameters: () -> PairingInfo = { createPairingInfo(vin, nickname) }
+    val parameters: () -> ParametersHolder = { createPairingInfo(vin, nickname) }
     val extras = creationExtrasOf(vehicleSourceOwner)
-    val scope = currentScope()
+    val scope = currentKoinScope()
     // The parameters lambda is what carries vin and nickname into the view model; the other
     // positional arguments are passed as null.
     val viewModel = resolveViewModel(
-        PairingViewModel::class,
-        vehicleSourceOwner.source,
+        IdkPairingViewModel::class,
+        vehicleSourceOwner.viewModelStore,
         null,
         extras,
         null,
         scope,
         parameters
-    ) as PairingViewModel
+    ) as IdkPairingViewModel
     val context = LocalContext.current
     val actionHandler = LocalPairingActionHandler.current
 
@@ -76,28 +86,28 @@ fun IdkPairingScreen(
         // Re-runs only when resultState changes to a different value, so a repeated FAILURE does
         // not show the sheet a second time.
         when (resultState) {
-            PairingViewModel.PairingResult.SUCCESS -> onPairingCompleted()
-            PairingViewModel.PairingResult.FAILURE -> showResultDialog(false)
-            PairingViewModel.PairingResult.NOT_COMPLETED -> Unit
+            IdkPairingViewModel.PairingResult.SUCCESS -> onPairingCompleted()
+            IdkPairingViewModel.PairingResult.FAILURE -> showResultDialog(false)
+            IdkPairingViewModel.PairingResult.NOT_COMPLETED -> Unit
         }
     }
 
     Column(modifier = modifier) {
         TopNavigationBar(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             onBackClick = onNavigateBack
         )
         Box(
             modifier = Modifier.fillMaxSize().weight(1f)
         ) {
             when (val state = actionState) {
-                is PairingViewModel.ScreenState.Active -> {
+                is IdkPairingViewModel.ScreenState.Active -> {
                     // 페어링 이벤트 처리
                     LaunchedEffect(state.event) {
                         // Keyed on state.event, so each new event is handled once and recomposing
                         // with the same event does not repeat it.
                         when (state.event) {
-                            is PairingState.Event.Error -> {
+                            is IdkPairingViewModel.Event.Error -> {
                                 val title = context.getString(R.string.idk_pairing_error_title)
                                 val description = context.getString(
                                     R.string.idk_pairing_error_description,
@@ -107,7 +117,7 @@ fun IdkPairingScreen(
                                 val negativeButtonTitle = context.getString(R.string.idk_pairing_error_negative)
 
                                 showBottomSheet(
-                                    BottomSheetType.Error(
+                                    BottomSheetType.BottomSheetTypeError(
                                         title = title,
                                         description = description,
                                         indicatorIcon = null,
@@ -125,18 +135,18 @@ fun IdkPairingScreen(
                                 )
                             }
                             // Close leaves the screen directly, without showing any sheet.
-                            PairingState.Event.Close -> onNavigateBack()
-                            is PairingState.Event.Finished -> showResultDialog(state.event.success)
-                            is PairingState.Event.External -> actionHandler.handle()
-                            is PairingState.Event.Waiting -> Unit
+                            IdkPairingViewModel.Event.Close -> onNavigateBack()
+                            is IdkPairingViewModel.Event.Finished -> showResultDialog(state.event.success)
+                            is IdkPairingViewModel.Event.External -> actionHandler.handle()
+                            is IdkPairingViewModel.Event.Waiting -> Unit
                         }
                     }
                 }
                 // Active draws nothing inside the Box, so only Loading shows content, centred.
-                PairingViewModel.ScreenState.Loading -> {
-                    LoadingContent(
+                IdkPairingViewModel.ScreenState.Loading -> {
+                    LoadingIndicator(
                         modifier = Modifier.align(Alignment.Center),
-                        message = stringResource(R.string.idk_pairing_in_progress)
+                        text = stringResource(R.string.idk_pairing_in_progress)
                     )
                 }
             }
@@ -150,7 +160,7 @@ fun IdkPairingScreen(
 private fun showPairingDialog(
     showBottomSheet: (BottomSheetType) -> Unit,
     context: Context,
-    viewModel: PairingViewModel,
+    viewModel: IdkPairingViewModel,
     hideBottomSheet: () -> Unit,
     onNavigateBack: () -> Unit,
     success: Boolean
@@ -165,7 +175,7 @@ private fun showPairingDialog(
     // Positive always retries through the view model, even when success is true. Negative hides
     // the sheet before navigating back.
     showBottomSheet(
-        BottomSheetType.Error(
+        BottomSheetType.BottomSheetTypeError(
             title = title,
             description = description,
             positiveButtonTitle = positiveButtonTitle,
@@ -183,6 +193,6 @@ private fun showPairingDialog(
     )
 }
 
-private fun createPairingInfo(vin: String, nickname: String): PairingInfo {
-    return pairingInfoOf(vin, nickname)
+private fun createPairingInfo(vin: String, nickname: String): ParametersHolder {
+    return parametersOf(vin, nickname)
 }
