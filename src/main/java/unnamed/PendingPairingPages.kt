@@ -14,9 +14,10 @@ import kotlinx.coroutines.flow.flowOf
 
 // Pages of the pairing screen whose first-commit content is not in the build yet, under the names
 // PairingScreen.kt calls: the online pages
-// (IdkVehicleListKt, IdkPairingScreenKt with IdkVehicleViewModel) and the camera privacy statement
+// (IdkVehicleListKt with IdkVehicleViewModel) and the camera privacy statement
 // (PrivacyPolicyScreenKt). Until the issues that bring them in, each is an empty page or shows only
-// its title; the Bluetooth instructions page only its button on.
+// its title; the Bluetooth instructions page only its button on. The online pairing page is
+// IdkPairingScreenKt's, its sheets shown as the app's BottomSheet.
 
 class IdkVehicleViewModel
 
