@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 // Pages of the pairing screen whose first-commit content is not in the build yet, under the names
-// PairingScreen.kt calls: the online pairing page
-// (IdkPairingScreenKt) and the camera privacy statement
+// PairingScreen.kt calls: the camera privacy statement
 // (PrivacyPolicyScreenKt). Until the issues that bring them in, each is an empty page or shows only
-// its title; the Bluetooth instructions page only its button on.
+// its title; the Bluetooth instructions page only its button on. The online pairing page is
+// IdkPairingScreenKt's, its sheets shown as the app's BottomSheet.
 
 @Composable
 fun PairingInstructionsPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) =
@@ -31,7 +31,7 @@ fun VehiclePairingPage(
     hideBottomSheet: () -> Unit,
     onBack: () -> Unit,
     onPairingCompleted: () -> Unit,
-) = Box(modifier)
+) = IdkPairingScreen(modifier, vin, name, { type -> showBottomSheet { BottomSheet(viewModel = type) } }, hideBottomSheet, onBack, onPairingCompleted)
 
 /**
  * The camera privacy statement before QR-code pairing (PrivacyPolicyScreenKt, decompiled Java that
