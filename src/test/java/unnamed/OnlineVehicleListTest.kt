@@ -6,6 +6,9 @@ import android.content.Context
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import com.vw.remote.MainActivity
 import com.vw.remote.R
 import gen1.AndroidKeyStoreProvider
@@ -47,13 +50,19 @@ class OnlineVehicleListTest {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
-        throw AssertionError("Timed out: " + started?.get()?.let { AppScreens.shown(it)?.view?.let(AppScreens::texts) })
+        throw AssertionError("Timed out")
     }
 
     private fun signedIn() = runBlocking { koin.get<LoginService>().authenticator.first().loginState.first() } == Authenticator.LoginState.LoggedIn
 
+    /** The screen's texts after the layout that a frame does (the list's rows are made in it). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(screen: View): List<String> {
+        ((screen as ViewGroup).getChildAt(0) as RootForTest).measureAndLayoutForTest()
+        return AppScreens.texts(screen)
+    }
+
     /** A user who accepted the terms adds a vehicle online: the pairing screen's online option, the sign-in, the list. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun signInToTheVehicleList(): View {
         AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
@@ -67,23 +76,23 @@ class OnlineVehicleListTest {
         val screen = (AppScreens.shown(activity) as AddVehicleFragment).requireView()
         AppScreens.tap(screen, "Online pairing")
         AppScreens.tap(screen, "Start pairing")
-        return await { screen.takeIf { ((it as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.node.RootForTest).measureAndLayoutForTest(); "Grey Passat" in AppScreens.texts(it) } }
+        return await { screen.takeIf { "Grey Passat" in texts(it) } }
     }
 
     @Test
     fun theAccountsVehiclesShowThePairedOneMarkedAndChoosingAnotherGoesOnToItsPairing() {
         val screen = signInToTheVehicleList()
         runBlocking { koin.get<VehicleRepository>().saveSettings(SyncItem.QrPairedSession("WVWZZZE1ZPP000001", "ID.4", VehicleRecord.BLACK, false)) }
-        await { screen.takeIf { "Paired" in AppScreens.texts(it) } }
-        val texts = AppScreens.texts(screen)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Blue ID.4", "WVWZZZE1ZPP000001", "Grey Passat", "WVWZZZ3HZPE000002", "Ready to pair")))
-        assertTrue(texts.toString(), texts.indexOf("Paired") < texts.indexOf("Grey Passat") && texts.count { it == "Ready to pair" } == 1)
+        await { screen.takeIf { "Paired" in texts(it) } }
+        val list = texts(screen)
+        assertTrue(list.toString(), list.containsAll(listOf("Blue ID.4", "WVWZZZE1ZPP000001", "Grey Passat", "WVWZZZ3HZPE000002", "Ready to pair")))
+        assertTrue(list.toString(), list.indexOf("Paired") < list.indexOf("Grey Passat") && list.count { it == "Ready to pair" } == 1)
 
         // The paired vehicle can't be chosen; the other one goes on to its pairing page.
         AppScreens.tap(screen, "Blue ID.4")
-        assertTrue("Grey Passat" in AppScreens.texts(screen))
+        assertTrue("Grey Passat" in texts(screen))
         AppScreens.tap(screen, "Grey Passat")
-        await { screen.takeIf { "Grey Passat" !in AppScreens.texts(it) && "Online pairing" !in AppScreens.texts(it) } }
+        await { screen.takeIf { "Grey Passat" !in texts(it) && "Online pairing" !in texts(it) } }
     }
 
     @Test
@@ -95,7 +104,7 @@ class OnlineVehicleListTest {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
         AppScreens.tap(screen, "Log out")
-        await { screen.takeIf { "No internet connection" in AppScreens.texts(it) } }
+        await { screen.takeIf { "No internet connection" in texts(it) } }
         assertFalse(signedIn())
         assertFalse(koin.get<IdentityKitConnector>().hasStoredCredentials())
     }
