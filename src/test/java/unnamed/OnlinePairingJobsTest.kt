@@ -111,8 +111,7 @@ class OnlinePairingJobsTest {
 
         val activity = started!!.get()
         await { AppScreens.shown(activity) as? VehicleDashboardFragment }
-        AppScreens.settle()
-        assertEquals("Blue ID.4", activity.requireViewById<TextView>(R.id.textViewVehicleName).text.toString())
+        await { activity.findViewById<TextView>(R.id.textViewVehicleName)?.text?.toString()?.takeIf { it == "Blue ID.4" } }
         val stored = runBlocking { GlobalContext.get().get<VehicleRepository>().getSelectedFlow().first() } as SyncItem.SyncItemCallback
         assertEquals("WVWZZZE1ZPP000001", stored.id)
         assertArrayEquals(Base64.decode("3q2+7wABAgMEBQYHCAkKCwwNDg8QERITFBUWFxgZGhs=", 0), stored.genXData.publicKey)
