@@ -120,3 +120,12 @@ class SessionScreens(
         )
     }
 }
+
+/** The scenario the car's maneuver info reports (as the phone's status packet asks for it). */
+fun ParkingManeuverInfoMessage.scenario(): Maneuver = when {
+    parkingScenarioStatus == Mode.PARALLEL && parkingSideStatus == Side.LEFT -> Maneuver.LEFT_PARALLEL
+    parkingScenarioStatus == Mode.PARALLEL && parkingSideStatus == Side.RIGHT -> Maneuver.RIGHT_PARALLEL
+    parkingScenarioStatus == Mode.PERPENDICULAR && parkingSideStatus == Side.STRAIGHT && parkingDirectionStatus == Phase.FORWARD -> Maneuver.FORWARDS
+    parkingScenarioStatus == Mode.PERPENDICULAR && parkingSideStatus == Side.STRAIGHT && parkingDirectionStatus == Phase.BACKWARD -> Maneuver.BACKWARDS
+    else -> Maneuver.INIT
+}

@@ -41,9 +41,9 @@ data class VehicleStateData(
     }
 }
 
-/** The MLB car's state is read from its cyclic high-priority message. */
+/** The MLB car's state is read from its cyclic high-priority message, its scenario from its maneuver info. */
 private fun DriveStateChangedEvent.data() = when (val state = vehicleState) {
-    is MlbCarData -> VehicleStateData.of(state.highPrioMessage).copy(internalTimeout = state.internalTimeout)
+    is MlbCarData -> VehicleStateData.of(state.highPrioMessage).copy(internalTimeout = state.internalTimeout, scenario = state.normalPrioManeuverInfo.scenario())
     else -> state as VehicleStateData
 }
 

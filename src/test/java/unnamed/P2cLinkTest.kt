@@ -101,6 +101,16 @@ class P2cLinkTest {
     }
 
     @Test
+    fun eachScenarioTheScenarioSelectionAsksForComesBackFromTheCarAsThatScenario() {
+        connect()
+        for ((scenario, action) in SessionScreens.scenarioActions) {
+            act(action)
+            runFor(100)
+            assertEquals(scenario, states.last().normalPrioManeuverInfo.scenario())
+        }
+    }
+
+    @Test
     fun aTouchIsHitTestedAgainstTheCellsAndSentInTheControlPacket() {
         connect()
         TouchSession.instance.touchSender = TouchSender(listOf(TouchCell(7, Point2(100f, 200f), Point2(300f, 400f))), app, dispatcher)

@@ -42,6 +42,7 @@ import unnamed.DebugConfig
 import unnamed.DriveState2
 import unnamed.DriveStateMachine
 import unnamed.KeyStatus
+import unnamed.Maneuver
 import unnamed.ParkingLocation
 import unnamed.Pairing
 import unnamed.PairingRepository
@@ -218,6 +219,23 @@ class StartParkingJobTest {
             (engine.driveMachine.currentState as? DriveStateMachine.InitialState)?.takeIf { it.functionStatus == ActionState.STARTING_UP }
         }
         assertEquals(KeyStatus.KEY_IN_RANGE, state.state.keyStatus)
+    }
+
+    @Test
+    fun theScenarioSelectionListsTheCarsScenariosAndAChoiceReachesTheCar() = withSimulatedCar {
+        openSession()
+        val screen = activity.shown() as ParkAssistFragment
+        // The selection offers the scenarios the car can be asked for; parking in, the car has none yet.
+        val scenarios = setOf(Maneuver.FORWARDS, Maneuver.BACKWARDS, Maneuver.LEFT_PARALLEL, Maneuver.RIGHT_PARALLEL)
+        val selection = awaitWhileAdvertising {
+            (screen.getViewModelFlow().value as? ScenarioViewModel)?.takeIf { it.enabledScenariosFlow.value == scenarios }
+        }
+        assertEquals(scenarios, selection.supportedScenariosFlow.value)
+        assertEquals(Maneuver.INIT, selection.scenarioFlow.value)
+        // A choice goes to the car, which takes it and reports it back as its scenario.
+        selection.selectScenario(Maneuver.FORWARDS)
+        awaitWhileAdvertising { Unit.takeIf { selection.scenarioFlow.value == Maneuver.FORWARDS } }
+        assertEquals(scenarios, selection.enabledScenariosFlow.value)
     }
 
     @Test
