@@ -38,8 +38,9 @@ class SessionScreenMachine(driveScreen: DriveStateMachine) : RpaSubStateMachine(
     }
 
     /**
-     * The parking finished screen's state: once the time for the finished screen is up, the session ends
-     * (the finished state's timeout of ParkingFinishedState: "Finish the RPA process and inform the user").
+     * The parking finished screen's state: once the time for the finished screen is up, the link ends and the
+     * screen tells the timeout (the finished state's timeout of ParkingFinishedState: "Finish the RPA process
+     * and inform the user"); the session ends when the user closes it.
      */
     class FinishedScreen : Transition2() {
         private var timedOut = false

@@ -81,10 +81,13 @@ class TrajectoryEngine(
     /** The session's screens, which the parking screen is handed (SessionScreens). */
     val screens = SessionScreens(dependencies, appStatus, ::stop)
 
+    /** The screens of the session's endings, shown when its screen machine ends it (SessionEndScreens). */
+    val endings = SessionEndScreens(dependencies, appStatus, ::stop)
+
     private val driveCallback = object : StateMachine.StateCallback {
         override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) {}
         override fun onSideEffect(sideEffect: Any) { if (sideEffect is AlertCode) appStatus.setSideEffect(sideEffect) }
-        override fun onStateChange(stateChangeInformation: StateChangeInformation) {}
+        override fun onStateChange(stateChangeInformation: StateChangeInformation) = showScreen(endings.screenFor(stateChangeInformation.newState))
         override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) {}
     }
 
@@ -93,8 +96,8 @@ class TrajectoryEngine(
             carEnd = ParkingController(p2cController, dependencies.actionDispatcher, dependencies.logger, debugConfig)
         }
         p2cController.listener = P2cStateListener { sessionMachine.processInput(DriveStateChangedEvent(it)) }
-        // The link's end that the session's states ask for (the controller's feedback) ends the session.
-        p2cController.feedbackListener = { if (it == L2PErrorKind.Disconnect) finish() }
+        // The link's end that the session's states ask for (the controller's feedback) ends the link; the session ends when its ending screen is closed.
+        p2cController.feedbackListener = { if (it == L2PErrorKind.Disconnect) { if (endings.onLinkEnded()) communicator.close() else finish() } }
         appStatus.setObserver(p2cController)
         joinScreens()
     }
@@ -139,8 +142,8 @@ class TrajectoryEngine(
                 sessionState = SessionState.OPEN
                 showScreen()
             }
-            // The link of an open session is lost.
-            connectionState == ConnectionStatus.DISCONNECTED && sessionState == SessionState.OPEN -> finish()
+            // The link of an open session is lost (while no ending screen waits to be closed).
+            connectionState == ConnectionStatus.DISCONNECTED && sessionState == SessionState.OPEN && !endings.isShown -> finish()
         }
     }
 
@@ -180,12 +183,12 @@ class TrajectoryEngine(
     /** The car's states go to the session's screens too. */
     private fun joinScreens() {
         val driveListener = p2cController.listener
-        p2cController.listener = P2cStateListener { driveListener?.onStateChanged(it); screens.onCarState(it) }
+        p2cController.listener = P2cStateListener { driveListener?.onStateChanged(it); screens.onCarState(it); endings.onCarState(it) }
     }
 
     /** The parking screen is handed the screen of the session's state, on the main thread. */
-    private fun showScreen() {
-        val screen = screens.screenFor(sessionState) ?: return
+    private fun showScreen(screen: ViewModelController? = screens.screenFor(sessionState)) {
+        screen ?: return
         dependencies.actionDispatcher.postToMainThread(0) { navigationDelegate?.onData(screen) }
     }
 

@@ -43,6 +43,15 @@ import unnamed.ConnectionEvent
 import unnamed.DiagnosisDurations
 import unnamed.DriveStopReason
 import unnamed.ParkingController
+import unnamed.AlertSeverity
+import unnamed.ControllerStateHolder
+import unnamed.HandbrakeStatus
+import unnamed.Interruptions
+import unnamed.ParkingManeuverInfoMessage
+import unnamed.ParkingManeuverStatus
+import unnamed.PercentageValue
+import unnamed.VehicleStatus
+import unnamed.ViewStateHolder
 import unnamed.SessionScreenMachine
 import unnamed.DdaManagerProvider
 import unnamed.ControlPacket
@@ -239,36 +248,70 @@ class StartParkingJobTest {
         assertEquals(KeyStatus.KEY_IN_RANGE, state.state.keyStatus)
     }
 
-    /** The simulated car's session once the car has answered its start; [end] has the car's state end it, and its parking screen closes. */
-    private fun sessionEndsWhen(end: (TrajectoryEngine, onRpaThread: (() -> Unit) -> Unit) -> Unit) = withSimulatedCar {
+    /**
+     * The simulated car's session once the car has answered its start; [end] has the car's state end it. Its
+     * ending screen shows and stays, the session waiting for it; [close] checks the screen and closes it,
+     * which ends the session, and its parking screen closes.
+     */
+    private fun sessionEndsWhen(end: (TrajectoryEngine, onRpaThread: (() -> Unit) -> Unit) -> Unit, close: (ParkAssistFragment) -> Unit) = withSimulatedCar {
         val engine = openSession().planner.engine
         val controller = engine.p2cController
         awaitWhileAdvertising { controller.takeIf { it.highPrioSending && it.controllerState.highPrioMessage.functionStatus == ActionState.STARTING_UP } }
         end(engine) { block -> controller.dispatcher.postToRpaThread(0) { block() } }
+        close(activity.shown() as ParkAssistFragment)
         awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
         assertEquals(TrajectoryEngine.SessionState.ENDED, engine.sessionState)
         awaitWhileAdvertising { Unit.takeIf { activity.shown() is StartHintFragment } }
     }
 
+    private inline fun <reified T> ParkAssistFragment.ending() = awaitWhileAdvertising { getViewModelFlow().value as? T }
+
     @Test
-    fun theCarsFinishedStateEndsTheSessionWhenTheFinishedScreensTimeIsUp() = sessionEndsWhen { engine, onRpaThread ->
+    fun theCarsFinishedStateShowsTheParkedCarAndTheTimeoutWhenTheFinishedScreensTimeIsUp() = sessionEndsWhen({ engine, onRpaThread ->
+        // The car is parked with its handbrake on, locked, the driver's front window open.
+        val car = engine.carEnd as ParkingController
+        onRpaThread {
+            car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, null, null, null, false, null, HandbrakeStatus.APPLIED, null, null, null, 479, null)
+            car.updateStatus(ParkingManeuverInfoMessage.copyWithDefaults(car.parkingStatus, null, null, null, null, null, null, 0, 0, null, null, PercentageValue.Value(30), null, null, true, false, false, false, false, false, false, false, 2087935, null))
+        }
         // The driver finishes: the phone asks the car for the custom finish, and the car reports its function finished.
         onRpaThread { engine.appStatus.setUserAction(ActionKind.STOP_ENGINE) }
-        awaitWhileAdvertising { engine.sessionMachine.currentState as? SessionScreenMachine.FinishedScreen }
-        onRpaThread { engine.sessionMachine.processInput(ConnectionEvent(DiagnosisDurations.getTimeout(), null)) }
+    }) { screen ->
+        val finished = screen.ending<ViewStateHolder>()
+        awaitWhileAdvertising { finished.takeIf { it.selectedIdFlow.value == true } }
+        assertEquals(ParkingManeuverStatus.PARKING_IN, finished.statusFlow.value)
+        assertEquals(VehicleStatus.CLOSED_AND_LOCKED, finished.vehicleStatusFlow.value)
+        assertEquals(true, finished.dialogVisibleFlow.value)
+        // The finished screen's time is up: the link ends, the screen stays and tells the timeout.
+        val engine = RpaInstanceHolder.currentInstance.value!!.planner.engine
+        engine.p2cController.dispatcher.postToRpaThread(0) { engine.sessionMachine.processInput(ConnectionEvent(DiagnosisDurations.getTimeout(), null)) }
+        awaitWhileAdvertising { finished.resultFlow.value }
+        assertEquals(TrajectoryEngine.SessionState.OPEN, engine.sessionState)
+        finished.stop()
     }
 
     @Test
-    fun theCarsFunctionAbortedWithNoResumingEndsTheSession() = sessionEndsWhen { engine, onRpaThread ->
+    fun theCarsFunctionAbortedWithNoResumingShowsTheFailedScreenWithItsReason() = sessionEndsWhen({ engine, onRpaThread ->
         // The car aborts its function for traffic, with no resuming, and reports it with its next state.
         val car = engine.carEnd as ParkingController
         onRpaThread { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.ABORTED_RESUMING_NOT_POSSIBLE, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null) }
+    }) { screen ->
+        val failed = screen.ending<ControllerStateHolder>()
+        assertEquals(Interruptions.Interruption2.TrafficDetected(AlertSeverity.USER_ACTION_REQUIRED), failed.readChannel.value)
+        // The link ends at once; the screen stays until it is closed. No retry for the car's own abort.
+        awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value!!.rpaCommunicator.vehicle.connectionState.value != ConnectionState.CONNECTED } }
+        assertEquals(false, failed.notifyChannel.value)
+        failed.disconnect()
     }
 
     @Test
-    fun theTouchDiagnosisTimeoutEndsTheSession() = sessionEndsWhen { engine, onRpaThread ->
+    fun theTouchDiagnosisTimeoutShowsTheFailedScreen() = sessionEndsWhen({ engine, onRpaThread ->
         // The touch diagnosis's time is up, as its machine raises it: the controller puts it in the car's state.
         onRpaThread { engine.appStatus.setSideEffect(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT) }
+    }) { screen ->
+        val failed = screen.ending<ControllerStateHolder>()
+        assertEquals(Interruptions.Interruption2.InternalTouchDiagnosisDidTimeout.INSTANCE, failed.readChannel.value)
+        failed.disconnect()
     }
 
     @Test
