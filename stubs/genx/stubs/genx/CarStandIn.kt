@@ -22,6 +22,7 @@ import java.nio.ByteBuffer
 import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
@@ -147,6 +148,13 @@ class CarStandIn(
         val scanner = Shadow.extract<ShadowBluetoothLeScanner>(adapter.bluetoothLeScanner)
         scanner.addScanResult(result)
         scanner.scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
+    }
+
+    /** Keeps the car from answering until the returned release runs, as a car that is slow to answer. */
+    fun holdAnswers(): () -> Unit {
+        val release = CountDownLatch(1)
+        worker.execute { release.await() }
+        return release::countDown
     }
 
     /** Drops the BLE link, as when the car drives out of range. */

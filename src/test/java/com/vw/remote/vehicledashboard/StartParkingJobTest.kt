@@ -44,6 +44,7 @@ import unnamed.DriveStateMachine
 import unnamed.KeyStatus
 import unnamed.Maneuver
 import unnamed.ParkingLocation
+import unnamed.ParkingPhase
 import unnamed.Pairing
 import unnamed.PairingRepository
 import unnamed.ParkAssistFragment
@@ -142,9 +143,12 @@ class StartParkingJobTest {
         awaitWhileAdvertising { button.takeIf { it.text == app.getString(R.string.mainscreen_button_start_parking) } }
         button.performClick()
         idle()
+        // The car is slow to answer: the session connects until it answers.
+        val release = car.holdAnswers()
         (activity.shown() as StartHintFragment).listener!!.onHintConfirmed()
         idle()
         whileConnecting(activity.shown() as ParkAssistFragment)
+        release()
 
         return awaitWhileAdvertising {
             RpaInstanceHolder.currentInstance.value?.takeIf { it.planner.engine.sessionState == TrajectoryEngine.SessionState.OPEN }
@@ -223,7 +227,7 @@ class StartParkingJobTest {
 
     @Test
     fun theScenarioSelectionListsTheCarsScenariosAndAChoiceReachesTheCar() = withSimulatedCar {
-        openSession()
+        val car = openSession().planner.engine.p2cController
         val screen = activity.shown() as ParkAssistFragment
         // The selection offers the scenarios the car can be asked for; parking in, the car has none yet.
         val scenarios = setOf(Maneuver.FORWARDS, Maneuver.BACKWARDS, Maneuver.LEFT_PARALLEL, Maneuver.RIGHT_PARALLEL)
@@ -231,6 +235,9 @@ class StartParkingJobTest {
             (screen.getViewModelFlow().value as? ScenarioViewModel)?.takeIf { it.enabledScenariosFlow.value == scenarios }
         }
         assertEquals(scenarios, selection.supportedScenariosFlow.value)
+        assertEquals(Maneuver.INIT, selection.scenarioFlow.value)
+        // The car has started parking in (its maneuver info says so).
+        awaitWhileAdvertising { Unit.takeIf { car.controllerState.normalPrioManeuverInfo.parkingManeuverStatus == ParkingPhase.PARKING } }
         assertEquals(Maneuver.INIT, selection.scenarioFlow.value)
         // A choice goes to the car, which takes it and reports it back as its scenario.
         selection.selectScenario(Maneuver.FORWARDS)
