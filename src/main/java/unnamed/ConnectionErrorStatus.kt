@@ -22,6 +22,15 @@ sealed class ConnectionErrorStatus {
     /** No error (ServiceCommunicationData's start). */
     object NoError : ConnectionErrorStatus()
 
+    // The errors the parking failed screen tells besides (ParkingAlerts.connectionErrorText).
+    object BackgroundActivity : ConnectionErrorStatus()
+
+    object PlayProtection : ConnectionErrorStatus()
+
+    object Unavailable : ConnectionErrorStatus()
+
+    class UnsupportedRpaVersionError(val version: String) : ConnectionErrorStatus()
+
     override fun toString(): String = javaClass.simpleName
 }
 

@@ -42,7 +42,7 @@ public final class ParkingFinishedContent implements Function2<Composer, Integer
             ComposerKt.traceEventStart(-569303087, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.ParkingFinishedScreen.<anonymous> (VWRPAScreenCreator.kt:115)");
         }
         // Flags 0 leave the screen to compare its own arguments.
-        ParkingFinishedScreenKt.ParkingFinishedScreen(this.$modifier, this.$viewModel, $composer, 0);
+        ParkingFinishedScreenKt.ParkingFinishedScreen(this.$modifier, (ParkingViewModel) this.$viewModel, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

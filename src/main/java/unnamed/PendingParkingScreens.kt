@@ -53,17 +53,3 @@ object DriveCorrectionScreenKt {
     @JvmStatic
     fun DriveCorrectionScreen(modifier: Modifier, viewModel: DriveCorrectionViewModel) = Box(modifier)
 }
-
-/** Stands for ParkingFinishedScreenKt.java. */
-object ParkingFinishedScreenKt {
-    @Composable
-    @JvmStatic
-    fun ParkingFinishedScreen(modifier: Modifier, viewModel: ParkingFinishedViewModel) = Box(modifier)
-}
-
-/** Stands for ParkingFailedScreenKt.java. */
-object ParkingFailedScreenKt {
-    @Composable
-    @JvmStatic
-    fun ParkingFailedScreen(modifier: Modifier, viewModel: ParkingFailedViewModel) = Box(modifier)
-}

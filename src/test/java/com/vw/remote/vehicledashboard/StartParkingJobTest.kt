@@ -43,15 +43,9 @@ import unnamed.ConnectionEvent
 import unnamed.DiagnosisDurations
 import unnamed.DriveStopReason
 import unnamed.ParkingController
-import unnamed.AlertSeverity
-import unnamed.ControllerStateHolder
 import unnamed.HandbrakeStatus
-import unnamed.Interruptions
 import unnamed.ParkingManeuverInfoMessage
-import unnamed.ParkingManeuverStatus
 import unnamed.PercentageValue
-import unnamed.VehicleStatus
-import unnamed.ViewStateHolder
 import unnamed.SessionScreenMachine
 import unnamed.DdaManagerProvider
 import unnamed.ControlPacket
@@ -264,7 +258,8 @@ class StartParkingJobTest {
         awaitWhileAdvertising { Unit.takeIf { activity.shown() is StartHintFragment } }
     }
 
-    private inline fun <reified T> ParkAssistFragment.ending() = awaitWhileAdvertising { getViewModelFlow().value as? T }
+    /** Waits until the parking screen shows [text], and returns all it shows. */
+    private fun ParkAssistFragment.shows(text: String) = awaitWhileAdvertising { AppScreens.texts(requireView()).takeIf { text in it } }
 
     @Test
     fun theCarsFinishedStateShowsTheParkedCarAndTheTimeoutWhenTheFinishedScreensTimeIsUp() = sessionEndsWhen({ engine, onRpaThread ->
@@ -277,17 +272,14 @@ class StartParkingJobTest {
         // The driver finishes: the phone asks the car for the custom finish, and the car reports its function finished.
         onRpaThread { engine.appStatus.setUserAction(ActionKind.STOP_ENGINE) }
     }) { screen ->
-        val finished = screen.ending<ViewStateHolder>()
-        awaitWhileAdvertising { finished.takeIf { it.selectedIdFlow.value == true } }
-        assertEquals(ParkingManeuverStatus.PARKING_IN, finished.statusFlow.value)
-        assertEquals(VehicleStatus.CLOSED_AND_LOCKED, finished.vehicleStatusFlow.value)
-        assertEquals(true, finished.dialogVisibleFlow.value)
+        val shown = screen.shows("Windows open")
+        assertTrue(shown.containsAll(listOf("Parking finished", "Please check your vehicle", "Handbrake on", "Doors closed and locked", "End")))
         // The finished screen's time is up: the link ends, the screen stays and tells the timeout.
         val engine = RpaInstanceHolder.currentInstance.value!!.planner.engine
         engine.p2cController.dispatcher.postToRpaThread(0) { engine.sessionMachine.processInput(ConnectionEvent(DiagnosisDurations.getTimeout(), null)) }
-        awaitWhileAdvertising { finished.resultFlow.value }
+        screen.shows("Parking ended")
         assertEquals(TrajectoryEngine.SessionState.OPEN, engine.sessionState)
-        finished.stop()
+        AppScreens.tap(screen.requireView(), "End")
     }
 
     @Test
@@ -296,12 +288,12 @@ class StartParkingJobTest {
         val car = engine.carEnd as ParkingController
         onRpaThread { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.ABORTED_RESUMING_NOT_POSSIBLE, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null) }
     }) { screen ->
-        val failed = screen.ending<ControllerStateHolder>()
-        assertEquals(Interruptions.Interruption2.TrafficDetected(AlertSeverity.USER_ACTION_REQUIRED), failed.readChannel.value)
-        // The link ends at once; the screen stays until it is closed. No retry for the car's own abort.
+        val shown = screen.shows("Traffic detected")
+        assertTrue(shown.containsAll(listOf("Parking stopped", "Parking was stopped: traffic detected.")))
+        // The link ends at once; the screen stays until it is closed. No retry for the car's own abort: the button closes.
         awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value!!.rpaCommunicator.vehicle.connectionState.value != ConnectionState.CONNECTED } }
-        assertEquals(false, failed.notifyChannel.value)
-        failed.disconnect()
+        assertTrue("Try again" !in shown)
+        AppScreens.tap(screen.requireView(), "Understood")
     }
 
     @Test
@@ -309,9 +301,8 @@ class StartParkingJobTest {
         // The touch diagnosis's time is up, as its machine raises it: the controller puts it in the car's state.
         onRpaThread { engine.appStatus.setSideEffect(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT) }
     }) { screen ->
-        val failed = screen.ending<ControllerStateHolder>()
-        assertEquals(Interruptions.Interruption2.InternalTouchDiagnosisDidTimeout.INSTANCE, failed.readChannel.value)
-        failed.disconnect()
+        screen.shows("Touch diagnosis timeout")
+        AppScreens.tap(screen.requireView(), "Close")
     }
 
     @Test

@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose functions for the timeout end-of-parking screen. The variant function first shows screen
@@ -13,7 +21,7 @@ public abstract class TimeoutFinishedScreenKt {
      * bits 1-3, toolbarTitle at 4-6, toolbarVisible at 7-9, onCloseClick at 10-12 and onEndClick
      * at 13-15. A slot whose two low bits are zero is still unknown and is compared here.
      */
-    public static final void TimeoutFinishedScreen1(Modifier modifier, String toolbarTitle, boolean toolbarVisible, ClickAction onCloseClick, ClickAction onEndClick, Composer composer, int $changed) {
+    public static final void TimeoutFinishedScreen1(Modifier modifier, String toolbarTitle, boolean toolbarVisible, Function0 onCloseClick, Function0 onEndClick, Composer composer, int $changed) {
         int dirty = $changed;
         Composer startedComposer = composer.startRestartGroup(328369662);
         if (($changed & 6) == 0) {
@@ -36,12 +44,12 @@ public abstract class TimeoutFinishedScreenKt {
         if ((dirty & 9363) == 9362 && startedComposer.getSkipping()) {
             startedComposer.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(328369662, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.parkingfinished.TimeoutFinishedScreen1 (VariantTimeoutFinishedScreen.kt:69)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(328369662, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.parkingfinished.TimeoutFinishedScreen1 (VariantTimeoutFinishedScreen.kt:69)");
             }
-            var title = StringResources.getString("parking_finished_timeout_title1", startedComposer, 6);
-            var description = StringResources.getString("parking_finished_timeout_description1", startedComposer, 6);
-            var buttonText = StringResources.getString("parking_finished_timeout_end_button1", startedComposer, 6);
+            var title = StringResources.stringResource("parking_finished_timeout_title1", startedComposer, 6);
+            var description = StringResources.stringResource("parking_finished_timeout_description1", startedComposer, 6);
+            var buttonText = StringResources.stringResource("parking_finished_timeout_end_button1", startedComposer, 6);
             // The flags are regrouped into the parameter slots of TimeoutFinishedContent.show.
             // Modifier and toolbarTitle keep bits 1-6. toolbarVisible moves from bits 7-9 to
             // 13-15, onCloseClick from 10-12 to 19-21, and onEndClick from 13-15 to 22-24. The
@@ -49,8 +57,8 @@ public abstract class TimeoutFinishedScreenKt {
             // itself.
             int shifted = dirty << 9;
             TimeoutFinishedContent.show(modifier, toolbarTitle, title, description, toolbarVisible, buttonText, onCloseClick, onEndClick, startedComposer, (dirty & 126) | ((dirty << 6) & 57344) | (shifted & 3670016) | (shifted & 29360128));
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         var updateScope = startedComposer.endRestartGroup();
@@ -64,12 +72,12 @@ public abstract class TimeoutFinishedScreenKt {
     /**
      * ORing in bit 0 forces the restarted call, so it never takes the skip branch.
      */
-    public static final KotlinUnit timeoutScreen1Recompose(Modifier modifier, String toolbarTitle, boolean toolbarVisible, ClickAction onCloseClick, ClickAction onEndClick, int changed, Composer composer, int force) {
-        TimeoutFinishedScreen1(modifier, toolbarTitle, toolbarVisible, onCloseClick, onEndClick, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit timeoutScreen1Recompose(Modifier modifier, String toolbarTitle, boolean toolbarVisible, Function0 onCloseClick, Function0 onEndClick, int changed, Composer composer, int force) {
+        TimeoutFinishedScreen1(modifier, toolbarTitle, toolbarVisible, onCloseClick, onEndClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
-    public static final void TimeoutFinishedScreen2(Modifier modifier, String toolbarTitle, boolean toolbarVisible, ClickAction onCloseClick, ClickAction onEndClick, Composer composer, int $changed) {
+    public static final void TimeoutFinishedScreen2(Modifier modifier, String toolbarTitle, boolean toolbarVisible, Function0 onCloseClick, Function0 onEndClick, Composer composer, int $changed) {
         int dirty = $changed;
         // This has the same flag layout and skip rule as TimeoutFinishedScreen1. It differs only
         // in the group key and the string resources it loads.
@@ -92,16 +100,16 @@ public abstract class TimeoutFinishedScreenKt {
         if ((dirty & 9363) == 9362 && startedComposer.getSkipping()) {
             startedComposer.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(577648063, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.parkingfinished.TimeoutFinishedScreen2 (VariantTimeoutFinishedScreen.kt:89)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(577648063, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.parkingfinished.TimeoutFinishedScreen2 (VariantTimeoutFinishedScreen.kt:89)");
             }
-            var title = StringResources.getString("parking_finished_timeout_title2", startedComposer, 6);
-            var description = StringResources.getString("parking_finished_timeout_description2", startedComposer, 6);
-            var buttonText = StringResources.getString("parking_finished_timeout_end_button2", startedComposer, 6);
+            var title = StringResources.stringResource("parking_finished_timeout_title2", startedComposer, 6);
+            var description = StringResources.stringResource("parking_finished_timeout_description2", startedComposer, 6);
+            var buttonText = StringResources.stringResource("parking_finished_timeout_end_button2", startedComposer, 6);
             int shifted = dirty << 9;
             TimeoutFinishedContent.show(modifier, toolbarTitle, title, description, toolbarVisible, buttonText, onCloseClick, onEndClick, startedComposer, (dirty & 126) | ((dirty << 6) & 57344) | (shifted & 3670016) | (shifted & 29360128));
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         var updateScope = startedComposer.endRestartGroup();
@@ -113,16 +121,16 @@ public abstract class TimeoutFinishedScreenKt {
     /**
      * Restart entry for screen 2; bit 0 forces the call.
      */
-    public static final KotlinUnit timeoutScreen2Recompose(Modifier modifier, String toolbarTitle, boolean toolbarVisible, ClickAction onCloseClick, ClickAction onEndClick, int changed, Composer composer, int force) {
-        TimeoutFinishedScreen2(modifier, toolbarTitle, toolbarVisible, onCloseClick, onEndClick, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit timeoutScreen2Recompose(Modifier modifier, String toolbarTitle, boolean toolbarVisible, Function0 onCloseClick, Function0 onEndClick, int changed, Composer composer, int force) {
+        TimeoutFinishedScreen2(modifier, toolbarTitle, toolbarVisible, onCloseClick, onEndClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 
     /**
      * Screen 1 is shown while the remembered flag is true. Its close button clears the flag, which
      * switches to screen 2. Its end button, and both buttons of screen 2, call onCloseClick.
      */
-    public static final void VariantTimeoutFinishedScreen(Modifier modifier, String toolbarTitle, boolean toolbarVisible, ClickAction onCloseClick, Composer composer, int $changed) {
+    public static final void VariantTimeoutFinishedScreen(Modifier modifier, String toolbarTitle, boolean toolbarVisible, Function0 onCloseClick, Composer composer, int $changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(toolbarTitle, "toolbarTitle");
@@ -146,17 +154,17 @@ public abstract class TimeoutFinishedScreenKt {
         if ((dirty & 1171) == 1170 && startedComposer.getSkipping()) {
             startedComposer.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(1523899994, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.parkingfinished.VariantTimeoutFinishedScreen (VariantTimeoutFinishedScreen.kt:38)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1523899994, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.parkingfinished.VariantTimeoutFinishedScreen (VariantTimeoutFinishedScreen.kt:38)");
             }
             // The flag is created as true once and kept across recompositions.
             startedComposer.startReplaceGroup(23501527);
             Object rememberedState = startedComposer.rememberedValue();
             if (rememberedState == Composer.Companion.getEmpty()) {
-                rememberedState = StateFactory.mutableStateOf(Boolean.TRUE, null, 2, null);
+                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 startedComposer.updateRememberedValue(rememberedState);
             }
-            MutableBooleanState isTimedOutState = (MutableBooleanState) rememberedState;
+            MutableState isTimedOutState = (MutableState) rememberedState;
             startedComposer.endReplaceGroup();
             if (isTimedOut(isTimedOutState)) {
                 // The two branches use different group keys, so switching screens replaces content
@@ -167,10 +175,10 @@ public abstract class TimeoutFinishedScreenKt {
                 if (rememberedAction == Composer.Companion.getEmpty()) {
                     // The lambda is remembered so that screen 1 receives the same instance on
                     // every composition.
-                    rememberedAction = (ClickAction) () -> dismissTimeout(isTimedOutState);
+                    rememberedAction = (Function0) () -> dismissTimeout(isTimedOutState);
                     startedComposer.updateRememberedValue(rememberedAction);
                 }
-                ClickAction onDismissAction = (ClickAction) rememberedAction;
+                Function0 onDismissAction = (Function0) rememberedAction;
                 startedComposer.endReplaceGroup();
                 // 3072 sets both low bits of the onCloseClick slot, so screen 1 never compares the
                 // remembered action. The caller's onCloseClick flags move from bits 10-12 to the
@@ -184,8 +192,8 @@ public abstract class TimeoutFinishedScreenKt {
                 TimeoutFinishedScreen2(modifier, toolbarTitle, toolbarVisible, onCloseClick, onCloseClick, startedComposer, (dirty & 8190) | ((dirty << 3) & 57344));
                 startedComposer.endReplaceGroup();
             }
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         var updateScope = startedComposer.endRestartGroup();
@@ -197,27 +205,27 @@ public abstract class TimeoutFinishedScreenKt {
     /**
      * Reading the state during composition makes this function recompose when the flag changes.
      */
-    public static final boolean isTimedOut(MutableBooleanState mutableBooleanState) {
+    public static final boolean isTimedOut(MutableState mutableBooleanState) {
         return (Boolean) mutableBooleanState.getValue();
     }
 
-    public static final void setTimedOut(MutableBooleanState mutableBooleanState, boolean value) {
+    public static final void setTimedOut(MutableState mutableBooleanState, boolean value) {
         mutableBooleanState.setValue(value);
     }
 
     /**
      * Nothing in this class sets the flag back to true, so screen 2 stays once reached.
      */
-    public static final KotlinUnit dismissTimeout(MutableBooleanState mutableBooleanState) {
+    public static final Unit dismissTimeout(MutableState mutableBooleanState) {
         setTimedOut(mutableBooleanState, false);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry for the variant screen; bit 0 forces the call.
      */
-    public static final KotlinUnit variantTimeoutRecompose(Modifier modifier, String toolbarTitle, boolean toolbarVisible, ClickAction onCloseClick, int changed, Composer composer, int force) {
-        VariantTimeoutFinishedScreen(modifier, toolbarTitle, toolbarVisible, onCloseClick, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+    public static final Unit variantTimeoutRecompose(Modifier modifier, String toolbarTitle, boolean toolbarVisible, Function0 onCloseClick, int changed, Composer composer, int force) {
+        VariantTimeoutFinishedScreen(modifier, toolbarTitle, toolbarVisible, onCloseClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,7 @@ fun appStatusAlert(appStatusAlert: AppStatusAlert): ErrorText {
         // connectionLostText() returns a Pair, so it is unpacked into title (first) and text
         // (second).
         AppStatusAlert.NONE -> connectionLostText().let { ErrorText(it.first, it.second) }
-        AppStatusAlert.MULTITOUCH_DETECTED -> ErrorText(
-            title = "interruption_multi_touch_detected_title",
-            text = "interruption_multi_touch_detected_text"
-        )
+        AppStatusAlert.MULTITOUCH_DETECTED -> ErrorText("interruption_multi_touch_detected_title", "interruption_multi_touch_detected_text")
     }
 }
 
@@ -33,16 +30,15 @@ fun alertFor(
         is Interruptions.Interruption2 -> parkingFailedAlert(interruption)
         is Interruptions.Interruption -> interruptionAlert(interruption)
         is Interruptions.Expiration -> parkingFinishedAlert()
+        // The interruption kinds are Java interfaces, not sealed: another kind fails as a sealed when would.
+        else -> throw NoWhenBranchMatchedException()
     }
 
 /**
  * Takes no argument, so nothing carried by an Expiration affects the message.
  */
 fun parkingFinishedAlert() =
-    ErrorText(
-        title = "parking_finished_timeout_title2",
-        text = "parking_finished_timeout_description2"
-    )
+    ErrorText("parking_finished_timeout_title2", "parking_finished_timeout_description2")
 
 /**
  * Maps each interruption to a pair of resource keys (title, text) and wraps the pair in ErrorText.
@@ -56,7 +52,7 @@ fun interruptionAlert(interruption: Interruptions.Interruption): ErrorText =
                 "interruption_air_suspension_height_nio_text"
         // This is the only entry without body text. Its null makes the pair's second element
         // nullable for the whole when, so ErrorText's text must accept null.
-        Interruptions.Interruption.BadConnectionQuality ->
+        Interruptions.Interruption.BadConnectionQuality.INSTANCE ->
             "interruption_bad_connection_quality_title" to
                 null
         is Interruptions.Interruption.ChargeLevelLow ->
@@ -133,7 +129,7 @@ fun interruptionAlert(interruption: Interruptions.Interruption): ErrorText =
                 "interruption_reception_obstructed_text"
         // There is no "is" here, so this branch matches by equality against a single instance, not
         // by type.
-        Interruptions.Interruption.ReverseNotPossible ->
+        Interruptions.Interruption.ReverseNotPossible.INSTANCE ->
             "interruption_reverse_not_possible_title" to
                 "interruption_reverse_not_possible_text"
         is Interruptions.Interruption.RouteNotTrained ->
@@ -141,7 +137,7 @@ fun interruptionAlert(interruption: Interruptions.Interruption): ErrorText =
                 "interruption_route_not_trained_text"
         // Matched by equality like ReverseNotPossible. Adding "is" would change the check to a
         // type test.
-        Interruptions.Interruption.ScenarioSelectionFailed ->
+        Interruptions.Interruption.ScenarioSelectionFailed.INSTANCE ->
             "interruption_scenario_selection_failed_title" to
                 "interruption_scenario_selection_failed_text"
         is Interruptions.Interruption.ShuntingAreaTooSmall ->
@@ -171,6 +167,8 @@ fun interruptionAlert(interruption: Interruptions.Interruption): ErrorText =
         is Interruptions.Interruption.TrailerDetected ->
             "interruption_trailer_detected_title" to
                 "interruption_trailer_detected_text"
+        // The interruption kinds are Java interfaces, not sealed: another kind fails as a sealed when would.
+        else -> throw NoWhenBranchMatchedException()
     }.let { (title, text) -> ErrorText(title, text) }
 
 /**
@@ -207,7 +205,7 @@ fun parkingFailedAlert(interruption: Interruptions.Interruption2): ErrorText =
                 "parking_failed_interaction_detected_text"
         // Matched by equality against a single instance. The keys use "engine_start" rather than
         // the subtype's wording.
-        Interruptions.Interruption2.InternalMotorStartTimeout ->
+        Interruptions.Interruption2.InternalMotorStartTimeout.INSTANCE ->
             "parking_failed_engine_start_timeout_title" to
                 "parking_failed_engine_start_timeout_text"
         is Interruptions.Interruption2.IntrusionVehicleSystem ->
@@ -293,9 +291,11 @@ fun parkingFailedAlert(interruption: Interruptions.Interruption2): ErrorText =
                 "parking_failed_trailer_detected_text"
         // Matched by equality against a single instance. Like InternalMotorStartTimeout, it has no
         // counterpart in interruptionAlert.
-        Interruptions.Interruption2.InternalTouchDiagnosisDidTimeout ->
+        Interruptions.Interruption2.InternalTouchDiagnosisDidTimeout.INSTANCE ->
             "parking_failed_touch_diagnosis_timeout_title" to
                 "parking_failed_touch_diagnosis_timeout_text"
+        // The interruption kinds are Java interfaces, not sealed: another kind fails as a sealed when would.
+        else -> throw NoWhenBranchMatchedException()
     }.let { (title, text) -> ErrorText(title, text) }
 
 /**
@@ -304,21 +304,21 @@ fun parkingFailedAlert(interruption: Interruptions.Interruption2): ErrorText =
  * branch, so a new ConnectionErrorStatus needs an entry here.
  */
 fun connectionErrorText(interruption: Interruptions.Interruption2.Connection): Pair<String, String> {
-    return when (interruption.connectionErrorStatus) {
+    return when (interruption.value) {
         ConnectionErrorStatus.BackgroundActivity ->
             "parking_failed_background_activity_title" to
                 "parking_failed_background_activity_text"
-        ConnectionErrorStatus.ConnectionEstablishmentFailed ->
+        ConnectionErrorStatus.Rejected ->
             "parking_failed_connection_establishment_failed_title" to
                 "parking_failed_connection_establishment_failed_text"
         // These keys are the same ones connectionLostText() returns, so change both together or
         // the fallback cases will show a different message from a real connection loss.
-        ConnectionErrorStatus.ConnectionLost ->
+        ConnectionErrorStatus.Disconnected ->
             "parking_failed_connection_lost_title" to
                 "parking_failed_connection_lost_text"
         // There is no dedicated message for this status; it shows the same text as a lost
         // connection.
-        ConnectionErrorStatus.Unspecified -> connectionLostText()
+        ConnectionErrorStatus.Error, ConnectionErrorStatus.NoError -> connectionLostText()
         ConnectionErrorStatus.PlayProtection ->
             "parking_failed_play_protection_title" to
                 "parking_failed_play_protection_text"
@@ -326,7 +326,7 @@ fun connectionErrorText(interruption: Interruptions.Interruption2.Connection): P
         ConnectionErrorStatus.Unavailable -> connectionLostText()
         is ConnectionErrorStatus.UnsupportedRpaVersionError ->
             // Only the listed versions get the dedicated message; any other falls back to "connection lost".
-            when ((interruption.connectionErrorStatus as ConnectionErrorStatus.UnsupportedRpaVersionError).version) {
+            when ((interruption.value as ConnectionErrorStatus.UnsupportedRpaVersionError).version) {
                 "2.0.0", "2.1.0" ->
                     "parking_failed_unsupported_rpa_version_title" to
                         "parking_failed_unsupported_rpa_version_text"
@@ -334,10 +334,10 @@ fun connectionErrorText(interruption: Interruptions.Interruption2.Connection): P
             }
         // Unlike the RPA version check, this status gets its dedicated message without any version
         // test.
-        ConnectionErrorStatus.AntennaVersionOutdated ->
+        ConnectionErrorStatus.AntennaVersion ->
             "parking_failed_antenna_version_outdated_title" to
                 "parking_failed_antenna_version_outdated_text"
-        ConnectionErrorStatus.AppVersionOutdated ->
+        ConnectionErrorStatus.ApplicationVersion ->
             "parking_failed_app_version_version_outdated_title" to
                 "parking_failed_app_version_version_outdated_text"
     }

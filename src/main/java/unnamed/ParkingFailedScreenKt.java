@@ -1,8 +1,33 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.f;
-import androidx.compose.foundation.layout.g;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ParkingFailedScreenKt {
     /**
@@ -35,27 +60,28 @@ public abstract class ParkingFailedScreenKt {
                 ComposerKt.traceEventStart(779869596, dirty, -1,
                         "technology.cariad.cat.remoteparkassist.vwplugin.screens.ParkingFailedScreen (ParkingFailedScreen.kt:44)");
             }
-            StateFlow failureState = viewModel.getInterruption();
+            ChannelSession session = (ChannelSession) viewModel;
+            StateFlow failureState = session.getReadChannel();
             String details = null;
             // Reading the flows through State makes this scope recompose whenever the view model
             // emits a new value.
-            State reason = StateFactory.collectAsState(failureState, null, coreComposed, 0, 1);
-            State reasonDetails = StateFactory.collectAsState(viewModel.getAlertMessage(), null, coreComposed, 0, 1);
-            ParkingStatus.Interruption2 interruption = getReasonState(reason);
+            State reason = SnapshotStateKt.collectAsState(failureState, null, coreComposed, 0, 1);
+            State reasonDetails = SnapshotStateKt.collectAsState(session.getWriteChannel(), null, coreComposed, 0, 1);
+            Interruptions.Interruption2 interruption = getReasonState(reason);
             ErrorText errorText;
             // With no interruption, errorText stays null. The title then falls back to the
             // no-reason key and the body becomes empty.
             if (interruption != null) {
-                errorText = ParkingAlerts.toErrorText(interruption, getReasonDetails(reasonDetails));
+                errorText = ParkingAlertsKt.alertFor(interruption, getReasonDetails(reasonDetails));
             } else {
                 errorText = null;
             }
             // showRetry only feeds the scaffold. The button choice below depends on the separate
             // canRetry flow.
-            State retryAvailableState = StateFactory.collectAsState(viewModel.getShowRetry(), null, coreComposed, 0, 1);
+            State retryAvailableState = SnapshotStateKt.collectAsState(((SessionControl) session).getEnabled(), null, coreComposed, 0, 1);
             // Pair of button text key and button action
             Pair primaryAction;
-            if (isRetryAvailable(StateFactory.collectAsState(viewModel.getCanRetry(), null, coreComposed, 0, 1))) {
+            if (isRetryAvailable(SnapshotStateKt.collectAsState(session.getNotifyChannel(), null, coreComposed, 0, 1))) {
                 // Each branch uses its own group keys. Switching between retry and close therefore
                 // discards the other branch's remembered callback instead of reusing it.
                 coreComposed.startReplaceGroup(582619079);
@@ -68,7 +94,7 @@ public abstract class ParkingFailedScreenKt {
                 if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
                     final class ReconnectReference extends FunctionReference implements Function0 {
                         public ReconnectReference(Object target) {
-                            super(0, target, ParkingFailedViewModel.class, "reconnect", "reconnect()V", 0);
+                            super(0, target, SessionControl.class, "refresh", "refresh()V", 0);
                         }
 
                         @Override
@@ -78,13 +104,13 @@ public abstract class ParkingFailedScreenKt {
                         }
 
                         public final void callTarget() {
-                            ((ParkingFailedViewModel) receiver).reconnect();
+                            ((SessionControl) receiver).refresh();
                         }
                     }
                     remembered = new ReconnectReference(viewModel);
                     coreComposed.updateRememberedValue(remembered);
                 }
-                FunctionDescriptor reconnectAction = (FunctionDescriptor) remembered;
+                Function0 reconnectAction = (Function0) remembered;
                 coreComposed.endReplaceGroup();
                 // The first element is a string resource key, resolved later. The second is the
                 // click action.
@@ -98,7 +124,7 @@ public abstract class ParkingFailedScreenKt {
                 if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
                     final class CloseModuleReference extends FunctionReference implements Function0 {
                         public CloseModuleReference(Object target) {
-                            super(0, target, ParkingFailedViewModel.class, "closeRPAModule", "closeRPAModule()V", 0);
+                            super(0, target, ChannelSession.class, "disconnect", "disconnect()V", 0);
                         }
 
                         @Override
@@ -108,37 +134,37 @@ public abstract class ParkingFailedScreenKt {
                         }
 
                         public final void callTarget() {
-                            ((ParkingFailedViewModel) receiver).closeRPAModule();
+                            ((ChannelSession) receiver).disconnect();
                         }
                     }
                     remembered = new CloseModuleReference(viewModel);
                     coreComposed.updateRememberedValue(remembered);
                 }
-                FunctionDescriptor closeAction = (FunctionDescriptor) remembered;
+                Function0 closeAction = (Function0) remembered;
                 coreComposed.endReplaceGroup();
                 primaryAction = new Pair("parking_failed_button_understood", closeAction);
                 coreComposed.endReplaceGroup();
             }
             String buttonKey = (String) primaryAction.component1();
-            FunctionDescriptor buttonAction = (FunctionDescriptor) primaryAction.component2();
+            Function0 buttonAction = (Function0) primaryAction.component2();
             String titleKey;
             // Falls back when there is no error text or when it has no title.
-            if (errorText == null || (titleKey = errorText.getTitle()) == null) {
+            if (errorText == null || (titleKey = errorText.getTitleId()) == null) {
                 titleKey = "parking_failed_no_reason_title";
             }
-            String customTitle = StringResources.getString(titleKey, coreComposed, 0);
+            String customTitle = StringResources.stringResource(titleKey, coreComposed, 0);
             String messageKey;
             if (errorText != null) {
-                messageKey = errorText.getMessage();
+                messageKey = errorText.getDescription();
             } else {
                 messageKey = null;
             }
             if (messageKey != null) {
-                details = StringResources.getString(messageKey, coreComposed, 0);
+                details = StringResources.stringResource(messageKey, coreComposed, 0);
             }
             // A missing message key or string shows as an empty body rather than null.
             String bodyText = details == null ? "" : details;
-            String buttonText = StringResources.getString(buttonKey, coreComposed, 0);
+            String buttonText = StringResources.stringResource(buttonKey, coreComposed, 0);
             Function0 onButtonClick = (Function0) buttonAction;
             // The dismiss callback is remembered in its own group. It always targets
             // closeRPAModule, whichever primary action was chosen.
@@ -148,7 +174,7 @@ public abstract class ParkingFailedScreenKt {
             if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
                 final class DismissReference extends FunctionReference implements Function0 {
                     public DismissReference(Object target) {
-                        super(0, target, ParkingFailedViewModel.class, "closeRPAModule", "closeRPAModule()V", 0);
+                        super(0, target, ChannelSession.class, "disconnect", "disconnect()V", 0);
                     }
 
                     @Override
@@ -158,13 +184,13 @@ public abstract class ParkingFailedScreenKt {
                     }
 
                     public final void callTarget() {
-                        ((ParkingFailedViewModel) receiver).closeRPAModule();
+                        ((ChannelSession) receiver).disconnect();
                     }
                 }
                 remembered = new DismissReference(viewModel);
                 coreComposed.updateRememberedValue(remembered);
             }
-            FunctionDescriptor dismiss = (FunctionDescriptor) remembered;
+            Function0 dismiss = (Function0) remembered;
             coreComposed.endReplaceGroup();
             // Only the modifier bits (0xe) are passed on. The remaining slots are 0, so the
             // scaffold compares those arguments itself.
@@ -220,12 +246,12 @@ public abstract class ParkingFailedScreenKt {
                 ComposerKt.traceEventStart(1920385446, dirty, -1,
                         "technology.cariad.cat.remoteparkassist.vwplugin.screens.ParkingFailedScreen (ParkingFailedScreen.kt:77)");
             }
-            String topBarTitle = StringResources.getString("parking_failed_top_bar_title", composer, 6);
+            String topBarTitle = StringResources.stringResource("parking_failed_top_bar_title", composer, 6);
             ButtonVariant primary = ButtonVariant.Primary;
             // The content lambda is remembered under a fixed key. A changed body then recomposes
             // only this lambda, not the whole scaffold.
-            ComposableLambda bodyContent = ComposableLambdas.rememberComposableLambda(1526660528, true, new Function3() {
-                public final void content(WeightedRowScope $this$RpaScaffold, Composer innerComposer, int innerChanged) {
+            ComposableLambda bodyContent = ComposableLambdaKt.rememberComposableLambda(1526660528, true, new Function3() {
+                public final void content(ColumnScope $this$RpaScaffold, Composer innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter($this$RpaScaffold, "$this$RpaScaffold");
                     if ((innerChanged & 0x11) == 16 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
@@ -236,7 +262,7 @@ public abstract class ParkingFailedScreenKt {
                         }
                         // Passing 6 marks the modifier slot as static, so only body is compared
                         // inside.
-                        ParkingFailedScreenKt.ParkingFailedBodyDirect(g.d(Modifier.Companion, 0.0F, 1, null), body,
+                        ParkingFailedScreenKt.ParkingFailedBodyDirect(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), body,
                                 innerComposer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -246,12 +272,12 @@ public abstract class ParkingFailedScreenKt {
 
                 @Override
                 public Object invoke(Object scope, Object innerComposer, Object innerChanged) {
-                    content((WeightedRowScope) scope, (Composer) innerComposer, ((Number) innerChanged).intValue());
+                    content((ColumnScope) scope, (Composer) innerComposer, ((Number) innerChanged).intValue());
                     return Unit.INSTANCE;
                 }
             }, composer, 54);
-            ComposableLambda floatingFooter = ComposableLambdas.rememberComposableLambda(486368689, true, new Function3() {
-                public final void content(WeightedRowScope $this$RpaScaffold, Composer innerComposer, int innerChanged) {
+            ComposableLambda floatingFooter = ComposableLambdaKt.rememberComposableLambda(486368689, true, new Function3() {
+                public final void content(ColumnScope $this$RpaScaffold, Composer innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter($this$RpaScaffold, "$this$RpaScaffold");
                     if ((innerChanged & 0x11) == 16 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
@@ -272,7 +298,7 @@ public abstract class ParkingFailedScreenKt {
 
                 @Override
                 public Object invoke(Object scope, Object innerComposer, Object innerChanged) {
-                    content((WeightedRowScope) scope, (Composer) innerComposer, ((Number) innerChanged).intValue());
+                    content((ColumnScope) scope, (Composer) innerComposer, ((Number) innerChanged).intValue());
                     return Unit.INSTANCE;
                 }
             }, composer, 54);
@@ -281,8 +307,8 @@ public abstract class ParkingFailedScreenKt {
             // becomes 7-9 (0x380) of the second flag word, its 13th parameter. title moves from
             // 4-6 to 13-15 through the left shift by 9.
             int shifted = dirty >> 9;
-            RpaScaffoldKt.RpaScaffold(modifier, topBarTitle, primary, showRetry, title, false, false, null, bodyContent,
-                    floatingFooter, null, null, onClose, composer,
+            RpaScaffoldKt.RpaScaffold(modifier, topBarTitle, primary, showRetry, title, false, false, null, (Function3) bodyContent,
+                    (Function3) floatingFooter, null, null, onClose, composer,
                     dirty & 0xe | 0x36030180 | shifted & 0x1c00 | dirty << 9 & 0xe000, shifted & 0x380, 3264);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -325,16 +351,16 @@ public abstract class ParkingFailedScreenKt {
             // The three replaceable groups opened here, plus the node, must close in reverse order
             // below. Otherwise the slot table no longer matches on recomposition.
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = BoxAlignmentHelper.measurePolicy(AlignmentBuilder.INSTANCE.getTop(),
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int hash = CompositionHash.currentKeyHash(composer, 0);
+            int hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            ComposeNode.Companion node = ComposeNode.Companion;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.getConstructor();
-            Function3 materializer = LayoutKt.materializerOf(modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             if (composer.getApplier() == null) {
-                CompositionHash.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             // The layout node is created only while inserting. On recomposition the existing node
@@ -344,7 +370,7 @@ public abstract class ParkingFailedScreenKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.wrap(composer);
+            Composer updater = Updater.constructor(composer);
             Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
             Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
@@ -354,19 +380,18 @@ public abstract class ParkingFailedScreenKt {
                 updater.updateRememberedValue(hash);
                 updater.apply(hash, setCompositeKeyHash);
             }
-            materializer.invoke(ApplierInvoke.box(ApplierInvoke.wrap(composer)), composer, 0);
+            Updater.set(updater, materialized, node.getSetModifier());
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier fillWidth = g.f(Modifier.Companion, 0.0F, 1, null);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             MaterialTheme theme = MaterialTheme.INSTANCE;
-            float verticalPadding = theme.getSpacing(composer, 0).getVerticalPadding();
+            float verticalPadding = theme.getSpacing(composer, 0).getMedium();
             // title bits shift from 4-6 to 7-9 (ActionButton's 3rd parameter). 0xc00 marks the
             // literal true as static. onFooterClick bits shift from 7-9 to 19-21 (7th parameter).
             // The default mask 34 (bits 1 and 5) lets the 2nd and 6th parameters take their
             // defaults.
-            ActionButtonKt.ActionButton(f.j(fillWidth, theme.getSpacing(composer, 0).getHorizontalPadding(), verticalPadding),
-                    null, title, true, theme.getColors(composer, 0).getButtons().getPrimary(), null, onFooterClick, composer,
-                    dirty << 3 & 0x380 | 0xc00 | dirty << 12 & 0x380000, 34);
+            RpaScaffoldKt.D6Button(PaddingKt.padding(fillWidth, theme.getSpacing(composer, 0).getMedium(), verticalPadding, 0, null),
+                    title, RpaTheme.INSTANCE.getColors().getButtons().getPrimary(), onFooterClick, composer, 0);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -404,16 +429,16 @@ public abstract class ParkingFailedScreenKt {
                         "technology.cariad.cat.remoteparkassist.vwplugin.screens.ParkingFailedBody (ParkingFailedScreen.kt:106)");
             }
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = BoxAlignmentHelper.measurePolicy(AlignmentBuilder.INSTANCE.getTop(),
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int hash = CompositionHash.currentKeyHash(composer, 0);
+            int hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            ComposeNode.Companion node = ComposeNode.Companion;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.getConstructor();
-            Function3 materializer = LayoutKt.materializerOf(modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             if (composer.getApplier() == null) {
-                CompositionHash.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -421,7 +446,7 @@ public abstract class ParkingFailedScreenKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.wrap(composer);
+            Composer updater = Updater.constructor(composer);
             Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
             Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
@@ -429,17 +454,16 @@ public abstract class ParkingFailedScreenKt {
                 updater.updateRememberedValue(hash);
                 updater.apply(hash, setCompositeKeyHash);
             }
-            materializer.invoke(ApplierInvoke.box(ApplierInvoke.wrap(composer)), composer, 0);
+            Updater.set(updater, materialized, node.getSetModifier());
             composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // A null body is rendered as an empty string.
             String text = body == null ? "" : body;
             MaterialTheme theme = MaterialTheme.INSTANCE;
             // Body text followed by a themed vertical gap
-            StyledTextKt.StyledText(text, theme.getTypography(composer, 0).getBody().getStyle(), null, null, 0, false, 0, 0L,
+            HtmlTextComposables.HtmlText(text, theme.getTypography(composer, 0).getBody().getRegular(), Modifier.Companion, null, 0, false, 0, 0L,
                     null, composer, 0, 508);
-            VerticalGapKt.VerticalGap(Modifier.Companion,
-                    DimensionResources.resolve(theme.getDimensions(composer, 0).getSectionGap(), composer, 0), composer, 6);
+            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, theme.getSpacing(composer, 0).getMedium()), composer, 0);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -483,12 +507,12 @@ public abstract class ParkingFailedScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final ParkingStatus.Interruption2 getReasonState(State parent) {
-        return (ParkingStatus.Interruption2) parent.getValue();
+    public static final Interruptions.Interruption2 getReasonState(State parent) {
+        return (Interruptions.Interruption2) parent.getValue();
     }
 
-    public static final AlertMessage getReasonDetails(State state) {
-        return (AlertMessage) state.getValue();
+    public static final AppStatusAlert getReasonDetails(State state) {
+        return (AppStatusAlert) state.getValue();
     }
 
     /**

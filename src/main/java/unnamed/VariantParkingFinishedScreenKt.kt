@@ -1,3 +1,5 @@
+@file:JvmName("VariantParkingFinishedScreenKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
