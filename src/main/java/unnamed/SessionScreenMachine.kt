@@ -8,7 +8,8 @@ package unnamed
  * -> the failed state, which stops the function and ends the link; the touch diagnosis timed out -> the
  * failed state with that cause, which ends the link; the function finished -> the finished state, which
  * ends the link once its time is up. The link's end is the side effect that P2CMessageController reports
- * as its feedback (Disconnect), on which TrajectoryEngine ends the session.
+ * as its feedback (Disconnect), on which TrajectoryEngine ends the link; the session ends when the state's
+ * screen (SessionEndScreens) is closed.
  */
 class SessionScreenMachine(driveScreen: DriveStateMachine) : RpaSubStateMachine() {
     private val machineSpec = MachineSpec(

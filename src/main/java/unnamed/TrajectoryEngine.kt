@@ -3,7 +3,8 @@ package unnamed
 // The parking session's engine that PlannerFacade wraps (port, trajectory port and handler in
 // one), written from its callers (PlannerFacade, RpaManager, RpaCommunicator): it opens the car
 // link when the session starts, keeps the link's state, and ends the session once when it is
-// stopped, the app terminates, the link is lost or the car's state ends it (SessionScreenMachine).
+// stopped, the app terminates, the link is lost or the ending screen that the car's state shows
+// (SessionScreenMachine, SessionEndScreens) is closed.
 // The car's messages and the link's state go on to the MLB controller (P2CMessageController,
 // created here as ParkAssistCommunicationController creates it), whose car states feed the
 // session's screen machine and its drive machine; the touches and the app's lifecycle go to
