@@ -67,7 +67,7 @@ class SessionScreens(
 
         override fun getName() = "ScenarioSelection"
 
-        override val connectionStatus = ParkingManeuverStatus.PARKING_IN
+        override val connectionStatus = ParkingManeuverStatus.INIT
 
         override fun attach(listener: ScenarioSelectionListener, notify: Boolean) {
             listeners += listener
