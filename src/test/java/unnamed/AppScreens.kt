@@ -1,5 +1,9 @@
 package unnamed
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +16,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.vw.remote.MainActivity
 import com.vw.remote.R
+import gen1.AndroidKeyStoreProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -57,6 +65,34 @@ object AppScreens {
             view.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(time, time, action, center.x, center.y, 0))
             settle()
         }
+    }
+
+    /** The texts of a Compose screen after the layout that a frame does (a list's rows are made in it). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun laidOutTexts(view: View): List<String> {
+        ((view as ViewGroup).getChildAt(0) as RootForTest).measureAndLayoutForTest()
+        return texts(view)
+    }
+
+    /** The app started with the terms accepted and what the pairing screen asks for given (Bluetooth, location, their permissions). */
+    fun startReadyToPair(): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        AndroidKeyStoreProvider.install()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+    }
+
+    /** The dashboard's add-vehicle entry, then the pairing screen's online option: the sign-in while signed out, else the account's vehicles. */
+    fun openOnlinePairing(activity: MainActivity): View {
+        activity.requireViewById<View>(R.id.materialButtonVehicleDashboard).performClick()
+        settle()
+        val screen = (shown(activity) as AddVehicleFragment).requireView()
+        tap(screen, "Online pairing")
+        tap(screen, "Start pairing")
+        return screen
     }
 
     /** The screen in front in the root fragment's main container. */

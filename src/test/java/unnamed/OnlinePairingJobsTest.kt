@@ -1,25 +1,11 @@
 package unnamed
 
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.location.LocationManager
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
 import com.vw.remote.MainActivity
 import com.vw.remote.R
 import com.vw.remote.vehicledashboard.VehicleDashboardFragment
-import gen1.AndroidKeyStoreProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,10 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -45,7 +28,6 @@ import stubs.start.ShadowSignInWebView
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = [ShadowSignInWebView::class])
 class OnlinePairingJobsTest {
-    private val app = RuntimeEnvironment.getApplication()
     private var started: ActivityController<MainActivity>? = null
 
     @After
@@ -65,49 +47,21 @@ class OnlinePairingJobsTest {
         throw AssertionError("Timed out")
     }
 
-    /** Signed in through the pairing screen's online option, which the dashboard's add-vehicle button opens. */
-    private fun signInOnThePairingScreen(): AddVehicleFragment {
-        AndroidKeyStoreProvider.install()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
-        app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
-        AppScreens.settle()
-        activity.requireViewById<View>(R.id.materialButtonVehicleDashboard).performClick()
-        AppScreens.settle()
-        val pairing = AppScreens.shown(activity) as AddVehicleFragment
-        AppScreens.tap(pairing.requireView(), "Online pairing")
-        AppScreens.tap(pairing.requireView(), "Start pairing")
-        await { runBlocking { GlobalContext.get().get<LoginService>().authenticator.first().loginState.first() } as? Authenticator.LoginState.LoggedIn }
+    /** Signed in through the pairing screen's online option, the vehicle chosen in the account's list: its pairing page. */
+    private fun chooseInTheVehicleList(nickname: String): View {
+        started = AppScreens.startReadyToPair()
+        val screen = AppScreens.openOnlinePairing(started!!.get())
+        await { screen.takeIf { nickname in AppScreens.laidOutTexts(it) } }
         // Frames come as the test moves the clock on, so that the progress spinner's endless
         // animation doesn't keep the main looper busy.
         ShadowChoreographer.setPaused(true)
-        return pairing
+        AppScreens.tap(screen, nickname)
+        return screen
     }
-
-    /**
-     * The pairing page of the account's vehicle as the pairing screen shows it once the vehicle list
-     * (another part's, not built here) hands on its choice: PairingScreen's IdkPairing page, with the
-     * screen's sheets and its way back to the dashboard.
-     */
-    private fun openPairingPage(pairing: AddVehicleFragment, vin: String, nickname: String): View =
-        (pairing.requireView() as ComposeView).apply {
-            setContent {
-                var sheet by remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
-                Box(Modifier.fillMaxSize()) {
-                    VehiclePairingPage(Modifier.fillMaxSize(), vin, nickname, { sheet = it }, { sheet = null }, {}, {
-                        (pairing.parentFragment as BaseFragment<*>).listener.popBackStack()
-                    })
-                    sheet?.invoke()
-                }
-            }
-        }
 
     @Test
     fun pairingAnAccountVehicleStoresItWithTheKeysOfTheBackendAndShowsItOnTheDashboard() {
-        val pairing = signInOnThePairingScreen()
-        openPairingPage(pairing, "WVWZZZE1ZPP000001", "Blue ID.4")
+        chooseInTheVehicleList("Blue ID.4")
 
         val activity = started!!.get()
         await { AppScreens.shown(activity) as? VehicleDashboardFragment }
@@ -121,8 +75,8 @@ class OnlinePairingJobsTest {
 
     @Test
     fun aVehicleTheBackendRefusesEndsInTheFailureSheetAndNothingIsStored() {
-        val pairing = signInOnThePairingScreen()
-        val page = openPairingPage(pairing, "WVWZZZ00000000099", "Unknown")
+        // The BLE-ident service knows no identification data of the account's Passat.
+        val page = chooseInTheVehicleList("Grey Passat")
 
         await { "The vehicle could not be paired with your account.".takeIf { it in AppScreens.texts(page) } }
         assertTrue(runBlocking { GlobalContext.get().get<VehicleRepository>().getVehicleFlow().first() }.isEmpty())

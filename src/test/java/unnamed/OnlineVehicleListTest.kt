@@ -1,17 +1,8 @@
 package unnamed
 
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import com.vw.remote.MainActivity
-import com.vw.remote.R
-import gen1.AndroidKeyStoreProvider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,13 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
 import stubs.start.ShadowSignInWebView
 
 /** The online vehicle list after the sign-in, from the dashboard's add-vehicle entry, against the backend stand-in. */
@@ -40,6 +31,7 @@ class OnlineVehicleListTest {
 
     @After
     fun close() {
+        BackendStandIn.reachable = true
         started?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
@@ -55,32 +47,17 @@ class OnlineVehicleListTest {
 
     private fun signedIn() = runBlocking { koin.get<LoginService>().authenticator.first().loginState.first() } == Authenticator.LoginState.LoggedIn
 
-    /** The screen's texts after the layout that a frame does (the list's rows are made in it). */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(screen: View): List<String> {
-        ((screen as ViewGroup).getChildAt(0) as RootForTest).measureAndLayoutForTest()
-        return AppScreens.texts(screen)
-    }
+    private fun texts(screen: View) = AppScreens.laidOutTexts(screen)
 
     /** A user who accepted the terms adds a vehicle online: the pairing screen's online option, the sign-in, the list. */
     private fun signInToTheVehicleList(): View {
-        AndroidKeyStoreProvider.install()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
-        app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
-        AppScreens.settle()
-        activity.requireViewById<View>(R.id.materialButtonVehicleDashboard).performClick()
-        AppScreens.settle()
-        val screen = (AppScreens.shown(activity) as AddVehicleFragment).requireView()
-        AppScreens.tap(screen, "Online pairing")
-        AppScreens.tap(screen, "Start pairing")
+        started = AppScreens.startReadyToPair()
+        val screen = AppScreens.openOnlinePairing(started!!.get())
         return await { screen.takeIf { "Grey Passat" in texts(it) } }
     }
 
     @Test
-    fun theAccountsVehiclesShowThePairedOneMarkedAndChoosingAnotherGoesOnToItsPairing() {
+    fun theAccountsVehiclesShowThePairedOneMarkedAndNotToBeChosen() {
         val screen = signInToTheVehicleList()
         runBlocking { koin.get<VehicleRepository>().saveSettings(SyncItem.QrPairedSession("WVWZZZE1ZPP000001", "ID.4", VehicleRecord.BLACK, false)) }
         await { screen.takeIf { "Paired" in texts(it) } }
@@ -88,11 +65,24 @@ class OnlineVehicleListTest {
         assertTrue(list.toString(), list.containsAll(listOf("Blue ID.4", "WVWZZZE1ZPP000001", "Grey Passat", "WVWZZZ3HZPE000002", "Ready to pair")))
         assertTrue(list.toString(), list.indexOf("Paired") < list.indexOf("Grey Passat") && list.count { it == "Ready to pair" } == 1)
 
-        // The paired vehicle can't be chosen; the other one goes on to its pairing page.
+        // The paired vehicle can't be chosen (choosing another one: OnlinePairingJobsTest).
         AppScreens.tap(screen, "Blue ID.4")
         assertTrue("Grey Passat" in texts(screen))
-        AppScreens.tap(screen, "Grey Passat")
-        await { screen.takeIf { "Grey Passat" !in texts(it) && "Online pairing" !in texts(it) } }
+    }
+
+    @Test
+    fun anUnreachableBackendShowsTheErrorPageAndTryingAgainLoadsTheList() {
+        signInToTheVehicleList()
+        // Back to the dashboard; the pairing screen opened again loads the list anew, the backend out of reach.
+        BackendStandIn.reachable = false
+        repeat(2) { started!!.get().onBackPressedDispatcher.onBackPressed(); AppScreens.settle() }
+        val screen = AppScreens.openOnlinePairing(started!!.get())
+        await { screen.takeIf { "The vehicles of your account could not be loaded." in texts(it) } }
+        assertFalse("Grey Passat" in texts(screen))
+
+        BackendStandIn.reachable = true
+        AppScreens.tap(screen, "Try again")
+        await { screen.takeIf { "Grey Passat" in texts(it) } }
     }
 
     @Test

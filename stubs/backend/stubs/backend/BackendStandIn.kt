@@ -8,7 +8,8 @@
 // as a device's network would, routes the backend's host names to it through a loopback proxy
 // (the JVM's default ProxySelector) and trusts its test certificate (the JVM's trust store).
 // Later parts (legal documents, DDA data, vehicle data) add their paths to route(); the BLE-ident
-// DDA data of the account's vehicles is answered from account.json's "bleIdent".
+// DDA data of the account's vehicles is answered from account.json's "bleIdent" (a vehicle it doesn't
+// list, the Passat, is refused). The host's network can be made to lose the backend (reachable).
 package stubs.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -97,6 +98,17 @@ object BackendStandIn {
 
     /** Ends every sign-in session: their refresh tokens are refused from now on. */
     fun endSessions() = refreshTokens.clear()
+
+    // The host network's open connections to the server.
+    private val tunnels = ConcurrentHashMap.newKeySet<Socket>()
+
+    /** Whether the host's network reaches the backend: while not, it refuses the connections and drops the open ones. */
+    @Volatile
+    var reachable = true
+        set(value) {
+            field = value
+            if (!value) tunnels.forEach { runCatching { it.close() } }
+        }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
@@ -291,12 +303,19 @@ object BackendStandIn {
         return InetSocketAddress(InetAddress.getLoopbackAddress(), proxy.localPort)
     }
 
-    private fun tunnel(client: Socket, serverPort: Int) {
+    private fun tunnel(client: Socket, serverPort: Int) = try {
+        tunnels += client
+        tunnelTo(client, serverPort)
+    } finally {
+        tunnels -= client
+    }
+
+    private fun tunnelTo(client: Socket, serverPort: Int) {
         val input = client.getInputStream()
         val head = StringBuilder()
         while (!head.endsWith("\r\n\r\n")) head.append(input.read().takeIf { it >= 0 }?.toChar() ?: return client.close())
         val target = head.lineSequence().first().split(' ').getOrNull(1)?.substringBefore(':')
-        if (!head.startsWith("CONNECT ") || target !in hosts) {
+        if (!head.startsWith("CONNECT ") || target !in hosts || !reachable) {
             client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".toByteArray())
             return client.close()
         }
