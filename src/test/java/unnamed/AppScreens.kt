@@ -26,6 +26,16 @@ import java.util.concurrent.TimeUnit
 
 /** The app started as Android starts it, past the terms screen to the dashboard. */
 object AppScreens {
+    /** Waits (up to 30 s, running the main looper) until [done] gives a value. */
+    fun <T> await(done: () -> T?): T {
+        repeat(600) {
+            done()?.let { return it }
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("Timed out")
+    }
+
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     fun startAtDashboard(): MainActivity {

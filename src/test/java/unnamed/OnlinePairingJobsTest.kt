@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppScreens.await
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
@@ -36,15 +37,6 @@ class OnlinePairingJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         stopKoin()
         ShadowChoreographer.setPaused(false)
-    }
-
-    private fun <T> await(done: () -> T?): T {
-        repeat(600) {
-            done()?.let { return it }
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("Timed out")
     }
 
     /** Signed in through the pairing screen's online option, the vehicle chosen in the account's list: its pairing page. */

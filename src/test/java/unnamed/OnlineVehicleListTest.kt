@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppScreens.await
 import android.net.ConnectivityManager
 import android.view.View
 import com.vw.remote.MainActivity
@@ -34,15 +35,6 @@ class OnlineVehicleListTest {
         BackendStandIn.reachable = true
         started?.pause()?.stop()?.destroy()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    }
-
-    private fun <T> await(done: () -> T?): T {
-        repeat(600) {
-            done()?.let { return it }
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("Timed out")
     }
 
     private fun signedIn() = runBlocking { koin.get<LoginService>().authenticator.first().loginState.first() } == Authenticator.LoginState.LoggedIn

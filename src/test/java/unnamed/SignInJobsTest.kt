@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppScreens.await
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -56,15 +57,6 @@ class SignInJobsTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
-    private fun <T> await(done: () -> T?): T {
-        repeat(600) {
-            done()?.let { return it }
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("Timed out")
     }
 
     /** The pairing screen as the dashboard's add-vehicle entry opens it, with what pairing needs granted. */
