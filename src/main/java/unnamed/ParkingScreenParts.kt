@@ -418,13 +418,11 @@ object MaterialTheme {
     class Spacing(val medium: Float)
     class Dimensions(val indicatorSize: Float, val indicatorStrokeWidth: Float)
     class Colors(val indicator: ThemeColor)
-    class Body(val regular: TextStyle)
-    class Typography(val body: Body)
 
-    fun getSpacing(composer: Any?, changed: Int) = Spacing(16f)
+    fun getSpacing(composer: Any?, changed: Int) = Spacing(RpaTheme.spacing.medium.value)
     fun getDimensions(composer: Any?, changed: Int) = Dimensions(48f, 4f)
-    fun getColors(composer: Any?, changed: Int) = Colors(ThemeColor(0xFF0040C5))
-    fun getTypography(composer: Any?, changed: Int) = Typography(Body(AppTheme.TextStyles.bodyStyle()))
+    fun getColors(composer: Any?, changed: Int) = Colors(ThemeColor(RpaTheme.colors.progress.indicator.toArgb().toLong() and 0xFFFFFFFFL))
+    fun getTypography(composer: Any?, changed: Int) = RpaTheme.typography
 }
 
 object LoadingIndicatorKt {
