@@ -102,8 +102,9 @@ class SessionEndScreens(
             hooks.setVehicleStatus(vehicleStatus)
             hooks.setDialogVisible(handbrakeOn)
             hooks.setSelectedId(windowsOpen)
-            // Parked securely, as ParkingFinishedPresenter.updateDoorLock tells it: closed and locked, and neither reading against it.
-            hooks.setVisible(vehicleStatus == VehicleStatus.CLOSED_AND_LOCKED && windowsOpen != true && handbrakeOn != false)
+            // Parked securely, as ParkingFinishedPresenter.updateDoorLock tells it: closed and locked (the windows and the
+            // handbrake are not part of it: the screen offers closing the windows only to a securely parked car).
+            hooks.setVisible(vehicleStatus == VehicleStatus.CLOSED_AND_LOCKED)
             hooks.setEnabled(dependencies.isClosingWindowsSupported && windowsOpen == true)
             hooks.setBusy(closing)
             hooks.setLoaded(false)
