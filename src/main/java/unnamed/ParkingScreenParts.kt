@@ -72,6 +72,7 @@ interface ViewModelController {
         fun resume()
         fun pause()
         fun selectScenario(scenario: Maneuver)
+        fun closeRPAModule()
     }
 
     /** The drive's (the scenario selection and drive screen). */
@@ -306,7 +307,37 @@ interface ScenarioSelectionViewModel : ViewModelState {
     fun startDrive()
     fun stopDrive()
     fun selectScenario(newScenario: Maneuver)
+
+    // The names ScenarioSelectionAndDriveScreen reads the holder's flows under (SessionScreens tells which is which).
+    val screenMode: StateFlow<ScreenMode> get() = modeFlow
+    val driveMode: StateFlow<ParkingManeuverStatus> get() = connectionStatusFlow
+    val parkingState: StateFlow<ParkingState> get() = driveStatusFlowProperty
+    val selectedManeuver: StateFlow<Maneuver> get() = scenarioFlow
+    val availableManeuvers: StateFlow<Set<Maneuver>> get() = supportedScenariosFlow
+    val suggestedManeuvers: StateFlow<Set<Maneuver>> get() = enabledScenariosFlow
+    val isSelectionEnabled: StateFlow<Boolean> get() = enabledFlow
+    val showVerificationInfo: StateFlow<Boolean> get() = runningFlow
+    val driveStatus: StateFlow<AppStatusAlert> get() = statusFlow
+    val dialogState: StateFlow<Interruptions.Interruption?> get() = pendingEventFlow
+
+    // What the MLB car's session tells nothing of: no traffic side, position check, correction or target reached on this screen.
+    val isRightHandTraffic: StateFlow<Boolean> get() = noFlag
+    val isPositionCorrect: StateFlow<Boolean> get() = noFlag
+    val isPositionCorrectionAvailable: StateFlow<Boolean> get() = noFlag
+    val isTargetReached: StateFlow<Boolean> get() = noFlag
+
+    fun selectManeuver(maneuver: Maneuver) = selectScenario(maneuver)
+
+    /** Stopping the drive from its sheet leaves the parking. */
+    fun navigateHome()
+
+    // The drive controls' other actions, which the session's drive controls (DriveScreenContent) don't offer.
+    fun navigateToTrainedParking() {}
+    fun navigateToPullout() {}
+    fun redirectPosition() {}
 }
+
+private val noFlag = MutableStateFlow(false).asStateFlow()
 
 /** What the scenario selection and drive controllers tell their screen. */
 interface ScenarioSelectionListener : ParkAssistScene {

@@ -40,13 +40,6 @@ object DriveActivationScreenKt {
     fun DriveActivationScreen(modifier: Modifier, viewModel: DriveActivationViewModel) = Box(modifier)
 }
 
-/** Stands for ScenarioSelectionAndDriveScreen.kt. */
-object ScenarioSelectionAndDriveScreenKt {
-    @Composable
-    @JvmStatic
-    fun renderScenarioSelectionAndDriveScreen(modifier: Modifier, viewModel: ScenarioSelectionViewModel) = Box(modifier)
-}
-
 /** Stands for the drive correction screen (DriveCorrectionControlKt.java holds its controls). */
 object DriveCorrectionScreenKt {
     @Composable

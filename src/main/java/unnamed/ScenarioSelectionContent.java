@@ -42,7 +42,7 @@ public final class ScenarioSelectionContent implements Function2<Composer, Integ
             ComposerKt.traceEventStart(-970824015, i, -1, "technology.cariad.cat.remoteparkassist.vwplugin.VWRPAScreenCreator.ScenarioSelectionAndDriveScreen.<anonymous> (VWRPAScreenCreator.kt:92)");
         }
         // Flags 0 leave the screen to compare its own arguments.
-        ScenarioSelectionAndDriveScreenKt.renderScenarioSelectionAndDriveScreen(this.$modifier, this.$viewModel, $composer, 0);
+        ScenarioSelectionAndDriveScreenKt.ScenarioSelectionAndDriveScreen(this.$modifier, this.$viewModel, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

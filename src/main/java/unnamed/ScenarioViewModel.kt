@@ -46,8 +46,8 @@ class ScenarioViewModel(initialMode: ScreenMode) : ViewModel(), SizedCloseable,
 	override val statusFlow = status.asStateFlow()
 
 	private val initialDriveStatus = ParkingState.NONE
-	private val driveStatus = MutableStateFlow(initialDriveStatus)
-	override val driveStatusFlowProperty = driveStatus.asStateFlow()
+	private val sceneStatus = MutableStateFlow(initialDriveStatus)
+	override val driveStatusFlowProperty = sceneStatus.asStateFlow()
 
 	private val initialParking = false
 	private val isParking = MutableStateFlow(initialParking)
@@ -149,7 +149,7 @@ class ScenarioViewModel(initialMode: ScreenMode) : ViewModel(), SizedCloseable,
 		isEnabled.value = initialEnabled
 		pendingEvent.value = initialPendingEvent
 		status.value = initialStatus
-		driveStatus.value = initialDriveStatus
+		sceneStatus.value = initialDriveStatus
 		isParking.value = initialParking
 		scenario.value = initialScenario
 		isPaused.value = initialAutoPilot
@@ -266,7 +266,7 @@ class ScenarioViewModel(initialMode: ScreenMode) : ViewModel(), SizedCloseable,
 	}
 
 	override fun setScene(newStatus: ParkingState) {
-		this.driveStatus.value = newStatus
+		this.sceneStatus.value = newStatus
 		// Derived from the scene: true only for PARKING and UNDOING.
 		this.isParking.value =
 			(newStatus == ParkingState.PARKING) || (newStatus == ParkingState.UNDOING)
@@ -348,5 +348,9 @@ class ScenarioViewModel(initialMode: ScreenMode) : ViewModel(), SizedCloseable,
 	 */
 	override fun selectScenario(newScenario: Maneuver) {
 		scenarioController?.selectScenario(newScenario)
+	}
+
+	override fun navigateHome() {
+		scenarioController?.closeRPAModule()
 	}
 }

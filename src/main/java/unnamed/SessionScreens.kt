@@ -88,7 +88,14 @@ class SessionScreens(
             listener.setScenario(state.targetScenario)
             listener.setReady(state.currentScenario != Maneuver.INIT)
             listener.setVisible(true)
+            // Choices can be made until the link is lost for good (the terminal state).
+            listener.setEnabled(state !is ScenarioSelectionState.TerminalState)
+            // A choice runs until the car verifies it (the screen's verification info).
+            listener.setRunning(state is ScenarioSelectionState.TransitionState)
         }
+
+        /** Stopping from the screen's sheet ends the session. */
+        override fun closeRPAModule() = close()
 
         override fun release() {}
 

@@ -93,7 +93,10 @@ object ActionEvents {
 }
 
 /** The parking scenario: none chosen yet, or a direction. */
-enum class Maneuver { INIT, FORWARDS, BACKWARDS, LEFT_PARALLEL, RIGHT_PARALLEL }
+enum class Maneuver {
+    INIT, FORWARDS, BACKWARDS, LEFT_PARALLEL, RIGHT_PARALLEL,
+    TPA, FORWARDS_LEFT_PERPENDICULAR, FORWARDS_RIGHT_PERPENDICULAR, BACKWARDS_LEFT_PERPENDICULAR, BACKWARDS_RIGHT_PERPENDICULAR,
+}
 
 object ScenarioSelectionStateKt {
     /** The scenario the car has selected. */

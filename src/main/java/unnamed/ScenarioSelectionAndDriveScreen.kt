@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import unnamed.ParkingManeuverStatus as DriveMode
 
 private val availableDirections = setOf(
     Maneuver.FORWARDS_LEFT_PERPENDICULAR,

@@ -11,7 +11,7 @@ public final class ScenarioSelectionIconButtonColors {
         this.outlined = outlined;
     }
 
-    public ScenarioSelectionIconButtonColors(long filledBackground, long filledTint, long outlined, eO marker) {
+    public ScenarioSelectionIconButtonColors(long filledBackground, long filledTint, long outlined, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(filledBackground, filledTint, outlined);
     }
 
@@ -36,13 +36,13 @@ public final class ScenarioSelectionIconButtonColors {
             return false;
         }
         ScenarioSelectionIconButtonColors scenarioSelectionIconButtonColors = (ScenarioSelectionIconButtonColors) obj;
-        if (!Color2.equalsLong(this.filledBackground, scenarioSelectionIconButtonColors.filledBackground)) {
+        if (this.filledBackground != scenarioSelectionIconButtonColors.filledBackground) {
             return false;
         }
-        if (!Color2.equalsLong(this.filledTint, scenarioSelectionIconButtonColors.filledTint)) {
+        if (this.filledTint != scenarioSelectionIconButtonColors.filledTint) {
             return false;
         }
-        if (!Color2.equalsLong(this.outlined, scenarioSelectionIconButtonColors.outlined)) {
+        if (this.outlined != scenarioSelectionIconButtonColors.outlined) {
             return false;
         }
         return true;
@@ -50,11 +50,11 @@ public final class ScenarioSelectionIconButtonColors {
 
     @Override
     public int hashCode() {
-        return (((Color2.hashLong(this.filledBackground) * 31) + Color2.hashLong(this.filledTint)) * 31) + Color2.hashLong(this.outlined);
+        return (((Long.hashCode(this.filledBackground) * 31) + Long.hashCode(this.filledTint)) * 31) + Long.hashCode(this.outlined);
     }
 
     @Override
     public String toString() {
-        return "ScenarioSelectionIconButton(filledBackground=" + Color2.toStringLong(this.filledBackground) + ", filledTint=" + Color2.toStringLong(this.filledTint) + ", outlined=" + Color2.toStringLong(this.outlined) + ")";
+        return "ScenarioSelectionIconButton(filledBackground=" + Long.toHexString(this.filledBackground) + ", filledTint=" + Long.toHexString(this.filledTint) + ", outlined=" + Long.toHexString(this.outlined) + ")";
     }
 }

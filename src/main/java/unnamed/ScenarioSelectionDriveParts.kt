@@ -1,0 +1,197 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.vw.remote.R
+import androidx.compose.material.Text as MaterialText
+
+// The parts of the scenario selection and drive screen (ScenarioSelectionAndDriveScreen.kt,
+// ScenarioSelectionScreenKt.java) that no file holds, written from their calls: the screen's
+// scaffold with the stop-driving sheet, its theme values, texts and dividers, the tooltip's anchor,
+// and stand-ins for the drive controls (DriveControlComposables.java), the tooltip
+// (TooltipPopupKt.java) and the target reached screen (TargetReachedScreens.java) until those come in.
+
+/** The scenario buttons' and the trained parking indicator's look (the RPA theme's values that the screen reads). */
+object ScenarioSelectionTheme {
+    class Icons(
+        val forwards: Int, val backwards: Int, val leftParallel: Int, val rightParallel: Int, val forwardsLeftPerpendicular: Int,
+        val forwardsRightPerpendicular: Int, val backwardsLeftPerpendicular: Int, val backwardsRightPerpendicular: Int, val rtpa: Int,
+    )
+
+    val icons = Icons(
+        R.drawable.ic_scenario_forwards, R.drawable.ic_scenario_backwards, R.drawable.ic_scenario_left_parallel,
+        R.drawable.ic_scenario_right_parallel, R.drawable.ic_scenario_forwards_left, R.drawable.ic_scenario_forwards_right,
+        R.drawable.ic_scenario_backwards_left, R.drawable.ic_scenario_backwards_right, R.drawable.ic_rtpa,
+    )
+
+    /** Selected: the drive blue filled, its icon white; unselected: blue outline and icon. */
+    val colors = ScenarioSelectionIconButtonColors(0xFF0040C5L shl 32, 0xFFFFFFFFL shl 32, 0xFF0040C5L shl 32)
+    val buttonSize = 64f
+    val borderWidth = 2f
+    val iconPadding = 12f
+    val dividerHeight = 16.dp
+    val indicatorSize = 48.dp
+}
+
+val AppTheme.spacing get() = RpaTheme.spacing
+val AppTheme.colors get() = RpaTheme.colors
+val AppTheme.typography get() = RpaTheme.typography
+val AppTheme.dimensions get() = ScenarioSelectionTheme
+val AppTheme.icons get() = ScenarioSelectionTheme.icons
+
+class Paddings(val large: Dp)
+class BackgroundColors(val primary: Color)
+class BorderColors(val strong: Color)
+class IndicatorColors(val background: BackgroundColors, val border: BorderColors)
+class IndicatorDimensions(val indicatorSize: Dp, val borderWidth: Dp)
+
+fun defaultPaddings() = Paddings(RpaTheme.spacing.large)
+fun defaultColors() = IndicatorColors(BackgroundColors(Color.White), BorderColors(Color(0xFF0040C5)))
+fun defaultDimensions() = IndicatorDimensions(ScenarioSelectionTheme.indicatorSize, ScenarioSelectionTheme.borderWidth.dp)
+
+/** The text colour over a variant's bar. */
+@Composable
+fun ButtonVariant.textColor(): Color = Color.White
+
+@Composable
+fun AppText(text: String, style: TextStyle, color: Color, textAlign: TextAlign) =
+    MaterialText(text, color = color, style = style.toStyle(), textAlign = textAlign)
+
+@Composable
+fun AppDivider(modifier: Modifier, color: Color) = Box(modifier.width(1.dp).background(color))
+
+@Composable
+fun AppIcon(modifier: Modifier, painter: Painter) = Icon(painter, null, modifier, Color(0xFF0040C5))
+
+/** The maximum height of a BoxWithConstraints' content, in dp (its getter's name is mangled). */
+object BoxConstraints {
+    @JvmStatic
+    fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
+}
+
+/** Where a tooltip's pointer sits: at the start of its anchor or at its centre. */
+enum class Anchor { START, CENTER }
+
+/** The way out the target reached screen tells: parking in, or pulling out. */
+enum class ReverseParkingType { REVERSE_PARKING_IN, REVERSE_PARKING_OUT }
+
+/**
+ * The driving screen's frame: the bar in the variant's colour with the title, its close (which asks to stop
+ * driving) and the subtitle, then the content over the rest of the screen.
+ */
+@Composable
+fun DriveScaffold(
+    modifier: Modifier, variant: ButtonVariant, title: String, subtitle: @Composable (ButtonVariant) -> Unit,
+    onClose: () -> Unit, content: @Composable () -> Unit,
+) = Column(modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxWidth().background(Color(variant.resolveColor().toULong())), horizontalAlignment = Alignment.CenterHorizontally) {
+        TopBarDefaults.TopBar(
+            Modifier, title, variant, false, style = TopBarStyle.Default, arrangement = Arrangement.SpaceBetween,
+            alignment = Alignment.Start, onClose = onClose,
+        )
+        subtitle(variant)
+    }
+    Box(Modifier.weight(1f).fillMaxWidth()) { content() }
+}
+
+/**
+ * Hosts the stop-driving sheet over [content], which is handed whether the sheet is up (ready to stop
+ * driving) and how to bring it up; confirming goes home, cancelling takes the sheet down.
+ */
+@Composable
+fun StopDrivingBottomSheetHost(modifier: Modifier, onNavigateHome: () -> Unit, content: @Composable (Boolean, () -> Unit) -> Unit) {
+    var sheetShown by remember { mutableStateOf(false) }
+    Box(modifier.fillMaxSize()) {
+        content(sheetShown) { sheetShown = true }
+        if (sheetShown) {
+            Column(
+                Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(Color.White).padding(RpaTheme.spacing.medium),
+                Arrangement.spacedBy(RpaTheme.spacing.small),
+            ) {
+                MaterialText(localizedString("drive_stop_sheet_title"), style = AppTheme.TextStyles.titleStyle().toStyle())
+                VWPrimaryButton(Modifier.fillMaxWidth(), text = localizedString("drive_stop_sheet_confirm"), onClick = onNavigateHome)
+                VWSecondaryButton(Modifier.fillMaxWidth(), text = localizedString("drive_stop_sheet_cancel")) { sheetShown = false }
+            }
+        }
+    }
+}
+
+/** The app's status alert and the pending interruption while driving: shown as a line of text. */
+@Composable
+fun DriveStatusHandler(driveStatus: AppStatusAlert, dialogState: Interruptions.Interruption?) {
+    if (driveStatus != AppStatusAlert.NONE) MaterialText(localizedString("drive_status_" + driveStatus.name.lowercase()))
+}
+
+/** Stands for TooltipPopupKt.java (its popup position provider, tooltip shape and theme values are held nowhere): the hint's texts in place. */
+object TooltipPopupKt {
+    @Composable
+    @JvmStatic
+    fun TooltipPopup(title: String?, description: String, backgroundTheme: ButtonVariant, tooltipAnchor: Anchor, offset: Float = 0f) =
+        Column(Modifier.background(Color(backgroundTheme.resolveColor().toULong())).padding(RpaTheme.spacing.small)) {
+            if (title != null) MaterialText(title, color = Color.White)
+            MaterialText(description, color = Color.White)
+        }
+}
+
+@Composable
+fun TooltipPopup(title: String?, description: String, variant: ButtonVariant, anchor: Anchor, pointerPadding: Dp) =
+    TooltipPopupKt.TooltipPopup(title, description, variant, anchor, pointerPadding.value)
+
+/** The scenario buttons of the selection, over the drive content (ScenarioSelectionScreenKt). */
+@Composable
+fun DirectionSelection(
+    modifier: Modifier, availableManeuvers: Set<Maneuver>, suggestedManeuvers: Set<Maneuver>, isSelectionEnabled: Boolean,
+    selectedManeuver: Maneuver?, hideTooltipHint: Boolean, onDirectionSelected: (Maneuver) -> Unit,
+) = ScenarioSelectionScreenKt.scenarioSelectionContentOverlay(
+    modifier, availableManeuvers, suggestedManeuvers, isSelectionEnabled, selectedManeuver ?: Maneuver.INIT, hideTooltipHint, onDirectionSelected, currentComposer, 0,
+)
+
+/**
+ * Stands for DriveControlComposables.driveControlContent (its scaffold FuSiScaffoldKt, grid row, reverse
+ * and action buttons are not built): the stop button and the drive button, with the parking and the
+ * correction hints above them. Holding the drive button drives as any touch of the parking screen's
+ * window does (ParkAssistFragment hands its touches to the session), releasing it stops.
+ */
+@Composable
+fun DriveScreenContent(
+    modifier: Modifier, isRightHandTraffic: Boolean, isPositionCorrect: Boolean, isPositionCorrectionAvailable: Boolean,
+    isTrainedParking: Boolean, onShowStopDriveBottomSheet: () -> Unit, onNavigateToTrainedParking: () -> Unit,
+    onNavigateToPullout: () -> Unit, onReset: () -> Unit, onRedirectPosition: () -> Unit,
+    parkingButtonTooltip: @Composable () -> Unit, correctionTooltip: @Composable () -> Unit,
+) = Box(modifier.fillMaxSize()) {
+    Column(Modifier.align(Alignment.BottomCenter).padding(RpaTheme.spacing.medium), horizontalAlignment = Alignment.CenterHorizontally) {
+        correctionTooltip()
+        parkingButtonTooltip()
+        Row(horizontalArrangement = Arrangement.spacedBy(RpaTheme.spacing.medium), verticalAlignment = Alignment.CenterVertically) {
+            VWSecondaryButton(text = localizedString("drive_stop_button"), onClick = onShowStopDriveBottomSheet)
+            VWPrimaryButton(text = localizedString("drive_button"), onClick = {})
+        }
+    }
+}
+
+/** Stands for TargetReachedScreens.java (drive part; its TargetPositionReachedCase is held nowhere). */
+@Composable
+fun TargetReachedScreen(modifier: Modifier, type: ReverseParkingType, enabled: Boolean, onCloseClicked: () -> Unit, onClickContinue: () -> Unit) =
+    Box(modifier)

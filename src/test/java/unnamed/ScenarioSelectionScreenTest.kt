@@ -1,0 +1,149 @@
+package unnamed
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.vw.remote.MainActivity
+import com.vw.remote.R
+import gen1.AndroidKeyStoreProvider
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.genx.CarStandIn
+import stubs.genx.ShadowCarGatt
+import technology.cariad.cat.genx.Antenna
+import technology.cariad.cat.genx.Vehicle
+import technology.cariad.cat.genx.crypto.EdDSASigning
+import technology.cariad.cat.genx.crypto.RemoteCredentials
+import technology.cariad.cat.utility.result.Success
+
+/** The scenario selection and drive screen of a session with the simulated MLB car, from the dashboard's start parking (issue 15, jobs 1 and 3). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCarGatt::class])
+class ScenarioSelectionScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+    private val car = CarStandIn(vin = "WVWZZZPARKVIN0002", address = "CA:FE:00:00:00:03", antenna = Antenna.OUTER)
+    private lateinit var activity: MainActivity
+
+    private fun idle() = ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+    private fun <T> await(done: () -> T?): T {
+        repeat(150) {
+            done()?.let { return it }
+            car.advertise(adapter)
+            Thread.sleep(100)
+            idle()
+        }
+        throw AssertionError("Timed out")
+    }
+
+    @After
+    fun end() {
+        DebugConfig.simulatedParkingLocation = ParkingLocation.INACTIVE
+        RpaManager().stopRpa()
+        idle()
+    }
+
+    /** The paired car in range, the dashboard's start parking confirmed, until the simulated car's session is open. */
+    private fun openSession(): TrajectoryEngine {
+        DebugConfig.simulatedParkingLocation = ParkingLocation.MLB_PARKING_IN
+        AndroidKeyStoreProvider.install()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val checker = PermissionChecker(app)
+        shadowOf(app).grantPermissions(*(checker.bluetoothPermissions() + checker.locationPermissions()).toTypedArray())
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        runBlocking {
+            val koin = GlobalContext.get()
+            val keyPair = (koin.get<StyleProvider>().style.first() as Success<*, *>).result as EdDSASigning.KeyPair
+            car.pairedPhones.add(keyPair.publicKey.rawValue.joinToString("") { "%02x".format(it) })
+            val antenna = Vehicle.AntennaInformation(RemoteCredentials(EdDSASigning.PublicKey(car.publicKey)!!, car.advertisementSecret, car.lamSecret), car.major, car.minor)
+            val pairings = koin.get<PairingRepository>()
+            pairings.storeLocalPairings(setOf(Pairing.Offline.withOuter(car.vin, antenna)))
+            withTimeout(10_000) { while (pairings.restoreLocalPairings().isEmpty()) kotlinx.coroutines.delay(50) }
+            val vehicles = koin.get<VehicleRepository>()
+            vehicles.deleteVehicles(listOf(SyncItem.QrPairedSession(car.vin, "Golf", VehicleRecord.BLACK, false)))
+            withTimeout(10_000) { vehicles.getSelectedFlow().first { it != null } }
+        }
+        app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
+        await { button.takeIf { it.text == app.getString(R.string.mainscreen_button_start_parking) } }.performClick()
+        idle()
+        (shown() as StartHintFragment).listener!!.onHintConfirmed()
+        return await { RpaInstanceHolder.currentInstance.value?.planner?.engine?.takeIf { it.sessionState == TrajectoryEngine.SessionState.OPEN } }
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!.childFragmentManager.findFragmentById(ViewIds.primaryContainer)
+
+    private fun root() = ((shown() as ParkAssistFragment).requireView() as ViewGroup).getChildAt(0)
+
+    /** The screen's semantics nodes after the layout that a frame does (the scenario buttons are made in it). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes() = (root() as RootForTest).run { measureAndLayoutForTest(); all(semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun SemanticsNode.text(): String? = (listOf(this) + children).firstNotNullOfOrNull { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.firstOrNull()?.text }
+
+    /** The screen's scenario buttons that take a tap (the ones without a word), top to bottom, left to right. */
+    private fun scenarioButtons() = nodes().filter { SemanticsActions.OnClick in it.config && it.text() == null }
+        .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+
+    /** A finger put on (or lifted from) the middle of [node], as the window gets it. */
+    private fun touch(node: SemanticsNode, action: Int) {
+        val center = node.boundsInRoot.center
+        val origin = IntArray(2).also { root().getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, origin[0] + center.x, origin[1] + center.y, 0))
+        idle()
+    }
+
+    @Test
+    fun theScreenListsTheCarsScenariosAndATappedOneReachesTheCar() {
+        val engine = openSession()
+        await { Unit.takeIf { app.getString(R.string.scenario_selection_top_bar_title) in nodes().mapNotNull { it.text() } } }
+        // The four directions the car can be asked for take taps: forwards on top, the parallel ones, backwards below.
+        val buttons = await { scenarioButtons().takeIf { it.size == 4 } }
+        assertEquals(Maneuver.INIT, engine.screens.scenarioMachine.currentState.let { (it as ScenarioSelectionState.BaseState).targetScenario })
+        touch(buttons[0], MotionEvent.ACTION_DOWN)
+        touch(buttons[0], MotionEvent.ACTION_UP)
+        // The car takes the choice and reports it back: forwards is selected (and no longer takes a tap).
+        await { Unit.takeIf { (engine.screens.scenarioMachine.currentState as? ScenarioSelectionState.BaseState)?.currentScenario == Maneuver.FORWARDS } }
+        await { scenarioButtons().takeIf { it.size == 3 } }
+    }
+
+    @Test
+    fun holdingTheDriveButtonDrivesAndReleasingItStops() {
+        val controller = openSession().p2cController
+        await { controller.highPrioSending.takeIf { it } }
+        val drive = await { nodes().firstOrNull { SemanticsProperties.Text in it.config && it.text() == app.getString(R.string.drive_button) } }
+        fun sentWhile(state: DriveState2) = await { Unit.takeIf { controller.messageState.lastControlPacket.driveState == state } }
+        touch(drive, MotionEvent.ACTION_DOWN)
+        sentWhile(DriveState2.DRIVE_1)
+        touch(drive, MotionEvent.ACTION_UP)
+        sentWhile(DriveState2.STOP)
+    }
+}
