@@ -100,10 +100,11 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
         }
     }
 
+    /** Goes back to the screen before this one (the back arrow, a back press, a confirmed choice). */
     public void notifyResume() {
         FragmentController host = this.listener;
         if (host != null) {
-            host.dismissProgressMessage();
+            host.popBackStack();
         }
     }
 

@@ -18,6 +18,12 @@ class SettingsFragmentTest {
     @Test
     fun choosingTheDarkThemeAppliesItAndKeepsItForTheNextStart() {
         val activity = AppScreens.startAtDashboard()
+        // The settings' back arrow leads back to the dashboard.
+        ShowSettingsAction()
+        AppScreens.settle()
+        AppScreens.shown(activity)!!.requireView().findViewById<android.view.View>(ViewIds.backButton).performClick()
+        AppScreens.settle()
+        assertTrue(AppScreens.shown(activity) is com.vw.remote.vehicledashboard.VehicleDashboardFragment)
         ShowSettingsAction()
         AppScreens.settle()
         assertTrue(AppScreens.shown(activity) is SettingsFragment)
