@@ -27,12 +27,18 @@ class LegalFragmentTest {
         return html
     }
 
+    private fun tapLink(activity: MainActivity, id: Int) {
+        val text = activity.requireViewById<TextView>(id)
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
+    }
+
     @Test
-    fun theTermsLinkOpensTheTermsAndTheTabsSwitchDocuments() {
+    fun thePrivacyAndTermsLinksOpenTheirDocumentsAndTheTabsSwitchDocuments() {
         val activity = AppScreens.start()
         AppScreens.settle()
-        val terms = activity.requireViewById<TextView>(R.id.textViewDescriptionTermsAndConditions)
-        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).single().onClick(terms)
+        tapLink(activity, R.id.textViewDescriptionPrivacyPolicy)
+        assertTrue(shownHtml(activity, "Privacy policy</h1>").contains("which data the remote parking app processes"))
+        tapLink(activity, R.id.textViewDescriptionTermsAndConditions)
 
         assertTrue(shownHtml(activity, "These terms govern").contains("<h1>Terms of use</h1>"))
         AppScreens.shown(activity)!!.requireView().findViewById<TextView>(R.id.textViewPrivacyPolicy).performClick()

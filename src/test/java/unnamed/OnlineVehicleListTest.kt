@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,7 +64,9 @@ class OnlineVehicleListTest {
     }
 
     @Test
-    fun anUnreachableBackendShowsTheErrorPageAndTryingAgainLoadsTheList() {
+    fun anUnreachableBackendShowsTheErrorPageAndTheErrorNotificationAndTryingAgainLoadsTheList() {
+        // The account's error notifications, a developer setting (IdkSettingsService), are on.
+        app.getSharedPreferences("idk_settings", 0).edit().putBoolean("error_notifications", true).commit()
         signInToTheVehicleList()
         // Back to the dashboard; the pairing screen opened again loads the list anew, the backend out of reach.
         BackendStandIn.reachable = false
@@ -71,6 +74,9 @@ class OnlineVehicleListTest {
         val screen = AppScreens.openOnlinePairing(started!!.get())
         await { screen.takeIf { "The vehicles of your account could not be loaded." in texts(it) } }
         assertFalse("Grey Passat" in texts(screen))
+        val notification = await { shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.takeIf { it.isNotEmpty() } }.single()
+        assertEquals("Account error", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertTrue(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)!!.startsWith("The vehicle list could not be loaded: "))
 
         BackendStandIn.reachable = true
         AppScreens.tap(screen, "Try again")

@@ -153,7 +153,7 @@ class PairingScreenTest {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val screen = openPairingScreen()
         tap(screen, "QR-code pairing")
-        listOf("Start pairing", "Next", "Agree").forEach { button -> repeat(2) { if (button in texts(screen)) tap(screen, button) } }
+        listOf("Start pairing", "Next", "Agree").forEach { button -> repeat(2) { if (button in texts(screen)) { agreementShown = agreementShown || button == "Agree"; tap(screen, button) } } }
         await(null) { "Open settings".takeIf { it in texts(screen) } }
         // (As above, the first touch on the page may be lost.)
         val opened = (1..2).flatMap { tap(screen, "Open settings"); generateSequence { shadowOf(started!!.get()).nextStartedActivity }.toList() }
@@ -170,13 +170,16 @@ class PairingScreenTest {
         assertEquals(HelpViewModel.State.PRECONDITIONS, help.viewModel.state)
     }
 
+    private var agreementShown = false
+
     /** From the QR-code option past the camera privacy agreement (kept) to the scanner. */
     private fun openTheScanner(): View {
+        agreementShown = false
         val screen = openPairingScreen()
         // Under Robolectric the first touch on a page that a button's tap showed is lost: the buttons
         // that lead on are tapped until their page has gone.
         tap(screen, "QR-code pairing")
-        listOf("Start pairing", "Next", "Agree").forEach { button -> repeat(2) { if (button in texts(screen)) tap(screen, button) } }
+        listOf("Start pairing", "Next", "Agree").forEach { button -> repeat(2) { if (button in texts(screen)) { agreementShown = agreementShown || button == "Agree"; tap(screen, button) } } }
         await(null) { runBlocking { GlobalContext.get().get<PrivacyStorage>().agreementFlow.first() }.takeIf { it } }
         await(null) { texts(screen).firstOrNull { it.startsWith("Scan the vehicle's QR code") } }
         manager = GlobalContext.get().get()
@@ -218,6 +221,8 @@ class PairingScreenTest {
         )) {
             car.pairingMode = pairingMode
             val screen = openTheScanner()
+            // The camera privacy agreement shows in the first round only (the one out of pairing mode).
+            assertEquals(!pairingMode, agreementShown)
             CameraStandIn.pointAtQrCode(code)
             await(car) { "Pairing failed".takeIf { it in texts(screen) } }
             // The failure page's FAQ opens the help on removing a pairing.
