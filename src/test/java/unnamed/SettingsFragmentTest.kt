@@ -37,9 +37,12 @@ class SettingsFragmentTest {
         AppScreens.settle()
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        // The next start applies the stored choice again.
+        // The next start applies the stored choice again (the process ends: its vehicle manager closes).
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        RemoteConfig.applyTheme()
+        val manager = org.koin.core.context.GlobalContext.get().get<technology.cariad.cat.genx.VehicleManager>()
+        val closing = kotlin.concurrent.thread { manager.close() }
+        while (closing.isAlive) { AppScreens.settle(); closing.join(10) }
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 }
