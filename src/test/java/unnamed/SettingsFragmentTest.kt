@@ -18,6 +18,12 @@ class SettingsFragmentTest {
     @Test
     fun choosingTheDarkThemeAppliesItAndKeepsItForTheNextStart() {
         val activity = AppScreens.startAtDashboard()
+        // The settings' back arrow leads back to the dashboard.
+        ShowSettingsAction()
+        AppScreens.settle()
+        AppScreens.shown(activity)!!.requireView().findViewById<android.view.View>(ViewIds.backButton).performClick()
+        AppScreens.settle()
+        assertTrue(AppScreens.shown(activity) is com.vw.remote.vehicledashboard.VehicleDashboardFragment)
         ShowSettingsAction()
         AppScreens.settle()
         assertTrue(AppScreens.shown(activity) is SettingsFragment)
@@ -31,9 +37,12 @@ class SettingsFragmentTest {
         AppScreens.settle()
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        // The next start applies the stored choice again.
+        // The next start applies the stored choice again (the process ends: its vehicle manager closes).
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        RemoteConfig.applyTheme()
+        val manager = org.koin.core.context.GlobalContext.get().get<technology.cariad.cat.genx.VehicleManager>()
+        val closing = kotlin.concurrent.thread { manager.close() }
+        while (closing.isAlive) { AppScreens.settle(); closing.join(10) }
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 }
