@@ -1,7 +1,8 @@
 // Stands in for the Android host's part in starting VWRemoteApplication: on a device each process
 // creates the Application once, while Robolectric creates a new one for every test in the same JVM.
 // So before the app starts Koin again, the previous test's Koin is stopped, as the end of its
-// process would have done, and the gen1 native core's state (which a process holds) starts anew.
+// process would have done, and the gen1 native core's state (which a process holds) starts anew;
+// the gen1 SDK's BLE services are bindable before the app binds them (gen1.AndroidHost), as Android's are.
 // So does Compose's main dispatcher, which lives for the JVM: Robolectric's reset of the main looper
 // drops the dispatch that it had posted, and it would wait for that forever (Compose screens stop).
 // The maker's backend is reached at its own URLs: the host's network
@@ -13,8 +14,13 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.vw.remote.VWRemoteApplication
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import gen1.AndroidHost
 import gen1.ShadowGeneratedBLEManager
 import org.koin.core.context.stopKoin
+import org.robolectric.util.ReflectionHelpers
+import technology.cariad.cat.gen1.ble.ARCBLEManager
+import technology.cariad.cat.gen1.ble.BLEDeviceConnectionService
+import technology.cariad.cat.gen1.ble.BLEScanService
 import stubs.backend.BackendStandIn
 
 class HostApplication : VWRemoteApplication() {
@@ -27,6 +33,9 @@ class HostApplication : VWRemoteApplication() {
         }
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
         ShadowGeneratedBLEManager.reset()
+        ReflectionHelpers.setStaticField(ARCBLEManager::class.java, "instance", null)
+        AndroidHost.bindable(BLEScanService::class.java)
+        AndroidHost.bindable(BLEDeviceConnectionService::class.java)
         BackendStandIn.start()
         super.onCreate()
     }
