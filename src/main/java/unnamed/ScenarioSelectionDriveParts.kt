@@ -138,7 +138,7 @@ fun StopDrivingBottomSheetHost(modifier: Modifier, onNavigateHome: () -> Unit, c
     }
 }
 
-/** The app's status alert and the pending interruption while driving: shown as a line of text. */
+/** The app's status alert while driving, as a line of text (the session's scenario controller tells no pending interruption). */
 @Composable
 fun DriveStatusHandler(driveStatus: AppStatusAlert, dialogState: Interruptions.Interruption?) {
     if (driveStatus != AppStatusAlert.NONE) MaterialText(localizedString("drive_status_" + driveStatus.name.lowercase()))
