@@ -23,6 +23,7 @@ import gen1.AndroidKeyStoreProvider
 import gen1.Car
 import gen1.ShadowCarBluetoothDevice
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,6 +117,26 @@ class BluetoothPairingJobsTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
         throw AssertionError("not on the dashboard: ${AppScreens.shown(activity)}")
+    }
+
+    /** Issue 13, job 4: removing the vehicle paired above from the dashboard's menu deletes its gen1 pairing. */
+    @Test
+    fun removingTheBluetoothPairedVehicleDeletesItsPairing() {
+        theVehicleInRangeConfirmedByItsKeyIsStoredAndShowsOnTheDashboard()
+        val manager = kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<DdaManagerProvider>().settingsState.first() }
+        val deletions = cars.values(manager.observeDdaDeletions())
+        activity.requireViewById<View>(R.id.imageViewVehicleDashboard).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val sheet = activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!.childFragmentManager.findFragmentByTag("VWBottomSheetFragment")
+        ((sheet as ComposeBottomSheetFragment).viewModel as BottomSheetType.BottomSheetTypeList).itemList.first { it.description == "Remove vehicle" }.onClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val screen = (AppScreens.shown(activity) as RemoveLocalVehicleFragment).requireView()
+        // The steps in the vehicle, then on the phone (its Bluetooth list), then the removal: a page's
+        // first touch can be lost, so a button is tapped until its page has gone.
+        repeat(4) { if (node(screen, "Delete vehicle") == null) tap(screen, "Next") }
+        repeat(2) { if (deletions.isEmpty() && node(screen, "Delete vehicle") != null) tap(screen, "Delete vehicle") }
+        cars.await { deletions.any { it?.successful == true && it.ddaIdentifier == "WVWZZZ1KZ8W000002" } }
+        cars.await { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); activity.findViewById<TextView>(R.id.textViewTitleVehicleDashboard)?.text.toString() == "No vehicle yet" }
     }
 
     @Test
