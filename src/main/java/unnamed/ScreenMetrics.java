@@ -21,6 +21,28 @@ public final class ScreenMetrics {
   public static int screenWidth = -1;
   public static int bottomInset  = -1;
 
+  /** The metrics of the screen that shows a context (its activity's window), calculated at each call. */
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    public final ScreenMetrics fromContext(android.content.Context context) {
+      android.content.Context found = context;
+      while (!(found instanceof Activity) && found instanceof android.content.ContextWrapper) {
+        found = ((android.content.ContextWrapper) found).getBaseContext();
+      }
+      if (found instanceof Activity) INSTANCE.calculateScreenProperties((Activity) found);
+      return INSTANCE;
+    }
+  }
+
+  public final int getWidth() {
+    return getScreenWidth();
+  }
+
+  public final int getHeight() {
+    return getScreenHeight();
+  }
+
   /**
    * Calculate the current metrics of the device screen.
    * This method must be called before using the screen metrics.
