@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,8 +31,8 @@ import androidx.compose.material.Text as MaterialText
 // The parts of the scenario selection and drive screen (ScenarioSelectionAndDriveScreen.kt,
 // ScenarioSelectionScreenKt.java) that no file holds, written from their calls: the screen's
 // scaffold with the stop-driving sheet, its theme values, texts and dividers, the tooltip's anchor,
-// and stand-ins for the drive controls (DriveControlComposables.java), the tooltip
-// (TooltipPopupKt.java) and the target reached screen (TargetReachedScreens.java) until those come in.
+// and stand-ins for the tooltip (TooltipPopupKt.java) and the target reached screen
+// (TargetReachedScreens.java) until those come in.
 
 /** The scenario buttons' and the trained parking indicator's look (the RPA theme's values that the screen reads). */
 object ScenarioSelectionTheme {
@@ -53,6 +54,11 @@ object ScenarioSelectionTheme {
     val iconPadding = 12f
     val dividerHeight = 16.dp
     val indicatorSize = 48.dp
+
+    // The drive controls' buttons (DriveControlComposables), in dp.
+    val driveButtonSize = 64f
+    val reverseButtonSize = 96f
+    val actionButtonSize = 64f
 }
 
 val AppTheme.spacing get() = RpaTheme.spacing
@@ -113,7 +119,7 @@ fun DriveScaffold(
         )
         subtitle(variant)
     }
-    Box(Modifier.weight(1f).fillMaxWidth()) { content() }
+    Box(Modifier.weight(1f).fillMaxWidth(), propagateMinConstraints = true) { content() }
 }
 
 /**
@@ -169,27 +175,21 @@ fun DirectionSelection(
 )
 
 /**
- * Stands for DriveControlComposables.driveControlContent (its scaffold FuSiScaffoldKt, grid row, reverse
- * and action buttons are not built): the stop button and the drive button, with the parking and the
- * correction hints above them. Holding the drive button drives as any touch of the parking screen's
- * window does (ParkAssistFragment hands its touches to the session), releasing it stops.
+ * The drive controls (DriveControlComposables.driveControlContent) under the name and form the screen calls
+ * them: its two tooltips are composable lambdas, which the Java form takes as the composer's Function2.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun DriveScreenContent(
     modifier: Modifier, isRightHandTraffic: Boolean, isPositionCorrect: Boolean, isPositionCorrectionAvailable: Boolean,
     isTrainedParking: Boolean, onShowStopDriveBottomSheet: () -> Unit, onNavigateToTrainedParking: () -> Unit,
     onNavigateToPullout: () -> Unit, onReset: () -> Unit, onRedirectPosition: () -> Unit,
     parkingButtonTooltip: @Composable () -> Unit, correctionTooltip: @Composable () -> Unit,
-) = Box(modifier.fillMaxSize()) {
-    Column(Modifier.align(Alignment.BottomCenter).padding(RpaTheme.spacing.medium), horizontalAlignment = Alignment.CenterHorizontally) {
-        correctionTooltip()
-        parkingButtonTooltip()
-        Row(horizontalArrangement = Arrangement.spacedBy(RpaTheme.spacing.medium), verticalAlignment = Alignment.CenterVertically) {
-            VWSecondaryButton(text = localizedString("drive_stop_button"), onClick = onShowStopDriveBottomSheet)
-            VWPrimaryButton(text = localizedString("drive_button"), onClick = {})
-        }
-    }
-}
+) = DriveControlComposables.driveControlContent(
+    modifier, isRightHandTraffic, isPositionCorrect, isPositionCorrectionAvailable, isTrainedParking, onShowStopDriveBottomSheet,
+    onNavigateToTrainedParking, onNavigateToPullout, onReset, onRedirectPosition, parkingButtonTooltip as Function2<Composer, Int, Unit>,
+    correctionTooltip as Function2<Composer, Int, Unit>, currentComposer, 0, 0,
+)
 
 /** Stands for TargetReachedScreens.java (drive part; its TargetPositionReachedCase is held nowhere). */
 @Composable

@@ -139,11 +139,18 @@ class ScenarioSelectionScreenTest {
     fun holdingTheDriveButtonDrivesAndReleasingItStops() {
         val controller = openSession().p2cController
         await { controller.highPrioSending.takeIf { it } }
-        val drive = await { nodes().firstOrNull { SemanticsProperties.Text in it.config && it.text() == app.getString(R.string.drive_button) } }
+        // The drive control's buttons, each named by its word: the drive button and the stop button.
+        fun button(word: Int) = nodes().firstOrNull { it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null } == listOf(app.getString(word)) }
+        val drive = await { button(R.string.drive_button) }
+        val stop = button(R.string.drive_stop_button)!!
         fun sentWhile(state: DriveState2) = await { Unit.takeIf { controller.messageState.lastControlPacket.driveState == state } }
         touch(drive, MotionEvent.ACTION_DOWN)
         sentWhile(DriveState2.DRIVE_1)
         touch(drive, MotionEvent.ACTION_UP)
         sentWhile(DriveState2.STOP)
+        // A tap on the stop button asks whether to stop driving.
+        touch(stop, MotionEvent.ACTION_DOWN)
+        touch(stop, MotionEvent.ACTION_UP)
+        await { Unit.takeIf { app.getString(R.string.drive_stop_sheet_title) in nodes().mapNotNull { it.text() } } }
     }
 }

@@ -1,8 +1,38 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DriveControlComposables {
 
-    public static final void driveControlContent(final androidx.compose.ui.d modifier, final boolean isDriveEnabled, final boolean isReverseEnabled, final boolean isDriveVisible, final boolean isReverseVisible, final Function0 onClickStopButton, final Function0 onTouchDownDriveButton, final Function0 onTouchUpDriveButton, final Function0 onTouchDownReverseButton, final Function0 onTouchUpReverseButton, final Function2 parkingButtonTooltip, final Function2 undoButtonTooltip, final Composer composer, final int changed, final int changed1) {
+    public static final void driveControlContent(final Modifier modifier, final boolean isDriveEnabled, final boolean isReverseEnabled, final boolean isDriveVisible, final boolean isReverseVisible, final Function0 onClickStopButton, final Function0 onTouchDownDriveButton, final Function0 onTouchUpDriveButton, final Function0 onTouchDownReverseButton, final Function0 onTouchUpReverseButton, final Function2 parkingButtonTooltip, final Function2 undoButtonTooltip, final Composer composer, final int changed, final int changed1) {
         // These checks throw at entry when an argument is null; the functions below do not repeat
         // them.
         Intrinsics.checkNotNullParameter(modifier, "modifier");
@@ -77,7 +107,7 @@ public abstract class DriveControlComposables {
             // unchanged instance and may skip. Changing a group or lambda key drops whatever was
             // stored under it.
             FuSiScaffoldKt.Scaffold(modifier, null, ComposableLambdaKt.rememberComposableLambda(81127228, true, new Function3() {
-                public final void invoke(ButtonScope FuSiScaffold, Composer $composer2, int $changed) {
+                public final void invoke(BoxScope FuSiScaffold, Composer $composer2, int $changed) {
                     Intrinsics.checkNotNullParameter(FuSiScaffold, "$this$FuSiScaffold");
                     // 17 tests the force bit and bit 4; 16 means not forced with bit 4 set, so
                     // only then is the row left as it was.
@@ -92,7 +122,7 @@ public abstract class DriveControlComposables {
                         // compares them itself. The lambda reads the outer parameters by capture,
                         // and its remembered instance picks up new captures when the outer
                         // function runs again.
-                        DriveControlComposables.access$DriveControlRowDelegate(androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null), isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, $composer2, 6, 0);
+                        DriveControlComposables.access$DriveControlRowDelegate(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null), isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, $composer2, 6, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -101,8 +131,8 @@ public abstract class DriveControlComposables {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    invoke((ButtonScope) o, (Composer) o1, ((Number) o2).intValue());
-                    return KotlinUnit.INSTANCE;
+                    invoke((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }, composer1, 54), composer1, $dirty & 0xe | 0x180, 2);
             if (ComposerKt.isTraceInProgress()) {
@@ -114,24 +144,19 @@ public abstract class DriveControlComposables {
         // original flags.
         final ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer1.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new Function2() {
-                @Override
-                public final Object invoke(Object obj, Object obj2) {
-                    return DriveControlComposables.recomposeDriveControlContent(modifier, isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, changed, changed1, (Composer) obj, ((Integer) obj2).intValue());
-                }
-            });
+            scopeUpdateScopeEndRestartGroup.updateScope(new ContentLambda(modifier, isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, changed, changed1));
         }
     }
 
-    public static final KotlinUnit recomposeDriveControlContent(androidx.compose.ui.d modifier, boolean isDriveEnabled, boolean isReverseEnabled, boolean isDriveVisible, boolean isReverseVisible, Function0 onClickStopButton, Function0 onTouchDownDriveButton, Function0 onTouchUpDriveButton, Function0 onTouchDownReverseButton, Function0 onTouchUpReverseButton, Function2 parkingButtonTooltip, Function2 undoButtonTooltip, int changed, int changed1, Composer composer, int force) {
+    public static final Unit recomposeDriveControlContent(Modifier modifier, boolean isDriveEnabled, boolean isReverseEnabled, boolean isDriveVisible, boolean isReverseVisible, Function0 onClickStopButton, Function0 onTouchDownDriveButton, Function0 onTouchUpDriveButton, Function0 onTouchDownReverseButton, Function0 onTouchUpReverseButton, Function2 parkingButtonTooltip, Function2 undoButtonTooltip, int changed, int changed1, Composer composer, int force) {
         // OR-ing 1 sets the force bit, so the rerun cannot skip itself. Both flag words go through
         // updateChangedFlags before reuse; changed1 needs no force bit because the one in changed
         // already fails the skip check.
         driveControlContent(modifier, isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final void DriveControlRow(final androidx.compose.ui.d modifier, final boolean isDriveEnabled, final boolean isReverseEnabled, final boolean isDriveVisible, final boolean isReverseVisible, final Function0 onClickStopButton, final Function0 onTouchDownDriveButton, final Function0 onTouchUpDriveButton, final Function0 onTouchDownReverseButton, final Function0 onTouchUpReverseButton, final Function2 parkingButtonTooltip, final Function2 undoButtonTooltip, Composer composer, final int changed, final int changed1) {
+    public static final void DriveControlRow(final Modifier modifier, final boolean isDriveEnabled, final boolean isReverseEnabled, final boolean isDriveVisible, final boolean isReverseVisible, final Function0 onClickStopButton, final Function0 onTouchDownDriveButton, final Function0 onTouchUpDriveButton, final Function0 onTouchDownReverseButton, final Function0 onTouchUpReverseButton, final Function2 parkingButtonTooltip, final Function2 undoButtonTooltip, Composer composer, final int changed, final int changed1) {
         Composer composer1 = composer.startRestartGroup(1644970787);
         int $dirty;
         if ((changed & 6) == 0) {
@@ -191,7 +216,7 @@ public abstract class DriveControlComposables {
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 function0A = companion.getConstructor();
-            Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
+            Modifier materializer = ComposedModifierKt.materializeModifier(composer1, modifier);
             // Throws when the composer has no node applier, since the node below can only be
             // emitted into a UI tree.
             if (composer1.getApplier() == null) {
@@ -216,7 +241,7 @@ public abstract class DriveControlComposables {
                 updater.apply(Integer.valueOf(compositeKeyHash), function2B);
             }
             // The modifier is applied only after the node and its measure policy exist.
-            materializer.invoke(ApplierInvoke.box(ApplierInvoke.constructor(composer1)), composer1, 0);
+            Updater.set(updater, materializer, companion.getSetModifier());
             composer1.startReplaceableGroup(2058660585);
             // Emitted first, so the column places the buttons above the labels (top arrangement,
             // start alignment).
@@ -247,9 +272,9 @@ public abstract class DriveControlComposables {
         }
     }
 
-    public static final KotlinUnit recomposeDriveControlRow(androidx.compose.ui.d modifier, boolean isDriveEnabled, boolean isReverseEnabled, boolean isDriveVisible, boolean isReverseVisible, Function0 onClickStopButton, Function0 onTouchDownDriveButton, Function0 onTouchUpDriveButton, Function0 onTouchDownReverseButton, Function0 onTouchUpReverseButton, Function2 parkingButtonTooltip, Function2 undoButtonTooltip, int changed, int changed1, Composer composer, int force) {
+    public static final Unit recomposeDriveControlRow(Modifier modifier, boolean isDriveEnabled, boolean isReverseEnabled, boolean isDriveVisible, boolean isReverseVisible, Function0 onClickStopButton, Function0 onTouchDownDriveButton, Function0 onTouchUpDriveButton, Function0 onTouchDownReverseButton, Function0 onTouchUpReverseButton, Function2 parkingButtonTooltip, Function2 undoButtonTooltip, int changed, int changed1, Composer composer, int force) {
         DriveControlRow(modifier, isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final void buttonsRow(final ColumnScope columnScope, final boolean isDriveEnabled, final boolean isReverseEnabled, final boolean isDriveVisible, final boolean isReverseVisible, final Function0 onClickUndo, final Function0 onTouchDownDriveButton, final Function0 onTouchUpDriveButton, final Function0 onTouchDownReverseButton, final Function0 onTouchUpReverseButton, final Function2 reverseTooltip, final Function2 driveTooltip, Composer composer, final int changed, final int changed1) {
@@ -302,8 +327,8 @@ public abstract class DriveControlComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(773874795, $dirty, $dirty1, "com.example.parking.screens.drive.DriveControlButtonsRow (DriveControl.kt:155)");
             }
-            DriveButtonKt.DriveControlGridRow(columnScope.weight(androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null), 1.0F, false), ComposableLambdaKt.rememberComposableLambda(784332781, true, new Function3() {
-                public final void invoke(ButtonScope DriveControlGridRow, Composer $composer2, int $changed2) {
+            DriveButtonKt.DriveControlGridRow(columnScope.weight(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null), 1.0F, false), (Function3) ComposableLambdaKt.rememberComposableLambda(784332781, true, new Function3() {
+                public final void invoke(BoxScope DriveControlGridRow, Composer $composer2, int $changed2) {
                     Intrinsics.checkNotNullParameter(DriveControlGridRow, "$this$DriveControlGridRow");
                     if (($changed2 & 17) == 16 && $composer2.getSkipping()) {
                         $composer2.skipToGroupEnd();
@@ -318,7 +343,7 @@ public abstract class DriveControlComposables {
                                 @Override
                                 public Object invoke(Object obj, Object obj2) {
                                     invoke((Composer) obj, ((Number) obj2).intValue());
-                                    return KotlinUnit.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public final void invoke(Composer $composer3, int $changed3) {
@@ -331,7 +356,7 @@ public abstract class DriveControlComposables {
                                         if (ComposerKt.isTraceInProgress()) {
                                             ComposerKt.traceEventStart(-490858182, $changed3, -1, "com.example.parking.screens.drive.DriveControlButtonsRow.<anonymous>.<anonymous> (DriveControl.kt:167)");
                                         }
-                                        DriveButtonOutlinedKt.DriveButtonOutlined(androidx.compose.foundation.layout.b.a(androidx.compose.foundation.layout.g.l(androidx.compose.ui.d.a_5, AppTheme.INSTANCE.getDimensions($composer3, 0).getDriveButtonSize()), 1.0F, true), AppTheme.INSTANCE.getColors($composer3, 0).getPrimary(), isDriveVisible, onTouchDownReverseButton, onTouchUpReverseButton, $composer3, 0);
+                                        DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getDriveButtonSize()), 1.0F, true), ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getColors().outlined, isDriveVisible, onTouchDownReverseButton, onTouchUpReverseButton, $composer3, 0);
                                         if (ComposerKt.isTraceInProgress()) {
                                             ComposerKt.traceEventEnd();
                                         }
@@ -347,11 +372,11 @@ public abstract class DriveControlComposables {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    invoke((ButtonScope) o, (Composer) o1, ((Number) o2).intValue());
-                    return KotlinUnit.INSTANCE;
+                    invoke((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
-            }, composer1, 54), ComposableLambdaKt.rememberComposableLambda(-1681428178, true, new Function3() {
-                public final void invoke(ButtonScope DriveControlGridRow, Composer $composer2, int $changed2) {
+            }, composer1, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1681428178, true, new Function3() {
+                public final void invoke(BoxScope DriveControlGridRow, Composer $composer2, int $changed2) {
                     Intrinsics.checkNotNullParameter(DriveControlGridRow, "$this$DriveControlGridRow");
                     if (($changed2 & 17) == 16 && $composer2.getSkipping()) {
                         $composer2.skipToGroupEnd();
@@ -363,7 +388,7 @@ public abstract class DriveControlComposables {
                             @Override
                             public Object invoke(Object obj, Object obj2) {
                                 invoke((Composer) obj, ((Number) obj2).intValue());
-                                return KotlinUnit.INSTANCE;
+                                return Unit.INSTANCE;
                             }
 
                             public final void invoke(Composer $composer3, int $changed3) {
@@ -373,7 +398,7 @@ public abstract class DriveControlComposables {
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventStart(1321993206, $changed3, -1, "com.example.parking.screens.drive.DriveControlButtonsRow.<anonymous>.<anonymous> (DriveControl.kt:184)");
                                     }
-                                    ReverseButtonKt.reverseButton(androidx.compose.foundation.layout.b.a(androidx.compose.foundation.layout.g.l(androidx.compose.ui.d.a_5, AppTheme.INSTANCE.getDimensions($composer3, 0).getReverseButtonSize()), 1.0F, true), isReverseEnabled, isReverseVisible, onTouchDownDriveButton, onTouchUpDriveButton, $composer3, 0);
+                                    ReverseButtonKt.reverseButton(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getReverseButtonSize()), 1.0F, true), isReverseEnabled, isReverseVisible, onTouchDownDriveButton, onTouchUpDriveButton, $composer3, 0);
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventEnd();
                                     }
@@ -388,11 +413,11 @@ public abstract class DriveControlComposables {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    invoke((ButtonScope) o, (Composer) o1, ((Number) o2).intValue());
-                    return KotlinUnit.INSTANCE;
+                    invoke((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
-            }, composer1, 54), ComposableLambdaKt.rememberComposableLambda(147778159, true, new Function3() {
-                public final void invoke(ButtonScope DriveControlGridRow, Composer $composer2, int $changed2) {
+            }, composer1, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(147778159, true, new Function3() {
+                public final void invoke(BoxScope DriveControlGridRow, Composer $composer2, int $changed2) {
                     Intrinsics.checkNotNullParameter(DriveControlGridRow, "$this$DriveControlGridRow");
                     if (($changed2 & 17) == 16 && $composer2.getSkipping()) {
                         $composer2.skipToGroupEnd();
@@ -401,7 +426,7 @@ public abstract class DriveControlComposables {
                             ComposerKt.traceEventStart(147778159, $changed2, -1, "com.example.parking.screens.drive.DriveControlButtonsRow.<anonymous> (DriveControl.kt:197)");
                         }
                         // The action button is composed on every run, whatever the four flags say.
-                        ActionButtonKt.actionButton(androidx.compose.foundation.layout.b.a(androidx.compose.foundation.layout.g.l(androidx.compose.ui.d.a_5, AppTheme.INSTANCE.getDimensions($composer2, 0).getActionButtonSize()), 1.0F, true), false, onClickUndo, $composer2, 0, 2);
+                        ActionButtonKt.actionButton(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getActionButtonSize()), 1.0F, true), false, onClickUndo, $composer2, 0, 2);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -410,8 +435,8 @@ public abstract class DriveControlComposables {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    invoke((ButtonScope) o, (Composer) o1, ((Number) o2).intValue());
-                    return KotlinUnit.INSTANCE;
+                    invoke((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }, composer1, 54), composer1, 3504);
             if (ComposerKt.isTraceInProgress()) {
@@ -420,18 +445,13 @@ public abstract class DriveControlComposables {
         }
         final ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer1.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new Function2() {
-                @Override
-                public final Object invoke(Object obj, Object obj2) {
-                    return DriveControlComposables.recomposeButtonsRow(columnScope, isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickUndo, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, reverseTooltip, driveTooltip, changed, changed1, (Composer) obj, ((Integer) obj2).intValue());
-                }
-            });
+            scopeUpdateScopeEndRestartGroup.updateScope(new CombinedCollector(columnScope, isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickUndo, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, reverseTooltip, driveTooltip, changed, changed1));
         }
     }
 
-    public static final KotlinUnit recomposeButtonsRow(ColumnScope columnScope, boolean isDriveEnabled, boolean isReverseEnabled, boolean isDriveVisible, boolean isReverseVisible, Function0 onClickUndo, Function0 onTouchDownDriveButton, Function0 onTouchUpDriveButton, Function0 onTouchDownReverseButton, Function0 onTouchUpReverseButton, Function2 reverseTooltip, Function2 driveTooltip, int changed, int changed1, Composer composer, int force) {
+    public static final Unit recomposeButtonsRow(ColumnScope columnScope, boolean isDriveEnabled, boolean isReverseEnabled, boolean isDriveVisible, boolean isReverseVisible, Function0 onClickUndo, Function0 onTouchDownDriveButton, Function0 onTouchUpDriveButton, Function0 onTouchDownReverseButton, Function0 onTouchUpReverseButton, Function2 reverseTooltip, Function2 driveTooltip, int changed, int changed1, Composer composer, int force) {
         buttonsRow(columnScope, isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickUndo, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, reverseTooltip, driveTooltip, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final void driveControlTextsRow(final boolean isDriveVisible, final boolean isReverseVisible, Composer composer, final int changed) {
@@ -453,9 +473,9 @@ public abstract class DriveControlComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-461347644, $dirty, -1, "com.example.parking.screens.drive.DriveControlTextsRow (DriveControl.kt:116)");
             }
-            androidx.compose.ui.d modifierF = androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null);
+            Modifier modifierF = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
             ComposableLambda labelCell = ComposableLambdaKt.rememberComposableLambda(-2018019770, true, new Function3() {
-                public final void invoke(ButtonScope DriveControlGridRow, Composer $composer3, int $changed) {
+                public final void invoke(BoxScope DriveControlGridRow, Composer $composer3, int $changed) {
                     Intrinsics.checkNotNullParameter(DriveControlGridRow, "$this$DriveControlGridRow");
                     if (($changed & 17) == 16 && $composer3.getSkipping()) {
                         $composer3.skipToGroupEnd();
@@ -476,14 +496,14 @@ public abstract class DriveControlComposables {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    invoke((ButtonScope) o, (Composer) o1, ((Number) o2).intValue());
-                    return KotlinUnit.INSTANCE;
+                    invoke((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }, composer1, 54);
             ComposableSingletons$DriveControlKt singletons = ComposableSingletons$DriveControlKt.INSTANCE;
             // 3510 (0xDB6) marks all four arguments Static. The modifier is built only from
             // constant arguments, and the three cells are either remembered or shared singletons.
-            DriveButtonKt.DriveControlGridRow(modifierF, labelCell, singletons.getLambda1(), singletons.getLambda2(), composer1, 3510);
+            DriveButtonKt.DriveControlGridRow(modifierF, (Function3) labelCell, singletons.getLambda1(), singletons.getLambda2(), composer1, 3510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -499,9 +519,9 @@ public abstract class DriveControlComposables {
         }
     }
 
-    public static final KotlinUnit recomposeDriveControlTextsRow(boolean isDriveVisible, boolean isReverseVisible, int changed, Composer composer, int force) {
+    public static final Unit recomposeDriveControlTextsRow(boolean isDriveVisible, boolean isReverseVisible, int changed, Composer composer, int force) {
         driveControlTextsRow(isDriveVisible, isReverseVisible, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -535,12 +555,12 @@ public abstract class DriveControlComposables {
             if (objRememberedValue == composerCompanion.getEmpty()) {
                 // mutableStateOf makes a size write schedule a rerun of this scope. Remembering it
                 // keeps the value across runs instead of resetting it to zero.
-                objRememberedValue = StateFactory.mutableStateOf(TooltipOffset.box(TooltipOffset.Companion.getZero()), null, 2, null);
+                objRememberedValue = SnapshotStateKt.mutableStateOf(TooltipOffset.box(TooltipOffset.Companion.getZero()), SnapshotStateKt.structuralEqualityPolicy());
                 composer1.updateRememberedValue(objRememberedValue);
             }
             final MutableState mutableState = (MutableState) objRememberedValue;
             composer1.endReplaceGroup();
-            androidx.compose.ui.d.a aVar = androidx.compose.ui.d.a_5;
+            Modifier.Companion aVar = Modifier.Companion;
             composer1.startReplaceGroup(-1662549511);
             Object it = composer1.rememberedValue();
             if (it == composerCompanion.getEmpty()) {
@@ -556,15 +576,15 @@ public abstract class DriveControlComposables {
             }
             Function1 onSizeChanged = (Function1) it;
             composer1.endReplaceGroup();
-            androidx.compose.ui.d modifierA = androidx.compose.ui.layout.d.a(aVar, onSizeChanged);
+            Modifier modifierA = TooltipOffset.onSizeChanged(aVar, onSizeChanged);
             composer1.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicyF = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer1, 0);
+            MeasurePolicy measurePolicyF = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             composer1.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 function0A = companion.getConstructor();
-            Function3 materializer = LayoutKt.modifierMaterializerOf(modifierA);
+            Modifier materializer = ComposedModifierKt.materializeModifier(composer1, modifierA);
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -582,9 +602,9 @@ public abstract class DriveControlComposables {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), function2B);
             }
-            materializer.invoke(ApplierInvoke.box(ApplierInvoke.constructor(composer1)), composer1, 0);
+            Updater.set(updater, materializer, companion.getSetModifier());
             composer1.startReplaceableGroup(2058660585);
-            androidx.compose.foundation.layout.c cVar = androidx.compose.foundation.layout.c.a;
+            BoxScopeInstance cVar = BoxScopeInstance.INSTANCE;
             // The conditional call sits in its own group, so the slots after it line up whether or
             // not the tooltip was composed.
             composer1.startReplaceGroup(621805126);
@@ -615,9 +635,9 @@ public abstract class DriveControlComposables {
         }
     }
 
-    public static final KotlinUnit recomposeTooltipManager(Function2 parkingButtonTooltip, Function2 undoButtonTooltip, int changed, Composer composer, int force) {
+    public static final Unit recomposeTooltipManager(Function2 parkingButtonTooltip, Function2 undoButtonTooltip, int changed, Composer composer, int force) {
         tooltipManager(parkingButtonTooltip, undoButtonTooltip, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -639,15 +659,15 @@ public abstract class DriveControlComposables {
      * Adapter for the size callback. It stores the reported value and returns Unit, as Function1
      * requires.
      */
-    public static final KotlinUnit updateTooltipOffset(MutableState mutableState, TooltipOffset offset) {
+    public static final Unit updateTooltipOffset(MutableState mutableState, TooltipOffset offset) {
         setTooltipOffset(mutableState, offset.unboxImpl());
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Forwards every argument and both flag words unchanged.
      */
-    public static final void access$DriveControlRowDelegate(androidx.compose.ui.d modifier, boolean isDriveEnabled, boolean isReverseEnabled, boolean isDriveVisible, boolean isReverseVisible, Function0 onClickStopButton, Function0 onTouchDownDriveButton, Function0 onTouchUpDriveButton, Function0 onTouchDownReverseButton, Function0 onTouchUpReverseButton, Function2 parkingButtonTooltip, Function2 undoButtonTooltip, Composer composer, int changed, int changed1) {
+    public static final void access$DriveControlRowDelegate(Modifier modifier, boolean isDriveEnabled, boolean isReverseEnabled, boolean isDriveVisible, boolean isReverseVisible, Function0 onClickStopButton, Function0 onTouchDownDriveButton, Function0 onTouchUpDriveButton, Function0 onTouchDownReverseButton, Function0 onTouchUpReverseButton, Function2 parkingButtonTooltip, Function2 undoButtonTooltip, Composer composer, int changed, int changed1) {
         DriveControlRow(modifier, isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, composer, changed, changed1);
     }
 

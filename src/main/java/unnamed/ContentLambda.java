@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of driveControl so the composable can be called again later with only a
  * Composer and an Integer.
  */
 public final class ContentLambda implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final Modifier modifier;
     public final boolean isEnabled;
     public final boolean isChecked;
     public final boolean isPressed;
@@ -20,7 +25,7 @@ public final class ContentLambda implements Function2 {
     public final int minWidth;
     public final int maxWidth;
 
-    public ContentLambda(final androidx.compose.ui.d modifier, final boolean isEnabled, final boolean isChecked,
+    public ContentLambda(final Modifier modifier, final boolean isEnabled, final boolean isChecked,
                          final boolean isPressed, final boolean isFocused,
                          final Function0 leadingIcon,
                          final Function0 trailingIcon, final Function0 label,
@@ -46,7 +51,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return DriveControlComposables.driveControl(this.modifier, this.isEnabled, this.isChecked,
+        return DriveControlComposables.recomposeDriveControlContent(this.modifier, this.isEnabled, this.isChecked,
                 this.isPressed, this.isFocused,
                 this.leadingIcon, this.trailingIcon, this.label, this.placeholder,
                 this.supportingText, this.colors, this.shape,
