@@ -54,6 +54,12 @@ object RpaTheme {
     )
     val icons = Icons(R.drawable.ic_check, R.drawable.pairing_error_image)
     val typography get() = Typography(Body(AppTheme.TextStyles.bodyStyle()))
+
+    // The target reached screen's forms (TargetReachedScreens.java): its buttons' margins, in dp, and its text style.
+    class ButtonSpacing(val horizontal: Float, val buttonTop: Float, val buttonGap: Float, val buttonBottom: Float)
+
+    fun getSpacing(composer: Any?, changed: Int) = ButtonSpacing(spacing.medium.value, spacing.large.value, spacing.small.value, spacing.large.value)
+    fun getTypography(composer: Any?, changed: Int) = typography
 }
 
 /** A parking screen's text of a key, through the session's translator. */

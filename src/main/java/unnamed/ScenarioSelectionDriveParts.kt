@@ -31,8 +31,7 @@ import androidx.compose.material.Text as MaterialText
 // The parts of the scenario selection and drive screen (ScenarioSelectionAndDriveScreen.kt,
 // ScenarioSelectionScreenKt.java) that no file holds, written from their calls: the screen's
 // scaffold with the stop-driving sheet, its theme values, texts and dividers, the tooltip's anchor,
-// and stand-ins for the tooltip (TooltipPopupKt.java) and the target reached screen
-// (TargetReachedScreens.java) until those come in.
+// and a stand-in for the tooltip (TooltipPopupKt.java) until it comes in.
 
 /** The scenario buttons' and the trained parking indicator's look (the RPA theme's values that the screen reads). */
 object ScenarioSelectionTheme {
@@ -100,8 +99,8 @@ object BoxConstraints {
 /** Where a tooltip's pointer sits: at the start of its anchor or at its centre. */
 enum class Anchor { START, CENTER }
 
-/** The way out the target reached screen tells: parking in, or pulling out. */
-enum class ReverseParkingType { REVERSE_PARKING_IN, REVERSE_PARKING_OUT }
+/** The target reached screen's case (TargetReachedScreens' TargetPositionReachedCase): a correction, parking in, or pulling out. */
+enum class ReverseParkingType { REVERSE_PARKING_IN, REVERSE_PARKING_OUT, CORRECTION }
 
 /**
  * The driving screen's frame: the bar in the variant's colour with the title, its close (which asks to stop
@@ -191,7 +190,7 @@ fun DriveScreenContent(
     correctionTooltip as Function2<Composer, Int, Unit>, currentComposer, 0, 0,
 )
 
-/** Stands for TargetReachedScreens.java (drive part; its TargetPositionReachedCase is held nowhere). */
+/** The target reached screen (TargetReachedScreens.java) under the name and form the drive screen calls it. */
 @Composable
 fun TargetReachedScreen(modifier: Modifier, type: ReverseParkingType, enabled: Boolean, onCloseClicked: () -> Unit, onClickContinue: () -> Unit) =
-    Box(modifier)
+    TargetReachedScreens.TargetReachedScreen(modifier, type, enabled, onCloseClicked, onClickContinue, currentComposer, 0)

@@ -1,11 +1,34 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TargetReachedScreens {
     /**
      * Screen for a reached target position. Title, body text and both button labels depend on the
      * case. changed holds Compose change bits, three per parameter in argument order.
      */
-    public static final void TargetReachedScreen(androidx.compose.ui.d modifier, TargetPositionReachedCase targetPositionReachedCase, boolean enabled, Function0 onCloseClicked, Function0 onClickContinue, Composer composer, int changed) {
+    public static final void TargetReachedScreen(Modifier modifier, ReverseParkingType targetPositionReachedCase, boolean enabled, Function0 onCloseClicked, Function0 onClickContinue, Composer composer, int changed) {
         String titleValue;
         int flags;
         String textValue;
@@ -46,17 +69,17 @@ public abstract class TargetReachedScreens {
             switch (targetPositionReachedCase) {
                 case CORRECTION:
                     startRestartGroup.startReplaceGroup(84622949);
-                    titleValue = StringResources.get("target_reached_correction_title", startRestartGroup, 6);
+                    titleValue = StringResources.stringResource("target_reached_correction_title", startRestartGroup, 6);
                     startRestartGroup.endReplaceGroup();
                     break;
                 case REVERSE_PARKING_IN:
                     startRestartGroup.startReplaceGroup(84625890);
-                    titleValue = StringResources.get("target_reached_reverse_title", startRestartGroup, 6);
+                    titleValue = StringResources.stringResource("target_reached_reverse_title", startRestartGroup, 6);
                     startRestartGroup.endReplaceGroup();
                     break;
                 case REVERSE_PARKING_OUT:
                     startRestartGroup.startReplaceGroup(84628770);
-                    titleValue = StringResources.get("target_reached_pullout_title", startRestartGroup, 6);
+                    titleValue = StringResources.stringResource("target_reached_pullout_title", startRestartGroup, 6);
                     startRestartGroup.endReplaceGroup();
                     break;
                 default:
@@ -69,17 +92,17 @@ public abstract class TargetReachedScreens {
             switch (targetPositionReachedCase) {
                 case CORRECTION:
                     startRestartGroup.startReplaceGroup(84633572);
-                    textValue = StringResources.get("target_reached_correction_text", startRestartGroup, 6);
+                    textValue = StringResources.stringResource("target_reached_correction_text", startRestartGroup, 6);
                     startRestartGroup.endReplaceGroup();
                     break;
                 case REVERSE_PARKING_IN:
                     startRestartGroup.startReplaceGroup(84636481);
-                    textValue = StringResources.get("target_reached_reverse_text", startRestartGroup, 6);
+                    textValue = StringResources.stringResource("target_reached_reverse_text", startRestartGroup, 6);
                     startRestartGroup.endReplaceGroup();
                     break;
                 case REVERSE_PARKING_OUT:
                     startRestartGroup.startReplaceGroup(84639329);
-                    textValue = StringResources.get("target_reached_pullout_text", startRestartGroup, 6);
+                    textValue = StringResources.stringResource("target_reached_pullout_text", startRestartGroup, 6);
                     startRestartGroup.endReplaceGroup();
                     break;
                 default:
@@ -89,11 +112,11 @@ public abstract class TargetReachedScreens {
             }
             final String text = textValue;
             ButtonVariant buttonVariant = ButtonVariant.Primary;
-            String topBarTitle = StringResources.get("target_reached_top_bar_title", startRestartGroup, 6);
+            String topBarTitle = StringResources.stringResource("target_reached_top_bar_title", startRestartGroup, 6);
             // The trailing ints map dirty bits onto Scaffold's slots. Modifier bits stay in 14.
             // Enabled (128..896) shifts left 3 into the fourth slot (1024..7168). onClickContinue
             // (8192..57344) shifts right 6 into the third slot of the second word (128..896).
-            RpaScaffold.Scaffold(modifier, topBarTitle, buttonVariant, enabled, title, false, false, null, ComposableLambdaKt.rememberComposableLambda(-1992942015, true, new Function3() {
+            RpaScaffoldKt.RpaScaffold(modifier, topBarTitle, buttonVariant, enabled, title, false, false, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1992942015, true, new Function3() {
                 public final void content(ColumnScope scope, Composer innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter((Object) scope, "$this$RpaScaffold");
                     // Skip only when the force bit 1 is clear, the parameter bits read 16 and the
@@ -104,9 +127,9 @@ public abstract class TargetReachedScreens {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1992942015, innerChanged, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.drive.TargetPositionReachedScreen.<anonymous> (TargetPositionReachedScreen.kt:69)");
                         }
-                        androidx.compose.ui.d fillWidth = androidx.compose.foundation.layout.g.f(androidx.compose.ui.d.a_5, 0.0F, 1, null);
-                        TextStyleSpec textStyle = RpaTheme.INSTANCE.getTypography(innerComposer, 0).getBody().getDefault();
-                        RpaText.Text(text, textStyle, fillWidth, null, 0, false, 0, 0L, null, innerComposer, 384, 504);
+                        Modifier fillWidth = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                        TextStyle textStyle = RpaTheme.INSTANCE.getTypography(innerComposer, 0).getBody().getRegular();
+                        HtmlTextComposables.HtmlText(text, textStyle, fillWidth, null, 0, false, 0, 0L, null, innerComposer, 384, 504);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -118,7 +141,7 @@ public abstract class TargetReachedScreens {
                     content((ColumnScope) scope, (Composer) innerComposer, ((Number) innerChanged).intValue());
                     return Unit.INSTANCE;
                 }
-            }, startRestartGroup, 54), ComposableLambdaKt.rememberComposableLambda(1413987744, true, new Function3() {
+            }, startRestartGroup, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1413987744, true, new Function3() {
                 public final void content(ColumnScope scope, Composer innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter((Object) scope, "$this$RpaScaffold");
                     if ((innerChanged & 17) == 16 && innerComposer.getSkipping()) {
@@ -127,8 +150,8 @@ public abstract class TargetReachedScreens {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1413987744, innerChanged, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.drive.TargetPositionReachedScreen.<anonymous> (TargetPositionReachedScreen.kt:76)");
                         }
-                        androidx.compose.ui.d.a modifierCompanion = androidx.compose.ui.d.a_5;
-                        TargetPositionReachedCase reachedCase = targetPositionReachedCase;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        ReverseParkingType reachedCase = targetPositionReachedCase;
                         Function0 onClose = onCloseClicked;
                         Function0 onContinue = onClickContinue;
                         // Inlined Column layout
@@ -141,7 +164,7 @@ public abstract class TargetReachedScreens {
                         CompositionLocalMap localMap = innerComposer.getCurrentCompositionLocalMap();
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                         Function0 constructor = nodeCompanion.getConstructor();
-                        Function3 materializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
+                        Modifier materializer = ComposedModifierKt.materializeModifier(innerComposer, modifierCompanion);
                         if (innerComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -153,9 +176,9 @@ public abstract class TargetReachedScreens {
                         } else {
                             innerComposer.useNode();
                         }
-                        Composer nodeComposer = Updater.a(innerComposer);
-                        Updater.b(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                        Updater.b(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                        Composer nodeComposer = Updater.constructor(innerComposer);
+                        Updater.set(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                        Updater.set(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                         Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                         // The composite key hash is pushed to the node only when inserting or when
                         // it differs from the remembered value.
@@ -163,13 +186,13 @@ public abstract class TargetReachedScreens {
                             nodeComposer.updateRememberedValue(compositeKeyHash);
                             nodeComposer.apply(compositeKeyHash, setCompositeKeyHash);
                         }
-                        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
+                        Updater.set(nodeComposer, materializer, nodeCompanion.getSetModifier());
                         innerComposer.startReplaceableGroup(2058660585);
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-                        androidx.compose.ui.d fillWidth = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null);
+                        Modifier fillWidth = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null);
                         RpaTheme theme = RpaTheme.INSTANCE;
-                        androidx.compose.ui.d finishModifier = androidx.compose.foundation.layout.f.l(fillWidth, theme.getSpacing(innerComposer, 0).getHorizontal(),
-                                theme.getSpacing(innerComposer, 0).getButtonTop(), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonGap());
+                        Modifier finishModifier = PaddingKt.padding(fillWidth, theme.getSpacing(innerComposer, 0).getHorizontal(),
+                                theme.getSpacing(innerComposer, 0).getButtonTop(), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonGap(), 0, null);
                         String finishKey;
                         // CORRECTION and REVERSE_PARKING_IN share button labels. Only
                         // REVERSE_PARKING_OUT has its own.
@@ -185,9 +208,9 @@ public abstract class TargetReachedScreens {
                                 throw new NoWhenBranchMatchedException();
                         }
                         // The finish button calls onCloseClicked.
-                        RpaButton.Button(finishModifier, null, StringResources.get(finishKey, innerComposer, 0), true, theme.getColors(innerComposer, 0).getButton().getPrimary(), null, onClose, innerComposer, 3072, 34);
-                        androidx.compose.ui.d correctModifier = androidx.compose.foundation.layout.f.l(androidx.compose.foundation.layout.g.f(modifierCompanion,
-                                0.0F, 1, null), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonGap(), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonBottom());
+                        RpaScaffoldKt.D6Button(finishModifier, StringResources.stringResource(finishKey, innerComposer, 0), theme.getColors().getButtons().getPrimary(), onClose, innerComposer, 0);
+                        Modifier correctModifier = PaddingKt.padding(androidx.compose.foundation.layout.g.f(modifierCompanion,
+                                0.0F, 1, null), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonGap(), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonBottom(), 0, null);
                         String correctKey;
                         switch (reachedCase) {
                             case CORRECTION:
@@ -202,7 +225,7 @@ public abstract class TargetReachedScreens {
                         }
                         // The correct button calls onClickContinue, the same callback Scaffold
                         // receives.
-                        RpaButton.Button(correctModifier, null, StringResources.get(correctKey, innerComposer, 0), true, theme.getColors(innerComposer, 0).getButton().getSecondary(), null, onContinue, innerComposer, 3072, 34);
+                        RpaScaffoldKt.D6Button(correctModifier, StringResources.stringResource(correctKey, innerComposer, 0), theme.getColors().getButtons().getSecondary(), onContinue, innerComposer, 0);
                         // Closes the content group, the node, the layout group and the column
                         // group, in that order.
                         innerComposer.endReplaceableGroup();
@@ -235,7 +258,7 @@ public abstract class TargetReachedScreens {
         }
     }
 
-    public static final Unit TargetReachedScreenWrapper(androidx.compose.ui.d modifier, TargetPositionReachedCase targetPositionReachedCase, boolean enabled, Function0 onCloseClicked, Function0 onClickContinue, int changed, Composer composer, int changedFlags) {
+    public static final Unit TargetReachedScreenWrapper(Modifier modifier, ReverseParkingType targetPositionReachedCase, boolean enabled, Function0 onCloseClicked, Function0 onClickContinue, int changed, Composer composer, int changedFlags) {
         // OR-ing 1 sets the force bit, so the restarted call recomposes instead of skipping.
         TargetReachedScreen(modifier, targetPositionReachedCase, enabled, onCloseClicked, onClickContinue, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
