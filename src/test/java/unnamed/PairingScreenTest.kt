@@ -214,7 +214,7 @@ class PairingScreenTest {
         val car = CarStandIn(vin = "WVWZZZTESTVIN0002")
         val impostor = CarStandIn(vin = car.vin)
         // Out of pairing mode it refuses; its signature doesn't match a code made with another key
-        // pair. (No answer, the screen's 60 s timeout, runs on real time and is left out.)
+        // pair.
         for ((code, pairingMode) in listOf(
             car.pairingQrCode() to false,
             car.pairingQrCode(signingKey = impostor.privateKey, publicKey = impostor.publicKey) to true,
@@ -238,6 +238,21 @@ class PairingScreenTest {
         // Only the impostor's code reached a car that paired; nothing was kept.
         assertEquals(1, car.pairedPhones.size)
         assertEquals(emptySet<Pairing>(), GlobalContext.get().get<PairingRepository>().restoreLocalPairings())
+    }
+
+    @Test
+    fun withNoAnswerFromTheCarThePairingIsCancelledAfterItsTimeoutOnTheFailurePage() {
+        grantAndEnable()
+        // In pairing mode but out of range: the key exchange starts and no answer comes.
+        val car = CarStandIn(vin = "WVWZZZTESTVIN0004").apply { pairingMode = true }
+        val screen = openTheScanner()
+        CameraStandIn.pointAtQrCode(car.pairingQrCode())
+        await(null) { "Pairing with the vehicle…".takeIf { it in texts(screen) } }
+        // The screen's 60 s timeout runs on real time (kotlinx's default executor), not on the looper's clock.
+        await(null, seconds = 150) { "Pairing failed".takeIf { it in texts(screen) } }
+        // The key exchange was cancelled: the car, in range now, isn't paired.
+        repeat(30) { car.advertise(adapter); Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(emptySet<String>(), car.pairedPhones)
     }
 
     @Test
