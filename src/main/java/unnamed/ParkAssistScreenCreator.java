@@ -430,7 +430,7 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
             // Nesting order is theme, then info view manager, then the translator and link locals,
             // then toolbar and content, so the screen sees all of them. 6 marks the remembered
             // lambda as static.
-            ParkAssistThemeKt.ParkAssistTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-20147259, true, new ProvideTranslatorContent($this$ProvideTranslatorAndSetupScreens, this, buttonVariant, content), $composer2, 54), $composer2, 6);
+            RpaThemeKt.RpaTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-20147259, true, new ProvideTranslatorContent($this$ProvideTranslatorAndSetupScreens, this, buttonVariant, content), $composer2, 54), $composer2, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

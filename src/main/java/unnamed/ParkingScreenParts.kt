@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import java.io.Closeable
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
@@ -47,6 +48,12 @@ interface ViewModelController {
     interface PanelController : ViewModelController {
         fun start()
         fun stop()
+        fun addObserver(observer: TouchDiagnosisObserver, notify: Boolean)
+        fun removeObserver(observer: TouchDiagnosisObserver)
+        fun startUnlock()
+        fun finishUnlock()
+        fun cancelUnlock()
+        fun closeRPAModule()
     }
 
     /** The drive activation screen's. */
@@ -58,6 +65,7 @@ interface ViewModelController {
         fun refresh()
         fun requestActivation()
         fun cancelActivation()
+        fun closeRPAModule()
     }
 
     /** The scenario selection's (the scenario selection and drive screen). */
@@ -157,17 +165,55 @@ class ListState(private val controller: ViewModelController.ListController, priv
     override fun getSize() = id
 }
 
-/** The touch diagnosis screen's state. */
+/** The touch diagnosis screen's view model, as TouchDiagnosisScreenKt reads it. */
+interface TouchDiagnosisScreenModel : TouchDiagnosisViewModel {
+    val visibleFlow: StateFlow<Boolean>
+    val unlockActiveFlow: StateFlow<Boolean>
+    val unlockDoneFlow: StateFlow<Boolean>
+    val alertFlow: StateFlow<Interruptions.Interruption?>
+    val buttonStateFlow: StateFlow<AppStatusAlert>
+    fun startUnlock()
+    fun finishUnlock()
+    fun cancelUnlock()
+    fun closeRPAModule()
+}
+
+/**
+ * The touch diagnosis screen's state: of the controller's values (TouchDiagnosisPresenter's), the unlock allowed is
+ * the unlock button's active state, the finger down its done state, the car's interruption the alert, the gesture's
+ * alert the button state; visible (the top bar's dark status bar) is the maneuver pulling out.
+ */
 class PanelState(private val controller: ViewModelController.PanelController, private val id: Int) :
-    TouchDiagnosisViewModel, ViewModelState, SizedCloseable {
+    TouchDiagnosisScreenModel, TouchDiagnosisObserver, ViewModelState, SizedCloseable {
     constructor(controller: ViewModelController.PanelController, id: Int, mask: Int, marker: Any?) :
         this(controller, if (mask and 2 != 0) controller.hashCode() else id)
 
+    override val visibleFlow = MutableStateFlow(false)
+    override val unlockActiveFlow = MutableStateFlow(false)
+    override val unlockDoneFlow = MutableStateFlow(false)
+    override val alertFlow = MutableStateFlow<Interruptions.Interruption?>(null)
+    override val buttonStateFlow = MutableStateFlow(AppStatusAlert.NONE)
+
     init {
+        controller.addObserver(this, true)
         controller.start()
     }
 
-    override fun close() = controller.stop()
+    override fun onFingerDownChanged(fingerDown: Boolean) = unlockDoneFlow.update { fingerDown }
+    override fun onUnlockAllowedChanged(unlockAllowed: Boolean) = unlockActiveFlow.update { unlockAllowed }
+    override fun onSelectedTargetChanged(selectedTarget: Interruptions.Interruption?) = alertFlow.update { selectedTarget }
+    override fun onDiagnosisStateChanged(diagnosisState: ParkingManeuverStatus) = visibleFlow.update { diagnosisState == ParkingManeuverStatus.PARKING_OUT }
+    override fun onGestureStateChanged(gestureState: AppStatusAlert) = buttonStateFlow.update { gestureState }
+
+    override fun startUnlock() = controller.startUnlock()
+    override fun finishUnlock() = controller.finishUnlock()
+    override fun cancelUnlock() = controller.cancelUnlock()
+    override fun closeRPAModule() = controller.closeRPAModule()
+
+    override fun close() {
+        controller.stop()
+        controller.removeObserver(this)
+    }
 
     override fun getSize() = id
 }
@@ -199,7 +245,7 @@ interface DriveActivationViewModel : ViewModelState {
     val pendingErrorState: StateFlow<Interruptions.Interruption?>
     val playbackState: StateFlow<AppStatusAlert>
     val statusState: StateFlow<ActivationState>
-    val phaseState: StateFlow<DriveMode>
+    val phaseState: StateFlow<ParkingManeuverStatus>
     val durationState: StateFlow<Any>
     fun requestActivation()
     fun cancelActivation()
@@ -218,7 +264,7 @@ interface DriveActivationObserver {
     fun setPendingError(interruption: Interruptions.Interruption?)
     fun setPlaybackState(appStatusAlert: AppStatusAlert)
     fun setStatus(activationState: ActivationState)
-    fun setPhase(driveMode: DriveMode)
+    fun setPhase(driveMode: ParkingManeuverStatus)
     fun setDuration(millis: Long)
 }
 
@@ -415,14 +461,27 @@ class ThemeColor(val color: Long) {
 
 /** The parking screens' theme values, as their Java reads them. */
 object MaterialTheme {
-    class Spacing(val medium: Float)
+    /** The medium spacing, and the touch diagnosis's gaps (titles, sections, lists, items, buttons) and bullet. */
+    class Spacing(val medium: Float) {
+        val titleGap get() = RpaTheme.spacing.small.value
+        val sectionGap get() = RpaTheme.spacing.large.value
+        val listGap get() = RpaTheme.spacing.small.value
+        val itemGap get() = RpaTheme.spacing.medium.value
+        val buttonGap get() = RpaTheme.spacing.medium.value
+        val bulletSize = 8f
+    }
     class Dimensions(val indicatorSize: Float, val indicatorStrokeWidth: Float)
-    class Colors(val indicator: ThemeColor)
+    class Highlight(val main: Long)
+    class Colors(val indicator: ThemeColor) {
+        val highlight get() = Highlight(indicator.color)
+    }
+    class Sizes(val buttonHeight: Float)
 
     fun getSpacing(composer: Any?, changed: Int) = Spacing(RpaTheme.spacing.medium.value)
     fun getDimensions(composer: Any?, changed: Int) = Dimensions(48f, 4f)
     fun getColors(composer: Any?, changed: Int) = Colors(ThemeColor(RpaTheme.colors.progress.indicator.toArgb().toLong() and 0xFFFFFFFFL))
     fun getTypography(composer: Any?, changed: Int) = RpaTheme.typography
+    fun getSizes(composer: Any?, changed: Int) = Sizes(RpaTheme.sizes.buttonHeight.value)
 }
 
 object LoadingIndicatorKt {

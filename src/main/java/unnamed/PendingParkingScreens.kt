@@ -12,34 +12,6 @@ import androidx.compose.ui.Modifier
 /** Opens the links of the parking screens' texts. */
 class ContextResources(val context: Context) : OpenLinkProvider
 
-/** Stands for LocalInfoViewManagerKt.java (its InfoViewManager, InfoViewState, RpaIcons are held nowhere). */
-object LocalInfoViewManagerKt {
-    @Composable
-    @JvmStatic
-    fun provideInfoViewManager(content: @Composable () -> Unit) = content()
-}
-
-/** Stands for the parking screens' theme, RpaThemeKt.java (its ThemeRegistry, RpaColors, LocalRpa* are held nowhere). */
-object ParkAssistThemeKt {
-    @Composable
-    @JvmStatic
-    fun ParkAssistTheme(content: @Composable () -> Unit) = content()
-}
-
-/** Stands for TouchDiagnosisScreenKt.java. */
-object TouchDiagnosisScreenKt {
-    @Composable
-    @JvmStatic
-    fun touchDiagnosisScreen(modifier: Modifier, viewModel: TouchDiagnosisViewModel) = Box(modifier)
-}
-
-/** Stands for DriveActivationScreen.kt. */
-object DriveActivationScreenKt {
-    @Composable
-    @JvmStatic
-    fun DriveActivationScreen(modifier: Modifier, viewModel: DriveActivationViewModel) = Box(modifier)
-}
-
 /** Stands for ScenarioSelectionAndDriveScreen.kt. */
 object ScenarioSelectionAndDriveScreenKt {
     @Composable

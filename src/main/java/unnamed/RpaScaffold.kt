@@ -32,22 +32,34 @@ import androidx.compose.material.Text as MaterialText
 // (top bar, title, content, footer), the buttons, the status icon and the finished screens the
 // status picks other than the detailed one. The screens' texts come through the session's translator.
 
-/** The parking screens' theme as the Compose screens read it (RpaThemeKt.java's registry and colour sets are held nowhere). */
+/** The parking screens' theme as the Compose screens read it; RpaThemeKt.java's theme provides these values (RpaThemeParts.kt). */
 object RpaTheme {
     class Spacing(val small: Dp, val medium: Dp, val large: Dp, val extraLarge: Dp)
     class StatusColors(val success: Color, val error: Color)
     class ProgressColors(val indicator: Color)
     class DividerColors(val primary: Color)
-    class ButtonColorSet(val primary: ButtonColors, val secondary: ButtonColors)
-    class Colors(val status: StatusColors, val progress: ProgressColors, val divider: DividerColors, val buttons: ButtonColorSet)
+    class ButtonColorSet(val primary: ButtonColors, val secondary: ButtonColors) {
+        /** The hold buttons' (the activation's), filled as the primary. */
+        val spinnerButtonColors get() = primary
+    }
+    class ContentColors(val onSurface: Color)
+    class Colors(val status: StatusColors, val progress: ProgressColors, val divider: DividerColors, val buttons: ButtonColorSet) {
+        val content = ContentColors(Color(0xFF001E50))
+    }
+    class Sizes(val medium: Dp, val buttonHeight: Dp, val hintOffset: Dp)
     class Icons(val success: Int, val error: Int)
     class Body(val regular: TextStyle)
-    class Typography(val body: Body)
+    class Label(val emphasized: TextStyle)
+    class Typography(val body: Body) {
+        val headline get() = Body(AppTheme.TextStyles.titleStyle())
+        val label get() = Label(AppTheme.TextStyles.bodyStyle())
+    }
 
     /** A button's look: the filled primary or the outlined secondary. */
     enum class ButtonColors { PRIMARY, SECONDARY }
 
     val spacing = Spacing(8.dp, 16.dp, 24.dp, 32.dp)
+    val sizes = Sizes(16.dp, 56.dp, 8.dp)
     val colors = Colors(
         StatusColors(Color(0xFF2E7D32), Color(0xFFC62828)), ProgressColors(Color(0xFF0040C5)), DividerColors(Color(0xFFDFE4E8)),
         ButtonColorSet(ButtonColors.PRIMARY, ButtonColors.SECONDARY),
@@ -75,7 +87,7 @@ fun RpaScaffold(
     p6: Boolean = false,
     p7: Any? = null,
     content: @Composable ColumnScope.() -> Unit,
-    footer: @Composable ColumnScope.() -> Unit,
+    footer: (@Composable ColumnScope.() -> Unit)? = null,
     p10: Any? = null,
     p11: Any? = null,
     onCloseClicked: () -> Unit,
@@ -92,7 +104,7 @@ fun RpaScaffold(
         if (isLoading) CircularProgressIndicator(color = RpaTheme.colors.progress.indicator)
         content()
     }
-    footer()
+    footer?.invoke(this)
 }
 
 @Composable

@@ -10,17 +10,31 @@ package unnamed
  * ends the link once its time is up. The link's end is the side effect that P2CMessageController reports
  * as its feedback (Disconnect), on which TrajectoryEngine ends the link; the session ends when the state's
  * screen (SessionEndScreens) is closed.
+ * Before the drive, the same machines' screen while the car starts the function (MebScreenViewModel's
+ * createScreenState): while the car's engine is ready to start or asked to, the drive activation (DriveStateMachine,
+ * whose hold asks the car for the engine start). The touch diagnosis (TouchDiagnosisMachine, a state of this machine)
+ * while the car starts up is not routed yet: it would replace the scenario selection that job 1's test still reads.
  */
-class SessionScreenMachine(driveScreen: DriveStateMachine) : RpaSubStateMachine() {
+class SessionScreenMachine(private val driveScreen: DriveStateMachine) : RpaSubStateMachine() {
     private val machineSpec = MachineSpec(
-        setOf(DriveStateMachine::class, ConnectionErrorState::class, FinishedScreen::class),
+        setOf(DriveStateMachine::class, TouchDiagnosisMachine::class, ConnectionErrorState::class, FinishedScreen::class),
         setOf(DriveStateChangedEvent::class, DataEvent::class, ConnectionEvent::class),
-        { input: Any? -> (input as? DriveStateChangedEvent)?.let(::endingState) },
+        { input: Any? -> (input as? DriveStateChangedEvent)?.let { endingState(it) ?: screenState(it) } },
         driveScreen,
         setOf(ConnectionErrorState::class),
     )
 
     override fun getSpec() = machineSpec
+
+    /** The screen state for the car's state before the drive, or null where the current one stays (a state of the same class stays, as MebScreenViewModel's replaceIfChanged keeps it). */
+    private fun screenState(event: DriveStateChangedEvent): Transition2? {
+        val car = DriveStateReader.statusValues(event)
+        val next = when {
+            car.functionStatus == ActionState.ENGINE_READY_TO_START || car.functionStatus == ActionState.ENGINE_START_REQUESTED -> driveScreen
+            else -> null
+        }
+        return next?.takeIf { it.javaClass != currentState.javaClass }
+    }
 
     companion object {
         /** The state that ends the session for the car's state, or null while the session goes on. */

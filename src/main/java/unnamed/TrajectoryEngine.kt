@@ -9,7 +9,9 @@ package unnamed
 // created here as ParkAssistCommunicationController creates it), whose car states feed the
 // session's screen machine and its drive machine; the touches and the app's lifecycle go to
 // the app's status, which the controller sends to the car (its cyclic message; a STOP at once when
-// the app goes inactive). The parking screen is handed the screen of the session's state (SessionScreens).
+// the app goes inactive). The parking screen is handed the screen of the session's state: the touch diagnosis or the
+// drive activation while the session's screen machine is in their states (SessionActivationScreens), else the
+// connection or the scenario selection (SessionScreens), and an ending's screen once one shows (SessionEndScreens).
 
 /** Where the parking screen's touches go. */
 interface TrajectoryPort {
@@ -85,11 +87,21 @@ class TrajectoryEngine(
     /** The screens of the session's endings, shown when its screen machine ends it (SessionEndScreens). */
     val endings = SessionEndScreens(dependencies, appStatus, ::stop)
 
+    /** The touch diagnosis and drive activation screens, shown while the session's screen machine is in their states. */
+    val activationScreens = SessionActivationScreens(dependencies, appStatus, sessionMachine, ::stop)
+
+    /** The car's last state, as the screens' choice reads it. */
+    @Volatile
+    private var carState: VehicleStateData? = null
+
     private val driveCallback = object : StateMachine.StateCallback {
-        override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) {}
+        override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) = activationScreens.onValues(values)
         override fun onSideEffect(sideEffect: Any) { if (sideEffect is AlertCode) appStatus.setSideEffect(sideEffect) }
-        override fun onStateChange(stateChangeInformation: StateChangeInformation) = showScreen(endings.screenFor(stateChangeInformation.newState))
-        override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) {}
+        override fun onStateChange(stateChangeInformation: StateChangeInformation) {
+            activationScreens.onStateChange(stateChangeInformation.newState)
+            showScreen(endings.screenFor(stateChangeInformation.newState) ?: if (endings.isShown) null else sessionScreen())
+        }
+        override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) = appStatus.setSafetyInstructionStatus(safetyInstructionStatus)
     }
 
     init {
@@ -184,12 +196,30 @@ class TrajectoryEngine(
     /** The car's states go to the session's screens too. */
     private fun joinScreens() {
         val driveListener = p2cController.listener
-        p2cController.listener = P2cStateListener { driveListener?.onStateChanged(it); screens.onCarState(it); endings.onCarState(it) }
+        p2cController.listener = P2cStateListener {
+            carState = DriveStateReader.statusValues(DriveStateChangedEvent(it))
+            // The scenario selection takes the car's state before the session's machine may leave it for the touch diagnosis.
+            screens.onCarState(it); driveListener?.onStateChanged(it); endings.onCarState(it)
+            showScreen()
+        }
     }
 
-    /** The parking screen is handed the screen of the session's state, on the main thread. */
-    private fun showScreen(screen: ViewModelController? = screens.screenFor(sessionState)) {
+    /** The screen of the session before its ending: the touch diagnosis or the activation in their states, else the connection or the scenario selection. */
+    private fun sessionScreen(): ViewModelController? = activationScreens.screenFor(carState)
+        // The scenario selection stays until the car has taken the choice (its machine leaves the change).
+        ?.takeUnless { it === activationScreens.touchDiagnosis && screens.scenarioMachine.currentState is ScenarioSelectionState.TransitionState }
+        ?: screens.screenFor(sessionState)
+
+    /** The screen last handed to the parking screen. */
+    private var shown: ViewModelController? = null
+
+    /** The parking screen is handed the screen of the session's state when it changes, on the main thread; an ending's screen stays. */
+    private fun showScreen(screen: ViewModelController? = if (endings.isShown) null else sessionScreen()) {
         screen ?: return
+        synchronized(this) {
+            if (screen === shown) return
+            shown = screen
+        }
         dependencies.actionDispatcher.postToMainThread(0) { navigationDelegate?.onData(screen) }
     }
 

@@ -102,9 +102,9 @@ object ScenarioSelectionStateKt {
 }
 
 object FunctionStatusUtils {
-    /** The car's parking function is ready or running. */
+    /** The car's parking function is ready (its engine too) or running: P2CMessageController's active function states. */
     @JvmStatic
-    fun isActive(status: ActionState) = status == ActionState.READY_TO_START || status == ActionState.IN_PROGRESS ||
+    fun isActive(status: ActionState) = status == ActionState.READY_TO_START || status == ActionState.ENGINE_READY_TO_START || status == ActionState.IN_PROGRESS ||
         status == ActionState.PAUSED || status == ActionState.CUSTOM_DRIVE
 }
 

@@ -56,7 +56,7 @@ public final class ViewModelStateHolder implements
         this.playbackStateView = FlowKt.asStateFlow(this.playbackState);
         this.status = StateFlowKt.MutableStateFlow(ActivationState.NOT_STARTED);
         this.statusView = FlowKt.asStateFlow(this.status);
-        this.phase = StateFlowKt.MutableStateFlow(DriveMode.INIT);
+        this.phase = StateFlowKt.MutableStateFlow(ParkingManeuverStatus.INIT);
         this.phaseView = FlowKt.asStateFlow(this.phase);
         this.duration = StateFlowKt.MutableStateFlow(DZ.r(DZ.s.c()));
         this.durationView = FlowKt.asStateFlow(this.duration);
@@ -166,7 +166,7 @@ public final class ViewModelStateHolder implements
     }
 
     @Override
-    public void setPhase(DriveMode driveMode) {
+    public void setPhase(ParkingManeuverStatus driveMode) {
         Intrinsics.checkNotNullParameter(driveMode, "newStatus");
         MutableStateFlow phase = this.phase;
         Object current;

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class RpaThemeKt {
 
     public static final void RpaTheme(final Function2 content, Composer composer, final int changed) {
@@ -16,24 +27,24 @@ public abstract class RpaThemeKt {
             dirty = changed;
         }
         // Work is skipped only when content is unchanged and the composer allows skipping.
-        if ((dirty & 3) != 2 || !restartComposer.skipping()) {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(235063740, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.theme.vw.VwRpaTheme (VwRpaTheme.kt:28)");
+        if ((dirty & 3) != 2 || !restartComposer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(235063740, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.theme.vw.VwRpaTheme (VwRpaTheme.kt:28)");
             }
             // Registers colors and typography before the locals below are provided.
             ThemeRegistry.INSTANCE.register(RpaColors.get(), RpaTypography.get());
             // Every Rpa local gets its value here, so content reads the theme through these
             // locals.
-            CompositionLocalFactory.provide(new ProvidedValue[]{LocalRpaDimensions.getLocal().provides(RpaDimensions.get()), LocalRpaColors.getLocal().provides(RpaColors.get()), LocalRpaShapes.getLocal().provides(RpaShapes.get()), LocalRpaSpacing.getLocal().provides(RpaSpacing.get()), LocalRpaTypography.getLocal().provides(RpaTypography.get()), LocalRpaIcons.getLocal().provides(RpaIcons.get())}, ComposableLambdaKt.rememberComposableLambda(678030972, true, new Function2() {
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{LocalRpaDimensions.getLocal().provides(RpaDimensions.get()), LocalRpaColors.getLocal().provides(RpaColors.get()), LocalRpaShapes.getLocal().provides(RpaShapes.get()), LocalRpaSpacing.getLocal().provides(RpaSpacing.get()), LocalRpaTypography.getLocal().provides(RpaTypography.get()), LocalRpaIcons.getLocal().provides(RpaIcons.get())}, (Function2) ComposableLambdaKt.rememberComposableLambda(678030972, true, new Function2() {
                 public final void renderContent(Composer innerComposer, int innerChanged) {
-                    if ((innerChanged & 3) != 2 || !innerComposer.skipping()) {
-                        if (ComposerTracing.isTraceInProgress()) {
-                            ComposerTracing.traceEventStart(678030972, innerChanged, -1, "technology.cariad.cat.remoteparkassist.vwplugin.theme.vw.VwRpaTheme.<anonymous> (VwRpaTheme.kt:41)");
+                    if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(678030972, innerChanged, -1, "technology.cariad.cat.remoteparkassist.vwplugin.theme.vw.VwRpaTheme.<anonymous> (VwRpaTheme.kt:41)");
                         }
                         // Content gets flags 0, so it checks its own inputs again.
                         content.invoke(innerComposer, 0);
-                        if (ComposerTracing.isTraceInProgress()) {
-                            ComposerTracing.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -44,25 +55,25 @@ public abstract class RpaThemeKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     renderContent((Composer) composerArg, ((Number) changedArg).intValue());
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-            }, restartComposer, 54), restartComposer, ProvidedValue.stability | 48);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            }, restartComposer, 54), restartComposer, ProvidedValue.$stable | 48);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.skipToGroupEnd();
         }
-        RestartScope restartScope = restartComposer.endRestartGroup();
+        ScopeUpdateScope restartScope = restartComposer.endRestartGroup();
         if (restartScope != null) {
             // Recomposition calls back in with the original changed flags.
             restartScope.updateScope((scopeComposer, flags) -> invokeRpaTheme(content, changed, (Composer) scopeComposer, (Integer) flags));
         }
     }
 
-    public static final KotlinUnit invokeRpaTheme(Function2 content, int changed, Composer composer, int flags) {
+    public static final Unit invokeRpaTheme(Function2 content, int changed, Composer composer, int flags) {
         // Setting bit 0 forces this call to recompose rather than skip.
-        RpaTheme(content, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        RpaTheme(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,43 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import java.util.List;
 
 /**
@@ -11,7 +48,7 @@ import java.util.List;
  */
 public abstract class TouchDiagnosisScreenKt {
     // Translation keys of the info lines shown as a bullet list.
-    public static final List<String> infoTextKeys = CollectionUtilsKt.listOf(new String[]{"touch_diagnosis_info_text_0", "touch_diagnosis_info_text_1", "touch_diagnosis_info_text_2"});
+    public static final List<String> infoTextKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"touch_diagnosis_info_text_0", "touch_diagnosis_info_text_1", "touch_diagnosis_info_text_2"});
 
     /**
      * Entry used by the scaffold content. The caller's flags are forwarded unchanged, so they
@@ -38,7 +75,7 @@ public abstract class TouchDiagnosisScreenKt {
         // The same rule for verticalOffset in slot 2 (bits 4-6): 32 marks it different, 16 the
         // same.
         if ((changed & 48) == 0) {
-            dirty |= restarted.changedFloat(verticalOffset) ? 32 : 16;
+            dirty |= restarted.changed(verticalOffset) ? 32 : 16;
         }
         // Mask 19 takes bit 0 and the low bit of both slots. A value of 18 means both parameters
         // are unchanged and no forced run was asked, so the previous output is kept. A forced
@@ -46,30 +83,30 @@ public abstract class TouchDiagnosisScreenKt {
         if ((dirty & 19) == 18 && restarted.getSkipping()) {
             restarted.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(1848525309, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.BulletPoint (TouchDiagnosisScreen.kt:233)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1848525309, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.BulletPoint (TouchDiagnosisScreen.kt:233)");
             }
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             // The indent plus the dot spans the section gap. For example, a 24dp gap and an 8dp
             // bullet give a 16dp indent before the dot.
             float startPadding = DpUnits.dp(materialTheme.getSpacing(restarted, 0).getSectionGap() - materialTheme.getSpacing(restarted, 0).getBulletSize());
             // The top padding never goes below zero.
-            float topPadding = ((DpUnits) RangeUtils.coerceAtLeast(DpUnits.box(verticalOffset), DpUnits.box(DpUnits.dp(0)))).unbox();
+            float topPadding = RangesKt.coerceAtLeast(verticalOffset, DpUnits.dp(0));
             // Padding comes first, then the fixed bullet size, then a circular background in the
             // highlight color. This order keeps the padding outside the coloured circle.
-            BoxKt.Box(androidx.compose.foundation.a.a(androidx.compose.foundation.layout.g.l(androidx.compose.foundation.layout.f.m(modifier, startPadding, topPadding, 0.0f, 0.0f, 12, null), materialTheme.getSpacing(restarted, 0).getBulletSize()), materialTheme.getColors(restarted, 0).getHighlight().getMain(), RoundedCornerShapeKt.getCircleShape()), restarted, 0);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            BoxKt.Box(androidx.compose.foundation.a.a(androidx.compose.foundation.layout.g.l(androidx.compose.foundation.layout.f.m(modifier, startPadding, topPadding, 0.0f, 0.0f, 12, null), materialTheme.getSpacing(restarted, 0).getBulletSize()), materialTheme.getColors(restarted, 0).getHighlight().getMain(), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), restarted, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // endRestartGroup returns a scope only when this group can be recomposed on its own. The
         // lambda registered with it re-runs the composable with the same arguments.
-        ScopeUpdate scopeUpdate = restarted.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = restarted.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    KotlinUnit result = TouchDiagnosisScreenKt.renderBulletPoint(modifier, verticalOffset, changed, (Composer) obj, ((Integer) obj2).intValue());
+                    Unit result = TouchDiagnosisScreenKt.renderBulletPoint(modifier, verticalOffset, changed, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
             });
@@ -80,9 +117,9 @@ public abstract class TouchDiagnosisScreenKt {
      * Restart entry. Bit 0 is ORed in so the re-run is forced and does not skip; recomposeFlags is
      * not read.
      */
-    public static final KotlinUnit renderBulletPoint(Modifier modifier, float verticalOffset, int changed, Composer composer, int recomposeFlags) {
+    public static final Unit renderBulletPoint(Modifier modifier, float verticalOffset, int changed, Composer composer, int recomposeFlags) {
         bulletPoint(modifier, verticalOffset, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -100,23 +137,23 @@ public abstract class TouchDiagnosisScreenKt {
         // This is the inverse of the skip test. The body runs unless the modifier is unchanged
         // (value 2 under mask 3) and skipping is allowed.
         if ((dirty & 3) != 2 || !restarted.getSkipping()) {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1252380319, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisBody (TouchDiagnosisScreen.kt:157)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1252380319, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisBody (TouchDiagnosisScreen.kt:157)");
             }
             // Each start call below is matched by an end call at the bottom of the block, in
             // reverse order. Adding or removing one without its partner breaks the group structure
             // the composer walks.
             restarted.startReplaceableGroup(-483455358);
             AlignmentHolder arrangement = AlignmentHolder.INSTANCE;
-            AlignmentHolder.Arrangement top = arrangement.getTop();
-            Alignment.AlignmentCompanion alignmentCompanion = Alignment.Companion;
+            Arrangement.Vertical top = arrangement.getTop();
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, alignmentCompanion.getStart(), restarted, 0);
             restarted.startReplaceableGroup(-1323940314);
-            int keyHash = ComposablesKt.currentCompositeKeyHash(restarted, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-            ComposeUiNode.ComposeUiNodeCompanion composeUiNodeCompanion = ComposeUiNode.ComposeNode;
-            ClickAction factory = composeUiNodeCompanion.getConstructor();
-            Function3 materializerOf = ComposableLayoutFactory.materializerOf(modifier);
+            ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = composeUiNodeCompanion.getConstructor();
+            Modifier materializerOf = ComposedModifierKt.materializeModifier(restarted, modifier);
             // A layout node is never emitted without an applier; this check stops before the node
             // is started.
             if (restarted.getApplier() == null) {
@@ -132,7 +169,7 @@ public abstract class TouchDiagnosisScreenKt {
             }
             Composer updater = Updater.constructor(restarted);
             Updater.set(updater, measurePolicy, composeUiNodeCompanion.getSetMeasurePolicy());
-            Updater.set(updater, localMap, composeUiNodeCompanion.getSetCompositionLocalMap());
+            Updater.set(updater, localMap, composeUiNodeCompanion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = composeUiNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written to the node only when the node is new or the hash differs
             // from the remembered one.
@@ -140,32 +177,32 @@ public abstract class TouchDiagnosisScreenKt {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
-            materializerOf.invoke(ApplierInvoke.box(ApplierInvoke.of(restarted)), restarted, 0);
+            Updater.set(updater, materializerOf, composeUiNodeCompanion.getSetModifier());
             restarted.startReplaceableGroup(2058660585);
-            ColumnScope columnScope = ColumnScope.INSTANCE;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier titleModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             TextStyle titleStyle = materialTheme.getTypography(restarted, 0).getHeadline().getRegular();
             // The trailing 384 marks the modifier (slot 3) as static. The 6 marks the literal
             // resource key as static, so neither is compared.
-            TextUtilsKt.HtmlText(StringResources_androidKt.stringResource("touch_diagnosis_body_title", restarted, 6), titleStyle, titleModifier, null, 0, false, 0, 0L, null, restarted, 384, 504);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.g.g(modifierCompanion, materialTheme.getSpacing(restarted, 0).getTitleGap()), restarted, 0);
+            HtmlTextComposables.HtmlText(StringResources.stringResource("touch_diagnosis_body_title", restarted, 6), titleStyle, titleModifier, null, 0, false, 0, 0L, null, restarted, 384, 504);
+            SpacerKt.Spacer(SizeKt.height(modifierCompanion, materialTheme.getSpacing(restarted, 0).getTitleGap()), restarted, 0);
             Modifier descriptionModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
             TextStyle descriptionStyle = materialTheme.getTypography(restarted, 0).getBody().getRegular();
-            TextUtilsKt.HtmlText(StringResources_androidKt.stringResource("touch_diagnosis_description", restarted, 6), descriptionStyle, descriptionModifier, null, 0, false, 0, 0L, null, restarted, 384, 504);
+            HtmlTextComposables.HtmlText(StringResources.stringResource("touch_diagnosis_description", restarted, 6), descriptionStyle, descriptionModifier, null, 0, false, 0, 0L, null, restarted, 384, 504);
             // The section gap separates the description from the bullet list. The list gap then
             // spaces the bullets themselves.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.g.g(modifierCompanion, materialTheme.getSpacing(restarted, 0).getSectionGap()), restarted, 0);
+            SpacerKt.Spacer(SizeKt.height(modifierCompanion, materialTheme.getSpacing(restarted, 0).getSectionGap()), restarted, 0);
             Modifier listModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
-            AlignmentHolder.Vertical listArrangement = arrangement.spacedBy(materialTheme.getSpacing(restarted, 0).getListGap());
+            Arrangement.HorizontalOrVertical listArrangement = arrangement.spacedBy(materialTheme.getSpacing(restarted, 0).getListGap());
             restarted.startReplaceableGroup(-483455358);
             MeasurePolicy listMeasurePolicy = ColumnKt.columnMeasurePolicy(listArrangement, alignmentCompanion.getStart(), restarted, 0);
             restarted.startReplaceableGroup(-1323940314);
-            int listKeyHash = ComposablesKt.currentCompositeKeyHash(restarted, 0);
+            int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap listLocalMap = restarted.getCurrentCompositionLocalMap();
-            ClickAction listFactory = composeUiNodeCompanion.getConstructor();
-            Function3 materializerOf2 = ComposableLayoutFactory.materializerOf(listModifier);
+            Function0 listFactory = composeUiNodeCompanion.getConstructor();
+            Modifier materializerOf2 = ComposedModifierKt.materializeModifier(restarted, listModifier);
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -177,13 +214,13 @@ public abstract class TouchDiagnosisScreenKt {
             }
             Composer listUpdater = Updater.constructor(restarted);
             Updater.set(listUpdater, listMeasurePolicy, composeUiNodeCompanion.getSetMeasurePolicy());
-            Updater.set(listUpdater, listLocalMap, composeUiNodeCompanion.getSetCompositionLocalMap());
+            Updater.set(listUpdater, listLocalMap, composeUiNodeCompanion.getSetResolvedCompositionLocals());
             Function2 setListKeyHash = composeUiNodeCompanion.getSetCompositeKeyHash();
             if (listUpdater.getInserting() || !Intrinsics.areEqual(listUpdater.rememberedValue(), listKeyHash)) {
                 listUpdater.updateRememberedValue(listKeyHash);
                 listUpdater.apply(listKeyHash, setListKeyHash);
             }
-            materializerOf2.invoke(ApplierInvoke.box(ApplierInvoke.of(restarted)), restarted, 0);
+            Updater.set(listUpdater, materializerOf2, composeUiNodeCompanion.getSetModifier());
             restarted.startReplaceableGroup(2058660585);
             // One bullet line per key, in list order. An empty list leaves only an empty inner
             // column.
@@ -205,18 +242,18 @@ public abstract class TouchDiagnosisScreenKt {
             restarted.endNode();
             restarted.endReplaceableGroup();
             restarted.endReplaceableGroup();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restarted.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = restarted.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = restarted.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    KotlinUnit result = TouchDiagnosisScreenKt.renderTouchDiagnosisBody(modifier, changed, (Composer) obj, ((Integer) obj2).intValue());
+                    Unit result = TouchDiagnosisScreenKt.renderTouchDiagnosisBody(modifier, changed, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
             });
@@ -226,9 +263,9 @@ public abstract class TouchDiagnosisScreenKt {
     /**
      * Restart entry for the body. It forces the re-run by setting bit 0.
      */
-    public static final KotlinUnit renderTouchDiagnosisBody(Modifier modifier, int changed, Composer composer, int recomposeFlags) {
+    public static final Unit renderTouchDiagnosisBody(Modifier modifier, int changed, Composer composer, int recomposeFlags) {
         touchDiagnosisBody(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -250,8 +287,8 @@ public abstract class TouchDiagnosisScreenKt {
         if ((dirty & 19) == 18 && restarted.getSkipping()) {
             restarted.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(384140988, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisBodyElement (TouchDiagnosisScreen.kt:192)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(384140988, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisBodyElement (TouchDiagnosisScreen.kt:192)");
             }
             restarted.startReplaceGroup(1962086452);
             // The top and bottom of the first line are kept across recompositions. Writing them
@@ -259,7 +296,7 @@ public abstract class TouchDiagnosisScreenKt {
             Object cachedTop = restarted.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (cachedTop == companion.getEmpty()) {
-                cachedTop = SnapshotIntStateKt.mutableFloatStateOf(0.0f);
+                cachedTop = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
                 restarted.updateRememberedValue(cachedTop);
             }
             final MutableFloatState textTop = (MutableFloatState) cachedTop;
@@ -267,14 +304,14 @@ public abstract class TouchDiagnosisScreenKt {
             restarted.startReplaceGroup(1962088500);
             Object cachedBottom = restarted.rememberedValue();
             if (cachedBottom == companion.getEmpty()) {
-                cachedBottom = SnapshotIntStateKt.mutableFloatStateOf(0.0f);
+                cachedBottom = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
                 restarted.updateRememberedValue(cachedBottom);
             }
             final MutableFloatState textBottom = (MutableFloatState) cachedBottom;
             restarted.endReplaceGroup();
             restarted.startReplaceGroup(1962090678);
             // Center of the first text line, so the bullet lines up with it.
-            float lineCenter = ((DensityConverter) restarted.consume(CompositionLocals2.getLocalDensity())).pxToDp(getTextTop(textTop) + ((getTextBottom(textBottom) - getTextTop(textTop)) / 2.0f));
+            float lineCenter = FuSiUnits.toDp((Density) restarted.consume(CompositionLocalsKt.getLocalDensity()), getTextTop(textTop) + ((getTextBottom(textBottom) - getTextTop(textTop)) / 2.0f));
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             // Worked example: a first line from 0 to 48px at density 2 gives a 12dp center. With
             // an 8dp bullet the offset is 12 - 4 = 8dp. Before the first layout both bounds are 0,
@@ -282,16 +319,16 @@ public abstract class TouchDiagnosisScreenKt {
             float bulletOffset = DpUnits.dp(lineCenter - DpUnits.dp(materialTheme.getSpacing(restarted, 0).getBulletSize() / 2.0f));
             restarted.endReplaceGroup();
             restarted.startReplaceableGroup(733328855);
-            Alignment.AlignmentCompanion alignmentCompanion = Alignment.Companion;
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
             // The outer box takes the caller's modifier. The row inside is laid out with the plain
             // Modifier.
-            MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignmentCompanion.getTopStart(), false, restarted, 0);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             restarted.startReplaceableGroup(-1323940314);
-            int keyHash = ComposablesKt.currentCompositeKeyHash(restarted, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-            ComposeUiNode.ComposeUiNodeCompanion composeUiNodeCompanion = ComposeUiNode.ComposeNode;
-            ClickAction factory = composeUiNodeCompanion.getConstructor();
-            Function3 materializerOf = ComposableLayoutFactory.materializerOf(modifier);
+            ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = composeUiNodeCompanion.getConstructor();
+            Modifier materializerOf = ComposedModifierKt.materializeModifier(restarted, modifier);
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -303,26 +340,26 @@ public abstract class TouchDiagnosisScreenKt {
             }
             Composer updater = Updater.constructor(restarted);
             Updater.set(updater, boxMeasurePolicy, composeUiNodeCompanion.getSetMeasurePolicy());
-            Updater.set(updater, localMap, composeUiNodeCompanion.getSetCompositionLocalMap());
+            Updater.set(updater, localMap, composeUiNodeCompanion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = composeUiNodeCompanion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
-            materializerOf.invoke(ApplierInvoke.box(ApplierInvoke.of(restarted)), restarted, 0);
+            Updater.set(updater, materializerOf, composeUiNodeCompanion.getSetModifier());
             restarted.startReplaceableGroup(2058660585);
-            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The item gap separates the bullet from the text. Both are centered vertically, and
             // the dot's top padding adds the line offset on top of that.
-            AlignmentHolder.Vertical rowArrangement = AlignmentHolder.INSTANCE.spacedBy(materialTheme.getSpacing(restarted, 0).getItemGap());
+            Arrangement.HorizontalOrVertical rowArrangement = AlignmentHolder.INSTANCE.spacedBy(materialTheme.getSpacing(restarted, 0).getItemGap());
             restarted.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(rowArrangement, alignmentCompanion.getCenterVertically(), restarted, 0);
             restarted.startReplaceableGroup(-1323940314);
-            int rowKeyHash = ComposablesKt.currentCompositeKeyHash(restarted, 0);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap rowLocalMap = restarted.getCurrentCompositionLocalMap();
-            ClickAction rowFactory = composeUiNodeCompanion.getConstructor();
-            Function3 materializerOf2 = ComposableLayoutFactory.materializerOf(modifierCompanion);
+            Function0 rowFactory = composeUiNodeCompanion.getConstructor();
+            Modifier materializerOf2 = ComposedModifierKt.materializeModifier(restarted, modifierCompanion);
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -334,22 +371,22 @@ public abstract class TouchDiagnosisScreenKt {
             }
             Composer rowUpdater = Updater.constructor(restarted);
             Updater.set(rowUpdater, rowMeasurePolicy, composeUiNodeCompanion.getSetMeasurePolicy());
-            Updater.set(rowUpdater, rowLocalMap, composeUiNodeCompanion.getSetCompositionLocalMap());
+            Updater.set(rowUpdater, rowLocalMap, composeUiNodeCompanion.getSetResolvedCompositionLocals());
             Function2 setRowKeyHash = composeUiNodeCompanion.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 rowUpdater.updateRememberedValue(rowKeyHash);
                 rowUpdater.apply(rowKeyHash, setRowKeyHash);
             }
-            materializerOf2.invoke(ApplierInvoke.box(ApplierInvoke.of(restarted)), restarted, 0);
+            Updater.set(rowUpdater, materializerOf2, composeUiNodeCompanion.getSetModifier());
             restarted.startReplaceableGroup(2058660585);
-            RowScope rowScope = WeightedLayoutScope.INSTANCE;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             bulletPoint(rowScope.align(modifierCompanion, alignmentCompanion.getCenterVertically()), bulletOffset, restarted, 0);
             // The text takes all width left after the dot (weight 1, fill false).
-            Modifier align = rowScope.align(RowScope.weight(rowScope, modifierCompanion, 1.0f, false, 2, null), alignmentCompanion.getCenterVertically());
+            Modifier align = rowScope.align(WeightedRowScope.weight(rowScope, modifierCompanion, 1.0f, false, 2, null), alignmentCompanion.getCenterVertically());
             // Shifting dirty right by 3 moves translationKey's slot (bits 4-6) into slot 1 (bits
             // 1-3). This passes the key's changed state to stringResource; for example, a
             // "different" 32 becomes 4.
-            String text = StringResources_androidKt.stringResource(translationKey, restarted, (dirty >> 3) & 14);
+            String text = StringResources.stringResource(translationKey, restarted, (dirty >> 3) & 14);
             TextStyle textStyle = materialTheme.getTypography(restarted, 0).getLabel().getEmphasized();
             restarted.startReplaceGroup(327675019);
             // The callback is remembered without keys. It only holds the two remembered states,
@@ -359,7 +396,7 @@ public abstract class TouchDiagnosisScreenKt {
                 cachedCallback = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
-                        KotlinUnit updated;
+                        Unit updated;
                         updated = TouchDiagnosisScreenKt.updateTextBounds(textTop, textBottom, (TextLayoutResult) obj);
                         return updated;
                     }
@@ -370,7 +407,7 @@ public abstract class TouchDiagnosisScreenKt {
             restarted.endReplaceGroup();
             // 3072 marks onTextLayout (slot 4) as static. That holds because it is always the
             // remembered instance.
-            TextUtilsKt.HtmlText(text, textStyle, align, onTextLayout, 0, false, 0, 0L, null, restarted, 3072, 496);
+            HtmlTextComposables.HtmlText(text, textStyle, align, onTextLayout, 0, false, 0, 0L, null, restarted, 3072, 496);
             restarted.endReplaceableGroup();
             // Closes, in reverse, the row's groups and node, and then the box's groups and node.
             restarted.endNode();
@@ -380,16 +417,16 @@ public abstract class TouchDiagnosisScreenKt {
             restarted.endNode();
             restarted.endReplaceableGroup();
             restarted.endReplaceableGroup();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdate scopeUpdate = restarted.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = restarted.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    KotlinUnit result;
+                    Unit result;
                     result = TouchDiagnosisScreenKt.renderBodyElement(modifier, translationKey, changed, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
@@ -414,7 +451,7 @@ public abstract class TouchDiagnosisScreenKt {
     }
 
     // Stores the top and bottom of the first text line once the text is laid out.
-    public static final KotlinUnit updateTextBounds(MutableFloatState textTop, MutableFloatState textBottom, TextLayoutResult layoutResult) {
+    public static final Unit updateTextBounds(MutableFloatState textTop, MutableFloatState textBottom, TextLayoutResult layoutResult) {
         Intrinsics.checkNotNullParameter(layoutResult, "layoutResult");
         // An empty layout has no first line. In that case the previous bounds stay, zero at first,
         // and the bullet keeps its old offset.
@@ -422,15 +459,15 @@ public abstract class TouchDiagnosisScreenKt {
             setTextTop(textTop, layoutResult.getLineTop(0));
             setTextBottom(textBottom, layoutResult.getLineBottom(0));
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry for one bullet line. It forces the re-run by setting bit 0.
      */
-    public static final KotlinUnit renderBodyElement(Modifier modifier, String translationKey, int changed, Composer composer, int recomposeFlags) {
+    public static final Unit renderBodyElement(Modifier modifier, String translationKey, int changed, Composer composer, int recomposeFlags) {
         touchDiagnosisBodyElement(modifier, translationKey, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -455,15 +492,16 @@ public abstract class TouchDiagnosisScreenKt {
         if ((dirty & 19) == 18 && restarted.getSkipping()) {
             restarted.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1332388035, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisScreen (TouchDiagnosisScreen.kt:67)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1332388035, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisScreen (TouchDiagnosisScreen.kt:67)");
             }
             // Each collected state makes this function recompose when its flow emits.
-            State visibleState = StateFactory.collectAsState(viewModel.getVisibleFlow(), null, restarted, 0, 1);
-            State unlockActiveState = StateFactory.collectAsState(viewModel.getUnlockActiveFlow(), null, restarted, 0, 1);
-            State unlockDoneState = StateFactory.collectAsState(viewModel.getUnlockDoneFlow(), null, restarted, 0, 1);
-            State alertState = StateFactory.collectAsState(viewModel.getAlertFlow(), null, restarted, 0, 1);
-            State buttonStateState = StateFactory.collectAsState(viewModel.getButtonStateFlow(), null, restarted, 0, 1);
+            TouchDiagnosisScreenModel model = (TouchDiagnosisScreenModel) viewModel;
+            State visibleState = SnapshotStateKt.collectAsState(model.getVisibleFlow(), null, restarted, 0, 1);
+            State unlockActiveState = SnapshotStateKt.collectAsState(model.getUnlockActiveFlow(), null, restarted, 0, 1);
+            State unlockDoneState = SnapshotStateKt.collectAsState(model.getUnlockDoneFlow(), null, restarted, 0, 1);
+            State alertState = SnapshotStateKt.collectAsState(model.getAlertFlow(), null, restarted, 0, 1);
+            State buttonStateState = SnapshotStateKt.collectAsState(model.getButtonStateFlow(), null, restarted, 0, 1);
             DriveInfoViewKt.DriveInfoView(readAlert(alertState), readButtonState(buttonStateState), restarted, 0);
             boolean visible = readVisible(visibleState);
             restarted.startReplaceGroup(1868285071);
@@ -475,25 +513,25 @@ public abstract class TouchDiagnosisScreenKt {
             if (closeChanged || cachedClose == Composer.Companion.getEmpty()) {
                 // Adapts the view model's closeRPAModule to the no-argument action type, returning
                 // Unit.
-                final class CloseModuleReference extends FunctionReference implements ClickAction {
+                final class CloseModuleReference extends FunctionReference implements Function0 {
                     public CloseModuleReference(Object target) {
-                        super(0, target, TouchDiagnosisViewModel.class, "closeRPAModule", "closeRPAModule()V", 0);
+                        super(0, target, TouchDiagnosisScreenModel.class, "closeRPAModule", "closeRPAModule()V", 0);
                     }
 
                     @Override
                     public Object invoke() {
                         invokeTarget();
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeTarget() {
-                        ((TouchDiagnosisViewModel) receiver).closeRPAModule();
+                        ((TouchDiagnosisScreenModel) receiver).closeRPAModule();
                     }
                 }
                 cachedClose = new CloseModuleReference(viewModel);
                 restarted.updateRememberedValue(cachedClose);
             }
-            FunctionDescriptor closeModule = (FunctionDescriptor) cachedClose;
+            Function0 closeModule = (Function0) cachedClose;
             restarted.endReplaceGroup();
             boolean unlockActive = readUnlockActive(unlockActiveState);
             boolean unlockDone = readUnlockDone(unlockDoneState);
@@ -501,87 +539,87 @@ public abstract class TouchDiagnosisScreenKt {
             boolean startChanged = restarted.changedInstance(viewModel);
             Object cachedStart = restarted.rememberedValue();
             if (startChanged || cachedStart == Composer.Companion.getEmpty()) {
-                final class StartUnlockReference extends FunctionReference implements ClickAction {
+                final class StartUnlockReference extends FunctionReference implements Function0 {
                     public StartUnlockReference(Object target) {
-                        super(0, target, TouchDiagnosisViewModel.class, "startUnlock", "startUnlock()V", 0);
+                        super(0, target, TouchDiagnosisScreenModel.class, "startUnlock", "startUnlock()V", 0);
                     }
 
                     @Override
                     public Object invoke() {
                         invokeTarget();
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeTarget() {
-                        ((TouchDiagnosisViewModel) receiver).startUnlock();
+                        ((TouchDiagnosisScreenModel) receiver).startUnlock();
                     }
                 }
                 cachedStart = new StartUnlockReference(viewModel);
                 restarted.updateRememberedValue(cachedStart);
             }
-            FunctionDescriptor startUnlock = (FunctionDescriptor) cachedStart;
+            Function0 startUnlock = (Function0) cachedStart;
             restarted.endReplaceGroup();
             restarted.startReplaceGroup(1868291725);
             boolean finishChanged = restarted.changedInstance(viewModel);
             Object cachedFinish = restarted.rememberedValue();
             if (finishChanged || cachedFinish == Composer.Companion.getEmpty()) {
-                final class FinishUnlockReference extends FunctionReference implements ClickAction {
+                final class FinishUnlockReference extends FunctionReference implements Function0 {
                     public FinishUnlockReference(Object target) {
-                        super(0, target, TouchDiagnosisViewModel.class, "finishUnlock", "finishUnlock()V", 0);
+                        super(0, target, TouchDiagnosisScreenModel.class, "finishUnlock", "finishUnlock()V", 0);
                     }
 
                     @Override
                     public Object invoke() {
                         invokeTarget();
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeTarget() {
-                        ((TouchDiagnosisViewModel) receiver).finishUnlock();
+                        ((TouchDiagnosisScreenModel) receiver).finishUnlock();
                     }
                 }
                 cachedFinish = new FinishUnlockReference(viewModel);
                 restarted.updateRememberedValue(cachedFinish);
             }
-            FunctionDescriptor finishUnlock = (FunctionDescriptor) cachedFinish;
+            Function0 finishUnlock = (Function0) cachedFinish;
             restarted.endReplaceGroup();
             restarted.startReplaceGroup(1868293549);
             boolean cancelChanged = restarted.changedInstance(viewModel);
             Object cachedCancel = restarted.rememberedValue();
             if (cancelChanged || cachedCancel == Composer.Companion.getEmpty()) {
-                final class CancelUnlockReference extends FunctionReference implements ClickAction {
+                final class CancelUnlockReference extends FunctionReference implements Function0 {
                     public CancelUnlockReference(Object target) {
-                        super(0, target, TouchDiagnosisViewModel.class, "cancelUnlock", "cancelUnlock()V", 0);
+                        super(0, target, TouchDiagnosisScreenModel.class, "cancelUnlock", "cancelUnlock()V", 0);
                     }
 
                     @Override
                     public Object invoke() {
                         invokeTarget();
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeTarget() {
-                        ((TouchDiagnosisViewModel) receiver).cancelUnlock();
+                        ((TouchDiagnosisScreenModel) receiver).cancelUnlock();
                     }
                 }
                 cachedCancel = new CancelUnlockReference(viewModel);
                 restarted.updateRememberedValue(cachedCancel);
             }
-            FunctionDescriptor cancelUnlock = (FunctionDescriptor) cachedCancel;
+            Function0 cancelUnlock = (Function0) cachedCancel;
             restarted.endReplaceGroup();
             // Only the modifier's flags (dirty & 14) are passed on. The other arguments are new
             // values that the scaffold compares itself.
-            touchDiagnosisScaffold(modifier, visible, unlockActive, unlockDone, (ClickAction) startUnlock, (ClickAction) finishUnlock, (ClickAction) cancelUnlock, (ClickAction) closeModule, restarted, dirty & 14);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            touchDiagnosisScaffold(modifier, visible, unlockActive, unlockDone, (Function0) startUnlock, (Function0) finishUnlock, (Function0) cancelUnlock, (Function0) closeModule, restarted, dirty & 14);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdate scopeUpdate = restarted.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = restarted.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    KotlinUnit result;
+                    Unit result;
                     result = TouchDiagnosisScreenKt.renderTouchDiagnosisScreen(modifier, viewModel, changed, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
@@ -594,20 +632,20 @@ public abstract class TouchDiagnosisScreenKt {
      * of the eight parameters has its own 3-bit slot in changed, from 2/4 for the modifier up to
      * 4194304/8388608 for onCloseModule.
      */
-    public static final void touchDiagnosisScaffold(final Modifier modifier, final boolean visible, final boolean unlockActive, final boolean unlockDone, final ClickAction onStartUnlock, final ClickAction onFinishUnlock, final ClickAction onCancelUnlock, final ClickAction onCloseModule, Composer composer, final int changed) {
+    public static final void touchDiagnosisScaffold(final Modifier modifier, final boolean visible, final boolean unlockActive, final boolean unlockDone, final Function0 onStartUnlock, final Function0 onFinishUnlock, final Function0 onCancelUnlock, final Function0 onCloseModule, Composer composer, final int changed) {
         int dirty = changed;
         Composer restarted = composer.startRestartGroup(1419531163);
         if ((changed & 6) == 0) {
             dirty = (restarted.changed(modifier) ? 4 : 2) | changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restarted.changedBoolean(visible) ? 32 : 16;
+            dirty |= restarted.changed(visible) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= restarted.changedBoolean(unlockActive) ? 256 : 128;
+            dirty |= restarted.changed(unlockActive) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= restarted.changedBoolean(unlockDone) ? 2048 : 1024;
+            dirty |= restarted.changed(unlockDone) ? 2048 : 1024;
         }
         if ((24576 & changed) == 0) {
             dirty |= restarted.changedInstance(onStartUnlock) ? 16384 : 8192;
@@ -627,22 +665,22 @@ public abstract class TouchDiagnosisScreenKt {
         if ((4793491 & dirty) == 4793490 && restarted.getSkipping()) {
             restarted.skipToGroupEnd();
         } else {
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(1419531163, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisScreen (TouchDiagnosisScreen.kt:99)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1419531163, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisScreen (TouchDiagnosisScreen.kt:99)");
             }
             // The bar's visibility follows visible; the title key, the Primary variant and the
             // true flag are fixed. In the flags at the end of this call, (dirty << 6) & 7168 moves
             // visible's slot (bits 4-6) to slot 4 (bits 10-12), its position as the fourth
             // argument. Likewise, (dirty >> 15) & 896 moves onCloseModule's slot (bits 22-24) to
             // slot 3 of the second flag word (bits 7-9), as it is the thirteenth argument.
-            TopAppBarKt.TopAppBar(modifier, StringResources_androidKt.stringResource("touch_diagnosis_top_bar_title", restarted, 6), ButtonVariant.Primary, visible, null, true, false, null, ComposableLambda2.composableLambda(1808166097, true, new Function3() {
+            TopAppBarKt.TopAppBar(modifier, StringResources.stringResource("touch_diagnosis_top_bar_title", restarted, 6), ButtonVariant.Primary, visible, null, true, false, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1808166097, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    invoke((WeightedRowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return KotlinUnit.INSTANCE;
+                    invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    return Unit.INSTANCE;
                 }
 
-                public final void invoke(WeightedRowScope RpaScaffold, Composer scaffoldComposer, int scaffoldChanged) {
+                public final void invoke(ColumnScope RpaScaffold, Composer scaffoldComposer, int scaffoldChanged) {
                     Intrinsics.checkNotNullParameter(RpaScaffold, "$this$RpaScaffold");
                     if ((scaffoldChanged & 6) == 0) {
                         scaffoldChanged |= scaffoldComposer.changed(RpaScaffold) ? 4 : 2;
@@ -653,8 +691,8 @@ public abstract class TouchDiagnosisScreenKt {
                         scaffoldComposer.skipToGroupEnd();
                         return;
                     }
-                    if (ComposerTracing.isTraceInProgress()) {
-                        ComposerTracing.traceEventStart(1808166097, scaffoldChanged, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisScreen.<anonymous> (TouchDiagnosisScreen.kt:108)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1808166097, scaffoldChanged, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisScreen.<anonymous> (TouchDiagnosisScreen.kt:108)");
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier columnModifier = WeightedRowScope.weight(RpaScaffold, androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null);
@@ -662,17 +700,17 @@ public abstract class TouchDiagnosisScreenKt {
                     // created below.
                     boolean active = unlockActive;
                     boolean done = unlockDone;
-                    ClickAction startAction = onStartUnlock;
-                    ClickAction finishAction = onFinishUnlock;
-                    ClickAction cancelAction = onCancelUnlock;
+                    Function0 startAction = onStartUnlock;
+                    Function0 finishAction = onFinishUnlock;
+                    Function0 cancelAction = onCancelUnlock;
                     scaffoldComposer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.INSTANCE.getTop(), Alignment.Companion.getStart(), scaffoldComposer, 0);
                     scaffoldComposer.startReplaceableGroup(-1323940314);
-                    int keyHash = ComposablesKt.currentCompositeKeyHash(scaffoldComposer, 0);
+                    int keyHash = ComposablesKt.getCurrentCompositeKeyHash(scaffoldComposer, 0);
                     CompositionLocalMap localMap = scaffoldComposer.getCurrentCompositionLocalMap();
-                    ComposeUiNode.ComposeUiNodeCompanion composeUiNodeCompanion = ComposeUiNode.ComposeNode;
-                    ClickAction factory = composeUiNodeCompanion.getConstructor();
-                    Function3 materializerOf = ComposableLayoutFactory.materializerOf(columnModifier);
+                    ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion;
+                    Function0 factory = composeUiNodeCompanion.getConstructor();
+                    Modifier materializerOf = ComposedModifierKt.materializeModifier(restarted, columnModifier);
                     if (scaffoldComposer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -684,42 +722,42 @@ public abstract class TouchDiagnosisScreenKt {
                     }
                     Composer updater = Updater.constructor(scaffoldComposer);
                     Updater.set(updater, measurePolicy, composeUiNodeCompanion.getSetMeasurePolicy());
-                    Updater.set(updater, localMap, composeUiNodeCompanion.getSetCompositionLocalMap());
+                    Updater.set(updater, localMap, composeUiNodeCompanion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = composeUiNodeCompanion.getSetCompositeKeyHash();
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         updater.updateRememberedValue(keyHash);
                         updater.apply(keyHash, setKeyHash);
                     }
-                    materializerOf.invoke(ApplierInvoke.box(ApplierInvoke.of(scaffoldComposer)), scaffoldComposer, 0);
+                    Updater.set(updater, materializerOf, composeUiNodeCompanion.getSetModifier());
                     scaffoldComposer.startReplaceableGroup(2058660585);
-                    ColumnScope columnScope = ColumnScope.INSTANCE;
+                    ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                     // The body text spans the full width, padded by the item gap, and receives
                     // zero flags, so its modifier is compared.
-                    TouchDiagnosisScreenKt.renderBody(androidx.compose.foundation.layout.f.k(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), 0.0f, MaterialTheme.INSTANCE.getSpacing(scaffoldComposer, 0).getItemGap(), 1, null), scaffoldComposer, 0);
+                    TouchDiagnosisScreenKt.renderBody(PaddingKt.padding(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), 0.0f, MaterialTheme.INSTANCE.getSpacing(scaffoldComposer, 0).getItemGap(), 1, null), scaffoldComposer, 0);
                     // The button area takes the column's remaining height (weight 1) below the
                     // body. A new ButtonContent is built on each run, so it carries the unlock
                     // flags and actions of that run.
-                    FuSiScaffoldKt.FuSiScaffold(WeightedRowScope.weight(columnScope, androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null), null, ComposableLambda2.composableLambda(1886394618, true, new ButtonContent(active, done, startAction, finishAction, cancelAction), scaffoldComposer, 54), scaffoldComposer, 384, 2);
+                    FuSiScaffoldKt.Scaffold(WeightedRowScope.weight(columnScope, androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1886394618, true, new ButtonContent(active, done, startAction, finishAction, cancelAction), scaffoldComposer, 54), scaffoldComposer, 384, 2);
                     // Closes, in reverse, the content column's groups and node.
                     scaffoldComposer.endReplaceableGroup();
                     scaffoldComposer.endNode();
                     scaffoldComposer.endReplaceableGroup();
                     scaffoldComposer.endReplaceableGroup();
-                    if (ComposerTracing.isTraceInProgress()) {
-                        ComposerTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }, restarted, 54), null, null, null, onCloseModule, restarted, (dirty & 14) | 0x6030180 | ((dirty << 6) & 7168), (dirty >> 15) & 896, 3792);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdate scopeUpdate = restarted.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = restarted.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    KotlinUnit result;
+                    Unit result;
                     result = TouchDiagnosisScreenKt.updateTouchDiagnosisScaffold(modifier, visible, unlockActive, unlockDone, onStartUnlock, onFinishUnlock, onCancelUnlock, onCloseModule, changed, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
@@ -742,9 +780,9 @@ public abstract class TouchDiagnosisScreenKt {
     /**
      * Restart entry for the scaffold. It forces the re-run by setting bit 0.
      */
-    public static final KotlinUnit updateTouchDiagnosisScaffold(Modifier modifier, boolean visible, boolean unlockActive, boolean unlockDone, ClickAction onStartUnlock, ClickAction onFinishUnlock, ClickAction onCancelUnlock, ClickAction onCloseModule, int changed, Composer composer, int recomposeFlags) {
+    public static final Unit updateTouchDiagnosisScaffold(Modifier modifier, boolean visible, boolean unlockActive, boolean unlockDone, Function0 onStartUnlock, Function0 onFinishUnlock, Function0 onCancelUnlock, Function0 onCloseModule, int changed, Composer composer, int recomposeFlags) {
         touchDiagnosisScaffold(modifier, visible, unlockActive, unlockDone, onStartUnlock, onFinishUnlock, onCancelUnlock, onCloseModule, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final boolean readUnlockDone(State state) {
@@ -766,8 +804,8 @@ public abstract class TouchDiagnosisScreenKt {
     /**
      * Restart entry for the screen. It forces the re-run by setting bit 0.
      */
-    public static final KotlinUnit renderTouchDiagnosisScreen(Modifier modifier, TouchDiagnosisViewModel viewModel, int changed, Composer composer, int recomposeFlags) {
+    public static final Unit renderTouchDiagnosisScreen(Modifier modifier, TouchDiagnosisViewModel viewModel, int changed, Composer composer, int recomposeFlags) {
         touchDiagnosisScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

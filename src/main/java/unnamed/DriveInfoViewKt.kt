@@ -1,3 +1,5 @@
+@file:JvmName("DriveInfoViewKt")
+
 package unnamed
 
 import androidx.compose.material3.MaterialTheme
@@ -5,12 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import unnamed.LocalInfoViewManagerKt.LocalInfoViewManager
 
 @Composable
 fun DriveInfoView(interruptions: Interruptions?, appStatusAlert: AppStatusAlert) {
     val infoViewManager = LocalInfoViewManager.current
     val colorScheme = MaterialTheme.colorScheme
-    val translator = LocalStringResources.current
+    val translator = LocalStringResources.compositionLocal.current
     val currentInfoViewState = remember { mutableStateOf<InfoViewState?>(null) }
     // Re-runs when either input changes; the previous info view is removed first, so this
     // composable shows at most one at a time.

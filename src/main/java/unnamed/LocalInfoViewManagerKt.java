@@ -1,11 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LocalInfoViewManagerKt {
    /**
     * There is no fallback manager. Reading this local outside provideInfoViewManager throws from
     * defaultInfoViewManager.
     */
-   public static final ProvidableCompositionLocal LocalInfoViewManager = CompositionLocalFactory.compositionLocalOf$default(null, () -> defaultInfoViewManager(), 1, null);
+   public static final ProvidableCompositionLocal<InfoViewManager> LocalInfoViewManager = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> defaultInfoViewManager());
 
    public static final InfoViewManager defaultInfoViewManager() {
       throw new IllegalStateException("No InfoViewManager provided!");
@@ -45,7 +58,7 @@ public abstract class LocalInfoViewManagerKt {
 
          InfoViewManagerImpl infoViewManager = (InfoViewManagerImpl)remembered;
          composer.endReplaceGroup();
-         CompositionLocalFactory.CompositionLocalProvider(getLocalInfoViewManager().provides(infoViewManager), ComposableLambdaKt.rememberComposableLambda(-2104473198, true, (Function2)(new Function2() {
+         CompositionLocalKt.CompositionLocalProvider(getLocalInfoViewManager().provides(infoViewManager), (Function2) ComposableLambdaKt.rememberComposableLambda(-2104473198, true, (Function2)(new Function2() {
             public final void invoke(Composer innerComposer, int changed) {
                if ((changed & 3) == 2 && innerComposer.getSkipping()) {
                   innerComposer.skipToGroupEnd();
@@ -84,7 +97,7 @@ public abstract class LocalInfoViewManagerKt {
 
    public static final Unit provideInfoViewManagerRestart$lambda$3(Function2 content, int changed, Composer composer, int force) {
       // ORing in 1 forces the restarted call to recompose instead of skipping.
-      provideInfoViewManager(content, composer, ChangedFlagsKt.updateChangedFlags(changed | 1));
+      provideInfoViewManager(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
       return Unit.INSTANCE;
    }
 
@@ -96,15 +109,15 @@ public abstract class LocalInfoViewManagerKt {
       Intrinsics.checkNotNullParameter(rpaIcons, "rpaIcons");
       Intrinsics.checkNotNullParameter(appStatusAlert, "appStatusAlert");
       Intrinsics.checkNotNullParameter(translator, "translator");
-      AlertMessage alertMessage = ParkingAlerts.alertFor(interruptions, appStatusAlert);
+      ErrorText alertMessage = ParkingAlertsKt.alertFor(interruptions, appStatusAlert);
       int icon = rpaIcons.getIcon();
-      String title = translator.translate(alertMessage.getTitleKey());
-      String descriptionKey = alertMessage.getDescriptionKey();
+      String title = translator.translate(alertMessage.getTitleId());
+      String descriptionKey = alertMessage.getDescription();
       String description = descriptionKey != null ? translator.translate(descriptionKey) : null;
       return new InfoViewState(icon, title, description, isProcessActive);
    }
 
-   public static final ProvidableCompositionLocal getLocalInfoViewManager() {
+   public static final ProvidableCompositionLocal<InfoViewManager> getLocalInfoViewManager() {
       return LocalInfoViewManager;
    }
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import kotlin.time.Duration
 
 /**
  * Parking-in variant. The tooltip is emitted before the button in the same Box, so the button is
@@ -68,7 +69,7 @@ private fun DriveActivationButtonParkingOut(
     modifier: Modifier,
     isConnected: Boolean,
     activationState: ActivationState,
-    activationDuration: ActivationDuration,
+    activationDuration: Duration,
     startActivation: () -> Unit,
     stopActivation: () -> Unit
 ) {
@@ -128,12 +129,12 @@ fun DriveActivationScreen(
     val parkingOutOnly by viewModel.isParkingOutOnly.collectAsState()
 
     // Emitted into the caller's layout next to the scaffold rather than inside it.
-    DriveActivationIndicator(interruption, appStatusAlert)
+    DriveInfoView(interruption, appStatusAlert)
 
     // Any parking mode other than PARKING_IN is rendered as pull-out.
     DriveActivationScreen(
         modifier = modifier,
-        isParkingIn = parkingMode == ParkingMode.PARKING_IN,
+        isParkingIn = parkingMode == ParkingManeuverStatus.PARKING_IN,
         pullOutAllowed = pullOutAllowed,
         isConnected = isConnected,
         showButtonHint = showButtonHint,
@@ -158,7 +159,7 @@ fun DriveActivationScreen(
     showButtonHint: Boolean,
     parkingOutOnly: Boolean,
     activationState: ActivationState,
-    activationDuration: ActivationDuration,
+    activationDuration: Duration,
     startActivation: () -> Unit,
     stopActivation: () -> Unit,
     closeRPAModule: () -> Unit
