@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 // Until the parking screens' issue brings in their first-commit files (src/unbuilt/java/unnamed),
 // these stand for them under the names that ParkAssistScreenCreator and its content call: the
-// screens not built yet (each an empty screen), the info view manager's layer and the theme.
+// screen not built yet (an empty screen).
 
 /** Opens the links of the parking screens' texts. */
 class ContextResources(val context: Context) : OpenLinkProvider
