@@ -21,6 +21,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,10 +40,10 @@ import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Success
 
-/** The scenario selection and drive screen of a session with the simulated MLB car, from the dashboard's start parking (issue 15, jobs 1 and 3). */
+/** The parking session's screens with the simulated MLB car, from the dashboard's start parking (issue 15): the scenario selection and drive screen (jobs 1, 3), the parking finished screen (job 4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCarGatt::class])
-class ScenarioSelectionScreenTest {
+class ParkingScreensJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     private val car = CarStandIn(vin = "WVWZZZPARKVIN0002", address = "CA:FE:00:00:00:03", antenna = Antenna.OUTER)
@@ -152,5 +154,31 @@ class ScenarioSelectionScreenTest {
         touch(stop, MotionEvent.ACTION_DOWN)
         touch(stop, MotionEvent.ACTION_UP)
         await { Unit.takeIf { app.getString(R.string.drive_stop_sheet_title) in nodes().mapNotNull { it.text() } } }
+    }
+
+    @Test
+    fun aLockedCarFinishedWithAWindowOpenIsOfferedClosingTheWindowsOnlyWhereTheSessionSupportsIt() {
+        val engine = openSession()
+        val controller = engine.p2cController
+        await { controller.takeIf { it.highPrioSending && it.controllerState.highPrioMessage.functionStatus == ActionState.STARTING_UP } }
+        // The car is locked, its handbrake on, the driver's front window open; the driver finishes.
+        val car = engine.carEnd as ParkingController
+        controller.dispatcher.postToRpaThread(0) {
+            car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, null, null, null, false, null, HandbrakeStatus.APPLIED, null, null, null, 479, null)
+            car.updateStatus(ParkingManeuverInfoMessage.copyWithDefaults(car.parkingStatus, null, null, null, null, null, null, 0, 0, null, null, PercentageValue.Value(30), null, null, true, false, false, false, false, false, false, false, 2087935, null))
+            engine.appStatus.setUserAction(ActionKind.STOP_ENGINE)
+        }
+        // The finished screen offers holding to close the windows of the securely parked (closed and locked) car.
+        val fragment = AppScreens.shown(activity) as ParkAssistFragment
+        val screen = fragment.requireView()
+        assertTrue("Windows open" in await { AppScreens.texts(screen).takeIf { "Hold to close the windows" in it } })
+        // The session's dependencies (RpaManager) don't support closing the windows: the button is off, and a press asks the car nothing.
+        val finished = fragment.getViewModelFlow().value as ParkingViewModel
+        assertFalse(finished.enabledFlow.value)
+        AppScreens.tap(screen, "Hold to close the windows")
+        assertFalse(finished.busyFlow.value)
+        assertFalse(controller.messageState.statusPacket.closeWindows)
+        AppScreens.tap(screen, "End")
+        await { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
     }
 }
