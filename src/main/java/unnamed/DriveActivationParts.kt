@@ -94,9 +94,9 @@ fun FuSiScaffold(modifier: Modifier, topContent: @Composable BoxScope.() -> Unit
 @Suppress("UNCHECKED_CAST")
 private fun <T> compiled(content: Any): T = content as T
 
+/** The activation screen's text: the scenario screen's AppText under the name this screen calls it by. */
 @Composable
-fun htmlText(text: String, style: TextStyle, color: Color, textAlign: TextAlign) =
-    MaterialText(text, style = style.toStyle().copy(color = color, textAlign = textAlign))
+fun htmlText(text: String, style: TextStyle, color: Color, textAlign: TextAlign) = AppText(text, style, color, textAlign)
 
 /** A hint by a button: its title, if any, over its text, moved up or down by [offset]. */
 @Composable
