@@ -11,9 +11,11 @@ package unnamed
  * as its feedback (Disconnect), on which TrajectoryEngine ends the link; the session ends when the state's
  * screen (SessionEndScreens) is closed.
  * Before the drive, the same machines' screen while the car starts the function (MebScreenViewModel's
- * createScreenState): while the car's engine is ready to start or asked to, the drive activation (DriveStateMachine,
- * whose hold asks the car for the engine start). The touch diagnosis (TouchDiagnosisMachine, a state of this machine)
- * while the car starts up is not routed yet: it would replace the scenario selection that job 1's test still reads.
+ * createScreenState): while the car starts up once a scenario is chosen (the scenario selection shows before it), the
+ * touch diagnosis (TouchDiagnosisMachine, from its released state where the car asks for the diagnosis), whose unlock
+ * the car takes as the function's start; while the car's engine is ready to start or asked to, the drive activation
+ * (a new DriveStateMachine of the car's values, as the MEB machine makes it), whose hold asks the car for the engine
+ * start. A new state of the current one's class is left, as replaceIfChanged leaves it.
  */
 class SessionScreenMachine(private val driveScreen: DriveStateMachine) : RpaSubStateMachine() {
     private val machineSpec = MachineSpec(
@@ -30,7 +32,10 @@ class SessionScreenMachine(private val driveScreen: DriveStateMachine) : RpaSubS
     private fun screenState(event: DriveStateChangedEvent): Transition2? {
         val car = DriveStateReader.statusValues(event)
         val next = when {
-            car.functionStatus == ActionState.ENGINE_READY_TO_START || car.functionStatus == ActionState.ENGINE_START_REQUESTED -> driveScreen
+            // The car starts up once a scenario is chosen (the scenario selection shows before): the touch diagnosis, from its released state where the car asks for it.
+            car.functionStatus == ActionState.STARTING_UP && car.scenario != Maneuver.INIT ->
+                TouchDiagnosisMachine((event.vehicleState as? MlbCarData)?.highPrioMessage?.touchDiagnosisRequest == true, MebStateValues.Companion().create(event))
+            car.functionStatus == ActionState.ENGINE_READY_TO_START || car.functionStatus == ActionState.ENGINE_START_REQUESTED -> DriveStateMachine(MebStateValues.Companion().create(event))
             else -> null
         }
         return next?.takeIf { it.javaClass != currentState.javaClass }

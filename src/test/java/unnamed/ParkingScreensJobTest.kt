@@ -132,9 +132,8 @@ class ParkingScreensJobTest {
         assertEquals(Maneuver.INIT, engine.screens.scenarioMachine.currentState.let { (it as ScenarioSelectionState.BaseState).targetScenario })
         touch(buttons[0], MotionEvent.ACTION_DOWN)
         touch(buttons[0], MotionEvent.ACTION_UP)
-        // The car takes the choice and reports it back: forwards is selected (and no longer takes a tap).
+        // The car takes the choice and reports it back: forwards is selected (the touch diagnosis then takes the screen's place).
         await { Unit.takeIf { (engine.screens.scenarioMachine.currentState as? ScenarioSelectionState.BaseState)?.currentScenario == Maneuver.FORWARDS } }
-        await { scenarioButtons().takeIf { it.size == 3 } }
     }
 
     @Test

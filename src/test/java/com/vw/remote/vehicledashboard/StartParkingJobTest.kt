@@ -66,6 +66,7 @@ import unnamed.RpaManager
 import unnamed.RpaPluginProvider
 import unnamed.RpaStarter
 import unnamed.RpaStarterConfiguration
+import unnamed.ScenarioSelectionState
 import unnamed.ScenarioViewModel
 import unnamed.StartHintFragment
 import unnamed.StyleProvider
@@ -312,7 +313,8 @@ class StartParkingJobTest {
 
     @Test
     fun theScenarioSelectionListsTheCarsScenariosAndAChoiceReachesTheCar() = withSimulatedCar {
-        val car = openSession().planner.engine.p2cController
+        val engine = openSession().planner.engine
+        val car = engine.p2cController
         val screen = activity.shown() as ParkAssistFragment
         // The selection offers the scenarios the car can be asked for; parking in, the car has none yet.
         val scenarios = setOf(Maneuver.FORWARDS, Maneuver.BACKWARDS, Maneuver.LEFT_PARALLEL, Maneuver.RIGHT_PARALLEL)
@@ -324,10 +326,13 @@ class StartParkingJobTest {
         // The car has started parking in (its maneuver info says so).
         awaitWhileAdvertising { Unit.takeIf { car.controllerState.normalPrioManeuverInfo.parkingManeuverStatus == ParkingPhase.PARKING } }
         assertEquals(Maneuver.INIT, selection.scenarioFlow.value)
-        // A choice goes to the car, which takes it and reports it back as its scenario.
+        // A choice goes to the car, which takes it and reports it back as its scenario: the session's selection has it
+        // (the screen then shows the touch diagnosis), all scenarios still to be chosen.
         selection.selectScenario(Maneuver.FORWARDS)
-        awaitWhileAdvertising { Unit.takeIf { selection.scenarioFlow.value == Maneuver.FORWARDS } }
-        assertEquals(scenarios, selection.enabledScenariosFlow.value)
+        val taken = awaitWhileAdvertising {
+            (engine.screens.scenarioMachine.currentState as? ScenarioSelectionState.BaseState)?.takeIf { it.currentScenario == Maneuver.FORWARDS && it !is ScenarioSelectionState.TransitionState }
+        }
+        assertEquals(scenarios, taken.supportedScenarios)
     }
 
     @Test
