@@ -57,6 +57,8 @@ abstract class Transition2 {
         this.callback = callback
         parent?.let { machine -> if (callback != null) machine.start(context, callback) }
         onEnter()
+        // The car's state that made this state current is the first its machine takes (the machine above took it for the change).
+        if (input is DriveStateChangedEvent) parent?.processInput(input)
     }
 
     /** What the state does on entry, once its context and callback are set. */

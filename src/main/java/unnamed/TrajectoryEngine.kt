@@ -74,7 +74,7 @@ class TrajectoryEngine(
         enabledVehiclePlatforms.filterIsInstance<VehiclePlatforms>().toSet(), debugConfig, dependencies.actionDispatcher, dependencies.logger, communicator::connect,
     )
 
-    /** The drive machine, fed the car's states; what it asks of the link goes to the app's status. */
+    /** The drive machine of the session's first screen state (the activation's are new ones, SessionScreenMachine), fed the car's states; what it asks of the link goes to the app's status. */
     private val driveScreen = DriveStateMachine(MebStateValues.DEFAULT)
     val driveMachine: StateMachine = driveScreen.stateMachine
 

@@ -158,6 +158,24 @@ class StateMachinesTest {
     }
 
     @Test
+    fun `the session shows the touch diagnosis while the car starts up with a scenario, then the activation on the car's state that routes it`() {
+        val session = SessionScreenMachine(DriveStateMachine(MebStateValues.DEFAULT)).also { it.start(null, callback) }
+        // starting up with no scenario chosen, the scenario selection's state stays
+        session.processInput(car(ActionState.STARTING_UP))
+        assertTrue(session.currentState is DriveStateMachine)
+        // a scenario chosen: the touch diagnosis; the car's next state keeps it, unlocking
+        val chosen = VehicleStateData(ActionState.STARTING_UP, scenario = Maneuver.FORWARDS)
+        session.processInput(DriveStateChangedEvent(chosen))
+        val diagnosis = session.currentState as TouchDiagnosisMachine
+        session.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK))
+        session.processInput(DriveStateChangedEvent(chosen.copy(keyStatus = KeyStatus.KEY_IN_RANGE)))
+        assertTrue(session.currentState === diagnosis && diagnosis.stateMachine.currentState is TouchDiagnosisMachine.UnlockingState)
+        // the engine ready to start: the drive activation, taking its hold at once
+        session.processInput(car(ActionState.ENGINE_READY_TO_START, chosen))
+        assertTrue((session.currentState as DriveStateMachine).stateMachine.currentState is DriveStateMachine.ActiveState)
+    }
+
+    @Test
     fun `the car's high-priority message reaches the drive machine and its interruption`() {
         val sent = C2PHighPrioMessageExtendedMLB(ActionState.READY_TO_START, ObstacleStatus.DETECTED, KeyRange.KEY_IN_RANGE, false,
             DriveStopReason.KAB_VOKO_VKM_ON, HandbrakeStatus.APPLIED, EngineStatus.RUNNING, GearStatus.REVERSE, DdaStatus.ACTIVE)
