@@ -40,7 +40,7 @@ import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Success
 
-/** The parking session's screens with the simulated MLB car, from the dashboard's start parking (issue 15): the scenario selection and drive screen (jobs 1, 3), the parking finished screen (job 4). */
+/** The parking session's screens with the simulated MLB car, from the dashboard's start parking (issue 15): the scenario selection and drive screen (jobs 1, 3), the touch diagnosis and drive activation (job 2), the parking finished screen (job 4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCarGatt::class])
 class ParkingScreensJobTest {
@@ -153,6 +153,30 @@ class ParkingScreensJobTest {
         touch(stop, MotionEvent.ACTION_DOWN)
         touch(stop, MotionEvent.ACTION_UP)
         await { Unit.takeIf { app.getString(R.string.drive_stop_sheet_title) in nodes().mapNotNull { it.text() } } }
+    }
+
+    @Test
+    fun theLockScreensUnlockStartsTheCarAndHoldingTheActivationAsksItToStartTheEngine() {
+        val controller = openSession().p2cController
+        fun carFunction() = controller.controllerState.highPrioMessage.functionStatus
+        fun shown(word: Int) = await { nodes().firstOrNull { it.text() == app.getString(word) } }
+        // A scenario chosen while the car starts up: the touch diagnosis (the lock screen) shows.
+        val forwards = await { scenarioButtons().takeIf { it.size == 4 } }[0]
+        touch(forwards, MotionEvent.ACTION_DOWN)
+        touch(forwards, MotionEvent.ACTION_UP)
+        val unlock = shown(R.string.touch_diagnosis_button_normal_state)
+        assertEquals(ActionState.STARTING_UP, carFunction())
+        // Pressed, the unlock starts; released, it finishes: the car takes it as the function's start, its engine gets ready.
+        touch(unlock, MotionEvent.ACTION_DOWN)
+        await { Unit.takeIf { controller.messageState.lastControlPacket.actionResult == ActionResult.ACTION_STARTED } }
+        touch(unlock, MotionEvent.ACTION_UP)
+        await { Unit.takeIf { carFunction() == ActionState.ENGINE_READY_TO_START } }
+        // The drive activation shows; its button held past the threshold asks the car to start the engine, which it does.
+        val hold = shown(R.string.drive_activation_engine_start_button_text)
+        touch(hold, MotionEvent.ACTION_DOWN)
+        await { Unit.takeIf { controller.messageState.lastControlPacket.isEngineStartRequested } }
+        await { Unit.takeIf { carFunction() == ActionState.READY_TO_START } }
+        touch(hold, MotionEvent.ACTION_UP)
     }
 
     @Test
