@@ -22,11 +22,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.vw.remote.R
 import androidx.compose.material.Text as MaterialText
+import unnamed.LocalInfoViewManagerKt.LocalInfoViewManager
 
 // The parts of the scenario selection and drive screen (ScenarioSelectionAndDriveScreen.kt,
 // ScenarioSelectionScreenKt.java) that no file holds, written from their calls: the screen's
@@ -143,10 +146,27 @@ fun StopDrivingBottomSheetHost(modifier: Modifier, onNavigateHome: () -> Unit, c
     }
 }
 
-/** The app's status alert while driving, as a line of text (the session's scenario controller tells no pending interruption). */
+/** The car's interruption and the app's status alert while driving, as the first commit's other drive screens show them (DriveInfoView). */
 @Composable
 fun DriveStatusHandler(driveStatus: AppStatusAlert, dialogState: Interruptions.Interruption?) {
-    if (driveStatus != AppStatusAlert.NONE) MaterialText(localizedString("drive_status_" + driveStatus.name.lowercase()))
+    DriveInfoView(dialogState, driveStatus)
+    InfoViews()
+}
+
+/** The info views shown through the screen's info view manager (InfoViewManagerImpl holds them), the latest over the screen: its icon, title and text. */
+@Composable
+fun InfoViews() {
+    val info = (LocalInfoViewManager.current as? InfoViewManagerImpl)?.infoViews?.lastOrNull() ?: return
+    Row(
+        Modifier.zIndex(1f).fillMaxWidth().background(Color.White).padding(RpaTheme.spacing.medium),
+        Arrangement.spacedBy(RpaTheme.spacing.small),
+    ) {
+        Icon(painterResource(info.icon), null, tint = RpaTheme.colors.status.error)
+        Column {
+            MaterialText(info.title, style = AppTheme.TextStyles.titleStyle().toStyle())
+            info.description?.let { MaterialText(it) }
+        }
+    }
 }
 
 /** Stands for TooltipPopupKt.java (its popup position provider, tooltip shape and theme values are held nowhere): the hint's texts in place. */

@@ -8,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 // machines): the connection establishment while the car link connects, then the scenario selection,
 // which mirrors the session's scenario selection machine (ScenarioSelectionState, fed the car's
 // states) and sends the chosen scenario to the car. Written from NodeViewFactory's controller kinds
-// and the holders that observe them.
+// and the holders that observe them; the car's interruption and the app's alert as the first commit's
+// presenter of this screen (ScenarioSelectionPresenter) sets them from the same machine's states and values.
 
 class SessionScreens(
     private val dependencies: RemoteParkAssistDependencies,
@@ -29,9 +30,9 @@ class SessionScreens(
     }
 
     fun start() = scenarioMachine.start(dependencies, object : StateMachine.StateCallback {
-        override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) {}
+        override fun onStateValuesChange(values: VehicleStatusErrorInterruptor) = scenarioSelection.onValues(values)
         override fun onSideEffect(sideEffect: Any) {}
-        override fun onStateChange(stateChangeInformation: StateChangeInformation) = scenarioSelection.update()
+        override fun onStateChange(stateChangeInformation: StateChangeInformation) = scenarioSelection.onState(stateChangeInformation.newState)
         override fun onSafetyInstructionChanged(safetyInstructionStatus: AcceptanceStatus) {}
     })
 
@@ -65,6 +66,12 @@ class SessionScreens(
     inner class ScenarioSelectionScreen : ViewModelController.ScenarioSelectionController {
         private val listeners = CopyOnWriteArrayList<ScenarioSelectionListener>()
 
+        /** The car's interruption (the presenter's selected trajectory) and the app's alert (its touch mode). */
+        @Volatile
+        private var interruption: Interruptions.Interruption? = null
+        @Volatile
+        private var touchMode = AppStatusAlert.NONE
+
         override fun getName() = "ScenarioSelection"
 
         override val connectionStatus = ParkingManeuverStatus.INIT
@@ -80,8 +87,10 @@ class SessionScreens(
 
         override fun update() = listeners.forEach(::update)
 
-        /** The machine's scenarios: the car's, while a change is asked for the one asked (the others then wait). */
+        /** The car's interruption and the app's alert; the machine's scenarios: the car's, while a change is asked for the one asked (the others then wait). */
         private fun update(listener: ScenarioSelectionListener) {
+            listener.setBackground(interruption)
+            listener.setStatus(touchMode)
             val state = scenarioMachine.currentState as? ScenarioSelectionState.BaseState ?: return
             listener.setSupportedScenarios(state.supportedScenarios)
             listener.setEnabledScenarios(if (state is ScenarioSelectionState.TransitionState) emptySet() else state.supportedScenarios)
@@ -92,6 +101,24 @@ class SessionScreens(
             listener.setEnabled(state !is ScenarioSelectionState.TerminalState)
             // A choice runs until the car verifies it (the screen's verification info).
             listener.setRunning(state is ScenarioSelectionState.TransitionState)
+        }
+
+        /**
+         * A new state of the machine: the multi-touch alert in its touch state, else none; the interruption of the
+         * state's values, where the car did not take a choice in time (the terminal state) as the scenario's selection failed.
+         */
+        fun onState(state: Transition2) {
+            touchMode = if (state is StateMachineSpecBase.BaseTouchState) AppStatusAlert.MULTITOUCH_DETECTED else AppStatusAlert.NONE
+            if (state is ScenarioSelectionState.BaseState) {
+                interruption = state.values.toVehicleStatusErrorInterruption(false, if (state is ScenarioSelectionState.TerminalState) true else null, false)
+            }
+            update()
+        }
+
+        /** The car's new values as the machine keeps them (the presenter's key flag stays off for these values). */
+        fun onValues(values: VehicleStatusErrorInterruptor) {
+            interruption = values.toVehicleStatusErrorInterruption(false, null, false)
+            update()
         }
 
         /** Stopping from the screen's sheet ends the session. */

@@ -40,7 +40,7 @@ import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Success
 
-/** The parking session's screens with the simulated MLB car, from the dashboard's start parking (issue 15): the scenario selection and drive screen (jobs 1, 3), the parking finished screen (job 4). */
+/** The parking session's screens with the simulated MLB car, from the dashboard's start parking (issue 15): the scenario selection and drive screen (jobs 1, 3, with the car's interruption), the parking finished screen (job 4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCarGatt::class])
 class ParkingScreensJobTest {
@@ -154,6 +154,17 @@ class ParkingScreensJobTest {
         touch(stop, MotionEvent.ACTION_DOWN)
         touch(stop, MotionEvent.ACTION_UP)
         await { Unit.takeIf { app.getString(R.string.drive_stop_sheet_title) in nodes().mapNotNull { it.text() } } }
+    }
+
+    @Test
+    fun anObstacleTheCarReportsShowsAsItsInterruptionOnTheDriveScreen() {
+        val engine = openSession()
+        await { Unit.takeIf { app.getString(R.string.scenario_selection_top_bar_title) in nodes().mapNotNull { it.text() } } }
+        val car = engine.carEnd as ParkingController
+        engine.p2cController.dispatcher.postToRpaThread(0) {
+            car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, null, ObstacleStatus.DETECTED, null, false, null, null, null, null, null, 509, null)
+        }
+        await { Unit.takeIf { app.getString(R.string.interruption_obstacle_detected_title) in nodes().mapNotNull { it.text() } } }
     }
 
     @Test
