@@ -8,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 // on the PPE machines that stay out: the parking finished screen with the parked car's state, and the
 // parking failed screen with its reason. As the first commit's screens, they stay once the state has
 // ended the car link (its side effect, ConnectionErrorState's at once, the finished state's when its
-// time is up, shown as the timeout), until the user closes them, which ends the session.
+// time is up, shown as the timeout) or, for the car's resumable abort, while the link stays, until the
+// user closes them, which ends the session.
 //
 // The holders keep the screens' values under other names than the screens read them (R8 renamed
 // both); what each holder flow is, as these controllers set it and the screens read it:

@@ -37,11 +37,16 @@ class SessionScreenMachine(private val driveScreen: DriveStateMachine) : RpaSubS
     }
 
     companion object {
-        /** The state that ends the session for the car's state, or null while the session goes on. */
+        /**
+         * The state that ends the session for the car's state, or null while the session goes on. A function aborted
+         * with resuming possible comes first, as MebScreenViewModel checks it: the failed state with the car's reason and
+         * no disconnect mode, so the link stays; being final, it stays while the car goes on, until the user closes it.
+         */
         @JvmStatic
         fun endingState(event: DriveStateChangedEvent): Transition2? {
             val car = DriveStateReader.statusValues(event)
             return when {
+                car.functionStatus == ActionState.ABORTED_RESUMING_POSSIBLE -> ConnectionErrorState(car.stoppingReason, null, null)
                 car.functionStatus == ActionState.ABORTED_RESUMING_NOT_POSSIBLE ->
                     ConnectionErrorState(car.stoppingReason, null, DisconnectMode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP)
                 car.internalTimeout == Detail.InternalTouchDiagnosisDidTimeout ->

@@ -130,9 +130,9 @@ class StateMachinesTest {
     @Test
     fun `the car's finished, failed and timeout states end the session's screens`() {
         fun session() = SessionScreenMachine(DriveStateMachine(MebStateValues.DEFAULT)).also { it.start(null, callback) }
-        // while the car drives, pauses or can resume, the drive screen stays
+        // while the car drives or pauses, the drive screen stays
         val failed = session()
-        listOf(ActionState.IN_PROGRESS, ActionState.ABORTED_RESUMING_POSSIBLE, ActionState.PAUSED).forEach { failed.processInput(car(it)) }
+        listOf(ActionState.IN_PROGRESS, ActionState.PAUSED).forEach { failed.processInput(car(it)) }
         assertTrue(failed.currentState is DriveStateMachine)
         // aborted with no resuming: the failed state with the car's reason, which stops the function and ends the link, for good
         failed.processInput(car(ActionState.ABORTED_RESUMING_NOT_POSSIBLE, VehicleStateData(ActionState.INIT, stoppingReason = DriveStopReason.TRAFFIC_DETECTED)))
