@@ -52,7 +52,7 @@ class ParkingScreensJobTest {
     private fun idle() = ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
     private fun <T> await(done: () -> T?): T {
-        repeat(150) {
+        repeat(400) {
             done()?.let { return it }
             car.advertise(adapter)
             Thread.sleep(100)

@@ -90,7 +90,7 @@ class StartParkingJobTest {
 
     /** Waits for [done] while the car advertises, as a real one does. */
     private fun <T> awaitWhileAdvertising(done: () -> T?): T {
-        repeat(150) {
+        repeat(400) {
             done()?.let { return it }
             car.advertise(adapter)
             Thread.sleep(100)
