@@ -63,7 +63,10 @@ class PairingScreenTest {
         app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
         AppScreens.settle()
-        activity.requireViewById<View>(R.id.materialButtonVehicleDashboard).performClick()
+        // The dashboard offers to add a vehicle once it has read that none is paired.
+        val button = activity.requireViewById<android.widget.Button>(R.id.materialButtonVehicleDashboard)
+        repeat(200) { if (button.text != app.getString(R.string.mainscreen_empty_button_add_vehicle)) { Thread.sleep(50); AppScreens.settle() } }
+        button.performClick()
         AppScreens.settle()
         return (AppScreens.shown(activity) as AddVehicleFragment).requireView()
     }
