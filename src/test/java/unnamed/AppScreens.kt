@@ -97,7 +97,9 @@ object AppScreens {
 
     /** The dashboard's add-vehicle entry, then the pairing screen's online option: the sign-in while signed out, else the account's vehicles. */
     fun openOnlinePairing(activity: MainActivity): View {
-        activity.requireViewById<View>(R.id.materialButtonVehicleDashboard).performClick()
+        // The button takes its action once the dashboard has read the stored vehicles (off the main thread).
+        val button = activity.requireViewById<android.widget.Button>(R.id.materialButtonVehicleDashboard)
+        await { button.takeIf { it.text == activity.getString(R.string.mainscreen_empty_button_add_vehicle) } }.performClick()
         settle()
         val screen = (shown(activity) as AddVehicleFragment).requireView()
         tap(screen, "Online pairing")
