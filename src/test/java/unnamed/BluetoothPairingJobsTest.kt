@@ -64,7 +64,8 @@ class BluetoothPairingJobsTest {
         app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()
         controller.setup()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard).performClick()
+        val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
+        AppScreens.await { button.takeIf { it.text == activity.getString(R.string.mainscreen_empty_button_add_vehicle) } }.performClick()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         return (AppScreens.shown(activity) as AddVehicleFragment).requireView()
     }

@@ -62,7 +62,8 @@ class LegalMenuTest {
     @Test
     fun thePairingScreensLegalLinkOpensTheLegalScreenOnTheTerms() {
         val activity = start()
-        activity.requireViewById<View>(R.id.materialButtonVehicleDashboard).performClick()
+        val button = activity.requireViewById<android.widget.Button>(R.id.materialButtonVehicleDashboard)
+        AppScreens.await { button.takeIf { it.text == activity.getString(R.string.mainscreen_empty_button_add_vehicle) } }.performClick()
         AppScreens.settle()
         AppScreens.tap((AppScreens.shown(activity) as AddVehicleFragment).requireView(), "Legal")
         assertTheTermsShow(activity)

@@ -65,8 +65,7 @@ class PairingScreenTest {
         AppScreens.settle()
         // The dashboard offers to add a vehicle once it has read that none is paired.
         val button = activity.requireViewById<android.widget.Button>(R.id.materialButtonVehicleDashboard)
-        repeat(200) { if (button.text != app.getString(R.string.mainscreen_empty_button_add_vehicle)) { Thread.sleep(50); AppScreens.settle() } }
-        button.performClick()
+        AppScreens.await { button.takeIf { it.text == app.getString(R.string.mainscreen_empty_button_add_vehicle) } }.performClick()
         AppScreens.settle()
         return (AppScreens.shown(activity) as AddVehicleFragment).requireView()
     }

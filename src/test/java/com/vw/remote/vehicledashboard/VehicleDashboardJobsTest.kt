@@ -80,9 +80,9 @@ class VehicleDashboardJobsTest {
     @Test
     fun withoutVehicleTheDashboardOffersToAddOneAndOpensThePairingScreen() {
         val activity = start()
-        assertEquals("No vehicle yet", activity.requireViewById<TextView>(R.id.textViewTitleVehicleDashboard).text.toString())
         val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
-        assertEquals("Add vehicle", button.text)
+        until({ button.text }, "Add vehicle")
+        assertEquals("No vehicle yet", activity.requireViewById<TextView>(R.id.textViewTitleVehicleDashboard).text.toString())
 
         button.performClick()
         idle()
