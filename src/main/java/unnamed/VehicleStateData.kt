@@ -37,13 +37,19 @@ data class VehicleStateData(
             gearStatus = message.gearStatus,
             keyStatus = KeyStatus.valueOf(message.keyStatus.name),
             stoppingReason = message.stoppingReasonStatus,
+            isTouched = message.touchDiagnosisRequest,
         )
     }
 }
 
-/** The MLB car's state is read from its cyclic high-priority message, its scenario from its maneuver info. */
+/** The MLB car's state is read from its cyclic high-priority message, its scenario and maneuver from its maneuver info (parking in or out, as ParkingEnumMappingsKt.toParkingStep maps it). */
 private fun DriveStateChangedEvent.data() = when (val state = vehicleState) {
-    is MlbCarData -> VehicleStateData.of(state.highPrioMessage).copy(internalTimeout = state.internalTimeout, scenario = state.normalPrioManeuverInfo.scenario())
+    is MlbCarData -> VehicleStateData.of(state.highPrioMessage).copy(internalTimeout = state.internalTimeout, scenario = state.normalPrioManeuverInfo.scenario(),
+        parkingManeuverActiveStatus = when (state.normalPrioLevel) {
+            ParkingPhase.PARKING -> ParkingManeuverActiveStatus.PARKING_IN
+            ParkingPhase.PULLOUT -> ParkingManeuverActiveStatus.PARKING_OUT
+            else -> ParkingManeuverActiveStatus.INIT
+        })
     else -> state as VehicleStateData
 }
 
@@ -118,11 +124,11 @@ object TouchEventParser {
     @JvmStatic
     fun toFunctionStatus(event: DriveStateChangedEvent): ActionState = event.data().functionStatus
 
-    /** Whether the car sees the phone's touch (touch diagnosis). */
     /** Whether the car reports the drive activated (the hold-to-drive it receives). */
     @JvmStatic
     fun isActivated(event: DriveStateChangedEvent): Boolean = event.data().isActivated
 
+    /** The car's values for the touch diagnosis: isTouched, whether the car asks for it (where it asks, the machine starts released and its unlock is the final one). */
     @JvmStatic
     fun touchStatus(event: DriveStateChangedEvent): VehicleStateData = event.data()
 }

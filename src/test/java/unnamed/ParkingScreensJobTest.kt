@@ -171,8 +171,9 @@ class ParkingScreensJobTest {
         await { Unit.takeIf { controller.messageState.lastControlPacket.actionResult == ActionResult.ACTION_STARTED } }
         touch(unlock, MotionEvent.ACTION_UP)
         await { Unit.takeIf { carFunction() == ActionState.ENGINE_READY_TO_START } }
-        // The drive activation shows; its button held past the threshold asks the car to start the engine, which it does.
-        val hold = shown(R.string.drive_activation_engine_start_button_text)
+        // The drive activation shows, as the car parks in; its button held past the threshold asks the car to start the engine, which it does.
+        shown(R.string.drive_activation_title_park_in)
+        val hold = shown(R.string.drive_activation_park_in_button_text)
         touch(hold, MotionEvent.ACTION_DOWN)
         await { Unit.takeIf { controller.messageState.lastControlPacket.isEngineStartRequested } }
         await { Unit.takeIf { carFunction() == ActionState.READY_TO_START } }

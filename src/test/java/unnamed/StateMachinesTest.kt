@@ -306,4 +306,24 @@ class StateMachinesTest {
             dispatcher.shutdown()
         }
     }
+
+    @Test
+    fun `the MLB car parking in holds the activation for parking in's threshold, and while it asks for the touch diagnosis the unlock is the final one`() {
+        fun mlb(status: ActionState, asks: Boolean) = DriveStateChangedEvent(MlbCarData(
+            C2PHighPrioMessageExtendedMLB(status, null, null, asks, null, null, null, null, null, 502, null), null,
+            ParkingManeuverInfoMessage(null, null, ParkingPhase.PARKING, null, null, null, 0, 0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097147, null),
+            null, null, null, 58, null))
+        val activation = DriveStateMachine(MebStateValues.DEFAULT).stateMachine
+        activation.start(null, callback)
+        activation.processInput(mlb(ActionState.READY_TO_START, false))
+        activation.processInput(DataEvent(ActionKind.DRIVE_ACTIVATION_START))
+        assertFalse(activation.processInput(seconds(1.0)))
+        assertTrue(activation.processInput(seconds(2.0)))
+        val diagnosis = TouchDiagnosisMachine(true, MebStateValues.DEFAULT).stateMachine
+        diagnosis.start(null, callback)
+        diagnosis.processInput(mlb(ActionState.STARTING_UP, true))
+        diagnosis.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK))
+        diagnosis.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK))
+        assertTrue(diagnosis.currentState is TouchDiagnosisMachine.FinishedState)
+    }
 }
