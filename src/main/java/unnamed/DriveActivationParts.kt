@@ -79,6 +79,8 @@ object TopAppBarKt {
             Modifier, title, backgroundColor, statusBarIsDark, style = TopBarStyle.Default, arrangement = Arrangement.SpaceBetween,
             alignment = Alignment.Start, onClose = closeRPAModule,
         )
+        // The screen's info views (its DriveInfoView's interruption and alert), as the drive screen shows them.
+        InfoViews()
         Column(Modifier.weight(1f).fillMaxWidth().padding(RpaTheme.spacing.medium), Arrangement.spacedBy(RpaTheme.spacing.medium)) {
             if (titleText != null) MaterialText(titleText, style = AppTheme.TextStyles.titleStyle().toStyle())
             content()

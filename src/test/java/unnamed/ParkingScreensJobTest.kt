@@ -157,7 +157,8 @@ class ParkingScreensJobTest {
 
     @Test
     fun theLockScreensUnlockStartsTheCarAndHoldingTheActivationAsksItToStartTheEngine() {
-        val controller = openSession().p2cController
+        val engine = openSession()
+        val controller = engine.p2cController
         fun carFunction() = controller.controllerState.highPrioMessage.functionStatus
         fun shown(word: Int) = await { nodes().firstOrNull { it.text() == app.getString(word) } }
         // A scenario chosen while the car starts up: the touch diagnosis (the lock screen) shows.
@@ -166,6 +167,15 @@ class ParkingScreensJobTest {
         touch(forwards, MotionEvent.ACTION_UP)
         val unlock = shown(R.string.touch_diagnosis_button_normal_state)
         assertEquals(ActionState.STARTING_UP, carFunction())
+        // An obstacle the car reports shows over the lock screen, until it is gone.
+        val car = engine.carEnd as ParkingController
+        fun obstacle(status: ObstacleStatus) = controller.dispatcher.postToRpaThread(0) {
+            car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, null, status, null, false, null, null, null, null, null, 509, null)
+        }
+        obstacle(ObstacleStatus.DETECTED)
+        shown(R.string.interruption_obstacle_detected_title)
+        obstacle(ObstacleStatus.NOT_DETECTED)
+        await { Unit.takeIf { nodes().none { it.text() == app.getString(R.string.interruption_obstacle_detected_title) } } }
         // Pressed, the unlock starts; released, it finishes: the car takes it as the function's start, its engine gets ready.
         touch(unlock, MotionEvent.ACTION_DOWN)
         await { Unit.takeIf { controller.messageState.lastControlPacket.actionResult == ActionResult.ACTION_STARTED } }
