@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Declares no members; subclasses provide everything CoroutineScope requires.
  */
-public abstract class BaseListener implements CoroutineScope {
+public interface BaseListener extends CoroutineScope {
 }

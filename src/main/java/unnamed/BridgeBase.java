@@ -4,7 +4,7 @@ public abstract class BridgeBase {
   /**
    * The marker is ignored; this only forwards to the no-argument constructor.
    */
-  public BridgeBase(final eO $constructor_marker) {
+  public BridgeBase(final kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
     this();
   }
 

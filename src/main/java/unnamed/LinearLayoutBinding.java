@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class LinearLayoutBinding extends ViewDataBinding {
     public final LinearLayout layout;

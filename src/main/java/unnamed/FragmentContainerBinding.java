@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
  * references are fixed at construction, and the first three arguments go straight to the
  * superclass.
  */
-public abstract class FragmentContainerBinding extends DataBindingUtil {
+public abstract class FragmentContainerBinding extends androidx.databinding.ViewDataBinding {
     public final FragmentContainerView firstFragmentContainer;
 
     public final FragmentContainerView secondFragmentContainer;

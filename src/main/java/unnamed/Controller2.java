@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Listener is a two-argument callback; its argument types are not fixed here.
  */
@@ -8,7 +10,7 @@ public interface Controller2 {
 
     boolean isEnabled();
 
-    void setListener(TwoArgFunction listener);
+    void setListener(Function2 listener);
 
     void start();
 }

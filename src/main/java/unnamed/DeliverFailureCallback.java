@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import technology.cariad.cat.utility.result.Result;
 
 /**
  * Pairs a handler with a fixed result, so a scheduler can deliver that result later with no
  * arguments.
  */
-public final class DeliverSuccessCallback implements Function0 {
+public final class DeliverFailureCallback implements Function0 {
     public final Function1 callback;
     public final Result result;
 
-    public DeliverSuccessCallback(Function1 function1, Result result) {
+    public DeliverFailureCallback(Function1 function1, Result result) {
         this.callback = function1;
         this.result = result;
     }
@@ -26,6 +28,6 @@ public final class DeliverSuccessCallback implements Function0 {
     @Override
     public Object invoke() {
         deliver();
-        return KotlinUnit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

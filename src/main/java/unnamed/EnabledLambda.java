@@ -3,7 +3,7 @@ package unnamed;
 /**
  * invoke always returns true, so one shared Instance is enough.
  */
-public final class EnabledLambda extends LambdaBase implements NoArgFunction {
+public final class EnabledLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EnabledLambda Instance;
 
