@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ItemFilter extends Ed0 {
+public interface ItemFilter extends kotlin.jvm.functions.Function1 {
     /**
      * Returns true when the given item passes this filter.
      */

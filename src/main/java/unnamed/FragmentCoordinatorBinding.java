@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class FragmentCoordinatorBinding extends jm2 {
+public abstract class FragmentCoordinatorBinding extends androidx.databinding.ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
     public final CoordinatorLayout coordinatorLayout;
 

@@ -4,5 +4,5 @@ public interface HasSource {
     /**
      * This is the only member, and implementers supply the source.
      */
-    Ed0 getSource();
+    kotlin.jvm.functions.Function1 getSource();
 }
