@@ -48,6 +48,17 @@ object PairingContract {
     }
 
     data class PairingError(val error: GenXError)
+
+    /**
+     * What the QR-code screen shows: nothing yet, the scanner, the key exchange in progress, or a failure
+     * (the first-commit unnamed.PairingState is another thing: a pairing config's holder).
+     */
+    sealed interface PairingState {
+        object Idle : PairingState
+        data class Scanned(val onQRCodeScanned: (ScanEvent) -> Unit) : PairingState
+        object Scanning : PairingState
+        data class Failed(val errorContent: PairingPage.HeaderPairing) : PairingState
+    }
 }
 
 /** The local pairings (made on this phone), kept in the repository and registered with the vehicle manager. */
@@ -167,13 +178,6 @@ class PairingResultHandler {
 
 val LocalPairingResultHandler = staticCompositionLocalOf { PairingResultHandler() }
 
-/** What the QR-code screen shows: nothing yet, the scanner, the key exchange in progress, or a failure. */
-sealed interface PairingState {
-    object Idle : PairingState
-    data class Scanned(val onQRCodeScanned: (ScanEvent) -> Unit) : PairingState
-    object Scanning : PairingState
-    data class Failed(val errorContent: PairingPage.HeaderPairing) : PairingState
-}
 
 fun LOG(message: () -> String) = Logger2.debug(message)
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import org.koin.compose.koinInject
+import unnamed.PairingContract.PairingState
 
 /**
  * Timeout in seconds for the in-progress phase; turned into a Duration by

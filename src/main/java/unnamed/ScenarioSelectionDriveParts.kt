@@ -38,6 +38,8 @@ import unnamed.LocalInfoViewManagerKt.LocalInfoViewManager
 
 /** The scenario buttons' and the trained parking indicator's look (the RPA theme's values that the screen reads). */
 object ScenarioSelectionTheme {
+    /** The indicator's padding (the first-commit unnamed.Paddings is the four-edge inset interface). */
+    class Paddings(val large: Dp)
     class Icons(
         val forwards: Int, val backwards: Int, val leftParallel: Int, val rightParallel: Int, val forwardsLeftPerpendicular: Int,
         val forwardsRightPerpendicular: Int, val backwardsLeftPerpendicular: Int, val backwardsRightPerpendicular: Int, val rtpa: Int,
@@ -69,13 +71,12 @@ val AppTheme.typography get() = RpaTheme.typography
 val AppTheme.dimensions get() = ScenarioSelectionTheme
 val AppTheme.icons get() = ScenarioSelectionTheme.icons
 
-class Paddings(val large: Dp)
 class BackgroundColors(val primary: Color)
 class BorderColors(val strong: Color)
 class IndicatorColors(val background: BackgroundColors, val border: BorderColors)
 class IndicatorDimensions(val indicatorSize: Dp, val borderWidth: Dp)
 
-fun defaultPaddings() = Paddings(RpaTheme.spacing.large)
+fun defaultPaddings() = ScenarioSelectionTheme.Paddings(RpaTheme.spacing.large)
 fun defaultColors() = IndicatorColors(BackgroundColors(Color.White), BorderColors(Color(0xFF0040C5)))
 fun defaultDimensions() = IndicatorDimensions(ScenarioSelectionTheme.indicatorSize, ScenarioSelectionTheme.borderWidth.dp)
 

@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 
 /** The views of one layout, bound by a generated binding class. */
-abstract class ViewDataBinding(val root: View)
+abstract class ViewDataBinding(val root: View) {
+    /** The generated bindings' form: the binding component and the count of observed fields are not kept. */
+    constructor(bindingComponent: Any?, root: View, localFieldCount: Int) : this(root)
+}
 
 /** Finds the binding class of a layout; the app's DataBinderMapperImpl is one. */
 interface DataBinderMapper {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.webkit.WebView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the WebView from the layout; it is set once in the constructor.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.vw.remote.vehicledashboard.VehicleDashboardFragment
+
 class StringResourceRef(private val fragment: VehicleDashboardFragment) : (Int) -> String {
     /**
      * Resolves through the fragment, which throws if it is not attached to a context.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScenarioListEntryType;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScenarioListEntryViewModel;
 
@@ -19,7 +20,7 @@ public final class ScenarioListEntry {
         /**
          * Marker overload only forwards to the no-arg constructor.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -27,15 +28,15 @@ public final class ScenarioListEntry {
          * Same null checks as the constructor; every call returns a new instance.
          */
         public final ScenarioListEntry create(GeneratedScenarioListEntryViewModel generatedScenarioListEntryViewModel, ThreadContext threadContext) {
-            NullChecks.checkParameter(generatedScenarioListEntryViewModel, "generated");
-            NullChecks.checkParameter(threadContext, "threadContext");
+            NullChecks.requireParam(generatedScenarioListEntryViewModel, "generated");
+            NullChecks.requireParam(threadContext, "threadContext");
             return new ScenarioListEntry(generatedScenarioListEntryViewModel, threadContext);
         }
     }
 
     public ScenarioListEntry(GeneratedScenarioListEntryViewModel generatedScenarioListEntryViewModel, ThreadContext threadContext2) {
-        NullChecks.checkParameter(generatedScenarioListEntryViewModel, "generated");
-        NullChecks.checkParameter(threadContext2, "threadContext");
+        NullChecks.requireParam(generatedScenarioListEntryViewModel, "generated");
+        NullChecks.requireParam(threadContext2, "threadContext");
         this.generated = generatedScenarioListEntryViewModel;
         this.threadContext = threadContext2;
     }
@@ -49,9 +50,8 @@ public final class ScenarioListEntry {
      * nothing is cached.
      */
     public final ScenarioTypeModel getScenarioType() {
-        ScenarioTypeModel.Mapper mapper = ScenarioTypeModel.mapper;
         GeneratedScenarioListEntryType generatedScenarioListEntryTypeType = this.generated.type();
-        NullChecks.checkExpression(generatedScenarioListEntryTypeType, "type(...)");
-        return mapper.fromType(generatedScenarioListEntryTypeType);
+        NullChecks.requireValue(generatedScenarioListEntryTypeType, "type(...)");
+        return ScenarioTypeModel.fromGenerated(generatedScenarioListEntryTypeType);
     }
 }
