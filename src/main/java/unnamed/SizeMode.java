@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Modes are plain ints, WRAP is 0 and FILL is 1. toMode returns its argument unchanged, so isEqual
  * is plain int equality.
