@@ -24,7 +24,17 @@ object DialogManager : MessageHost {
     /** Shows text as the app's message (the toast overlay) through each registered fragment controller. */
     fun show(text: String) = tracker.notifyAll { (it as? FragmentControllerImpl)?.showMessageIfActive(text, 1) }
 
+    /** The message bar's text (the logout's and the BLE-ident consent's message). */
+    fun showMessage(text: String) = show(text)
+
     class Tracker : ListenerRegistry() {
+        // The sheet and the message as LogoutController asks the tracker for them.
+        fun show(sheet: BottomSheetType) = DialogManager.show(sheet)
+
+        fun dismiss() = DialogManager.dismiss()
+
+        fun showMessage(text: String) = DialogManager.show(text)
+
         companion object {
             /** A sheet's primary action (the vehicle list's close icon): the shown sheet is dismissed. */
             fun onPrimaryAction() = tracker.notifyAll { (it as FragmentController).dismissBottomSheet() }

@@ -37,6 +37,14 @@ class LoginService(val connector: IdentityKitConnector) {
         signedIn.value = false
     }
 
+    /** The signed-in session as LogoutController ends it: this service. */
+    fun session(): Flow<LoginService> = flowOf(this)
+
+    /** The session counts as ended (after its logout, where the sign-in has expired). */
+    fun invalidate() {
+        signedIn.value = false
+    }
+
     fun createWebAuthFlow() = WebAuthFlow(connector) { signedIn.value = connector.hasStoredCredentials() }
 
     /** The session's access token (refreshed when due), or why there is none (VehicleImageStore). */

@@ -21,6 +21,9 @@ import com.vw.remote.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import com.vw.remote.VWRemoteApplication
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 
@@ -47,12 +50,14 @@ class OnlinePairingService(private val backend: VehicleStatusRepository) {
     }
 }
 
-/** The online pages' way to the sign-in: invalidate ends the session and shows the sign-in, enter shows it. */
-class SignInNavigator(private val loginService: LoginService, private val showSignIn: () -> Unit) {
-    suspend fun invalidate() {
-        loginService.logout()
-        enter()
-    }
+/**
+ * The online pages' way to the sign-in: invalidate is the logout (LogoutController: confirmed while
+ * online vehicles are stored, which it removes), then the sign-in; enter shows it.
+ */
+class SignInNavigator(loginService: LoginService, private val showSignIn: () -> Unit) : KoinComponent {
+    private val logoutController = LogoutController(loginService, get(), VWRemoteApplication.applicationContext::getString) { enter() }
+
+    suspend fun invalidate() = logoutController.observeVehicles()
 
     fun enter() = showSignIn()
 }

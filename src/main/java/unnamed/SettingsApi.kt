@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * Items and settings kept in storage, read through flows and changed through the suspend calls.
@@ -28,4 +29,7 @@ interface SettingsApi {
     suspend fun updateSettings(item: SyncItem)
 
     fun profileFlow(): Flow<String>
+
+    /** Removes the online vehicles (statusFlow), each as a single vehicle is removed (LogoutController's logout). */
+    suspend fun removeAll() = statusFlow().first().forEach { saveSettings(it) }
 }

@@ -96,4 +96,28 @@ class OnlineVehicleListTest {
         assertFalse(signedIn())
         assertFalse(koin.get<IdentityKitConnector>().hasStoredCredentials())
     }
+
+    @Test
+    fun theListsLogoutWithOnlineVehiclesStoredAsksFirstThenRemovesThem() {
+        val screen = signInToTheVehicleList()
+        val vehicles = koin.get<VehicleRepository>()
+        runBlocking { vehicles.saveSettings(SyncItem.SyncItemCallback("WVWZZZ3HZPE000002", "Passat", VehicleRecord.BLACK, false, GenXOnlineVehicleData("WVWZZZ3HZPE000002", ByteArray(32), ByteArray(32), 1, 1, 1))) }
+        await { runBlocking { vehicles.getFilteredFlow().first() }.takeIf { it.isNotEmpty() } }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        AppScreens.tap(screen, "Log out")
+        // The confirmation (LogoutController) while the account's vehicles are stored; its logout removes them.
+        val sheet = await {
+            started!!.get().supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!.childFragmentManager
+                .findFragmentByTag("VWBottomSheetFragment") as? ComposeBottomSheetFragment
+        }
+        assertTrue(signedIn())
+        assertEquals(listOf("Log out?", "Cancel", "Log out"), AppScreens.texts(sheet.requireView()).filter { it != sheet.requireContext().getString(com.vw.remote.R.string.pairing_logout_message) })
+        AppScreens.tap(sheet.requireView(), "Log out")
+        await { screen.takeIf { "No internet connection" in texts(it) } }
+        assertFalse(signedIn())
+        assertTrue(runBlocking { vehicles.getFilteredFlow().first() }.isEmpty())
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vw.remote.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -22,13 +23,13 @@ class LogoutController(
         DialogManager.tracker.show(BottomSheetType.BottomSheetTypeYesNo(
             title = getString(R.string.pairing_logout_title),
             description = getString(R.string.pairing_logout_message),
-            positiveLabel = getString(R.string.pairing_logout_cancel),
-            negativeLabel = getString(R.string.pairing_logout_yes),
-            onNegativeAction = {
+            positiveButtonTitle = getString(R.string.pairing_logout_cancel),
+            negativeButtonTitle = getString(R.string.pairing_logout_yes),
+            onNegativeButtonClickAction = {
                 performLogout()
                 DialogManager.tracker.dismiss()
             },
-            onPostiveAction = {
+            onPositiveButtonClickAction = {
                 DialogManager.tracker.dismiss()
             }
         ))
@@ -55,16 +56,17 @@ class LogoutController(
             val dialog: BottomSheetType = BottomSheetType.BottomSheetTypeYesNo(
                 title = getString(R.string.email_expired_title),
                 description = message,
-                positiveLabel = getString(R.string.email_expired_cancel_button),
-                negativeLabel = button,
-                onNegativeAction = {
+                positiveButtonTitle = getString(R.string.email_expired_cancel_button),
+                negativeButtonTitle = button,
+                onNegativeButtonClickAction = {
                     lock.withLock {
                         dialogShown = false
                         DialogManager.tracker.dismiss()
-                        PairingFragment.navigateTo(Destination.fromRoute("login"), clearCurrentFragment = true)
+                        // The sign-in ("login") is the pairing screen's online option.
+                        Navigator.navigateTo(AddVehicleFragment.newInstance(), replaceCurrent = true)
                     }
                 },
-                onPostiveAction = {
+                onPositiveButtonClickAction = {
                     lock.withLock {
                         // The finally block clears dialogShown even if logout fails; otherwise no
                         // later dialog could show.
