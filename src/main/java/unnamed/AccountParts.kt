@@ -2,6 +2,42 @@
 // BLE-ident consent) call and no first-commit file holds, written from those callers.
 package unnamed
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.core.view.WindowCompat
+import com.vw.remote.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
 /** The stored vehicles as the logout reads and removes them: the vehicle settings (SettingsApi). */
 typealias VehicleManager = SettingsApi
 
@@ -10,4 +46,160 @@ interface SuspendAction {
     suspend fun observeVehicles()
 
     suspend fun checkLogin()
+}
+
+/** The account screens' view models are Android view models. */
+typealias ViewModel2 = androidx.lifecycle.ViewModel
+
+/** How the account screens' view models share their states: from the view model's start on. */
+object SharingPolicies {
+    val Default: SharingStarted = SharingStarted.Eagerly
+}
+
+/** The signed-in user's name as the profile reads it: not known before the login service's first state. */
+sealed interface Username {
+    object Empty : Username
+    class Known(val name: String?) : Username
+}
+
+/**
+ * A value being loaded, or its result: the account screens' load states, which the files name
+ * ResultValue, NavigationState, AccountName (Loading or Failure2) and Loading or Loaded/Failure.
+ */
+sealed interface LoadResult<out T>
+
+class Loading : LoadResult<Nothing>
+
+/** A load's result, a success or a failure. */
+class Failure2<out T>(val result: Result<T>) : LoadResult<T> {
+    val value: Result<T> get() = result
+}
+
+typealias ResultValue = LoadResult<*>
+typealias NavigationState = LoadResult<*>
+typealias Failure<T> = Failure2<T>
+typealias Loaded<T> = Failure2<T>
+
+/**
+ * The vehicles' automatic recognition of the phone (BLE identification), the user's setting
+ * (OnlinePairingProvider.results()): kept on the phone, off until the user turns it on.
+ */
+class AutomaticRecognition(context: Context) {
+    private val preferences = context.getSharedPreferences("automatic_recognition", Context.MODE_PRIVATE)
+    private val enabled = MutableStateFlow(preferences.getBoolean("enabled", false))
+
+    fun statusFlow(): Flow<NavigationState> = enabled.map { Failure2(Result.success(it)) }
+
+    suspend fun setAutomaticRecognition(value: Boolean): NavigationState = withContext(Dispatchers.IO) {
+        preferences.edit().putBoolean("enabled", value).commit()
+        enabled.value = value
+        Failure2(Result.success(value))
+    }
+}
+
+/** The profile's account actions: its logout and expired sign-in (the profile's LogoutController). */
+val LocalLogoutController = staticCompositionLocalOf<SuspendAction> { error("No logout controller set") }
+
+/** The app's system bars over a full-screen page: light bars with dark icons. */
+@Composable
+fun applyVWSystemColors() {
+    val view = LocalView.current
+    SideEffect {
+        val window = (view.context as? Activity)?.window ?: return@SideEffect
+        window.statusBarColor = AppTheme.Colors.headerBackground.toArgb()
+        WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = true
+    }
+}
+
+/** The profile: its screen, whose account link opens the environment's profile management page. */
+@Composable
+fun ProfileContent(
+    profileViewModel: LoginSwitchViewModel,
+    navViewModel: LoginStateHolder,
+    menuOpened: Boolean,
+    onMenuOpenedChange: (Boolean) -> Unit,
+    pop: () -> Unit,
+) {
+    // No first-commit file says what the profile's menu holds: the screen has none to open, and
+    // the back handler finds it closed.
+    val context = LocalContext.current
+    val profileUrl by navViewModel.serverConfig.collectAsState()
+    ProfileScreen(Modifier.fillMaxSize(), profileViewModel, onNavigateBack = pop) {
+        profileUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    }
+}
+
+/** The header's colour behind a page's top bar. */
+@Composable
+fun HeaderBackground(modifier: Modifier) =
+    Box(modifier.fillMaxWidth().height(DesignTokens.Sizes.xxl * 2).background(AppTheme.Colors.headerBackground))
+
+/** A page's top bar: back and the title. */
+@Composable
+fun AppTopBar(modifier: Modifier, title: @Composable () -> Unit, onNavigateBack: () -> Unit) =
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        TopNavigationBar(Modifier, onNavigateBack)
+        title()
+    }
+
+/** A page's content on its card. */
+@Composable
+fun ContentCard(modifier: Modifier, content: @Composable () -> Unit) =
+    Box(modifier.background(DesignTokens.ColorPalette.background).padding(vertical = DesignTokens.Sizes.lg)) { content() }
+
+/** What the profile's automatic recognition switch shows. */
+enum class AutomaticRecognitionStatus { LOADING, ON, OFF, UNAVAILABLE }
+
+fun automaticRecognitionStatusOf(state: NavigationState): AutomaticRecognitionStatus = when (state) {
+    is Loading -> AutomaticRecognitionStatus.LOADING
+    is Failure2 -> state.result.fold({ if (it == true) AutomaticRecognitionStatus.ON else AutomaticRecognitionStatus.OFF }, { AutomaticRecognitionStatus.UNAVAILABLE })
+}
+
+/** The automatic recognition's switch (while signed in) or, where its setting can't be read, reload. */
+@Composable
+fun AutomaticRecognitionSection(
+    modifier: Modifier,
+    uiState: LoginService.UiState,
+    status: AutomaticRecognitionStatus,
+    onCheckedChange: (Boolean) -> Unit,
+    onReload: () -> Unit,
+) = Column(modifier, verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.sm)) {
+    (uiState as? LoginService.LoginState.SignedIn)?.let { Text(stringResource(R.string.profile_recognition_signed_in, it.user), style = DesignTokens.TextStyles.body) }
+    Text(stringResource(R.string.profile_recognition_title), style = DesignTokens.TextStyles.titleMedium)
+    Text(stringResource(R.string.profile_recognition_description), style = DesignTokens.TextStyles.body)
+    when (status) {
+        AutomaticRecognitionStatus.LOADING -> CircularProgressIndicator(color = DesignTokens.ColorPalette.teal)
+        AutomaticRecognitionStatus.UNAVAILABLE -> {
+            Text(stringResource(R.string.profile_recognition_unavailable), style = DesignTokens.TextStyles.body)
+            VWSecondaryButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.profile_recognition_reload), onClick = onReload)
+        }
+        else -> Switch(status == AutomaticRecognitionStatus.ON, onCheckedChange, enabled = uiState is LoginService.LoginState.SignedIn)
+    }
+}
+
+/** The profile's logout button. */
+@Composable
+fun ActionButton(modifier: Modifier, onClick: () -> Unit) =
+    VWSecondaryButton(modifier = modifier, text = stringResource(R.string.profile_logout), onClick = onClick)
+
+/** The app's dialogs (its bottom sheets) and message bar as the profile shows them. */
+object AppOverlay {
+    fun showDialog(dialog: BottomSheetType) = DialogManager.show(dialog)
+
+    fun dismissDialog() = DialogManager.dismiss()
+
+    fun showSnackbar(text: String) = DialogManager.show(text)
+}
+
+/** The dialogs the account screens ask for, as the app's bottom sheets. */
+object DialogModel {
+    /** A question: confirm or dismiss. */
+    fun Confirmation(title: String, description: String, confirm: String, dismiss: String, onConfirm: suspend () -> Unit, onDismiss: suspend () -> Unit) =
+        BottomSheetType.BottomSheetTypeYesNo(title, description, confirm, dismiss, onConfirm, onDismiss)
+
+    /** A message with its icon and two buttons. */
+    fun Standard(
+        title: String, message: String, icon: HelpTopic, primaryButtonText: String, secondaryButtonText: String,
+        primaryAction: suspend () -> Unit, secondaryAction: suspend () -> Unit,
+    ) = BottomSheetType.BottomSheetTypeError(title, message, icon, primaryButtonText, secondaryButtonText, primaryAction, secondaryAction)
 }

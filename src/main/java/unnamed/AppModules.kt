@@ -125,8 +125,11 @@ val dataModule = module {
     }
     single { UserSession(get()) }
     single { ImageCache(androidContext(), "vehicle_images") }
-    single { OnlinePairingProvider(OnlinePairingService(get())) }
+    single { OnlinePairingProvider(OnlinePairingService(get()), AutomaticRecognition(androidContext())) }
     single { IdkSettingsService(androidContext()) }
+    // The profile's (ProfileFragment) view models: the automatic recognition switch and the signed-in user.
+    viewModel { LoginSwitchViewModel(androidContext(), get(), get(), get()) }
+    viewModel { LoginStateHolder(get(), get()) }
     viewModel { IdkVehicleViewModel(get(), get(), get()) }
 }
 

@@ -159,6 +159,7 @@ enum class HelpTopic(val color: Color) {
     Help5(color(AppResources.ColorPalette.teal)),
     Help6(color(AppResources.ColorPalette.teal)),
     Info(color(AppResources.ColorPalette.slate)),
+    Alert(color(AppResources.ColorPalette.red)),
 }
 
 @Composable

@@ -37,6 +37,25 @@ class LoginService(val connector: IdentityKitConnector) {
         signedIn.value = false
     }
 
+    /** The sign-in as the profile's automatic recognition section reads it (LoginSwitchViewModel). */
+    sealed interface UiState
+
+    sealed interface LoginState : UiState {
+        object Initial : LoginState
+        class SignedIn(val user: String) : LoginState
+        object SignedOut : LoginState
+    }
+
+    fun loginState(): Flow<LoginState> = userFlow().map { if (it != null) LoginState.SignedIn(it) else LoginState.SignedOut }
+
+    /** The signed-in user's name as the profile's LoginStateHolder reads it. */
+    sealed interface State {
+        class Success(val username: String?) : State
+        object Idle : State
+    }
+
+    fun observeState(): Flow<State> = userFlow().map { if (it != null) State.Success(it) else State.Idle }
+
     /** The signed-in session as LogoutController ends it: this service. */
     fun session(): Flow<LoginService> = flowOf(this)
 

@@ -27,9 +27,11 @@ import org.koin.core.component.get
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 
-/** The online pairing of the account's vehicles. */
-class OnlinePairingProvider(private val service: OnlinePairingService) {
+/** The online pairing of the account's vehicles, and the vehicles' automatic recognition of the phone. */
+class OnlinePairingProvider(private val service: OnlinePairingService, private val recognition: AutomaticRecognition) {
     fun pairingFlow(): Flow<OnlinePairingService> = flowOf(service)
+
+    fun results(): Flow<AutomaticRecognition> = flowOf(recognition)
 }
 
 /**

@@ -68,6 +68,21 @@ public abstract class ResourceIds3 {
     public static int e4 = R.string.help_unpair_2023_step7;
     public static int deleteVehicleTitle = R.string.delete_vehicle_title;
     public static int logout = R.string.vehicle_list_logout;
+    // The profile's texts (ProfileFragmentScreenKt); its link icon is the requirements' link icon.
+    public static int profileScreenTitle = R.string.profile_title;
+    public static int profileManagementTitle = R.string.profile_management_title;
+    public static int profileManagementLink = R.string.profile_management_link;
+    public static int openExternalIcon = R.drawable.ic_requirements_link;
+    public static int disableRecognitionTitle = R.string.profile_recognition_disable_title;
+    public static int disableRecognitionMessage = R.string.profile_recognition_disable_message;
+    public static int disableRecognitionConfirm = R.string.profile_recognition_disable_confirm;
+    public static int disableRecognitionDismiss = R.string.profile_recognition_disable_dismiss;
+    public static int recognitionEnabledMessage = R.string.profile_recognition_enabled;
+    public static int recognitionDisabledMessage = R.string.profile_recognition_disabled;
+    public static int enableErrorTitle = R.string.profile_recognition_enable_error_title;
+    public static int enableErrorMessage = R.string.profile_recognition_enable_error_message;
+    public static int disableErrorTitle = R.string.profile_recognition_disable_error_title;
+    public static int disableErrorMessage = R.string.profile_recognition_disable_error_message;
     public static int select_vehicle_title = R.string.select_vehicle_title;
     public static int select_vehicle_title_highlight = R.string.select_vehicle_title_highlight;
     public static int vehicle_list_loading_error = R.string.vehicle_list_loading_error;

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment : BaseFragment<PairingUiState>() {
 
-    private val userSession: FactoryProvider = get()
+    private val userSession: LoginService = get()
     private val navigator: SettingsApi = get()
 
     companion object {

@@ -40,14 +40,14 @@ fun ProfileManagement(
     onRequestShowExternalProfileScreenPage: () -> Unit
 ) {
     val context = LocalContext.current
-    val bodyTextStyle = AppResources.TextStyles.body
+    val bodyTextStyle = DesignTokens.TextStyles.body
     // Remembered without keys, so the link text is read once and is not refreshed on a
     // configuration change while this stays in composition.
     val annotatedString = remember {
         val textRef = context.getString(ResourceIds3.profileManagementLink)
         // Link text followed by the "open_external" inline icon, all in the link colour
         buildAnnotatedString {
-            withStyle(SpanStyle(AppResources.ColorPalette.teal)) {
+            withStyle(SpanStyle(DesignTokens.ColorPalette.teal)) {
                 append(textRef)
                 append(' ')
                 // This id must match the key of the inlineContent map below, or the icon is not
@@ -68,19 +68,19 @@ fun ProfileManagement(
             Icon(
                 painter = painterResource(ResourceIds3.openExternalIcon),
                 contentDescription = null,
-                tint = AppResources.ColorPalette.teal
+                tint = DesignTokens.ColorPalette.teal
             )
         }
         mapOf(Pair("open_external", inlineTextContent))
     }
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(AppResources.Dimensions.textSpacing)
+        verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.sm)
     ) {
         Text(
             text = stringResource(ResourceIds3.profileManagementTitle),
             modifier = Modifier.fillMaxWidth(),
-            style = AppResources.TextStyles.default
+            style = DesignTokens.TextStyles.body
         )
         // The click target is the whole text, including the trailing icon.
         Text(
@@ -100,12 +100,12 @@ fun ProfileScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val requestState = LocalRequestStateHandler.current
+    val requestState = LocalLogoutController.current
     // Keyed on scope and requestState so dialogs keep a stable callback across recompositions.
     val switchCallback = remember(scope, requestState) {
         { launchStateCollection(scope, requestState) }
     }
-    val dialogManager = remember { DialogManager() }
+    val dialogManager = remember { DialogManager }
     val loginState = viewModel.loginState.collectAsState()
     val combinedState = viewModel.combinedState.collectAsState()
     val navigationState = getNavigationState(combinedState)
@@ -113,13 +113,13 @@ fun ProfileScreen(
     // state is Loading.
     LaunchedEffect(navigationState) {
         if (getNavigationState(combinedState) is Loading) {
-            requestState.handleLoadingState()
+            requestState.checkLogin()
         }
     }
     val recognitionStatus = automaticRecognitionStatusOf(getNavigationState(combinedState))
     // The same dialogManager is passed to the dialogs as their message host, so their errors
     // appear in this screen's host.
-    CompositionLocalProvider(LocalMessageHost provides dialogManager) {
+    CompositionLocalProvider(NotificationManagerLocalKt.getDefaultLocal() provides dialogManager) {
         Box(modifier = modifier) {
             HeaderBackground(Modifier.align(Alignment.TopCenter))
             Column(
@@ -134,15 +134,15 @@ fun ProfileScreen(
                 ContentCard(Modifier.fillMaxWidth().weight(1f)) {
                     Column(
                         modifier = Modifier.fillMaxSize(),
-                        verticalArrangement = Arrangement.spacedBy(AppResources.Dimensions.sectionSpacing)
+                        verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.lg)
                     ) {
                         // Only this section takes the spare height and scrolls; the button and
                         // management link stay pinned below it.
                         AutomaticRecognitionSection(
                             Modifier
                                 .padding(
-                                    horizontal = AppResources.Dimensions.contentPadding,
-                                    vertical = AppResources.Dimensions.contentPadding
+                                    horizontal = DesignTokens.Sizes.lg,
+                                    vertical = DesignTokens.Sizes.lg
                                 )
                                 .weight(1f)
                                 .fillMaxWidth()
@@ -158,18 +158,18 @@ fun ProfileScreen(
                                     showProfileDialog(context, viewModel, dialogManager, switchCallback)
                                 }
                             },
-                            viewModel::requestReloadAutomaticRecognitionState
+                            viewModel::requestRefresh
                         )
                         ActionButton(
                             Modifier
-                                .padding(horizontal = AppResources.Dimensions.contentPadding * 2)
+                                .padding(horizontal = DesignTokens.Sizes.lg * 2)
                                 .fillMaxWidth(),
-                            { scope.launch { requestState.performAction() } }
+                            { scope.launch { requestState.observeVehicles() } }
                         )
                         ProfileManagement(
                             Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = AppResources.Dimensions.contentPadding),
+                                .padding(horizontal = DesignTokens.Sizes.lg),
                             onRequestShowExternalProfileScreenPage
                         )
                     }
@@ -184,7 +184,7 @@ private fun launchStateCollection(
     handler: SuspendAction
 ) {
     scope.launch {
-        handler.handleLoadingState()
+        handler.checkLogin()
     }
 }
 
@@ -277,7 +277,7 @@ private fun handleSwitchResult(
                 } else {
                     ResourceIds3.disableErrorTitle to ResourceIds3.disableErrorMessage
                 }
-                messageHost.show(ErrorMessage(titleRes, messageRes))
+                messageHost.register(ErrorContentState(titleRes, messageRes))
             }
             Failure2(outcome)
         }

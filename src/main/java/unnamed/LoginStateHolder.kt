@@ -34,7 +34,7 @@ class LoginStateHolder(
     /**
      * Holds null until the provider emits its first config, then mirrors each config's url.
      */
-    val serverConfig: StateFlow<String?> = serverConfigurationProvider.observeServerConfig()
+    val serverConfig: StateFlow<String?> = serverConfigurationProvider.sandboxFlow
         .let(::ServerUrlFlowMapper)
         .stateIn(
             viewModelScope,
@@ -86,7 +86,7 @@ class LoginStateHolder(
     }
 
     private class ServerUrlFlowMapper(
-        private val flow: Flow<ServerConfigurationProvider.Config>
+        private val flow: Flow<ServerConfigurationProvider.EnvironmentConfig>
     ) : Flow<String?> {
         override suspend fun collect(collector: FlowCollector<String?>) {
             flow.collect(ServerUrlCollector(collector))
@@ -94,9 +94,9 @@ class LoginStateHolder(
 
         private class ServerUrlCollector(
             private val collector: FlowCollector<String?>
-        ) : FlowCollector<ServerConfigurationProvider.Config> {
-            override suspend fun emit(value: ServerConfigurationProvider.Config) {
-                collector.emit(value.url)
+        ) : FlowCollector<ServerConfigurationProvider.EnvironmentConfig> {
+            override suspend fun emit(value: ServerConfigurationProvider.EnvironmentConfig) {
+                collector.emit(value.profileManagementUrl)
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.vw.remote.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,17 +61,17 @@ class LoginSwitchViewModel(
                 handleResult(state, context, idkSettingsService)
             })
         }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, Loading())
 
     private val switchingFlag = MutableStateFlow(false)
 
     val combinedState = combine(idkSettingsState, switchingFlag) { state, switching ->
         if (switching) {
-            LoadingState()
+            Loading()
         } else {
             state
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, Loading())
 
     private suspend fun handleResult(
         state: NavigationState,
@@ -79,8 +80,7 @@ class LoginSwitchViewModel(
     ) {
         if (state is Failure<*>) {
             state.value.exceptionOrNull()?.let {
-                IdkErrorNotifier.notifyWithArgs(
-                    context,
+                context.notifyWithArgs(
                     idkSettingsService,
                     R.string.error_development_login,
                     it.cause.toString()
@@ -110,7 +110,7 @@ class LoginSwitchViewModel(
                     refreshChannel.emit(Unit)
                     switchAgreementResult(settings)
                 } catch (e: Exception) {
-                    Logger.debugWithThrowable(e) { "switchAutomaticRecognitionState failure" }
+                    Logger2.debug { "switchAutomaticRecognitionState failure: $e" }
                     switchAgreementResult(Failure<Nothing>(Result.failure(e)))
                 } finally {
                     switchingFlag.value = false
