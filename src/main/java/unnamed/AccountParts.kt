@@ -35,7 +35,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 
 /** The stored vehicles as the logout reads and removes them: the vehicle settings (SettingsApi). */
@@ -202,4 +205,29 @@ object DialogModel {
         title: String, message: String, icon: HelpTopic, primaryButtonText: String, secondaryButtonText: String,
         primaryAction: suspend () -> Unit, secondaryAction: suspend () -> Unit,
     ) = BottomSheetType.BottomSheetTypeError(title, message, icon, primaryButtonText, secondaryButtonText, primaryAction, secondaryAction)
+}
+
+/**
+ * The BLE-ident consent's view model: it turns the automatic recognition on, once. Its state is
+ * null until that is done, then the result; Loading where nobody is signed in (the recognition
+ * belongs to the account: the consent then logs out what is left of it).
+ */
+class EnableBleIdentViewModel(loginService: LoginService, onlinePairingProvider: OnlinePairingProvider) : ViewModel2() {
+    private val state = MutableStateFlow<NavigationState?>(null)
+
+    init {
+        viewModelScope.launch {
+            state.value = if (loginService.authenticator.first().loginState.first() == Authenticator.LoginState.LoggedOut) {
+                Loading()
+            } else {
+                try {
+                    onlinePairingProvider.results().first().setAutomaticRecognition(true)
+                } catch (e: Exception) {
+                    Failure2(Result.failure<Boolean>(e))
+                }
+            }
+        }
+    }
+
+    fun settingsFlow(): Flow<NavigationState?> = state
 }

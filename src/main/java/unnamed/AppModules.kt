@@ -130,6 +130,8 @@ val dataModule = module {
     // The profile's (ProfileFragment) view models: the automatic recognition switch and the signed-in user.
     viewModel { LoginSwitchViewModel(androidContext(), get(), get(), get()) }
     viewModel { LoginStateHolder(get(), get()) }
+    // The BLE-ident consent's (EnableBleIdentAgreementFragment): it turns the automatic recognition on.
+    viewModel { EnableBleIdentViewModel(get(), get()) }
     viewModel { IdkVehicleViewModel(get(), get(), get()) }
 }
 

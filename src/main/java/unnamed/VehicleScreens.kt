@@ -77,10 +77,6 @@ class AddVehicleFragment : AppFragment() {
         }
 }
 
-class BleIdentAgreementFragment : AppFragment() {
-    companion object { fun newInstance() = BleIdentAgreementFragment() }
-}
-
 class RenameVehicleFragment : AppFragment() {
     companion object { fun newInstance() = RenameVehicleFragment() }
 }

@@ -58,7 +58,7 @@ import unnamed.AppConfig
 import unnamed.Logger2 as AppLog
 import unnamed.BaseKeepAliveVehicleFragment
 import unnamed.BindClickListenersLambda
-import unnamed.BleIdentAgreementFragment
+import unnamed.EnableBleIdentAgreementFragment
 import unnamed.BluetoothMonitor
 import unnamed.BottomSheetItems.BottomSheetListItem
 import unnamed.BottomSheetItems.BottomSheetVehicleListItem
@@ -756,7 +756,7 @@ class VehicleDashboardFragment(
             DashboardViewState.BLE_IDENT_AGREEMENT_NOT_GIVEN -> {
                 Pair(
                     getString(R.string.mainscreen_bleident_user_agreement_missing_allow_identification),
-                    { Navigator.navigateTo(BleIdentAgreementFragment.newInstance()) },
+                    { Navigator.navigateTo(EnableBleIdentAgreementFragment.newInstance()) },
                 )
             }
         }

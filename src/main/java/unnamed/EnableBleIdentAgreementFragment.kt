@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
@@ -22,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.vw.remote.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -39,10 +41,10 @@ internal class EnableBleIdentAgreementFragment : BaseFragment<PairingUiState>() 
             modifier =
                 Modifier
                     .fillMaxSize()
-                    .safeAreaPadding()
-                    .background(ColorPalette.onPrimary),
+                    .safeDrawingPadding()
+                    .background(DesignTokens.ColorPalette.background),
         ) {
-            ScreenTopBar(
+            TopNavigationBar(
                 modifier = Modifier.fillMaxWidth(),
                 onBackClick = ::popBackStack,
             )
@@ -54,16 +56,16 @@ internal class EnableBleIdentAgreementFragment : BaseFragment<PairingUiState>() 
             ) {
                 Column(
                     modifier = Modifier.align(Alignment.Center),
-                    verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
+                    verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.md),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     CircularProgressIndicator(
-                        modifier = Modifier.size(Dimens.progressIndicatorSize),
-                        color = ColorPalette.primary,
+                        modifier = Modifier.size(DesignTokens.Sizes.xxl),
+                        color = DesignTokens.ColorPalette.primary,
                     )
                     Text(
                         text = stringResource(R.string.enable_ble_ident_agreement_loading),
-                        style = AppTypography.body,
+                        style = DesignTokens.TextStyles.body,
                     )
                 }
             }
@@ -79,7 +81,7 @@ internal class EnableBleIdentAgreementFragment : BaseFragment<PairingUiState>() 
         val composeView =
             ComposeView(context).apply {
                 // Lets fragment transitions animate the whole ComposeView as a single unit.
-                transitionGroup = true
+                isTransitionGroup = true
                 // Ties the composition to the fragment's view lifecycle, so it is disposed when
                 // the view is destroyed rather than on window detach.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -106,7 +108,7 @@ internal class EnableBleIdentAgreementFragment : BaseFragment<PairingUiState>() 
                 // Logout is only triggered for Loading and runs before either dialog is
                 // considered.
                 if (state is Loading) {
-                    logoutController.logout()
+                    logoutController.performLogout()
                 }
                 // Shows the error dialog when the loaded result failed
                 val failureHandled =
@@ -125,7 +127,7 @@ internal class EnableBleIdentAgreementFragment : BaseFragment<PairingUiState>() 
                                         secondaryButtonText = getString(R.string.enable_ble_ident_agreement_error_cancel),
                                         primaryAction = {
                                             DialogManager.dismiss()
-                                            FragmentNavigator.push(EnableBleIdentAgreementFragment.newInstance())
+                                            Navigator.navigateTo(EnableBleIdentAgreementFragment.newInstance())
                                         },
                                         secondaryAction = {
                                             DialogManager.dismiss()
