@@ -373,12 +373,13 @@ class StartParkingJobTest {
         onRpaThread { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.ABORTED_RESUMING_POSSIBLE, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null) }
     }) { screen ->
         screen.shows("Traffic detected")
-        // The car goes on: the link stays, and so does the failed screen (its state is final), with no retry.
+        // The car goes on, paused until the driver holds again (in progress, it would pause at the app's next
+        // cyclic stop, before it told that state): the link stays, and so does the failed screen (its state is final), with no retry.
         val session = RpaInstanceHolder.currentInstance.value!!
         val controller = session.planner.engine.p2cController
         val car = session.planner.engine.carEnd as ParkingController
-        controller.dispatcher.postToRpaThread(0) { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.IN_PROGRESS, null, null, false, null, null, null, null, null, 510, null) }
-        awaitWhileAdvertising { Unit.takeIf { controller.controllerState.highPrioMessage.functionStatus == ActionState.IN_PROGRESS } }
+        controller.dispatcher.postToRpaThread(0) { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.PAUSED, null, null, false, null, null, null, null, null, 510, null) }
+        awaitWhileAdvertising { Unit.takeIf { controller.controllerState.highPrioMessage.functionStatus == ActionState.PAUSED } }
         assertEquals(ConnectionState.CONNECTED, session.rpaCommunicator.vehicle.connectionState.value)
         val shown = screen.shows("Parking was stopped: traffic detected.")
         assertTrue("Try again" !in shown)
