@@ -5,6 +5,9 @@
 // the gen1 SDK's BLE services are bindable before the app binds them (gen1.AndroidHost), as Android's are.
 // So does Compose's main dispatcher, which lives for the JVM: Robolectric's reset of the main looper
 // drops the dispatch that it had posted, and it would wait for that forever (Compose screens stop).
+// Robolectric ends each test's Application with onTerminate, where a device's process would end: what
+// the process held ends there, so that it does not run into the next test (a parking session still open,
+// which would refuse the next one's start as already running; the log sinks' threads).
 // The maker's backend is reached at its own URLs: the host's network
 // routes them to the backend stand-in (stubs/backend), started here once per JVM. Everything else
 // is VWRemoteApplication's own onCreate.
@@ -17,11 +20,15 @@ import kotlin.coroutines.EmptyCoroutineContext
 import gen1.AndroidHost
 import gen1.ShadowGeneratedBLEManager
 import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import technology.cariad.cat.gen1.ble.ARCBLEManager
 import technology.cariad.cat.gen1.ble.BLEDeviceConnectionService
 import technology.cariad.cat.gen1.ble.BLEScanService
 import stubs.backend.BackendStandIn
+import unnamed.LogSink
+import unnamed.Logger2
+import unnamed.RpaInstanceHolder
 
 class HostApplication : VWRemoteApplication() {
     override fun onCreate() {
@@ -38,5 +45,12 @@ class HostApplication : VWRemoteApplication() {
         AndroidHost.bindable(BLEDeviceConnectionService::class.java)
         BackendStandIn.start()
         super.onCreate()
+    }
+
+    override fun onTerminate() {
+        // The session's end runs on the main thread.
+        RpaInstanceHolder.planner()?.let { it.stop(); ShadowLooper.idleMainLooper() }
+        Logger2.INSTANCE.sinks.forEach { (it as LogSink).stop() }
+        super.onTerminate()
     }
 }
