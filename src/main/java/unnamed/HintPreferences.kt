@@ -17,4 +17,9 @@ object HintPreferences {
     fun isStartHintDisabled(): Boolean = preferences().getBoolean("start_hint_disabled", false)
 
     fun isConditionsHintDisabled(): Boolean = preferences().getBoolean("conditions_hint_disabled", false)
+
+    /** Kept as the hint screens' "don't show again" is set when the user confirms. */
+    fun setStartHintDisabled(disabled: Boolean) = preferences().edit().putBoolean("start_hint_disabled", disabled).apply()
+
+    fun setConditionsHintDisabled(disabled: Boolean) = preferences().edit().putBoolean("conditions_hint_disabled", disabled).apply()
 }

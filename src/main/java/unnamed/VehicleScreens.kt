@@ -7,6 +7,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import com.vw.remote.R
+import kotlinx.coroutines.flow.first
+import org.koin.android.ext.android.inject
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.currentComposer
@@ -29,10 +46,10 @@ import kotlinx.coroutines.launch
 import technology.cariad.cat.genx.VehicleManager
 
 // The screens that the dashboard opens. Adding a vehicle shows the pairing screen (PairingScreen.kt).
-// The others' first-commit content is not in the build yet (for one of them
-// EnableBleIdentAgreementFragment in src/unbuilt looks like the same screen under another name);
-// until the issues that bring them in, each is an empty screen. Changing the colour is
-// EditVehicleColorFragment.
+// No first-commit file holds the content of the hints, the rename and the starting conditions: each
+// is written in its plainest form (BleIdentAgreementFragment stays empty: the first commit's
+// EnableBleIdentAgreementFragment in src/unbuilt looks like the same screen under another name).
+// Changing the colour is EditVehicleColorFragment.
 
 class AddVehicleFragment : AppFragment() {
     companion object { fun newInstance() = AddVehicleFragment() }
@@ -81,12 +98,37 @@ class BleIdentAgreementFragment : AppFragment() {
     companion object { fun newInstance() = BleIdentAgreementFragment() }
 }
 
+/** The selected vehicle's name, edited; saving renames it where the dashboard reads it, and goes back. */
 class RenameVehicleFragment : AppFragment() {
     companion object { fun newInstance() = RenameVehicleFragment() }
+
+    private val vehicles: SettingsApi by inject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        screen(R.string.edit_vehicle_menu_rename_vehicle) {
+            var name by rememberSaveable { mutableStateOf<String?>(null) }
+            LaunchedEffect(Unit) { if (name == null) name = vehicles.vehicleFlow().first()?.name.orEmpty() }
+            TextField(name.orEmpty(), { name = it }, Modifier.fillMaxWidth(), singleLine = true,
+                label = { Text(stringResource(R.string.rename_vehicle_name)) })
+            VWPrimaryButton(Modifier.fillMaxWidth(), enabled = !name.isNullOrBlank(), text = stringResource(R.string.rename_vehicle_save)) {
+                lifecycleScope.launch {
+                    // The storage's rename of the selected vehicle (VehicleRepository.selectVehicle -> renameVehicle).
+                    vehicles.deleteItem(name!!.trim())
+                    parentFragmentManager.popBackStack()
+                }
+            }
+        }
 }
 
+/** What must be met before parking starts, for a vehicle out of range (the help's preconditions). */
 class StartingConditionsFragment : AppFragment() {
     companion object { fun newInstance() = StartingConditionsFragment() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        screen(R.string.starting_conditions_title) {
+            StartingConditions()
+            VWSecondaryButton(Modifier.fillMaxWidth(), text = stringResource(R.string.mainscreen_button_cancel)) { parentFragmentManager.popBackStack() }
+        }
 }
 
 class RemoveRemoteVehicleFragment : AppFragment() {
@@ -107,12 +149,64 @@ class RemoveLocalVehicleFragment(val dependencies: RemoveLocalVehicleDependencie
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = deleteVehicleScreen(deleteViewModel)
 }
 
+/** Before parking starts: how the vehicle is moved from the phone; its confirm starts the session (the dashboard's [listener]). */
 class StartHintFragment(val listener: HintListener? = null) : AppFragment() {
     companion object { fun newInstance(listener: HintListener) = StartHintFragment(listener) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        hint(R.string.start_hint_title, HintPreferences::setStartHintDisabled, listener) {
+            Text(stringResource(R.string.start_hint_description), style = DesignTokens.TextStyles.body)
+            Text(stringResource(R.string.help_parking_in_keypoint), style = DesignTokens.TextStyles.body)
+        }
 }
 
+/** Before parking starts: the starting conditions; its confirm starts the session (the dashboard's [listener]). */
 class ConditionsHintFragment(val listener: HintListener? = null) : AppFragment() {
     companion object { fun newInstance(listener: HintListener) = ConditionsHintFragment(listener) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        hint(R.string.starting_conditions_title, HintPreferences::setConditionsHintDisabled, listener) { StartingConditions() }
+}
+
+/** A dashboard screen: its title over its content, on the app's background. */
+private fun AppFragment.screen(title: Int, content: @Composable ColumnScope.() -> Unit): View = ComposeView(requireContext()).apply {
+    setContent {
+        Column(
+            Modifier.fillMaxSize().background(DesignTokens.ColorPalette.background).verticalScroll(rememberScrollState())
+                .padding(DesignTokens.Sizes.screenPadding),
+            verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.md),
+        ) {
+            Text(stringResource(title), style = DesignTokens.TextStyles.titleLarge)
+            content()
+        }
+    }
+}
+
+/** A hint before parking: its content, "don't show again" (kept by [disable]) and the confirm that hands on to [listener]. */
+private fun AppFragment.hint(title: Int, disable: (Boolean) -> Unit, listener: HintListener?, content: @Composable ColumnScope.() -> Unit) =
+    screen(title) {
+        content()
+        var dontShow by rememberSaveable { mutableStateOf(false) }
+        Row(Modifier.fillMaxWidth().toggleable(dontShow) { dontShow = it }, verticalAlignment = Alignment.CenterVertically) {
+            // A plain box, filled when on (the material Checkbox of the JVM build draws with Skia).
+            Box(Modifier.padding(end = DesignTokens.Sizes.sm).size(DesignTokens.Sizes.lg).border(DesignTokens.Sizes.borderWidth, DesignTokens.ColorPalette.border)
+                .background(if (dontShow) DesignTokens.ColorPalette.primary else Color.Transparent))
+            Text(stringResource(R.string.hint_dont_show_again), style = DesignTokens.TextStyles.body)
+        }
+        VWPrimaryButton(Modifier.fillMaxWidth(), text = stringResource(R.string.mainscreen_button_start_parking)) {
+            disable(dontShow)
+            listener?.onHintConfirmed()
+        }
+    }
+
+/** The starting conditions, as the help's preconditions give them. */
+@Composable
+private fun StartingConditions() {
+    listOf(
+        R.string.help_remote_start_prereq_item1, R.string.help_remote_start_prereq_item2, R.string.help_remote_start_prereq_item3,
+        R.string.help_remote_start_prereq_item4, R.string.help_remote_start_prereq_item5, R.string.help_remote_start_prereq_item6,
+    ).forEach { Text("• " + stringResource(it), style = DesignTokens.TextStyles.body) }
+    Text(stringResource(R.string.help_requirements), style = DesignTokens.TextStyles.body)
 }
 
 /**

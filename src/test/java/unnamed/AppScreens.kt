@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
@@ -75,6 +77,13 @@ object AppScreens {
             view.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(time, time, action, center.x, center.y, 0))
             settle()
         }
+    }
+
+    /** Types [text] into the text field once it shows [current], as the keyboard's input does (the field's set-text action). */
+    fun typeInto(view: View, current: String, text: String) {
+        await { nodes(root(view)).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.EditableText)?.text == current } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
     }
 
     /** The texts of a Compose screen after the layout that a frame does (a list's rows are made in it). */

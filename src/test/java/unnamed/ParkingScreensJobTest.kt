@@ -94,7 +94,7 @@ class ParkingScreensJobTest {
         val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
         await { button.takeIf { it.text == app.getString(R.string.mainscreen_button_start_parking) } }.performClick()
         idle()
-        (shown() as StartHintFragment).listener!!.onHintConfirmed()
+        AppScreens.tap((shown() as StartHintFragment).requireView(), app.getString(R.string.mainscreen_button_start_parking))
         return await { RpaInstanceHolder.currentInstance.value?.planner?.engine?.takeIf { it.sessionState == TrajectoryEngine.SessionState.OPEN } }
     }
 

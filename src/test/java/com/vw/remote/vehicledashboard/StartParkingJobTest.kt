@@ -157,8 +157,8 @@ class StartParkingJobTest {
         idle()
         // The car is slow to answer: the session connects until it answers.
         val release = car.holdAnswers()
-        (activity.shown() as StartHintFragment).listener!!.onHintConfirmed()
-        idle()
+        // The start hint's confirm starts the session.
+        AppScreens.tap((activity.shown() as StartHintFragment).requireView(), app.getString(R.string.mainscreen_button_start_parking))
         whileConnecting(activity.shown() as ParkAssistFragment)
         release()
 

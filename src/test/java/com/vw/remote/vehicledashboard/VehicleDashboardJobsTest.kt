@@ -24,6 +24,8 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedPopup
 import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupAction
 import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupType
 import unnamed.AddVehicleFragment
+import unnamed.AppScreens
+import unnamed.RenameVehicleFragment
 import unnamed.BottomSheetType
 import unnamed.RemoveRemoteVehicleFragment
 import unnamed.StartingConditionsFragment
@@ -170,6 +172,25 @@ class VehicleDashboardJobsTest {
             listOf(activity.requireViewById<TextView>(R.id.textViewTitleVehicleDashboard).text.toString(), button.text))
         button.performClick()
         idle()
-        assertTrue(activity.shown() is StartingConditionsFragment)
+        val conditions = (activity.shown() as StartingConditionsFragment).requireView()
+        val texts = AppScreens.texts(conditions)
+        assertTrue(texts.contains("Starting conditions") && texts.any { app.getString(R.string.help_remote_start_prereq_item4) in it })
+    }
+
+    @Test
+    fun renamingTheVehicleFromTheDashboardsMenuShowsTheNewNameOnTheDashboard() {
+        store(SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleRecord.BLACK, false))
+        val activity = start()
+        val dashboard = activity.shown() as VehicleDashboardFragment
+        until({ dashboard.subtitleState.get() }, "Golf")
+        activity.requireViewById<android.view.View>(R.id.imageViewVehicleDashboard).performClick()
+        idle()
+        (activity.sheet() as BottomSheetType.BottomSheetTypeList).itemList.first { it.description == "Rename vehicle" }.onClick()
+        idle()
+        val screen = (activity.shown() as RenameVehicleFragment).requireView()
+        AppScreens.typeInto(screen, "Golf", "Family car")
+        AppScreens.tap(screen, "Save")
+        until({ activity.shown() is VehicleDashboardFragment }, true)
+        until({ (activity.shown() as VehicleDashboardFragment).subtitleState.get() }, "Family car")
     }
 }
