@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class LegalFragmentTest {
@@ -32,16 +33,21 @@ class LegalFragmentTest {
         (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
     }
 
+    /** The documents come from the consent texts server; while it can't be reached, from the app's own copies. */
     @Test
-    fun thePrivacyAndTermsLinksOpenTheirDocumentsAndTheTabsSwitchDocuments() {
+    fun theTermsScreensLinksShowTheServedDocumentsOrTheBundledOnesWhileTheServerIsUnreachable() {
         val activity = AppScreens.start()
         AppScreens.settle()
-        tapLink(activity, R.id.textViewDescriptionPrivacyPolicy)
-        assertTrue(shownHtml(activity, "Privacy policy</h1>").contains("which data the remote parking app processes"))
+        BackendStandIn.reachable = false
+        try {
+            tapLink(activity, R.id.textViewDescriptionPrivacyPolicy)
+            assertTrue(shownHtml(activity, "Privacy policy</h1>").contains("which data the remote parking app processes"))
+        } finally {
+            BackendStandIn.reachable = true
+        }
         tapLink(activity, R.id.textViewDescriptionTermsAndConditions)
-
-        assertTrue(shownHtml(activity, "These terms govern").contains("<h1>Terms of use</h1>"))
+        assertTrue(shownHtml(activity, "Version 2 of the terms").contains("<h1>Terms of use</h1>"))
         AppScreens.shown(activity)!!.requireView().findViewById<TextView>(R.id.textViewPrivacyPolicy).performClick()
-        assertTrue(shownHtml(activity, "Privacy policy</h1>").contains("which data the remote parking app processes"))
+        assertTrue(shownHtml(activity, "Version 2 of the privacy policy").contains("<h1>Privacy policy</h1>"))
     }
 }

@@ -7,7 +7,8 @@
 // The app's URLs stay as the app gives them: the host's part (stubs/start) starts this server and,
 // as a device's network would, routes the backend's host names to it through a loopback proxy
 // (the JVM's default ProxySelector) and trusts its test certificate (the JVM's trust store).
-// Later parts (legal documents, DDA data, vehicle data) add their paths to route(); the BLE-ident
+// The consent texts (the legal documents) are served from consent-texts/<language>/<document>.html
+// beside this folder, at the consent service's path. Later parts (DDA data, vehicle data) add their paths to answer(); the BLE-ident
 // DDA data of the account's vehicles is answered from account.json's "bleIdent" (a vehicle it doesn't
 // list, the Passat, is refused). The host's network can be made to lose the backend (reachable).
 package stubs.backend
@@ -127,6 +128,7 @@ object BackendStandIn {
             path.contains("/cs/bleident/v1/devices/") && path.endsWith("/ddadata") -> withToken(exchange) { ddaData(exchange, path) }
             path.endsWith(".png") && path.contains("/vehicle-images/") -> vehicleImage(exchange, path)
             path.contains("/vehicle-images/") -> withToken(exchange) { vehicleImages(exchange, path) }
+            path.startsWith("/consent/v1/texts/") && path.endsWith("/latest/html") -> consentText(exchange, path)
             VehicleDataStandIn.handles(path) -> withToken(exchange) {
                 val (status, body) = VehicleDataStandIn.answer(exchange.requestMethod, path, exchange.requestURI.rawQuery)
                 if (body == null) exchange.sendResponseHeaders(status, -1) else json(exchange, status, body)
@@ -231,6 +233,15 @@ object BackendStandIn {
                 put("symmetricTransceiverSecret", ident.getValue("sts"))
             })
         })
+    }
+
+    // A legal document of the consent service, /consent/v1/texts/<language>/<document>/latest/html, from its file.
+    private fun consentText(exchange: HttpExchange, path: String) {
+        val (language, document) = path.removePrefix("/consent/v1/texts/").removeSuffix("/latest/html").split('/').let { it.first() to it.last() }
+        val file = File(accountFile().parentFile, "consent-texts/$language/$document.html")
+        if (!file.isFile || listOf(language, document).any { it.isEmpty() || it.contains("..") }) return page(exchange, 404, "No such text.")
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        send(exchange, 200, file.readBytes())
     }
 
     // One solid picture in the vehicle's colour.
