@@ -193,11 +193,14 @@ object ButtonKt {
         VWTextButton(modifier, onClick, enabled, { MaterialText(stringResource(R.string.pairing_start), style = AppTheme.Typography.button()) })
 }
 
-/** The Java screens' form of a SpanStyle: of its values the colour and font weight are read, each unless its mask bit defaults it. */
+/** The Java screens' form of a SpanStyle: of its values the colour, font weight and decoration are read, each unless its mask bit defaults it. */
 class TextStyleSpec(
     color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?,
     fontFeatureSettings: Any?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?,
     background: Long, textDecoration: Any?, shadow: Any?, platformStyle: Any?, drawStyle: Any?, mask: Int, marker: Any?,
 ) {
-    val spanStyle = SpanStyle(color = if (mask and 1 != 0) Color.Unspecified else color(color), fontWeight = if (mask and 4 != 0) null else fontWeight)
+    val spanStyle = SpanStyle(
+        color = if (mask and 1 != 0) Color.Unspecified else color(color), fontWeight = if (mask and 4 != 0) null else fontWeight,
+        textDecoration = if (mask and 4096 != 0) null else textDecoration as TextDecoration?,
+    )
 }

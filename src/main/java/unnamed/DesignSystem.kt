@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
@@ -166,22 +167,13 @@ fun AppIcon(icon: HelpTopic, modifier: Modifier = Modifier) {
     Box(modifier.size(24.dp).background(icon.color, CircleShape))
 }
 
+/** The first commit's SpacingKt.verticalSpacer, under the name its Kotlin callers use. */
 @Composable
-fun VerticalSpacer(height: Dp) {
-    Spacer(Modifier.height(height))
-}
+fun VerticalSpacer(height: Dp) = SpacingKt.verticalSpacer(height.value, currentComposer, 0)
 
-/** A thin line; fullWidth spans the row, otherwise it takes the last four fifths of it. */
+/** The first commit's DividerKt.Divider, under the name its Kotlin callers use: a thin line; fullWidth spans the row, otherwise it takes the last four fifths of it. */
 @Composable
-fun ListDivider(modifier: Modifier = Modifier, fullWidth: Boolean = false) {
-    Row(modifier) {
-        if (!fullWidth) {
-            Spacer(Modifier.weight(1f))
-        }
-        val line = if (fullWidth) Modifier.fillMaxWidth() else Modifier.weight(4f)
-        Spacer(line.height(AppResources.Dimens.thin.dp).background(DesignTokens.ColorPalette.divider))
-    }
-}
+fun ListDivider(modifier: Modifier = Modifier, fullWidth: Boolean = false) = DividerKt.Divider(modifier, fullWidth, currentComposer, 0, 0)
 
 /** The design system as the legal screen reads it: texts, colours, sizes and the text style. */
 object DesignSystem {

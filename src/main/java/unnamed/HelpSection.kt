@@ -46,7 +46,8 @@ fun HelpSection(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AppIcon(topic, Modifier.padding(end = Sizes.md))
-            Text(title, style = TextStyles.titleMedium)
+            // titleMedium is white: on the help's light background the title takes the header's dark colour.
+            Text(title, style = TextStyles.titleMedium, color = AppTheme.Colors.headerContent)
         }
         AnimatedVisibility(expanded) { Column { content() } }
     }

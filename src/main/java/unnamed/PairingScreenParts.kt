@@ -25,6 +25,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -153,8 +154,9 @@ fun PermissionErrorPage(modifier: Modifier, error: PairingError) {
 @Composable
 fun GoogleServicesInfoPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.lg)) {
-        Text(stringResource(R.string.pairing_qr_code_instructions_title), style = DesignTokens.TextStyles.titleLarge)
-        Text(stringResource(R.string.pairing_qr_code_instructions), style = DesignTokens.TextStyles.bodyMedium)
+        // Light text on the screen's dark background.
+        Text(stringResource(R.string.pairing_qr_code_instructions_title), color = colorResource(R.color.text_on_screen), style = DesignTokens.TextStyles.titleLarge)
+        Text(stringResource(R.string.pairing_qr_code_instructions), color = colorResource(R.color.text_on_screen), style = DesignTokens.TextStyles.bodyMedium)
         VWTextButton(Modifier.fillMaxWidth(), onNext, content = { Text(stringResource(R.string.pairing_next)) })
     }
 }

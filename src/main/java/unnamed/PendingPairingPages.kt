@@ -1,26 +1,34 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.vw.remote.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 // Pages of the pairing screen whose first-commit content is not in the build yet, under the names
-// PairingScreen.kt calls: the camera privacy statement
-// (PrivacyPolicyScreenKt). Until the issues that bring them in, each is an empty page or shows only
-// its title; the Bluetooth instructions page only its button on. The online pairing page is
-// IdkPairingScreenKt's, its sheets shown as the app's BottomSheet.
+// PairingScreen.kt calls (the camera privacy statement is the first commit's PrivacyPolicyScreenKt,
+// with the button row it calls). The Bluetooth instructions page, which no first-commit file holds, is written in its
+// plainest form. The online pairing page is IdkPairingScreenKt's, its sheets shown as the app's BottomSheet.
 
+/** Before Bluetooth pairing: how the vehicle is put in pairing mode, as the QR option's instructions page tells for its option. */
 @Composable
 fun PairingInstructionsPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) =
-    Box(modifier) { VWTextButton(Modifier.fillMaxWidth(), onNext, content = { Text(stringResource(R.string.pairing_next)) }) }
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.lg)) {
+        // Light text on the screen's dark background.
+        val onScreen = colorResource(R.color.text_on_screen)
+        Text(stringResource(R.string.pairing_bluetooth_instructions_title), color = onScreen, style = DesignTokens.TextStyles.titleLarge)
+        Text(stringResource(R.string.pairing_bluetooth_instructions), color = onScreen, style = DesignTokens.TextStyles.body)
+        VWTextButton(Modifier.fillMaxWidth(), onNext, content = { Text(stringResource(R.string.pairing_next)) })
+    }
 
 @Composable
 fun VehiclePairingPage(
@@ -33,22 +41,15 @@ fun VehiclePairingPage(
     onPairingCompleted: () -> Unit,
 ) = IdkPairingScreen(modifier, vin, name, { type -> showBottomSheet { BottomSheet(viewModel = type) } }, hideBottomSheet, onBack, onPairingCompleted)
 
-/**
- * The camera privacy statement before QR-code pairing (PrivacyPolicyScreenKt, decompiled Java that
- * stays out): here its title and the button that gives the agreement.
- */
-@Composable
-fun PrivacyPolicyScreen(
-    modifier: Modifier,
-    onRequestGiveAgreement: () -> Unit,
-    onNavigateToRevokeScreen: () -> Unit,
-    onNavigateToUrl: (String) -> Unit,
-    onClose: () -> Unit,
-    onClickLegal: () -> Unit,
-    onNavigateBack: () -> Unit,
-) = Column(modifier) {
-    Text(stringResource(R.string.camera_privacy_title))
-    VWTextButton(Modifier.fillMaxWidth(), onRequestGiveAgreement, content = { Text(stringResource(R.string.camera_privacy_agree)) })
+/** The camera privacy statement's buttons (PrivacyPolicyScreenKt): back, and the confirm with the given label. */
+object PairingPageButtons {
+    @Composable
+    @JvmStatic
+    fun BackAndConfirm(modifier: Modifier, onBack: () -> Unit, onConfirm: () -> Unit, confirmText: Int) =
+        Row(modifier, horizontalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.md)) {
+            VWSecondaryButton(Modifier.weight(1f), text = stringResource(R.string.pairing_back), onClick = onBack)
+            VWPrimaryButton(Modifier.weight(1f), text = stringResource(confirmText), onClick = onConfirm)
+        }
 }
 
 /** The failure page, PairingErrorScreenKt's PairingErrorScreen, as its Kotlin callers call it. */

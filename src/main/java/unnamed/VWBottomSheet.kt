@@ -1,47 +1,19 @@
 package unnamed
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.zIndex
-import unnamed.DesignTokens.ColorPalette
-import unnamed.DesignTokens.Dimens
 import unnamed.DesignTokens.Sizes
 
-// The bottom sheets' frame, written from its decompiled form (BottomSheetKt.java).
+// The bottom sheets' frame: the first commit's BottomSheetKt.java, under the names and default
+// arguments its Kotlin callers use.
 
-/** The icon on a translucent circular halo of the same colour. */
+/** The icon on a translucent circular halo. */
 @Composable
-fun BottomSheetIndicatorIcon(modifier: Modifier = Modifier, helpTopic: HelpTopic) {
-    Box(modifier, contentAlignment = Alignment.Center) {
-        Box(
-            Modifier
-                .size(Dimens.huge)
-                .clip(CircleShape)
-                .background(helpTopic.color.copy(alpha = 0.25f))
-                .padding(Sizes.sm)
-                .clip(CircleShape)
-                .background(helpTopic.color),
-            contentAlignment = Alignment.Center,
-        ) {
-            AppIcon(helpTopic)
-        }
-    }
-}
+fun BottomSheetIndicatorIcon(modifier: Modifier = Modifier, helpTopic: HelpTopic) =
+    BottomSheetKt.BottomSheetIndicatorIcon(modifier, helpTopic, currentComposer, 0, 0)
 
 /** A sheet: the optional indicator icon overlapping its top edge by half, then content in a column. */
 @Composable
@@ -50,27 +22,7 @@ fun BottomSheetFragmentContentWrapper(
     icon: HelpTopic? = null,
     contentPadding: PaddingValues = PaddingValues(horizontal = Sizes.xl, vertical = Sizes.xxl),
     content: @Composable ColumnScope.() -> Unit = {},
-) {
-    Column(modifier) {
-        if (icon != null) {
-            BottomSheetIndicatorIcon(
-                Modifier
-                    .padding(horizontal = Sizes.xl)
-                    .zIndex(1f)
-                    .offset(y = Dimens.huge / 2)
-                    .align(Alignment.End),
-                icon,
-            )
-        }
-        Box(
-            Modifier
-                .fillMaxWidth()
-                .clip(RoundedCornerShape(AppResources.Dimens.thin.dp))
-                .background(ColorPalette.background)
-                .padding(contentPadding)
-                .navigationBarsPadding(),
-        ) {
-            Column(Modifier.fillMaxWidth(), content = content)
-        }
-    }
-}
+) = BottomSheetKt.BottomSheetFragmentContentWrapper(
+    // The composable lambda is a Function3 on the JVM (Kotlin's own cast checks the first arity it implements, 2).
+    modifier, icon, contentPadding, Function3::class.java.cast(content), currentComposer, 0, 0,
+)

@@ -76,8 +76,8 @@ class DeleteVehicleScreenTest {
 
         // The QR-paired vehicle: the QR steps; closing the screen keeps the vehicle.
         var view = openDeleteScreen(activity)
-        assertTrue("QR pairing, step 1." in AppScreens.texts(view))
-        assertFalse("Bluetooth pairing, step 1." in AppScreens.texts(view))
+        assertTrue("Open the vehicle menu and choose remote parking." in AppScreens.texts(view))
+        assertFalse("Open the settings menu." in AppScreens.texts(view))
         AppScreens.tap(view, "Close")
         until { AppScreens.shown(activity) is VehicleDashboardFragment }
         assertEquals("Golf", name.text.toString())
@@ -96,7 +96,7 @@ class DeleteVehicleScreenTest {
 
         // The Bluetooth-paired vehicle: its Bluetooth steps, then the phone's Bluetooth list with its name.
         view = openDeleteScreen(activity)
-        assertTrue("Bluetooth pairing, step 1." in AppScreens.texts(view))
+        assertTrue("Open the settings menu." in AppScreens.texts(view))
         AppScreens.tap(view, "Next")
         assertTrue(AppScreens.texts(view).any { "UP-BT" in it })
     }

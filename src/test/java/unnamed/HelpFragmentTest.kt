@@ -36,14 +36,14 @@ class HelpFragmentTest {
 
         // The remove-pairing section shows its online part open and its offline part closed; its
         // buttons open and close them, and the offline part's tabs choose the vehicle type's steps.
-        assertFalse("Model year 2023 and earlier, step 1." in AppScreens.texts(view))
+        assertFalse("Open the settings menu." in AppScreens.texts(view))
         AppScreens.tap(view, "Vehicles paired in the vehicle")
         AppScreens.tap(view, "Vehicles paired online")
         assertFalse("Remove the vehicle from your account in the online portal." in AppScreens.texts(view))
-        assertTrue("Model year 2023 and earlier, step 1." in AppScreens.texts(view))
+        assertTrue("Open the settings menu." in AppScreens.texts(view))
         AppScreens.tap(view, "From model year 2024")
-        assertTrue("Model year 2024 and later, step 1." in AppScreens.texts(view))
-        assertFalse("Model year 2023 and earlier, step 1." in AppScreens.texts(view))
+        assertTrue("Open the vehicle menu." in AppScreens.texts(view))
+        assertFalse("Open the settings menu." in AppScreens.texts(view))
 
         AppScreens.tap(view, "Get support")
         assertTrue("0800 1234567" in AppScreens.texts(view))

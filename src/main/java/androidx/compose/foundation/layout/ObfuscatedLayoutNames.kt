@@ -17,6 +17,10 @@ object f {
             bottom = (if (mask and 8 != 0) 0f else bottom).dp,
         )
 
+    /** PaddingValues(horizontal, vertical). */
+    @JvmStatic
+    fun b(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(horizontal.dp, vertical.dp)
+
     /** padding(horizontal, vertical). */
     @JvmStatic
     fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
@@ -29,7 +33,20 @@ object g {
     fun f(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
         modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
 
+    /** fillMaxSize(fraction); mask bit 1 leaves the fraction at 1. */
+    @JvmStatic
+    fun d(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+        modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
+
     /** size(size). */
     @JvmStatic
     fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
+
+@Suppress("ClassName")
+object e {
+    /** offset(x, y); bit n of mask leaves value n at 0. */
+    @JvmStatic
+    fun c(modifier: Modifier, x: Float, y: Float, mask: Int, marker: Any?): Modifier =
+        modifier.offset((if (mask and 1 != 0) 0f else x).dp, (if (mask and 2 != 0) 0f else y).dp)
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -50,10 +51,12 @@ fun BluetoothPairingPage(
     var selected by remember { mutableStateOf<GeneratedDDA?>(null) }
 
     Column(modifier) {
-        Text(stringResource(R.string.pairing_bluetooth_title))
-        Text(stringResource(if (timedOut) R.string.pairing_bluetooth_nothing_found else R.string.pairing_bluetooth_searching))
+        // Light text on the screen's dark background.
+        val onScreen = colorResource(R.color.text_on_screen)
+        Text(stringResource(R.string.pairing_bluetooth_title), color = onScreen)
+        Text(stringResource(if (timedOut) R.string.pairing_bluetooth_nothing_found else R.string.pairing_bluetooth_searching), color = onScreen)
         for (dda in ddas) {
-            Text(dda.userFriendlyName(), Modifier.clickable { selected = dda }.padding(vertical = 12.dp))
+            Text(dda.userFriendlyName(), Modifier.clickable { selected = dda }.padding(vertical = 12.dp), color = onScreen)
         }
     }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 public abstract class SpacingKt {
    public static final void verticalSpacer(float height, Composer composer, int changed) {
       // startRestartGroup and endRestartGroup must stay paired around the body.
@@ -28,13 +36,13 @@ public abstract class SpacingKt {
             ComposerKt.traceEventStart(2095610070, dirty, -1, "com.vw.remote.composeui.generic.VerticalSpacer (Spacing.kt:25)");
          }
 
-         Spacer2.Spacer(androidx.compose.foundation.layout.g.g(androidx.compose.ui.d.a_5, height), composer, 0);
+         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, height), composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // Re-runs this composable when its scope is invalidated
          scope.updateScope((nextComposer, nextChanged) -> restartVerticalSpacer(height, changed, (Composer)nextComposer, (Integer)nextChanged));
@@ -42,9 +50,9 @@ public abstract class SpacingKt {
 
    }
 
-   public static final KotlinUnit restartVerticalSpacer(float height, int changed, Composer composer, int updatedFlags) {
+   public static final Unit restartVerticalSpacer(float height, int changed, Composer composer, int updatedFlags) {
       // The low bit is set on the original flags before they are updated for the rerun.
-      verticalSpacer(height, composer, ChangedFlags.update(changed | 1));
-      return KotlinUnit.INSTANCE;
+      verticalSpacer(height, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
    }
 }
