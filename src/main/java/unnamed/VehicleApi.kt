@@ -1,6 +1,7 @@
 // The connected-vehicle backend as the first commit's vehicle requests (SelectiveStatusRequest,
-// PendingRequestsRequest) and VehicleConnection/RefreshController reach it; the first commit lacks
-// this client, so it is written from their calls, with only the members they call.
+// PendingRequestsRequest) and VehicleConnection/RefreshController reach it, written from their calls
+// with only the members they call. The first commit's form of this client, ApiConfig2.kt, stays out:
+// it names types held nowhere (ErrorContext, ClientError, ApiRequest, VehiclesResponse, BffError, ...).
 package unnamed
 
 import android.net.Uri
