@@ -37,6 +37,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import technology.cariad.cat.utility.result.Success
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
@@ -230,4 +238,77 @@ class EnableBleIdentViewModel(loginService: LoginService, onlinePairingProvider:
     }
 
     fun settingsFlow(): Flow<NavigationState?> = state
+}
+
+/** The maker's account as the developer account screen (IDKGemFragment) shows it. */
+object IdkAccount {
+    sealed interface AccountState {
+        object LoggedIn : AccountState
+        class LoggedOut(val error: Throwable?) : AccountState
+    }
+
+    sealed interface UserInfo {
+        class Present(val name: String?) : UserInfo
+        object Absent : UserInfo
+    }
+}
+
+/** The account's name as that screen shows it: loading, or the name (null where nobody is signed in). */
+typealias AccountName = LoadResult<String?>
+
+/** The signed-in account's login status: its user (the e-mail), null while nobody is signed in. */
+class LoginStatus(val status: String?)
+
+/** The account's login under a login configuration (LoginStateProvider hands out one per state). */
+interface LoginRepository {
+    val status: Flow<IdkAccount.AccountState>
+    val details: Flow<IdkAccount.UserInfo>
+    val loginStatus: Flow<LoadResult<LoginStatus>>
+
+    suspend fun start()
+
+    suspend fun logout()
+}
+
+/**
+ * The account's login through the app's sign-in service (the Koin LoginService): signed in or out,
+ * the user's name and e-mail; start reads the signed-in user's details at the identity kit.
+ */
+class IdkLoginRepository(
+    scope: CoroutineScope,
+    private val context: Context,
+    httpClientProvider: HttpClientProvider,
+    serverConfigurationProvider: ServerConfigurationProvider,
+    idkSettingsService: IdkSettingsService,
+    private val vehicleManager: VehicleManager,
+) : LoginRepository, KoinComponent {
+    private val loginService: LoginService = get()
+    private val user = MutableStateFlow<IdkAccount.UserInfo>(IdkAccount.UserInfo.Absent)
+
+    override val status: Flow<IdkAccount.AccountState> = loginService.authenticator.flatMapLatest { it.loginState }.map {
+        if (it == Authenticator.LoginState.LoggedIn) IdkAccount.AccountState.LoggedIn else IdkAccount.AccountState.LoggedOut(null)
+    }
+    override val details: Flow<IdkAccount.UserInfo> = user
+    override val loginStatus: Flow<LoadResult<LoginStatus>> = flow {
+        emit(Loading())
+        emitAll(loginService.userFlow().map { Failure2(Result.success(LoginStatus(it))) })
+    }
+
+    override suspend fun start() {
+        val info = (loginService.connector.userInfoFlow.awaitValue() as? Success)?.result
+        user.value = if (info != null) IdkAccount.UserInfo.Present(info.name) else IdkAccount.UserInfo.Absent
+    }
+
+    override suspend fun logout() = LogoutController(loginService, vehicleManager, context::getString) {}.performLogout()
+}
+
+/** The account's login while the login configuration has none: logged out, with nothing to show. */
+class LoggedOutRepository : LoginRepository {
+    override val status: Flow<IdkAccount.AccountState> = flowOf(IdkAccount.AccountState.LoggedOut(null))
+    override val details: Flow<IdkAccount.UserInfo> = flowOf(IdkAccount.UserInfo.Absent)
+    override val loginStatus: Flow<LoadResult<LoginStatus>> = flowOf(Failure2(Result.success(LoginStatus(null))))
+
+    override suspend fun start() {}
+
+    override suspend fun logout() {}
 }

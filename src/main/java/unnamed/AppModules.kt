@@ -132,6 +132,9 @@ val dataModule = module {
     viewModel { LoginStateHolder(get(), get()) }
     // The BLE-ident consent's (EnableBleIdentAgreementFragment): it turns the automatic recognition on.
     viewModel { EnableBleIdentViewModel(get(), get()) }
+    // The developer account screen's (IDKGemFragment): the account's login repository per login configuration.
+    single { LoginStateProvider(androidContext(), get(), get(), get(), get(), get()) }
+    viewModel { LoginViewModel(get(), get<LoginStateProvider>(), get(), get()) }
     viewModel { IdkVehicleViewModel(get(), get(), get()) }
 }
 

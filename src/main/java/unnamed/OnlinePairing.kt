@@ -21,6 +21,7 @@ import com.vw.remote.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import com.vw.remote.VWRemoteApplication
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -99,4 +100,13 @@ class IdkSettingsService(context: Context) {
     private val preferences = context.getSharedPreferences("idk_settings", Context.MODE_PRIVATE)
 
     fun errorNotificationsEnabled(): Flow<Boolean> = flowOf(preferences.getBoolean("error_notifications", false))
+
+    // The setting as the developer account screen reads and sets it (LoginViewModel).
+    private val changes = kotlinx.coroutines.flow.MutableStateFlow(0)
+    val enabled: Flow<Boolean> = changes.map { preferences.getBoolean("error_notifications", false) }
+
+    suspend fun setEnabled(enabled: Boolean) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { preferences.edit().putBoolean("error_notifications", enabled).commit() }
+        changes.value++
+    }
 }

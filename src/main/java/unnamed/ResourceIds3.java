@@ -83,6 +83,10 @@ public abstract class ResourceIds3 {
     public static int enableErrorMessage = R.string.profile_recognition_enable_error_message;
     public static int disableErrorTitle = R.string.profile_recognition_disable_error_title;
     public static int disableErrorMessage = R.string.profile_recognition_disable_error_message;
+    // The developer account screen's compiled lambdas (ComposableSingletons).
+    public static int idkGemText = R.string.idk_gem_text;
+    public static int idkGemFirstButton = R.string.idk_gem_first_button;
+    public static int idkGemSecondButton = R.string.idk_gem_second_button;
     public static int select_vehicle_title = R.string.select_vehicle_title;
     public static int select_vehicle_title_highlight = R.string.select_vehicle_title_highlight;
     public static int vehicle_list_loading_error = R.string.vehicle_list_loading_error;

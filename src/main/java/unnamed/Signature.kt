@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import technology.cariad.cat.genx.GenXError
@@ -41,6 +42,27 @@ class LoginConfigurationService {
     sealed interface Configuration {
         object Primary : Configuration
         object Secondary : Configuration
+    }
+
+    // The developer account screen's stubs switch (IDKGemFragment, LoginViewModel): off unless set;
+    // with the stubs the account's login is the logged-out one (LoginStateProvider).
+    private val modeState = kotlinx.coroutines.flow.MutableStateFlow<Mode>(Mode.Disabled)
+    val mode: kotlinx.coroutines.flow.Flow<Mode> = modeState
+
+    fun setMode(mode: Mode) {
+        modeState.value = mode
+    }
+
+    fun loginStates() = modeState.map { if (it == Mode.Enabled) State.Unauthenticated else State.Authenticated }
+
+    sealed interface Mode {
+        object Disabled : Mode
+        object Enabled : Mode
+    }
+
+    sealed interface State {
+        object Authenticated : State
+        object Unauthenticated : State
     }
 }
 

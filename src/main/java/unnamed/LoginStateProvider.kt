@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ class LoginStateProvider(
     serverConfigurationProvider: ServerConfigurationProvider,
     idkSettingsService: IdkSettingsService,
     vehicleManager: VehicleManager,
-) : FactoryProvider {
+) : FactoryProvider<LoginRepository> {
     /**
      * transformLatest cancels the previous block when a new state arrives, which runs the finally
      * below and ends the old repository's scope.
@@ -50,11 +51,11 @@ class LoginStateProvider(
             scope.cancel()
         }
     }.shareIn(
-        scope = SharedCoroutineScope,
-        started = SharingStarted.c(),
+        scope = GlobalScope,
+        started = SharingStarted.WhileSubscribed(),
         replay = 1,
     )
 
-    override val factory: Flow<IdkLoginRepository?>
+    override val factory: Flow<LoginRepository>
         get() = stateFlow
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class Lambda1Content implements Function2 {
     public static final Lambda1Content INSTANCE = new Lambda1Content();
 
@@ -14,7 +20,7 @@ public final class Lambda1Content implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(891942227, i, -1, "com.vw.remote.gem.idk.ComposableSingletons$IDKGemFragmentKt.lambda-1.<anonymous> (IDKGemFragment.kt:117)");
         }
-        TextKt.b(StringResourcesKt.stringResource(ResourceIds3.idkGemText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.idkGemText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -23,6 +29,6 @@ public final class Lambda1Content implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         content((Composer) o, ((Number) o1).intValue());
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

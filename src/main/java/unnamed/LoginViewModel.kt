@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel(
     private val loginConfigurationService: LoginConfigurationService,
-    private val loginServiceProvider: FactoryProvider,
+    private val loginServiceProvider: FactoryProvider<LoginRepository>,
     private val serverConfigurationProvider: ServerConfigurationProvider,
     private val idkSettingsService: IdkSettingsService,
 ) : ViewModel2() {
@@ -21,18 +21,18 @@ class LoginViewModel(
      * with replay 1 gives late collectors the last status at once.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val loginServiceStatus = loginServiceProvider.loginService
+    val loginServiceStatus = loginServiceProvider.factory
         .flatMapLatest { it.status }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val loginServiceDetails = loginServiceProvider.loginService
+    val loginServiceDetails = loginServiceProvider.factory
         .flatMapLatest { it.details }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     // A loaded result is reduced to its status; loading stays loading.
     @OptIn(ExperimentalCoroutinesApi::class)
-    val loginStatusState = loginServiceProvider.loginService
+    val loginStatusState = loginServiceProvider.factory
         .flatMapLatest { it.loginStatus }
         .map { state ->
             when (state) {
@@ -42,7 +42,7 @@ class LoginViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Failure(Result.success(null)))
 
-    val serverConfigurationState = serverConfigurationProvider.state
+    val serverConfigurationState = serverConfigurationProvider.productionFlow
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     val loginConfigurationState = loginConfigurationService
@@ -67,16 +67,21 @@ class LoginViewModel(
         viewModelScope.launch {
             // first() suspends until the provider emits, and only that one service is started;
             // services emitted later are not started by this call.
-            loginServiceProvider.loginService.first().let { loginService ->
+            loginServiceProvider.factory.first().let { loginService ->
                 loginService.start()
             }
         }
     }
 
-    fun setDeploymentType(deploymentType: ServerConfigurationProvider.DeploymentType) {
+    fun setDeploymentType(deploymentType: ServerConfigurationProvider.Environment) {
         viewModelScope.launch {
-            serverConfigurationProvider.setDeploymentType(deploymentType)
+            serverConfigurationProvider.updateEnvironment(deploymentType)
         }
+    }
+
+    /** Ends the account's session (the developer account screen's logout). */
+    fun logout() {
+        viewModelScope.launch { loginServiceProvider.factory.first().logout() }
     }
 
     fun setIdkSettings(enabled: Boolean) {

@@ -36,9 +36,11 @@ import com.google.accompanist.permissions.rememberPermissionState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.IdkAccount.AccountState
 import unnamed.IdkAccount.UserInfo
-import unnamed.ServerConfigurationProvider.DeploymentType
+import unnamed.ServerConfigurationProvider.Environment as DeploymentType
+import com.vw.remote.R
+import androidx.compose.foundation.layout.safeDrawingPadding
 
-class IDKGemFragment : BaseFragment<FragmentState>() {
+class IDKGemFragment : BaseFragment<PairingUiState>() {
     private val viewModel by viewModel<LoginViewModel>()
 
     override fun onCreateView(
@@ -54,7 +56,7 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             IDKGemUi(
-                modifier = Modifier.fillMaxSize().screenPadding(),
+                modifier = Modifier.fillMaxSize().safeDrawingPadding(),
                 viewModel = viewModel,
             )
         }
@@ -67,14 +69,14 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
     ) {
         // These initial values are shown until the first emission, so the screen briefly reads as
         // logged out on production.
-        val accountState by viewModel.accountState.collectAsState(initial = AccountState.LoggedOut(null))
-        val userInfo by viewModel.userInfo.collectAsState(initial = UserInfo.Absent)
-        val deploymentType by viewModel.deploymentType.collectAsState(initial = DeploymentType.PRODUCTION)
+        val accountState by viewModel.loginServiceStatus.collectAsState(initial = AccountState.LoggedOut(null))
+        val userInfo by viewModel.loginServiceDetails.collectAsState(initial = UserInfo.Absent)
+        val deploymentType by viewModel.serverConfigurationState.collectAsState(initial = DeploymentType.PRODUCTION)
         // These three are collected without an initial value, so their current values are used
         // straight away.
-        val useStubs by viewModel.useStubs.collectAsState()
-        val displayEnhancedErrorMessages by viewModel.displayEnhancedErrorMessages.collectAsState()
-        val accountName by viewModel.accountName.collectAsState()
+        val useStubs by viewModel.loginConfigurationState.collectAsState()
+        val displayEnhancedErrorMessages by viewModel.idkEnabledState.collectAsState()
+        val accountName by viewModel.loginStatusState.collectAsState()
 
         Scaffold(
             modifier = modifier,
@@ -86,7 +88,7 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
                             text = "IDK GEM",
                         )
                     },
-                    onNavigationClick = { navigateBack() },
+                    onNavigateBack = { popBackStack() },
                 )
             },
         ) { padding ->
@@ -95,7 +97,7 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
                     .fillMaxWidth()
                     .padding(padding)
                     .verticalScroll(rememberScrollState())
-                    .padding(horizontal = Dimens.Spacing.medium),
+                    .padding(horizontal = DesignTokens.Sizes.md),
                 accountState = accountState,
                 useStubs = useStubs,
                 accountName = accountName,
@@ -103,9 +105,9 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
                 displayEnhancedErrorMessages = displayEnhancedErrorMessages,
                 onLogout = viewModel::logout,
                 deploymentType = deploymentType,
-                onDeploymentTypeChange = viewModel::updateDeploymentType,
-                onUseStubsChange = viewModel::updateUseStubs,
-                onDisplayEnhancedErrorMessagesChange = viewModel::updateDisplayEnhancedErrorMessages,
+                onDeploymentTypeChange = viewModel::setDeploymentType,
+                onUseStubsChange = viewModel::updateLoginConfiguration,
+                onDisplayEnhancedErrorMessagesChange = viewModel::setIdkSettings,
             )
         }
     }
@@ -120,7 +122,7 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
     ) {
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.spacedBy(Dimens.Spacing.medium),
+            verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.md),
         ) {
             // In the logged-out state only the message is shown, so there is no logout button.
             when (accountState) {
@@ -192,7 +194,7 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
 
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.spacedBy(Dimens.Spacing.medium),
+            verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.md),
         ) {
             Text(
                 text = deploymentType.name,
@@ -258,7 +260,7 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
 
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.spacedBy(Dimens.Spacing.medium),
+            verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.md),
         ) {
             // Below Android 13 the permission state is null, so the change is applied directly.
             IdkDdaSwitch(
@@ -335,7 +337,7 @@ class IDKGemFragment : BaseFragment<FragmentState>() {
          */
         fun create() = IDKGemFragment()
             .apply {
-                ownerStore = FragmentState()
+                delegate = PairingUiState()
             }
     }
 }
