@@ -24,4 +24,6 @@ object AnnotatedStrings {
 /** A resource text with simple HTML markup, as styled text. */
 object HtmlFormatter {
     fun parse(html: String): CharSequence = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    fun format(html: String): CharSequence = parse(html)
 }

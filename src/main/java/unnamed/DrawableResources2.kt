@@ -14,6 +14,20 @@ object DrawableResources2 {
     @JvmField val G = R.drawable.img_unpair_step
     @JvmField val qrUnpairStepImage = R.drawable.img_unpair_step
     @JvmField val vehicleIcon = R.drawable.ic_vehicle
+    // The scenarios' icons: the parking and pull-out directions of the scenario selection's icons.
+    @JvmField val ic_parking_forward_perpendicular_straight = R.drawable.ic_scenario_forwards
+    @JvmField val ic_parking_forward_perpendicular_left = R.drawable.ic_scenario_forwards_left
+    @JvmField val ic_parking_forward_perpendicular_right = R.drawable.ic_scenario_forwards_right
+    @JvmField val ic_parking_backward_perpendicular_left = R.drawable.ic_scenario_backwards_left
+    @JvmField val ic_parking_backward_perpendicular_right = R.drawable.ic_scenario_backwards_right
+    @JvmField val ic_parking_backward_parallel_left = R.drawable.ic_scenario_left_parallel
+    @JvmField val ic_parking_backward_parallel_right = R.drawable.ic_scenario_right_parallel
+    @JvmField val ic_pullout_backward_perpendicular_straight = R.drawable.ic_scenario_backwards
+    @JvmField val ic_pullout_forward_perpendicular_straight = R.drawable.ic_scenario_forwards
+    @JvmField val ic_pullout_forward_perpendicular_left = R.drawable.ic_scenario_forwards_left
+    @JvmField val ic_pullout_forward_perpendicular_right = R.drawable.ic_scenario_forwards_right
+    @JvmField val ic_pullout_forward_parallel_right = R.drawable.ic_scenario_right_parallel
+    @JvmField val ic_pullout_forward_parallel_left = R.drawable.ic_scenario_left_parallel
 }
 
 object ResourceDrawables {

@@ -29,6 +29,11 @@ public abstract class LayoutIds {
    public static int res_0x7f0c00aa = 2131493034;
    public static int res_0x7f0c00ab = 2131493035;
    public static int res_0x7f0c00ad = 2131493037;
+   public static int view_vw_unlock_interaction = R.layout.view_vw_unlock_interaction;
+   public static int statusView = R.layout.rpa_status_view;
+   public static int parkingFinishedInfoView = R.layout.parking_finished_info_view;
+   public static int parkingFinishedView = R.layout.parking_finished_view;
+   public static int requestView = R.layout.request_view;
    public static int fragmentWithToolbar = R.layout.fragment_with_toolbar;
    public static int selectionFragment = R.layout.fragment_selection;
    public static int selectionItem = R.layout.item_selection;

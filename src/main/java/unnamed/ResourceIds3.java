@@ -6,6 +6,19 @@ import com.vw.remote.R;
  * String resource ids of the terms screen, read at run time like the other id holders.
  */
 public abstract class ResourceIds3 {
+    public static int scenario_parking_forward_perpendicular_straight = R.string.scenario_parking_forward_perpendicular_straight;
+    public static int scenario_parking_forward_perpendicular_left = R.string.scenario_parking_forward_perpendicular_left;
+    public static int scenario_parking_forward_perpendicular_right = R.string.scenario_parking_forward_perpendicular_right;
+    public static int scenario_parking_backward_perpendicular_left = R.string.scenario_parking_backward_perpendicular_left;
+    public static int scenario_parking_backward_perpendicular_right = R.string.scenario_parking_backward_perpendicular_right;
+    public static int scenario_parking_backward_parallel_left = R.string.scenario_parking_backward_parallel_left;
+    public static int scenario_parking_backward_parallel_right = R.string.scenario_parking_backward_parallel_right;
+    public static int scenario_pullout_backward_perpendicular_straight = R.string.scenario_pullout_backward_perpendicular_straight;
+    public static int scenario_pullout_forward_perpendicular_straight = R.string.scenario_pullout_forward_perpendicular_straight;
+    public static int scenario_pullout_forward_perpendicular_left = R.string.scenario_pullout_forward_perpendicular_left;
+    public static int scenario_pullout_forward_perpendicular_right = R.string.scenario_pullout_forward_perpendicular_right;
+    public static int scenario_pullout_forward_parallel_right = R.string.scenario_pullout_forward_parallel_right;
+    public static int scenario_pullout_forward_parallel_left = R.string.scenario_pullout_forward_parallel_left;
     public static int terms_title = R.string.terms_title;
     public static int terms_title_highlight = R.string.terms_title_highlight;
     public static int terms_description = R.string.terms_description;

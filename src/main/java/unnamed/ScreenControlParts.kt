@@ -63,6 +63,21 @@ class AbortedViewModel(val generated: GeneratedAbortedViewModel, val threadConte
 
 /** The parking-finished info (doors, windows, lock, engine) of the finished screen. */
 class InfoViewModel(val generated: GeneratedParkingFinishedInfoViewModel, val threadContext: ThreadContext) {
+    private val listeners = HashMap<FinishedStatesListener, FinishedStatesObserver>()
+
+    /** The parked car's states, as the info views list them. */
+    fun finishedStates(): Map<FinishedStateKey, FinishedState> = finishedStatesOf(generated.finishedStates())
+
+    fun addListener(listener: FinishedStatesListener, notify: Boolean) {
+        val observer = FinishedStatesObserver(listener)
+        listeners[listener] = observer
+        generated.addObserver(observer, notify)
+    }
+
+    fun removeListener(listener: FinishedStatesListener) {
+        listeners.remove(listener)?.let(generated::removeObserver)
+    }
+
     class Factory {
         fun create(generated: GeneratedParkingFinishedInfoViewModel, threadContext: ThreadContext) = InfoViewModel(generated, threadContext)
     }

@@ -6,6 +6,9 @@ import com.vw.remote.R;
  * String resource ids, read at run time like the other id holders.
  */
 public abstract class StringIds {
+    public static int requestMessage = R.string.custom_drive_request_message;
+    public static int requestMessageHighlight = R.string.custom_drive_request_message_highlight;
+    public static int windowsClosingInProgress = R.string.finished_state_windows_closing;
     public static int notificationChannelId = R.string.notification_channel_id;
     public static int notificationChannelName = R.string.notification_channel_name;
     public static int vehicle_list_title = R.string.vehicle_list_title;

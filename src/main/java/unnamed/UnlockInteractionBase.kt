@@ -27,4 +27,17 @@ class UnlockTouchViewModel(private val lockscreen: LockscreenPresenter, val touc
     fun releaseTouch() = lockscreen.requestUnlockAction()
 
     fun cancelTouch() {}
+
+    /** The unlock slider (five steps wide): a release on its last step, inside the slider, unlocks; leaving it cancels. */
+    fun onTouchDown(position: Int) = pressTouch()
+
+    fun onTouchMove(position: Int) {}
+
+    fun onTouchLeftBounds() = cancelTouch()
+
+    fun onTouchUp(position: Int, outOfBounds: Boolean) = if (!outOfBounds && position >= SLIDER_LAST_STEP) releaseTouch() else cancelTouch()
+
+    private companion object {
+        const val SLIDER_LAST_STEP = 4
+    }
 }

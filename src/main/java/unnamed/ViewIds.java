@@ -6,6 +6,8 @@ import com.vw.remote.R;
  * View ids that the code looks up, read at run time like the other id holders.
  */
 public abstract class ViewIds {
+    public static int unlock_indicator = R.id.unlock_indicator;
+    public static int unlock_button = R.id.unlock_button;
     public static int contentHeightTag = R.id.contentHeightTag;
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int primaryContainer = R.id.primaryContainer;

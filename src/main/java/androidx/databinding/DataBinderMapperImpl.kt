@@ -16,6 +16,12 @@ class DataBinderMapperImpl : DataBinderMapper {
         R.layout.item_selection -> unnamed.ItemBinding(view)
         R.layout.fragment_legal -> unnamed.LegalFragmentBinding(view)
         R.layout.fragment_engine_start -> FragmentEngineStartBinding.bind(view)
+        R.layout.view_correction -> unnamed.SheetLayoutBindingImpl(view)
+        R.layout.view_drive_control -> unnamed.DriveControlBinding(view)
+        R.layout.vw_piloted_parking_toolbar -> unnamed.ToolbarBinding(view)
+        R.layout.vw_request_view -> unnamed.RequestViewBinding(view)
+        R.layout.vw_parking_finished_info_view -> unnamed.FinishedInfoViewBinding(view)
+        R.layout.item_finished_state -> unnamed.ItemFinishedStateBinding(view)
         else -> null
     }
 }

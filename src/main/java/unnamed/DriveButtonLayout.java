@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Abstract base for drive button views. Subclasses supply the titles and the delegate, and the
  * context must not be null.

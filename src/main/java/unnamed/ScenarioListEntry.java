@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScenarioListEntryType;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScenarioListEntryViewModel;
 
@@ -19,7 +21,7 @@ public final class ScenarioListEntry {
         /**
          * Marker overload only forwards to the no-arg constructor.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -27,15 +29,15 @@ public final class ScenarioListEntry {
          * Same null checks as the constructor; every call returns a new instance.
          */
         public final ScenarioListEntry create(GeneratedScenarioListEntryViewModel generatedScenarioListEntryViewModel, ThreadContext threadContext) {
-            NullChecks.checkParameter(generatedScenarioListEntryViewModel, "generated");
-            NullChecks.checkParameter(threadContext, "threadContext");
+            Intrinsics.checkNotNullParameter(generatedScenarioListEntryViewModel, "generated");
+            Intrinsics.checkNotNullParameter(threadContext, "threadContext");
             return new ScenarioListEntry(generatedScenarioListEntryViewModel, threadContext);
         }
     }
 
     public ScenarioListEntry(GeneratedScenarioListEntryViewModel generatedScenarioListEntryViewModel, ThreadContext threadContext2) {
-        NullChecks.checkParameter(generatedScenarioListEntryViewModel, "generated");
-        NullChecks.checkParameter(threadContext2, "threadContext");
+        Intrinsics.checkNotNullParameter(generatedScenarioListEntryViewModel, "generated");
+        Intrinsics.checkNotNullParameter(threadContext2, "threadContext");
         this.generated = generatedScenarioListEntryViewModel;
         this.threadContext = threadContext2;
     }
@@ -49,9 +51,9 @@ public final class ScenarioListEntry {
      * nothing is cached.
      */
     public final ScenarioTypeModel getScenarioType() {
-        ScenarioTypeModel.Mapper mapper = ScenarioTypeModel.mapper;
+        ScenarioTypeModel.Companion mapper = ScenarioTypeModel.Companion;
         GeneratedScenarioListEntryType generatedScenarioListEntryTypeType = this.generated.type();
-        NullChecks.checkExpression(generatedScenarioListEntryTypeType, "type(...)");
-        return mapper.fromType(generatedScenarioListEntryTypeType);
+        Intrinsics.checkNotNullExpressionValue(generatedScenarioListEntryTypeType, "type(...)");
+        return mapper.fromGenerated(generatedScenarioListEntryTypeType);
     }
 }

@@ -279,8 +279,8 @@ class VWDriveControlView @JvmOverloads constructor(
   /**
    * drivingDirectionDidChange
    */
-  override fun drivingDirectionDidChange(newDirection: DrivingDirectionModel) {
-    super.drivingDirectionDidChange(newDirection)
+  override fun currentDrivingDirectionDidChange(newDirection: DrivingDirectionModel) {
+    super.currentDrivingDirectionDidChange(newDirection)
   }
 
   /**
@@ -317,7 +317,7 @@ class VWDriveControlView @JvmOverloads constructor(
   /**
    * scenarioTypeDidChange
    */
-  override fun scenarioTypeDidChange(newType: ScenarioTypeModel) {
+  override fun currentScenarioTypeDidChange(newType: ScenarioTypeModel) {
     showScenario(newType)
     // The selection button and label are hidden for parking scenarios and shown for pull-out and
     // INIT.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
-import technology.cariad.cat.remoteparkassist.R
+import com.vw.remote.R
 import unnamed.BaseCorrectionView
 import unnamed.Delegate
 

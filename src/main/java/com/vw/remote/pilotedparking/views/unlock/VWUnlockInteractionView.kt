@@ -32,7 +32,7 @@ internal class VWUnlockInteractionView @JvmOverloads constructor(
         unlockButton = view.findViewById(ViewIds.unlock_button)
     }
 
-    override fun bindViewModels(
+    override fun bind(
         lockScreenViewModel: LockscreenPresenter,
         touchDiagnosisViewModel: TouchDiagnosisViewModel
     ) {

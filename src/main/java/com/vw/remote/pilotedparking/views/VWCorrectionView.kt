@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
-import unnamed.BackCallback
 import unnamed.BindingInflater
 import unnamed.DriveControlObserver
 import unnamed.DriveControlPresenter
@@ -16,6 +15,7 @@ import unnamed.DrivingDirectionModel
 import unnamed.LayoutResources
 import unnamed.ScenarioTypeModel
 import unnamed.SheetLayoutBinding
+import unnamed.SheetLayoutItem
 import unnamed.ViewVisibilityChecker
 
 /**
@@ -46,12 +46,12 @@ class VWCorrectionView @JvmOverloads constructor(
   /**
    * driveControlProgress
    */
-  val driveControlProgress = BackCallback()
+  val driveControlProgress = SheetLayoutItem()
 
   /**
    * reverseControlProgress
    */
-  val reverseControlProgress = BackCallback()
+  val reverseControlProgress = SheetLayoutItem()
 
   /**
    * viewModel
@@ -125,8 +125,8 @@ class VWCorrectionView @JvmOverloads constructor(
   /**
    * drivingDirectionDidChange
    */
-  override fun drivingDirectionDidChange(newDirection: DrivingDirectionModel) {
-    super.drivingDirectionDidChange(newDirection)
+  override fun currentDrivingDirectionDidChange(newDirection: DrivingDirectionModel) {
+    super.currentDrivingDirectionDidChange(newDirection)
   }
 
   /**
@@ -161,7 +161,7 @@ class VWCorrectionView @JvmOverloads constructor(
   /**
    * scenarioTypeDidChange
    */
-  override fun scenarioTypeDidChange(newType: ScenarioTypeModel) {
+  override fun currentScenarioTypeDidChange(newType: ScenarioTypeModel) {
   }
 
   /**
@@ -194,7 +194,7 @@ class VWCorrectionView @JvmOverloads constructor(
         // releaseControl a second time.
         MotionEvent.ACTION_MOVE -> {
           val point = Point(motionEvent.rawX.toInt(), motionEvent.rawY.toInt())
-          val isVisible = ViewVisibilityChecker.isPointVisible(view, point)
+          val isVisible = ViewVisibilityChecker.INSTANCE.isPointVisible(view, point)
           if (!isVisible) {
             releaseControl(view)
             setControlProgress(view, false)

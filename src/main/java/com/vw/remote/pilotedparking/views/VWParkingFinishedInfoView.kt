@@ -14,7 +14,7 @@ import unnamed.FinishedStateKey
 import unnamed.FinishedStatesListener
 import unnamed.InfoViewModel
 import unnamed.ItemFinishedStateBinding
-import unnamed.R
+import com.vw.remote.R
 import unnamed.StringIds
 
 /**

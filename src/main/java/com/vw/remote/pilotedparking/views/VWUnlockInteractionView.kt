@@ -76,7 +76,7 @@ class VWUnlockInteractionView @JvmOverloads constructor(
 		slider.setOnTouchListener(pTouchListener)
 	}
 
-	override fun bindViewModels(
+	override fun bind(
 		lockScreenViewModel: LockScreenViewModel,
 		touchDiagnosisViewModel: TouchDiagnosisViewModel
 	) {

@@ -10,7 +10,7 @@ import unnamed.AnnotatedStringBuilder
 import unnamed.AppResources
 import unnamed.CustomDriveParams
 import unnamed.HtmlFormatter
-import unnamed.R
+import com.vw.remote.R
 import unnamed.RequestViewBinding
 import unnamed.StringIds
 
@@ -33,8 +33,8 @@ class VWRequestView @JvmOverloads constructor(
         // The text is built once at construction from fixed string ids, with the highlight part
         // formatted as HTML.
         binding.requestText.text = AnnotatedStringBuilder.build(
-            AppResources.getString(StringIds.requestMessage),
-            HtmlFormatter.format(AppResources.getString(StringIds.requestMessageHighlight))
+            AppResources.getString2(StringIds.requestMessage),
+            HtmlFormatter.format(AppResources.getString2(StringIds.requestMessageHighlight))
         )
     }
 

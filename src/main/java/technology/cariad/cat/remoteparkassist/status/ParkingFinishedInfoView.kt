@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import java.util.HashMap
-import unnamed.CollectionJoiner
 import unnamed.FinishedState
 import unnamed.FinishedStateAdapter
 import unnamed.IdResources
@@ -49,7 +48,7 @@ class ParkingFinishedInfoView : ParkingFinishedInfoBaseView {
     override fun updateFinishedItems(finishedStateMap: HashMap<*, *>) {
         // List order follows the map's value iteration order. Any value that is not a
         // FinishedState makes the cast throw.
-        val values = CollectionJoiner.toList(finishedStateMap.values)
+        val values = finishedStateMap.values.toList()
         val listOfSuccess = ArrayList<FinishedState>()
         for (value in values) {
             val finishedState = value as FinishedState

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import unnamed.R
+import com.vw.remote.R
 import unnamed.ToolbarBinding
 import unnamed.ToolbarView
 import unnamed.ToolbarView.OnToolbarClickListener
