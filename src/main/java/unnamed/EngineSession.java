@@ -32,4 +32,13 @@ public final class EngineSession {
     public final void onTouchReleased() {
         generated.onTouchReleased();
     }
+
+    /** Made by the view-model hub (ViewModelHub.createSceneViewModel) for the scene of its content view model. */
+    public static final Factory Companion = new Factory();
+
+    public static final class Factory {
+        public final EngineSession create(GeneratedSceneViewModel generated, ThreadContext threadContext) {
+            return new EngineSession(generated);
+        }
+    }
 }

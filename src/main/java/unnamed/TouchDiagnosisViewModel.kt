@@ -1,5 +1,6 @@
 package unnamed
 
+import technology.cariad.cat.remoteparkassist.generated.GeneratedTouchDiagnosisController
 import technology.cariad.cat.remoteparkassist.generated.GeneratedTouchDiagnosisViewModel
 
 /**
@@ -12,7 +13,14 @@ interface TouchDiagnosisViewModel {
         @JvmStatic
         fun create(generated: GeneratedTouchDiagnosisViewModel, threadContext: ThreadContext): TouchDiagnosisViewModel =
             NativeTouchDiagnosisViewModel(generated, threadContext)
+
+        /** The session's touch diagnosis controller (RemoteParkSession), on the session's thread context. */
+        @JvmStatic
+        fun create(generated: GeneratedTouchDiagnosisController, threadContext: ThreadContext): TouchDiagnosisViewModel =
+            NativeTouchDiagnosisController(generated, threadContext)
     }
 }
 
 class NativeTouchDiagnosisViewModel(val generated: GeneratedTouchDiagnosisViewModel, val threadContext: ThreadContext) : TouchDiagnosisViewModel
+
+class NativeTouchDiagnosisController(val generated: GeneratedTouchDiagnosisController, val threadContext: ThreadContext) : TouchDiagnosisViewModel

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Wraps a value and notifies observers when a different
  * instance is set.
  */
-public class ObservableValue extends Observable implements Serializable
+public class ObservableValue extends Observable2 implements Serializable
 {
   /**
    * Public field: writing it directly skips the notification done in setValue.
@@ -49,7 +49,7 @@ public class ObservableValue extends Observable implements Serializable
     // null does not.
     if (value != this.value) {
       this.value = value;
-      notifyObservers();
+      notifyChanged();
     }
   }
 }

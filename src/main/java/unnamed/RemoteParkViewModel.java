@@ -1,6 +1,15 @@
 package unnamed;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,11 +38,11 @@ public final class RemoteParkViewModel {
       this.generatedViewModel.addObserver(this.sectionObserver);
    }
 
-   public static KotlinUnit forwardSectionChange(String sectionKey, HashMap section, SectionKeyListener listener) {
+   public static Unit forwardSectionChange(String sectionKey, HashMap section, SectionKeyListener listener) {
       return applySectionChange(sectionKey, section, listener);
    }
 
-   public static final KotlinUnit applySectionChange(String sectionKey, HashMap section, SectionKeyListener listener) {
+   public static final Unit applySectionChange(String sectionKey, HashMap section, SectionKeyListener listener) {
       Set entries = section.entrySet();
       // The capacity is never below 16, whatever the entry count.
       int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10)), 16);
@@ -46,7 +55,7 @@ public final class RemoteParkViewModel {
       // Each listener gets its own new HashMap, so a listener changing its map does not affect the
       // section or other listeners. The values are shared, not copied.
       listener.sectionForSectionKeyDidChange(sectionKey, new HashMap<>(map));
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void publishSection(String sectionKey, HashMap section) {

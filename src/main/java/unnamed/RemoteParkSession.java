@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import technology.cariad.cat.remoteparkassist.generated.GeneratedAppModule;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedAppStateController;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedContentViewModel;
@@ -15,7 +19,7 @@ public final class RemoteParkSession {
     public static final Companion Companion = new Companion(null);
     public final ContextAdapter appContext;
     public AppStateViewModel appStateController;
-    public ViewModelControllable contentViewModel;
+    public ViewModelHub contentViewModel;
     public GeneratedAppModule cppAppModule;
     public TouchDiagnosisViewModel touchDiagnosisController;
     public final ThreadContext vehicle;
@@ -38,7 +42,7 @@ public final class RemoteParkSession {
         this.appContext = new ContextAdapter(context, localizedStringsAdapter);
     }
 
-    public RemoteParkSession(Context context, Vehicle vehicle, VehicleConfiguration vehicleConfiguration,
+    public RemoteParkSession(Context context, RemoteVehicle vehicle, VehicleConfiguration vehicleConfiguration,
             ILocalizedStringsAdapter localizedStringsAdapter, ModuleDelegate moduleDelegate,
             PulloutDriveFlow pulloutDriveFlow) {
         // Delegation runs first, so appContext exists before it is passed to
@@ -63,7 +67,7 @@ public final class RemoteParkSession {
         // All three view models come from this one module and share the vehicle's thread context.
         GeneratedContentViewModel model = module.contentViewModel();
         Intrinsics.checkNotNullExpressionValue(model, "contentViewModel(...)");
-        this.contentViewModel = ViewModelControllable.Companion.create(model, vehicle.getThreadContext());
+        this.contentViewModel = ViewModelHub.Companion.create(model, vehicle.getThreadContext());
         GeneratedAppModule touchModule = this.cppAppModule;
         if (touchModule == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cppAppModule");
@@ -86,7 +90,7 @@ public final class RemoteParkSession {
      * Runs on the vehicle executor. Throws if the session came from the three-argument constructor
      * and has no module.
      */
-    public static final KotlinUnit connectToCar(RemoteParkSession this$0) {
+    public static final Unit connectToCar(RemoteParkSession this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         GeneratedAppModule module = this$0.cppAppModule;
         if (module == null) {
@@ -94,10 +98,10 @@ public final class RemoteParkSession {
             module = null;
         }
         module.connectToCar();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit disconnectFromCar(RemoteParkSession this$0) {
+    public static final Unit disconnectFromCar(RemoteParkSession this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         GeneratedAppModule module = this$0.cppAppModule;
         if (module == null) {
@@ -105,7 +109,7 @@ public final class RemoteParkSession {
             module = null;
         }
         module.disconnectFromCar();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -129,8 +133,8 @@ public final class RemoteParkSession {
     /**
      * Throws for a session built with the short constructor.
      */
-    public final ViewModelControllable getContentViewModel() {
-        ViewModelControllable viewModelControllable = this.contentViewModel;
+    public final ViewModelHub getContentViewModel() {
+        ViewModelHub viewModelControllable = this.contentViewModel;
         if (viewModelControllable != null) {
             return viewModelControllable;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import technology.cariad.cat.remoteparkassist.generated.GeneratedContentViewModel;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedGEMViewModel;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedHapticsAndSoundViewModel;
@@ -20,17 +23,17 @@ public final class ViewModelHub {
     @org.jetbrains.annotations.NotNull
     public final ThreadContext threadContext;
     @org.jetbrains.annotations.NotNull
-    public final LazyValue screenControlVm$delegate;
+    public final Lazy screenControlVm$delegate;
     @org.jetbrains.annotations.NotNull
-    public final LazyValue gemVm$delegate;
+    public final Lazy gemVm$delegate;
     @org.jetbrains.annotations.NotNull
-    public final LazyValue hapticsAndSoundVm$delegate;
+    public final Lazy hapticsAndSoundVm$delegate;
     @org.jetbrains.annotations.NotNull
-    public final LazyValue popupVm$delegate;
+    public final Lazy popupVm$delegate;
     @org.jetbrains.annotations.NotNull
-    public final LazyValue navigationVm$delegate;
+    public final Lazy navigationVm$delegate;
     @org.jetbrains.annotations.NotNull
-    public final LazyValue reconnectButtonVm$delegate;
+    public final Lazy reconnectButtonVm$delegate;
     @org.jetbrains.annotations.NotNull
     public static final ViewModelHub.Factory Companion = new ViewModelHub.Factory();
     
@@ -41,21 +44,21 @@ public final class ViewModelHub {
         // The lambdas only capture this. Each wrapper is built on the first getValue of its
         // delegate, not here, so the order of these lines does not set the creation order. Both
         // fields above are assigned first because every factory reads them.
-        this.reconnectButtonVm$delegate = LazyFactory.create(() -> createReconnectButtonViewModel(this));
-        this.navigationVm$delegate = LazyFactory.create(() -> createNavigationViewModel(this));
-        this.screenControlVm$delegate = LazyFactory.create(() -> createScreenControlViewModel(this));
-        this.gemVm$delegate = LazyFactory.create(() -> createGemViewModel(this));
-        this.hapticsAndSoundVm$delegate = LazyFactory.create(() -> createHapticsAndSoundViewModel(this));
-        this.popupVm$delegate = LazyFactory.create(() -> createPopupViewModel(this));
+        this.reconnectButtonVm$delegate = LazyKt.lazy(() -> createReconnectButtonViewModel(this));
+        this.navigationVm$delegate = LazyKt.lazy(() -> createNavigationViewModel(this));
+        this.screenControlVm$delegate = LazyKt.lazy(() -> createScreenControlViewModel(this));
+        this.gemVm$delegate = LazyKt.lazy(() -> createGemViewModel(this));
+        this.hapticsAndSoundVm$delegate = LazyKt.lazy(() -> createHapticsAndSoundViewModel(this));
+        this.popupVm$delegate = LazyKt.lazy(() -> createPopupViewModel(this));
     }
     
     /**
      * These creators take the hub explicitly so the lazy delegates can call them. Each one pulls
      * its model from the hub's content view model and wraps it with the hub's thread context.
      */
-    public static final GemViewModel createGemViewModel(ViewModelHub hub) {
+    public static final RemoteParkViewModel createGemViewModel(ViewModelHub hub) {
         GeneratedGEMViewModel model = hub.contentViewModel.gemViewModel();
-        return GemViewModel.Companion.create(model, hub.threadContext);
+        return RemoteParkViewModel.factory.create(model, hub.threadContext);
     }
     
     public static final HapticsAndSoundViewModel createHapticsAndSoundViewModel(ViewModelHub hub) {
@@ -63,19 +66,19 @@ public final class ViewModelHub {
         return HapticsAndSoundViewModel.Companion.create(model, hub.threadContext);
     }
     
-    public static final VehicleState createNavigationViewModel(ViewModelHub hub) {
+    public static final NavigationViewModel createNavigationViewModel(ViewModelHub hub) {
         GeneratedNavigationViewModel model = hub.contentViewModel.navigationViewModel();
-        return VehicleState.Companion.create(model, hub.threadContext);
+        return NavigationViewModel.Companion.create(model, hub.threadContext);
     }
     
     public static final PopupPresenter createPopupViewModel(ViewModelHub hub) {
         GeneratedPopupViewModel model = hub.contentViewModel.popupViewModel();
-        return PopupPresenter.Companion.create(model, hub.threadContext);
+        return PopupPresenter.factory.create(model, hub.threadContext);
     }
     
-    public static final ReconnectButtonViewModel createReconnectButtonViewModel(ViewModelHub hub) {
+    public static final ReconnectController createReconnectButtonViewModel(ViewModelHub hub) {
         GeneratedReconnectButtonViewModel model = hub.contentViewModel.reconnectButtonViewModel();
-        return ReconnectButtonViewModel.Companion.create(model, hub.threadContext);
+        return ReconnectController.factory.create(model, hub.threadContext);
     }
     
     public static final RemoteParkScreenController createScreenControlViewModel(ViewModelHub hub) {
@@ -114,8 +117,8 @@ public final class ViewModelHub {
     }
     
     @org.jetbrains.annotations.NotNull
-    public final VehicleState getNavigationViewModel() {
-        return (VehicleState) navigationVm$delegate.getValue();
+    public final NavigationViewModel getNavigationViewModel() {
+        return (NavigationViewModel) navigationVm$delegate.getValue();
     }
     
     public static final class Factory {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -18,13 +20,13 @@ public final class AppStateCoordinator implements ActiveStateListener, TouchDisp
     public boolean terminated;
 
     public AppStateCoordinator(AppStateController appStateController) {
-        Ps0.h(appStateController, "appStateController");
+        Intrinsics.checkNotNullParameter(appStateController, "appStateController");
         this.appStateController = appStateController;
         this.stateHolder = new ObservableValue(AppState.UNDEFINED);
         // Pushes each new state to the controller; a null value is never forwarded.
         this.stateListener = new Observable2.Listener() {
             @Override
-            public void onChanged(Observable2 observable, int i) {
+            public void onPropertyChanged(Observable2 observable, int i) {
                 AppState appState = (AppState) AppStateCoordinator.this.getStateHolder().getValue();
                 if (appState != null) {
                     AppStateCoordinator.access$getAppStateController$p(AppStateCoordinator.this).setState(appState);
@@ -48,7 +50,7 @@ public final class AppStateCoordinator implements ActiveStateListener, TouchDisp
             // Reset after publishing TERMINATE, so once a recreated lifecycle clears the
             // terminated flag it reports UNDEFINED until the next start, not IN_BACKGROUND.
             this.initial = true;
-            Z92 unit = Z92.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -57,7 +59,7 @@ public final class AppStateCoordinator implements ActiveStateListener, TouchDisp
         synchronized (this) {
             this.terminated = false;
             updateState();
-            Z92 unit = Z92.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -67,7 +69,7 @@ public final class AppStateCoordinator implements ActiveStateListener, TouchDisp
             this.initial = false;
             this.foreground = true;
             updateState();
-            Z92 unit = Z92.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -76,7 +78,7 @@ public final class AppStateCoordinator implements ActiveStateListener, TouchDisp
         synchronized (this) {
             this.foreground = false;
             updateState();
-            Z92 unit = Z92.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -85,7 +87,7 @@ public final class AppStateCoordinator implements ActiveStateListener, TouchDisp
         synchronized (this) {
             this.active = z;
             updateState();
-            Z92 unit = Z92.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
