@@ -34,6 +34,10 @@ public abstract class LayoutIds {
    public static int parkingFinishedInfoView = R.layout.parking_finished_info_view;
    public static int parkingFinishedView = R.layout.parking_finished_view;
    public static int requestView = R.layout.request_view;
+   public static int fragmentDrive = R.layout.fragment_drive;
+   public static int engineStartFragment = R.layout.fragment_engine_start2;
+   public static int pairingFragment = R.layout.fragment_parking_finished;
+   public static int scenarioSelectionFragment = R.layout.fragment_scenario_selection;
    public static int fragmentWithToolbar = R.layout.fragment_with_toolbar;
    public static int selectionFragment = R.layout.fragment_selection;
    public static int selectionItem = R.layout.item_selection;

@@ -61,6 +61,16 @@ object IdResources {
     @JvmField val finishedStatesView = R.id.finishedStatesView
     @JvmField val correctionButton = R.id.correctionButton
     @JvmField val finishButton = R.id.finishButton
+    @JvmField val statusFragmentContainer = R.id.statusFragmentContainer
+    @JvmField val driveView = R.id.driveView
+    @JvmField val customDriveView = R.id.customDriveView
+    @JvmField val idEngineStartButton = R.id.idEngineStartButton
+    @JvmField val idEngineStartLabel = R.id.idEngineStartLabel
+    @JvmField val idProgressBar = R.id.idProgressBar
+    @JvmField val pairingView = R.id.pairingView
+    @JvmField val contentFragmentContainer = R.id.contentFragmentContainer
+    @JvmField val touchTarget = R.id.touchTarget
+    @JvmField val coverFlow = R.id.coverFlow
 }
 
 object LayoutResources {
@@ -148,7 +158,7 @@ abstract class ParkingFinishedBase(context: Context, attrs: AttributeSet?, defSt
     abstract fun setStartPulloutVisible(visible: Boolean)
     abstract fun setCloseWindowsButtonText(newText: String)
     abstract fun setStartPulloutButtonText(newText: String)
-    abstract fun setFinishedStates(newStates: HashMap<ParkingState, FinishedState>)
+    abstract fun setFinishedStates(newStates: HashMap<FinishedStateKey, FinishedState>)
     abstract fun setDelegate(delegate: ParkingFinishedDelegate)
 }
 
@@ -177,7 +187,7 @@ class FinishedStatesView @JvmOverloads constructor(context: Context, attrs: Attr
         update()
     }
 
-    fun setStates(states: HashMap<ParkingState, FinishedState>) {
+    fun setStates(states: HashMap<FinishedStateKey, FinishedState>) {
         removeAllViews()
         states.values.forEach { addView(TextView(context).apply { text = it.text() }) }
         update()
@@ -209,8 +219,8 @@ class FinishedStateAdapter : RecyclerView.Adapter<FinishedStateAdapter.Holder>()
 }
 
 /** The native parking-finished info's states, as the info views list them (the texts of strings_parking_finished.xml). */
-internal fun finishedStatesOf(states: Map<GeneratedParkingFinishedInfoType, GeneratedParkingFinishedState>): Map<FinishedStateKey, FinishedState> =
-    states.mapValues { (key, state) -> FinishedState(key, state, AppResources.getString2(finishedStateText(key))) }
+internal fun finishedStatesOf(states: Map<GeneratedParkingFinishedInfoType, GeneratedParkingFinishedState>): HashMap<FinishedStateKey, FinishedState> =
+    states.mapValuesTo(HashMap()) { (key, state) -> FinishedState(key, state, AppResources.getString2(finishedStateText(key))) }
 
 private fun finishedStateText(key: GeneratedParkingFinishedInfoType) = when (key) {
     GeneratedParkingFinishedInfoType.DOORS_CLOSED -> R.string.finished_state_doors_closed
@@ -239,6 +249,7 @@ class RequestViewBinding(root: View) : androidx.databinding.ViewDataBinding(root
     val requestText: TextView = ViewCompat.requireViewById(root, R.id.requestText)
     val confirmButton: Button = ViewCompat.requireViewById(root, R.id.confirmButton)
     val cancelButton: Button = ViewCompat.requireViewById(root, R.id.cancelButton)
+    val constraintLayoutCustomDriveBottomSheet: View = ViewCompat.requireViewById(root, R.id.constraintLayoutCustomDriveBottomSheet)
 }
 
 /** The views of vw_parking_finished_info_view. */
@@ -330,8 +341,14 @@ class SheetLayoutBindingImpl(root: View) : SheetLayoutBinding(
 
 /** The custom drive (moving the car by hand) as its request view and the drive fragment call it. */
 interface CustomDriveParams {
+    val customDriveButtonTitle: String
+    val finishCustomDriveButtonTitle: String
     fun confirm()
     fun cancel()
+    fun startCustomDrive()
+    fun stopCustomDrive()
+    fun addListener(listener: CustomDriveListener, notify: Boolean)
+    fun removeListener(listener: CustomDriveListener)
 }
 
 /** The parking screens' bar background: a dark gradient behind the bar where asked, else plain dark. */

@@ -66,7 +66,7 @@ class InfoViewModel(val generated: GeneratedParkingFinishedInfoViewModel, val th
     private val listeners = HashMap<FinishedStatesListener, FinishedStatesObserver>()
 
     /** The parked car's states, as the info views list them. */
-    fun finishedStates(): Map<FinishedStateKey, FinishedState> = finishedStatesOf(generated.finishedStates())
+    fun finishedStates(): HashMap<FinishedStateKey, FinishedState> = finishedStatesOf(generated.finishedStates())
 
     fun addListener(listener: FinishedStatesListener, notify: Boolean) {
         val observer = FinishedStatesObserver(listener)

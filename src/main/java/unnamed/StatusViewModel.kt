@@ -14,6 +14,9 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedStatusViewModel
  * status views).
  */
 class StatusViewModel(private val generated: GeneratedStatusViewModel, private val threadContext: ThreadContext) {
+    /** Whether the car is electric (the engine start's label says so). */
+    val isElectrical: Boolean get() = generated.isElectricalVehicle()
+
     private val listeners = ListenerRegistry()
     private val observer = WeakObserver(this)
 

@@ -85,7 +85,7 @@ class VWStatusView @JvmOverloads constructor(
      * This only stores the view model. Nothing is received until notifyViewAppeared registers this
      * view.
      */
-    fun setupWithViewModel(newViewModel: StatusViewModel) {
+    fun setupWithViewModel(newViewModel: StatusViewModel?) {
         this.viewModel = newViewModel
     }
 

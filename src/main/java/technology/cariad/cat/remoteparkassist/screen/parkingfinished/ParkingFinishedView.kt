@@ -12,7 +12,7 @@ import unnamed.IdResources
 import unnamed.LayoutIds
 import unnamed.ParkingFinishedBase
 import unnamed.ParkingFinishedDelegate
-import unnamed.ParkingState
+import unnamed.FinishedStateKey
 
 open class ParkingFinishedView @JvmOverloads constructor(
     context: Context,
@@ -65,7 +65,7 @@ open class ParkingFinishedView @JvmOverloads constructor(
         startPulloutButton?.text = newText
     }
 
-    override fun setFinishedStates(newStates: HashMap<ParkingState, FinishedState>) {
+    override fun setFinishedStates(newStates: HashMap<FinishedStateKey, FinishedState>) {
         finishedStatesView?.setStates(newStates)
     }
 

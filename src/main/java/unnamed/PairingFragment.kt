@@ -65,10 +65,10 @@ open class PairingFragment : MviFragment<EngineStartState>() {
         pairingState?.let {
             val fragment = StatusFragment.newInstance(it)
             FragmentShowManager(
-                ownerFragment = this,
+                lifecycleOwner = this,
                 fragmentManager = childFragmentManager,
                 containerId = IdResources.contentFragmentContainer
-            ).show(fragment)
+            ).showFragment(fragment)
         }
     }
 
@@ -106,12 +106,12 @@ open class PairingFragment : MviFragment<EngineStartState>() {
 
     fun unregisterListeners() {
         pulloutController?.removeObserver(controllerListener)
-        stateTracker?.removeObserver(statesListener)
+        stateTracker?.removeListener(statesListener)
     }
 
     fun registerListeners() {
-        pulloutController?.addObserver(controllerListener, observeCurrentState = true)
-        stateTracker?.addObserver(statesListener, observeCurrentState = true)
+        pulloutController?.addObserver(controllerListener, true)
+        stateTracker?.addListener(statesListener, notify = true)
     }
 
     /**
@@ -138,8 +138,8 @@ open class PairingFragment : MviFragment<EngineStartState>() {
             // switched on.
             val fragment = PairingFragment()
             fragment.apply {
-                setInitialState(EngineStartState())
-                setRetainState(true)
+                state = EngineStartState()
+                retainInstance = true
             }
 
             return fragment

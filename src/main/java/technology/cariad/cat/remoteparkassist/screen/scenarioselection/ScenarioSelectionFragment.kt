@@ -97,7 +97,7 @@ open class ScenarioSelectionFragment : ScenarioFragment() {
     companion object {
         fun create(): ScenarioSelectionFragment {
             val fragment = ScenarioSelectionFragment()
-            fragment.screenState = EngineStartState()
+            fragment.state = EngineStartState()
             return fragment
         }
     }

@@ -23,7 +23,7 @@ open class DriveFragment : MviFragment<EngineStartState>() {
      */
     private val driveControlListener = object : DriveControlObserver {
 
-        override fun scenarioTypeDidChange(newType: ScenarioTypeModel) = Unit
+        override fun currentScenarioTypeDidChange(newType: ScenarioTypeModel) = Unit
 
         override fun driveControlEnabledDidChange(enabled: Boolean) {
             driveView?.setForwardButtonEnabled(enabled)
@@ -77,7 +77,7 @@ open class DriveFragment : MviFragment<EngineStartState>() {
      */
     open fun showStatusFragment(statusFragmentLayoutResID: Int) {
         statusController?.let {
-            val fragment = StatusFragment.create(it)
+            val fragment = StatusFragment.newInstance(it)
             FragmentShowManager(
                 this,
                 childFragmentManager,
@@ -171,7 +171,7 @@ open class DriveFragment : MviFragment<EngineStartState>() {
          */
         fun newInstance(): DriveFragment {
             val fragment = DriveFragment()
-            fragment.viewModel = EngineStartState()
+            fragment.state = EngineStartState()
             return fragment
         }
     }

@@ -17,7 +17,7 @@ open class EngineStartFragment2 : BaseButtonFragment() {
             val f = EngineStartFragment2()
             // The model is set before the fragment is returned, so callers never get one without a
             // state.
-            f.model = EngineStartState()
+            f.state = EngineStartState()
             return f
         }
     }
@@ -30,12 +30,12 @@ open class EngineStartFragment2 : BaseButtonFragment() {
             // Returning true keeps the rest of this gesture coming to this listener.
             MotionEvent.ACTION_DOWN -> {
                 view.isPressed = true
-                getPresenter()?.startEngineTouchDown()
+                presenter?.startEngineTouchDown()
                 true
             }
             MotionEvent.ACTION_MOVE -> {
                 // Leaving the button area cancels the touch
-                if (!ViewGeometry.isPointVisible(view, Point(event.rawX.toInt(), event.rawY.toInt()))) {
+                if (!ViewVisibilityChecker.INSTANCE.isPointVisible(view, Point(event.rawX.toInt(), event.rawY.toInt()))) {
                     // Sent to the same view, so the press is released through the ACTION_CANCEL
                     // branch below.
                     view.dispatchTouchEvent(
@@ -55,12 +55,12 @@ open class EngineStartFragment2 : BaseButtonFragment() {
             // Cancel and outside touches end the press the same way as lifting the finger.
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
                 view.isPressed = false
-                getPresenter()?.startEngineTouchUp()
+                presenter?.startEngineTouchUp()
                 true
             }
             MotionEvent.ACTION_UP -> {
                 view.isPressed = false
-                getPresenter()?.startEngineTouchUp()
+                presenter?.startEngineTouchUp()
                 true
             }
             else -> false
@@ -84,9 +84,9 @@ open class EngineStartFragment2 : BaseButtonFragment() {
         // The label is set only if a presenter exists at view creation. The electrical status is
         // read once here.
         labelTextView?.let {
-            val presenter = getPresenter()
+            val presenter = presenter
             if (presenter != null) {
-                val isElectrical = presenter.status.isElectrical
+                val isElectrical = presenter.statusPresenter.isElectrical
                 it.text = if (isElectrical) "Start Engine (Electrical)" else "Start Engine"
             }
         }

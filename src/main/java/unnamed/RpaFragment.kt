@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.vw.remote.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.vw.remote.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,8 +70,8 @@ class ParkingFragment : DriveFragment() {
     companion object {
         fun newInstance(): ParkingFragment {
             return ParkingFragment().apply {
-                g2(true)
-                viewModel = EngineStartState()
+                retainInstance = true
+                state = EngineStartState()
             }
         }
     }

@@ -1,0 +1,151 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.vw.remote.R
+
+// The parking screens' fragments (DriveFragment, ParkingFragment, EngineStartFragment2, PairingFragment,
+// RpaFragment, ScenarioSelectionFragment) name these and no first-commit file holds them: written from the
+// fragments' calls, with only the members they call. Names the tree holds under another name are joined to it.
+
+typealias DriveView = BaseCorrectionView
+typealias DriveControlViewModel = DriveControlPresenter
+typealias StatusPresenter = StatusViewModel
+typealias PairingView = ParkingFinishedBase
+typealias PulloutButtonsListener = DrawerObserver
+
+/** Told when the custom drive (moving the car by hand) starts or ends. */
+interface CustomDriveListener {
+    fun customDriveActiveDidChange(active: Boolean)
+}
+
+/** The custom drive's request view asks to start (its correction button) or to end it (its finish button). */
+interface CustomDriveDelegate : DriveButtonDelegate {
+    fun onStartCustomDrive()
+    fun onStopCustomDrive()
+    override fun onCorrectionRequested() = onStartCustomDrive()
+    override fun onFinishRequested() = onStopCustomDrive()
+}
+
+/** The drive view's hold controls: forward drives, backward reverses, while held. */
+interface DriveControlDelegate : DriveButtonDelegate {
+    fun onStartDriving()
+    fun onFinishDriving()
+    fun onStartReversing()
+    fun onFinishReversing()
+    override fun onForwardButtonPressed() = onStartDriving()
+    override fun onForwardButtonReleased() = onFinishDriving()
+    override fun onBackwardButtonPressed() = onStartReversing()
+    override fun onBackwardButtonReleased() = onFinishReversing()
+}
+
+/** The parking-finished drawer's actions: the pull-out start, and closing the windows while the button is held. */
+interface PairingActions : ParkingFinishedDelegate {
+    fun onStartPulloutClicked()
+    fun onCloseWindowsEnabled()
+    fun onCloseWindowsDisabled()
+    override fun onStartPullout() = onStartPulloutClicked()
+    override fun onStartPulloutPressed() = onCloseWindowsEnabled()
+    override fun onStartPulloutReleased() = onCloseWindowsDisabled()
+}
+
+/** The screen's bottom sheet: a dark sheet over the scene that takes the touches on it (so they don't reach the scene) where asked. */
+fun View.applyBottomSheet(addTouchTarget: Boolean) {
+    setBackgroundColor(0xE6000000.toInt())
+    if (addTouchTarget) isClickable = true
+}
+
+/** A panel that starts hidden, taking the touches on it once shown where asked. */
+fun View.applyHidden(addTouchTarget: Boolean) {
+    visibility = View.GONE
+    if (addTouchTarget) isClickable = true
+}
+
+/** The scenario the user picks on the scenario selection and confirms. */
+interface ScenarioController {
+    fun currentScenario(): ScenarioListEntry?
+    fun setScenario(scenario: ScenarioListEntry)
+    fun proceed()
+}
+
+/** The scenario selection's fragment frame: its cover flow's adapter and the scenario controller it picks through. */
+abstract class ScenarioFragment : MviFragment<EngineStartState>() {
+    private var adapter: ScenarioSelectionCoverFlowAdapter? = null
+    var controller: ScenarioController? = null
+
+    abstract fun onEnabledChanged(enabled: Boolean)
+    abstract fun createAdapter(): ScenarioSelectionCoverFlowAdapter?
+    abstract fun onSelectionUpdated()
+    abstract fun onResult(success: Boolean)
+
+    fun coverFlowAdapter() = adapter
+
+    fun setCoverFlowAdapter(adapter: ScenarioSelectionCoverFlowAdapter?) {
+        this.adapter = adapter
+    }
+
+    fun scenarioController() = controller
+
+    /** Picks the cover flow's item at [position] as the scenario. */
+    fun selectScenarioAt(position: Int) {
+        val scenario = adapter?.getItem(position) ?: return
+        controller?.setScenario(scenario)
+        onSelectionUpdated()
+    }
+
+    /** A release on the selection confirms the scenario picked. */
+    open fun onTouchTargetReleased() {
+        controller?.proceed()
+    }
+}
+
+/** The scenario selection's cover flow items: each scenario's icon, parking scenarios first. */
+class ScenarioItemAdapter(context: Context) : ScenarioSelectionCoverFlowAdapter(context) {
+    override fun getPreOrderedList() = ScenarioTypeModel.entries.toList()
+
+    override fun getImageResId(type: ScenarioTypeModel): Int? = when (type) {
+        ScenarioTypeModel.PARKING_FORWARD_PERPENDICULAR_STRAIGHT, ScenarioTypeModel.INIT -> DrawableResources2.ic_parking_forward_perpendicular_straight
+        ScenarioTypeModel.PARKING_FORWARD_PERPENDICULAR_LEFT -> DrawableResources2.ic_parking_forward_perpendicular_left
+        ScenarioTypeModel.PARKING_FORWARD_PERPENDICULAR_RIGHT -> DrawableResources2.ic_parking_forward_perpendicular_right
+        ScenarioTypeModel.PARKING_BACKWARD_PERPENDICULAR_LEFT -> DrawableResources2.ic_parking_backward_perpendicular_left
+        ScenarioTypeModel.PARKING_BACKWARD_PERPENDICULAR_RIGHT -> DrawableResources2.ic_parking_backward_perpendicular_right
+        ScenarioTypeModel.PARKING_BACKWARD_PARALLEL_LEFT -> DrawableResources2.ic_parking_backward_parallel_left
+        ScenarioTypeModel.PARKING_BACKWARD_PARALLEL_RIGHT -> DrawableResources2.ic_parking_backward_parallel_right
+        ScenarioTypeModel.PULLOUT_BACKWARD_PERPENDICULAR_STRAIGHT -> DrawableResources2.ic_pullout_backward_perpendicular_straight
+        ScenarioTypeModel.PULLOUT_FORWARD_PERPENDICULAR_STRAIGHT -> DrawableResources2.ic_pullout_forward_perpendicular_straight
+        ScenarioTypeModel.PULLOUT_FORWARD_PERPENDICULAR_LEFT -> DrawableResources2.ic_pullout_forward_perpendicular_left
+        ScenarioTypeModel.PULLOUT_FORWARD_PERPENDICULAR_RIGHT -> DrawableResources2.ic_pullout_forward_perpendicular_right
+        ScenarioTypeModel.PULLOUT_FORWARD_PARALLEL_RIGHT -> DrawableResources2.ic_pullout_forward_parallel_right
+        ScenarioTypeModel.PULLOUT_FORWARD_PARALLEL_LEFT -> DrawableResources2.ic_pullout_forward_parallel_left
+    }
+
+    override fun getLayoutResId() = R.layout.item_scenario
+
+    override fun getImageViewId() = R.id.scenarioItemImage
+
+    override fun bindImage(imageView: ImageView?, position: Int) {}
+}
+
+/** The plugin the parking host for a VIN (RpaFragment) starts the session through: the app's parking plugin. */
+class RpaViewModel(private val plugin: PluginStateProvider) {
+    fun pluginFlow() = plugin.pluginState
+}
+
+/** What the parking host for a VIN starts the session with. */
+class RpaStartParams(val serviceHandle: ServiceHandle?, val isFullscreen: Boolean)
+
+/** The plugin's starter for [vin] (its subscribe), for the session the host shows. */
+fun DeviceConnection.startRpa(vin: String, params: RpaStartParams): RpaStarter? =
+    subscribe(vin, RpaStarterConfiguration(params.serviceHandle, params.isFullscreen))
+
+/** Starts the session; [onFinish] runs when it ends. The result holds the session's screen. */
+fun RpaStarter.onResult(onFinish: () -> Unit): Result<Fragment?> = start2(onFinish)
+
+fun Any.logError(message: () -> String) = RemoteParkAssistLog.logAlert(this, message)
+
+fun Any.logWarn(message: () -> String) = RemoteParkAssistLog.logWarn(this, message)
+
+/** Asked before the fragment's view exists; BaseButtonFragment sizes the button once it does (onViewCreated), so nothing is left to do here. */
+fun BaseButtonFragment.enableButtonLayout(enabled: Boolean) {}
