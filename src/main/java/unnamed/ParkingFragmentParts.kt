@@ -15,6 +15,7 @@ typealias DriveControlViewModel = DriveControlPresenter
 typealias StatusPresenter = StatusViewModel
 typealias PairingView = ParkingFinishedBase
 typealias PulloutButtonsListener = DrawerObserver
+typealias CoverFlowAdapter = ScenarioSelectionCoverFlowAdapter
 
 /** Told when the custom drive (moving the car by hand) starts or ends. */
 interface CustomDriveListener {
@@ -63,22 +64,50 @@ fun View.applyHidden(addTouchTarget: Boolean) {
     if (addTouchTarget) isClickable = true
 }
 
-/** The scenario the user picks on the scenario selection and confirms. */
+/** The scenario the user picks on the scenario selection and confirms (the drive control's scenario data names the same calls otherwise). */
 interface ScenarioController {
     fun currentScenario(): ScenarioListEntry?
     fun setScenario(scenario: ScenarioListEntry)
     fun proceed()
+
+    val requestedEntry: ScenarioListEntry? get() = currentScenario()
+    var selectedEntry: ScenarioListEntry?
+        get() = currentScenario()
+        set(value) {
+            value?.let(::setScenario)
+        }
+
+    fun markComplete() = proceed()
+
+    fun startScenario(scenario: ScenarioListEntry) {
+        setScenario(scenario)
+        proceed()
+    }
 }
 
-/** The scenario selection's fragment frame: its cover flow's adapter and the scenario controller it picks through. */
+/**
+ * The scenario selection's fragment frame: its cover flow's adapter and the scenario controller it picks through.
+ * Its two subclasses name its hooks in two forms (ScenarioSelectionFragment: createAdapter, onSelectionUpdated,
+ * onResult; DriveControlFragment: ensureScenarioAdapter, onScenarioDataChanged, onScenarioResult): each overrides its own.
+ */
 abstract class ScenarioFragment : MviFragment<EngineStartState>() {
     private var adapter: ScenarioSelectionCoverFlowAdapter? = null
     var controller: ScenarioController? = null
 
-    abstract fun onEnabledChanged(enabled: Boolean)
-    abstract fun createAdapter(): ScenarioSelectionCoverFlowAdapter?
-    abstract fun onSelectionUpdated()
-    abstract fun onResult(success: Boolean)
+    open fun onEnabledChanged(enabled: Boolean) {}
+    open fun createAdapter(): ScenarioSelectionCoverFlowAdapter? = adapter
+    open fun onSelectionUpdated() {}
+    open fun onResult(success: Boolean) {}
+    open fun ensureScenarioAdapter(): CoverFlowAdapter? = createAdapter()
+    open fun setCoverFlowVisible(isVisible: Boolean) {}
+    open fun onScenarioDataChanged() = onSelectionUpdated()
+    open fun onScenarioResult(success: Boolean) = onResult(success)
+
+    val scenarioAdapter: CoverFlowAdapter? get() = adapter
+
+    fun setScenarioAdapter(adapter: CoverFlowAdapter?) = setCoverFlowAdapter(adapter)
+
+    val scenarioData: ScenarioController? get() = controller
 
     fun coverFlowAdapter() = adapter
 
@@ -89,10 +118,12 @@ abstract class ScenarioFragment : MviFragment<EngineStartState>() {
     fun scenarioController() = controller
 
     /** Picks the cover flow's item at [position] as the scenario. */
+    fun onScenarioSelected(position: Int) = selectScenarioAt(position)
+
     fun selectScenarioAt(position: Int) {
         val scenario = adapter?.getItem(position) ?: return
         controller?.setScenario(scenario)
-        onSelectionUpdated()
+        onScenarioDataChanged()
     }
 
     /** A release on the selection confirms the scenario picked. */

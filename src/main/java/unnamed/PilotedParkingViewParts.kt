@@ -71,6 +71,9 @@ object IdResources {
     @JvmField val contentFragmentContainer = R.id.contentFragmentContainer
     @JvmField val touchTarget = R.id.touchTarget
     @JvmField val coverFlow = R.id.coverFlow
+    @JvmField val touchArea = R.id.touchArea
+    @JvmField val scenarioCoverFlow = R.id.scenarioCoverFlow
+    @JvmField val driveControlView = R.id.driveControlView
 }
 
 object LayoutResources {

@@ -9,7 +9,8 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import technology.cariad.cat.remoteparkassist.Logging
 import technology.cariad.cat.remoteparkassist.screen.scenarioselection.ScenarioSelectionCoverFlowView
-import unnamed.ButtonActionListener.ButtonType
+import technology.cariad.cat.remoteparkassist.screen.drive.DriveControlView
+import unnamed.TouchActionDelegate.ButtonType
 
 /**
  * Hosts the drive controls, the scenario cover flow and a child status fragment. viewModel and
@@ -59,7 +60,7 @@ open class DriveControlFragment: ScenarioFragment() {
     private val viewModelListener = object : DriveControlObserver {
         // Each update is dropped while driveControlView is null.
         override fun currentScenarioTypeDidChange(newType: ScenarioTypeModel) {
-            driveControlView?.setCurrentScenarioType(newType)
+            driveControlView?.onScenarioTypeChanged(newType)
         }
 
         override fun driveControlEnabledDidChange(isEnabled: Boolean) {
@@ -84,7 +85,7 @@ open class DriveControlFragment: ScenarioFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val adapter = ScenarioSelectionCoverFlowAdapter(context)
+        val adapter = ScenarioItemAdapter(requireContext())
         // Must run before attachCoverFlow, which hands scenarioAdapter to the cover flow.
         setScenarioAdapter(adapter)
 
@@ -104,14 +105,14 @@ open class DriveControlFragment: ScenarioFragment() {
     }
 
     private fun attachCoverFlow(coverFlow: ScenarioSelectionCoverFlowView?) {
-        coverFlow?.adapter = scenarioAdapter
-        coverFlow?.addOnItemSelectedListener(coverFlowListener)
+        coverFlow?.setAdapter(scenarioAdapter)
+        coverFlow?.addListener(coverFlowListener)
     }
 
     private fun setupDriveControl(root: View) {
         driveControlView = root.findViewById(IdResources.driveControlView)
 
-        NullSafeInvoke.invokeIfNonNull(
+        invokeIfNonNull(
             driveControlView,
             viewModel
         ) { view, model ->
@@ -124,7 +125,7 @@ open class DriveControlFragment: ScenarioFragment() {
      * was configured.
      */
     open fun configureDriveControlLayout() {
-        if (NullSafeInvoke.invokeIfNonNull(activity, driveControlView){act, view ->
+        if (invokeIfNonNull(activity, driveControlView){act, view ->
                 configureLayout(act, view)
             } == null) {
             Logging.e("can't set up fuSi layout for driveControlView, because activity or driveControlView is null!")
@@ -132,7 +133,7 @@ open class DriveControlFragment: ScenarioFragment() {
     }
 
     open fun bindDriveControl() {
-        if (NullSafeInvoke.invokeIfNonNull(
+        if (invokeIfNonNull(
                 driveControlView,
                 viewModel
             ) { view, model ->
@@ -152,9 +153,9 @@ open class DriveControlFragment: ScenarioFragment() {
 
     open fun showStatusLayout(statusViewId: Int) {
         val viewModel = statusViewModel ?: return
-        val statusFragment = StatusFragment.create(viewModel)
+        val statusFragment = StatusFragment.newInstance(viewModel)
         FragmentShowManager(this, childFragmentManager, statusViewId)
-            .show(statusFragment)
+            .showFragment(statusFragment)
     }
 
     /**
@@ -163,7 +164,7 @@ open class DriveControlFragment: ScenarioFragment() {
      */
     override fun ensureScenarioAdapter(): CoverFlowAdapter? {
         if (coverFlowView == null && context != null) {
-            setScenarioAdapter(ScenarioSelectionCoverFlowAdapter(context))
+            setScenarioAdapter(ScenarioItemAdapter(requireContext()))
         }
         return scenarioAdapter
     }
@@ -228,8 +229,8 @@ open class DriveControlFragment: ScenarioFragment() {
     companion object {
         fun create(): DriveControlFragment {
             return DriveControlFragment().apply {
-                setStartState(EngineStartState())
-                setRetainState(true)
+                state = EngineStartState()
+                retainInstance = true
             }
         }
 
@@ -254,7 +255,7 @@ open class DriveControlFragment: ScenarioFragment() {
                 // The cast throws unless the view sits in a RelativeLayout and already has layout
                 // params.
                 val layoutParams = layoutParams as RelativeLayout.LayoutParams
-                layoutParams.height = ScreenMetrics.getScreenHeight()
+                layoutParams.height = ScreenMetrics.INSTANCE.getScreenHeight()
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 // Assigning the params back makes the changed height and rule take effect.
                 this.layoutParams = layoutParams
@@ -264,8 +265,8 @@ open class DriveControlFragment: ScenarioFragment() {
 
     class ButtonActionDelegate(
         private val viewModel: DriveControlViewModel
-    ): ButtonActionListener {
-        override fun onButtonDown(identifier: ButtonType) {
+    ): TouchActionDelegate {
+        override fun onButtonPressed(identifier: ButtonType) {
             // Every ButtonType is listed here, so a new value must be handled. A press finishes
             // the motion, a release starts it, and TERTIARY_BUTTON does nothing.
             when (identifier) {
@@ -275,7 +276,7 @@ open class DriveControlFragment: ScenarioFragment() {
             }
         }
 
-        override fun onButtonUp(identifier: ButtonType) {
+        override fun onButtonReleased(identifier: ButtonType) {
             when(identifier) {
                 ButtonType.PRIMARY_BUTTON ->  viewModel.startDriving()
                 ButtonType.SECONDARY_BUTTON -> viewModel.startReversing()
