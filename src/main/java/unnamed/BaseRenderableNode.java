@@ -8,11 +8,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * A scene node on its own Filament entity whose renderable the subclass builds.
  */
-public abstract class BaseRenderableNode implements RenderableComponent {
+public abstract class BaseRenderableNode extends SceneNode implements RenderableComponent {
     private final Engine engine;
     private final int entity;
 
     public BaseRenderableNode(Engine engine, int entity) {
+        super(engine, entity);
         this.engine = engine;
         this.entity = entity;
     }

@@ -11,6 +11,10 @@ object Result2 {
     @JvmStatic
     fun box(result: Any?): Any? = result
 
+    /** A value (or a failure that kotlin.ResultKt.createFailure made) as a boxed Result. */
+    @JvmStatic
+    fun of(value: Any?): Any = Result.success(value)
+
     @JvmStatic
     fun exceptionOrNull(result: Any?): Throwable? = (result as Result<*>).exceptionOrNull()
 }

@@ -134,7 +134,34 @@ data class VehicleDimensions(val length: Double, val width: Double) {
 }
 
 /** The scene configuration that ServiceFactory2 hands out for a vehicle. */
-class ServiceHandle(val name: String, val vehicleDimensions: VehicleDimensions? = null)
+class ServiceHandle(val name: String, val vehicleDimensions: VehicleDimensions? = null) {
+    // What the parking scene's nodes (ParkingImageNodes, SceneNodesManager) read of it, in metres where a size:
+    // a grid of half-metre tiles around the car, the car at its dimensions, the app's pictures.
+    val cellSize = Vector3(0.5f, 0.5f, 0f)
+    val cellWidth: Float get() = cellSize.x
+    val gridSize = android.graphics.Point(8, 16)
+    val carSize: Vector3 get() = (vehicleDimensions ?: VehicleDimensions.defaultDimensions()).let { Vector3(it.width.toFloat(), it.length.toFloat(), 0f) }
+    val viewport = android.util.Size(1080, 1920)
+    val obstacleSize = Vector3(2f, 0.5f, 0f)
+    val driveStatusSize = Vector3(1f, 1f, 0f)
+    val markerSize = Vector3(0.5f, 0.5f, 0f)
+    val trajectoryColor = 0xFF0040C5.toInt()
+    val vehicleModelId = com.vw.remote.R.drawable.ic_vehicle
+    val parkingImageId = com.vw.remote.R.drawable.ic_scenario_forwards
+    val undoingImageId = com.vw.remote.R.drawable.ic_scenario_backwards
+    val defaultImageId = com.vw.remote.R.drawable.ic_rtpa
+    val perpendicularImageId = com.vw.remote.R.drawable.ic_scenario_forwards
+    val parallelImageId = com.vw.remote.R.drawable.ic_scenario_left_parallel
+    val frontObstacleImageId = com.vw.remote.R.drawable.ic_baseline_warning_24
+    val backObstacleImageId = com.vw.remote.R.drawable.ic_baseline_warning_24
+    val keyTopImageId: Int? = com.vw.remote.R.drawable.ic_baseline_warning_24
+    val keySideImageId: Int? = null
+    val keyBottomImageId: Int? = null
+    val markerImageId = com.vw.remote.R.drawable.ic_action
+    val gridConfig = com.vw.remote.R.drawable.scene_grid_tile
+
+    fun hasScenarioNode() = true
+}
 
 class ServiceFactoryImpl : ServiceFactory2 {
     override fun createHandle(name: String): ServiceHandle = ServiceHandle(name)

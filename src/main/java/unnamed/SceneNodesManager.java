@@ -3,6 +3,12 @@ package unnamed;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maintains the hierarchy of renderable nodes used by the parking scene.
  */
@@ -67,16 +73,16 @@ public final class SceneNodesManager {
             createdScenarioNode.setPosition(positions.getScenarioPosition());
         }
         this.scenarioNode = createdScenarioNode;
-        this.gridNodes = CollectionJoiner.toSet(parkingImageNodes.createGridNodes(sceneConfig.getGridConfig()));
+        this.gridNodes = CollectionsKt.toSet(parkingImageNodes.createGridNodes(sceneConfig.getGridConfig()));
         // Holds only top-level nodes; destroy reaches their children through getChildren.
-        this.allNodes = CollectionUtilsKt.listOf(new SceneNode[]{this.vehicleNode, this.pathNode, this.trajectoryNode, this.poseNode});
+        this.allNodes = ArraysKt.asList(new SceneNode[]{this.vehicleNode, this.pathNode, this.trajectoryNode, this.poseNode});
     }
 
     /**
      * Destroys all top-level nodes together with their children.
      */
     public final void destroy() {
-        RemoteParkAssistLog.log(this, null, () -> destroy$lambda$1(), 1, null);
+        RemoteParkAssistLog.log$default(this, null, () -> destroy$lambda$1(), 1, null);
         for (SceneNode node : (List<SceneNode>) this.allNodes) {
             // Children one level down are destroyed before their parent.
             for (SceneNode child : (Set<SceneNode>) node.getChildren()) {
@@ -98,16 +104,16 @@ public final class SceneNodesManager {
         // Any Throwable is caught so that one failing node does not stop the remaining destroys;
         // the failure is only logged.
         try {
-            Result2.Companion companion = Result2.Companion;
+            Result2 companion = Result2.INSTANCE;
             node.destroy();
-            result = Result2.of(KotlinUnit.INSTANCE);
+            result = Result2.of(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result2.Companion companion = Result2.Companion;
-            result = Result2.of(Unit2.createFailure(e));
+            Result2 companion = Result2.INSTANCE;
+            result = Result2.of(ResultKt.createFailure(e));
         }
         if (Result2.isFailure(result)) {
             final Object obj = result;
-            RemoteParkAssistLog.log(Result2.box(result), null, () -> destroyNode$lambda$4(obj), 1, null);
+            RemoteParkAssistLog.log$default(Result2.box(result), null, () -> destroyNode$lambda$4(obj), 1, null);
         }
     }
 

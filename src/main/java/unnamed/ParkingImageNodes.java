@@ -6,6 +6,9 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds scene nodes for the parking view from the image ids and sizes in sceneConfig. Every node
  * is created on the loader's engine.
@@ -28,7 +31,7 @@ public final class ParkingImageNodes {
       return NodeFactory.createVehicleNode(this.materialLoader, this.sceneConfig.getVehicleModelId(), carSize, NodeOffsets.INSTANCE.getVehicleScale());
    }
 
-   public final SceneNode createDriveStatusNode(FieldImage driveMovementStatus) {
+   public final SceneNode createDriveStatusNode(ParkingState driveMovementStatus) {
       Intrinsics.checkNotNullParameter(driveMovementStatus, "driveMovementStatus");
       int imageID;
       // Every status other than PARKING and UNDOING falls back to the default image.
@@ -56,23 +59,23 @@ public final class ParkingImageNodes {
          case BACKWARDS:
          case BACKWARDS_LEFT_PERPENDICULAR:
          case BACKWARDS_RIGHT_PERPENDICULAR:
-            imageOption = new AlertText(this.sceneConfig.getPerpendicularImageId(), Vector3.copy$default(Orientation.INSTANCE.getDefault(), 0.0F, 0.0F, 180.0F, 3, null));
+            imageOption = new AlertText(this.sceneConfig.getPerpendicularImageId(), Vector3.copy$default(NodeRotations.INSTANCE.getDefault(), 0.0F, 0.0F, 180.0F, 3, null));
             break;
          case FORWARDS:
          case FORWARDS_LEFT_PERPENDICULAR:
          case FORWARDS_RIGHT_PERPENDICULAR:
          case TPA:
-            imageOption = new AlertText(this.sceneConfig.getPerpendicularImageId(), Orientation.INSTANCE.getDefault());
+            imageOption = new AlertText(this.sceneConfig.getPerpendicularImageId(), NodeRotations.INSTANCE.getDefault());
             break;
          case INIT:
             // INIT carries no image and no rotation, so this method returns null for it.
             imageOption = new AlertText(null, null);
             break;
          case LEFT_PARALLEL:
-            imageOption = new AlertText(this.sceneConfig.getParallelImageId(), Orientation.INSTANCE.getDefault());
+            imageOption = new AlertText(this.sceneConfig.getParallelImageId(), NodeRotations.INSTANCE.getDefault());
             break;
          case RIGHT_PARALLEL:
-            imageOption = new AlertText(this.sceneConfig.getParallelImageId(), Vector3.copy$default(Orientation.INSTANCE.getDefault(), 0.0F, 0.0F, 180.0F, 3, null));
+            imageOption = new AlertText(this.sceneConfig.getParallelImageId(), Vector3.copy$default(NodeRotations.INSTANCE.getDefault(), 0.0F, 0.0F, 180.0F, 3, null));
             break;
          default:
             throw new NoWhenBranchMatchedException();
@@ -93,14 +96,14 @@ public final class ParkingImageNodes {
       }
    }
 
-   public final SceneNode createVehicleErrorNode(VehicleStatus.Interruption vehicleStatusError) {
+   public final SceneNode createVehicleErrorNode(Interruptions.Interruption vehicleStatusError) {
       Intrinsics.checkNotNullParameter(vehicleStatusError, "vehicleStatusError");
       SceneNode errorNode;
-      if (vehicleStatusError instanceof VehicleStatus.Interruption.ObstacleDetected) {
+      if (vehicleStatusError instanceof Interruptions.Interruption.ObstacleDetected) {
          // Masks select which images are kept. 14 keeps only the top image, 11 keeps only the
          // bottom, and 10 keeps top and bottom. NOT_PROVIDED is drawn the same as front and
          // behind.
-         switch (((VehicleStatus.Interruption.ObstacleDetected)vehicleStatusError).getPosition()) {
+         switch (((Interruptions.Interruption.ObstacleDetected)vehicleStatusError).getObstaclePosition()) {
             case IN_FRONT_OF_THE_CAR:
                errorNode = this.createObstacleOrKeyNode$default(this, this.sceneConfig.getFrontObstacleImageId(), null, null, false, 14, null);
                break;
@@ -114,7 +117,7 @@ public final class ParkingImageNodes {
             default:
                throw new NoWhenBranchMatchedException();
          }
-      } else if (vehicleStatusError instanceof VehicleStatus.Interruption.KeyOutOfRange) {
+      } else if (vehicleStatusError instanceof Interruptions.Interruption.KeyOutOfRange) {
          Integer topId = this.sceneConfig.getKeyTopImageId();
          Integer sideId = this.sceneConfig.getKeySideImageId();
          Integer bottomId = this.sceneConfig.getKeyBottomImageId();
@@ -155,7 +158,7 @@ public final class ParkingImageNodes {
    public final SceneNode createObstacleOrKeyNode(Integer topImageId, Integer sideImageId, Integer bottomImageId, boolean rotatedBottomImage) {
       // With all three ids null, a warning is logged and no node is built.
       if (topImageId == null && sideImageId == null && bottomImageId == null) {
-         RemoteParkAssistLog.logWarn$default(this, null, () -> createVehicleErrorNode$lambda$0(), 1, null);
+         RemoteParkAssistLog.INSTANCE.logWarn(this, () -> createVehicleErrorNode$lambda$0());
          return null;
       } else {
          SceneNode composite = new SceneNode(this.materialLoader.getEngine(), 0, 2, null);
@@ -186,7 +189,7 @@ public final class ParkingImageNodes {
             offsetCenter = Vector3.copy$default(center, 0.0F, center.getY() - offset, 0.0F, 5, null);
             SceneNode bottomImageNode = NodeFactory.createImageNode$default(this.materialLoader, bottomId, this.sceneConfig.getObstacleSize(), offsetCenter, null, 16, null);
             if (rotatedBottomImage) {
-               bottomImageNode.setRotation(Vector3.copy$default(Orientation.INSTANCE.getDefault(), 0.0F, 0.0F, 180.0F, 3, null));
+               bottomImageNode.setRotation(Vector3.copy$default(NodeRotations.INSTANCE.getDefault(), 0.0F, 0.0F, 180.0F, 3, null));
             }
 
             composite.addChild(bottomImageNode);
