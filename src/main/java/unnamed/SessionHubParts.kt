@@ -92,11 +92,6 @@ object TouchDispatch {
     }
 }
 
-/** Told of each section of the native core's GEM view model that changes. */
-interface SectionKeyListener {
-    fun sectionForSectionKeyDidChange(sectionKey: String, section: HashMap<*, *>)
-}
-
 /** The native core's navigation view model on the session's thread (ViewModelHub's navigation view model). */
 class NavigationViewModel(val generated: GeneratedNavigationViewModel, val threadContext: ThreadContext) {
     companion object {
