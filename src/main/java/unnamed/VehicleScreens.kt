@@ -188,7 +188,7 @@ private fun AppFragment.hint(title: Int, disable: (Boolean) -> Unit, listener: H
         content()
         var dontShow by rememberSaveable { mutableStateOf(false) }
         Row(Modifier.fillMaxWidth().toggleable(dontShow) { dontShow = it }, verticalAlignment = Alignment.CenterVertically) {
-            // A plain box, filled when on (the material Checkbox of the JVM build draws with Skia).
+            // A plain box, filled when on (the JVM build of Compose material that the app uses draws its Checkbox with Skia).
             Box(Modifier.padding(end = DesignTokens.Sizes.sm).size(DesignTokens.Sizes.lg).border(DesignTokens.Sizes.borderWidth, DesignTokens.ColorPalette.border)
                 .background(if (dontShow) DesignTokens.ColorPalette.primary else Color.Transparent))
             Text(stringResource(R.string.hint_dont_show_again), style = DesignTokens.TextStyles.body)
