@@ -7,6 +7,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.internal.DoNotInstrument
 import technology.cariad.cat.utility.result.Failure
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +22,7 @@ class LoggerExtensionsKtTest {
         Logger2.setSinks(listOf(sink))
         val cause = IOException("no space")
         val timeout = IllegalStateException("timeout")
-        val sdkError = object : SdkError {
-            fun reason(): Throwable = timeout
-            override fun toString() = "Timeout"
-        }
+        val sdkError = TimeoutError(timeout)
 
         LoggerExtensionsKt.warnFailure(Logger2.INSTANCE, Failure<Unit, Any>(KeyErrors.KeychainResult.WriteFailed("disk full", cause))) { "Save failed" }
         LoggerExtensionsKt.errorSdkError(Logger2.INSTANCE, sdkError) { "Login failed" }
@@ -38,4 +36,15 @@ class LoggerExtensionsKtTest {
         assertSame(timeout, error.throwable)
         assertEquals("LoggerExtensionsKtTest", error.className)
     }
+}
+
+/**
+ * An SdkError that carries its cause under reason(). Robolectric leaves it as compiled: an
+ * instrumented copy also declares a private twin of reason(), which throwableFrom may meet first
+ * among the declared methods (their order varies with the classes loaded).
+ */
+@DoNotInstrument
+private class TimeoutError(private val timeout: Throwable) : SdkError {
+    fun reason(): Throwable = timeout
+    override fun toString() = "Timeout"
 }
