@@ -88,9 +88,12 @@ class PairingManager(private val repository: PairingRepository, private val vehi
         register()
     }
 
-    private fun register() = vehicleManager.registerVehicles(
-        localPairings.map { VehicleManager.VehicleInformation(it.vin, it.innerAntennaInformation, it.outerAntennaInformation) },
-    ) { }
+    private fun register() {
+        Logger2.debug(RegisteringPairingsMessage(localPairings.toList()))
+        vehicleManager.registerVehicles(
+            localPairings.map { VehicleManager.VehicleInformation(it.vin, it.innerAntennaInformation, it.outerAntennaInformation) },
+        ) { }
+    }
 }
 
 /** The pairing that a key exchange gave: the antenna of the code's vehicle identifier, offline. */
