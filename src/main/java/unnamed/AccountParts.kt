@@ -44,7 +44,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import technology.cariad.cat.utility.result.Success
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
@@ -272,7 +271,7 @@ interface LoginRepository {
 
 /**
  * The account's login through the app's sign-in service (the Koin LoginService): signed in or out,
- * the user's name and e-mail; start reads the signed-in user's details at the identity kit.
+ * the user's name and e-mail; start loads the signed-in user's details at the identity kit.
  */
 class IdkLoginRepository(
     scope: CoroutineScope,
@@ -283,20 +282,24 @@ class IdkLoginRepository(
     private val vehicleManager: VehicleManager,
 ) : LoginRepository, KoinComponent {
     private val loginService: LoginService = get()
-    private val user = MutableStateFlow<IdkAccount.UserInfo>(IdkAccount.UserInfo.Absent)
+    private val signedIn = loginService.authenticator.flatMapLatest { it.loginState }.map { it == Authenticator.LoginState.LoggedIn }
 
-    override val status: Flow<IdkAccount.AccountState> = loginService.authenticator.flatMapLatest { it.loginState }.map {
-        if (it == Authenticator.LoginState.LoggedIn) IdkAccount.AccountState.LoggedIn else IdkAccount.AccountState.LoggedOut(null)
+    override val status: Flow<IdkAccount.AccountState> = signedIn.map {
+        if (it) IdkAccount.AccountState.LoggedIn else IdkAccount.AccountState.LoggedOut(null)
     }
-    override val details: Flow<IdkAccount.UserInfo> = user
+
+    // The user's details as the identity kit last loaded them (start loads them).
+    override val details: Flow<IdkAccount.UserInfo> = signedIn.flatMapLatest { signedIn ->
+        if (!signedIn) flowOf(IdkAccount.UserInfo.Absent)
+        else loginService.connector.userInfoFlow.state.map { info -> info?.let { IdkAccount.UserInfo.Present(it.name) } ?: IdkAccount.UserInfo.Absent }
+    }
     override val loginStatus: Flow<LoadResult<LoginStatus>> = flow {
         emit(Loading())
         emitAll(loginService.userFlow().map { Failure2(Result.success(LoginStatus(it))) })
     }
 
     override suspend fun start() {
-        val info = (loginService.connector.userInfoFlow.awaitValue() as? Success)?.result
-        user.value = if (info != null) IdkAccount.UserInfo.Present(info.name) else IdkAccount.UserInfo.Absent
+        loginService.connector.userInfoFlow.awaitValue()
     }
 
     override suspend fun logout() = LogoutController(loginService, vehicleManager, context::getString) {}.performLogout()
