@@ -2,7 +2,9 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.View
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -16,9 +18,19 @@ import androidx.fragment.app.DialogFragment
 // The parking screen's frame that ParkAssistFragment stands on and no first-commit file holds,
 // written from its calls there.
 
-/** Base of the parking screen: the app's fragment that logs its lifecycle steps. */
+/**
+ * Base of the parking screen: the app's fragment that logs its lifecycle steps. It is shown over the vehicle
+ * screen, which stays under it; as the app's screens shown so (BaseViewModelFragment), its root has the app's
+ * background and, clickable, consumes the touches, so that they do not reach the views underneath.
+ */
 abstract class ViewModelFragment : AppFragment() {
     fun logLifecycle(message: () -> String) = RemoteParkAssistLog.logDebug(this, message)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.isClickable = true
+        ViewStyler.styleView(view, false)
+    }
 }
 
 /** The content of the screen that the session asks the parking screen to show (NodeViewFactory makes it). */

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.graphics.PixelFormat
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -68,8 +69,8 @@ class ParkingScreensJobTest {
         idle()
     }
 
-    /** The paired car in range, the dashboard's start parking confirmed, until the simulated car's session is open. */
-    private fun openSession(): TrajectoryEngine {
+    /** The paired car in range, the dashboard's start parking confirmed, until the simulated car's session is open ([whileConnecting] runs while its link connects). */
+    private fun openSession(whileConnecting: () -> Unit = {}): TrajectoryEngine {
         DebugConfig.simulatedParkingLocation = ParkingLocation.MLB_PARKING_IN
         AndroidKeyStoreProvider.install()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -95,6 +96,8 @@ class ParkingScreensJobTest {
         await { button.takeIf { it.text == app.getString(R.string.mainscreen_button_start_parking) } }.performClick()
         idle()
         (shown() as StartHintFragment).listener!!.onHintConfirmed()
+        idle()
+        whileConnecting()
         return await { RpaInstanceHolder.currentInstance.value?.planner?.engine?.takeIf { it.sessionState == TrajectoryEngine.SessionState.OPEN } }
     }
 
@@ -121,6 +124,25 @@ class ParkingScreensJobTest {
         val time = SystemClock.uptimeMillis()
         activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, origin[0] + center.x, origin[1] + center.y, 0))
         idle()
+    }
+
+    @Test
+    fun theDashboardUnderTheParkingScreenIsCoveredAndTakesNoTouch() {
+        openSession {
+            val screen = shown() as ParkAssistFragment
+            // A finger put on the middle of the dashboard, under the parking screen, reaches none of its views.
+            val dashboard = activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!.childFragmentManager.fragments
+                .first { it is com.vw.remote.vehicledashboard.VehicleDashboardFragment }.requireView()
+            var reached = false
+            dashboard.setOnTouchListener { _, _ -> reached = true; false }
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL)) {
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, dashboard.width / 2f, dashboard.height / 2f, 0))
+            }
+            assertFalse(reached)
+            // Nor do its views show through.
+            assertEquals(PixelFormat.OPAQUE, screen.requireView().background?.opacity)
+        }
     }
 
     @Test
