@@ -9,11 +9,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -63,11 +66,17 @@ object DriveButtonKt {
 }
 
 object ReverseButtonKt {
-    /** The drive button: held, it drives (touch down), released it stops (touch up); [highlighted] fills it. */
+    /**
+     * The drive button: held, it drives (touch down), released it stops (touch up); [highlighted] fills it. Its bounds
+     * in the window are the drive control's touch cell while it shows (TouchSession), where the session's touches drive.
+     */
     @Composable
     @JvmStatic
-    fun reverseButton(modifier: Modifier, enabled: Boolean, highlighted: Boolean, onTouchDown: () -> Unit, onTouchUp: () -> Unit) =
-        DriveControlDisc(modifier, localizedString("drive_button"), highlighted, enabled, onTouchDown, onTouchUp)
+    fun reverseButton(modifier: Modifier, enabled: Boolean, highlighted: Boolean, onTouchDown: () -> Unit, onTouchUp: () -> Unit) {
+        DisposableEffect(Unit) { onDispose { TouchSession.instance.cells = emptyList() } }
+        val cell = Modifier.onGloballyPositioned { TouchSession.instance.cells = listOf(it.boundsInWindow().let { b -> TouchCell(1, Point2(b.left, b.top), Point2(b.right, b.bottom)) }) }
+        DriveControlDisc(modifier.then(cell), localizedString("drive_button"), highlighted, enabled, onTouchDown, onTouchUp)
+    }
 }
 
 object ActionButtonKt {

@@ -19,10 +19,14 @@ interface TouchInterceptor {
     }
 }
 
-/** The running parking session's touch sender, if any. */
+/** The running parking session's touch sender, if any, and the touch cells of the screen shown. */
 class TouchSession {
     @Volatile
     var touchSender: TouchSender? = null
+
+    /** The cells that the session's touches are hit-tested against (TouchHitTesting): the drive control's, while it shows. */
+    @Volatile
+    var cells: List<TouchCell> = emptyList()
 
     companion object {
         val instance = TouchSession()

@@ -180,10 +180,14 @@ class TrajectoryEngine(
         connectAllowed = isConnectAllowed
     }
 
-    /** Hold-to-drive: the drive goes on while the touch is held, and stops when it ends. */
+    /**
+     * Hold-to-drive on the drive control: the touch is hit-tested against the screen's cells (TouchHitTesting); the
+     * drive goes on while it is held in the drive control's cell, and stops when it ends or is elsewhere.
+     */
     override fun updateTouchPosition(xPositionPx: Float, yPositionPx: Float, xRadius: Float, yRadius: Float, pointerId: Short, touchEnded: Boolean) {
+        val onDriveControl = TouchHitTesting.findTouchedItem(TouchSession.instance.cells, Point2(xPositionPx, yPositionPx)) !== TouchCell.empty()
         dependencies.actionDispatcher.postToRpaThread(0) {
-            appStatus.setUserAction(if (touchEnded) ActionKind.DRIVE_STOP_PARKING else ActionKind.DRIVE_START_PARKING)
+            appStatus.setUserAction(if (touchEnded || !onDriveControl) ActionKind.DRIVE_STOP_PARKING else ActionKind.DRIVE_START_PARKING)
         }
     }
 

@@ -178,7 +178,7 @@ class ParkingScreensJobTest {
     }
 
     @Test
-    fun theLockScreensUnlockStartsTheCarAndHoldingTheActivationAsksItToStartTheEngine() {
+    fun theLockScreensUnlockStartsTheCarAndHoldingTheActivationAsksItToStartTheEngineWithoutDriving() {
         val engine = openSession()
         val controller = engine.p2cController
         fun carFunction() = controller.controllerState.highPrioMessage.functionStatus
@@ -209,6 +209,8 @@ class ParkingScreensJobTest {
         touch(hold, MotionEvent.ACTION_DOWN)
         await { Unit.takeIf { controller.messageState.lastControlPacket.isEngineStartRequested } }
         await { Unit.takeIf { carFunction() == ActionState.READY_TO_START } }
+        // The hold is no drive: the touch is not on the drive control, so the car is sent no drive command.
+        assertEquals(DriveState2.STOP, controller.messageState.lastControlPacket.driveState)
         touch(hold, MotionEvent.ACTION_UP)
     }
 

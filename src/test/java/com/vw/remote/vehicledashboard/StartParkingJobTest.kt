@@ -5,6 +5,11 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.Button
 import com.vw.remote.MainActivity
 import com.vw.remote.R
@@ -339,9 +344,15 @@ class StartParkingJobTest {
     fun holdToDriveSendsTheCyclicMessageWhileHeldAndStopsWhenReleased() = withSimulatedCar {
         val controller = openSession().planner.engine.p2cController
         awaitWhileAdvertising { controller.highPrioSending.takeIf { it } }
-        // A finger held on the parking screen, then lifted.
+        // A finger held on the parking screen's drive button, then lifted.
+        val root = ((activity.shown() as ParkAssistFragment).requireView() as ViewGroup).getChildAt(0) as RootForTest
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        val drive = awaitWhileAdvertising {
+            @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) root.measureAndLayoutForTest()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(R.string.drive_button)) }
+        }.boundsInWindow.center
         fun touch(ended: Boolean) = activity.window.decorView.dispatchTouchEvent(
-            MotionEvent.obtain(0, 0, if (ended) MotionEvent.ACTION_UP else MotionEvent.ACTION_DOWN, 100f, 200f, 0),
+            MotionEvent.obtain(0, 0, if (ended) MotionEvent.ACTION_UP else MotionEvent.ACTION_DOWN, drive.x, drive.y, 0),
         )
         fun sentWhile(drive: DriveState2) = awaitWhileAdvertising { controller.lastAliveCounter.takeIf { controller.messageState.lastControlPacket.driveState == drive } }
 
