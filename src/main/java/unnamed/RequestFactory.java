@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Produces a converter that works in both directions for the given body type.
  */
-public interface RequestFactory {
+public interface RequestFactory<BodyType> {
     BidirectionalConverter create(BodyType bodyClass);
 }
