@@ -28,6 +28,10 @@ object DrawableResources2 {
     @JvmField val ic_pullout_forward_perpendicular_right = R.drawable.ic_scenario_forwards_right
     @JvmField val ic_pullout_forward_parallel_right = R.drawable.ic_scenario_right_parallel
     @JvmField val ic_pullout_forward_parallel_left = R.drawable.ic_scenario_left_parallel
+    // The parking-progress buttons (PipaProgressBinding): close windows, drive, pull out.
+    @JvmField val leftIconDrawable = R.drawable.ic_pipa_close_windows
+    @JvmField val rightIconDrawable = R.drawable.ic_pipa_drive
+    @JvmField val bottomIconDrawable = R.drawable.ic_pipa_pullout
 }
 
 object ResourceDrawables {

@@ -42,4 +42,5 @@ public abstract class LayoutIds {
    public static int fragmentWithToolbar = R.layout.fragment_with_toolbar;
    public static int selectionFragment = R.layout.fragment_selection;
    public static int selectionItem = R.layout.item_selection;
+   public static int pipa_progress_button = R.layout.layout_vw_pipa_progress_button;
 }

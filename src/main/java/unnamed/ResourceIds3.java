@@ -111,4 +111,5 @@ public abstract class ResourceIds3 {
     public static int vehiclePairing = R.string.vehicle_pairing;
     public static int vehiclePairable = R.string.vehicle_pairable;
     public static int vehicleUnpairable = R.string.vehicle_unpairable;
+    public static int rightIconText = R.string.drive_button;
 }

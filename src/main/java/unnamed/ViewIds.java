@@ -25,4 +25,18 @@ public abstract class ViewIds {
     public static int clearButton = R.id.clearButton;
     public static int featureASwitch = R.id.featureASwitch;
     public static int featureBSwitch = R.id.featureBSwitch;
+    public static int contentLayout = R.id.contentLayout;
+    public static int titleText = R.id.titleText;
+    public static int descriptionText = R.id.descriptionText;
+    public static int optionsGrid = R.id.optionsGrid;
+    public static int hintText = R.id.hintText;
+    public static int loadingAnimation = R.id.loadingAnimation;
+    public static int divider = R.id.divider;
+    public static int secondGuideline = R.id.secondGuideline;
+    public static int firstGuideline = R.id.firstGuideline;
+    public static int secondTextView = R.id.secondTextView;
+    public static int firstTextView = R.id.firstTextView;
+    public static int parkingFinishedInfoView = R.id.parkingFinishedInfoView;
+    public static int group = R.id.group;
+    public static int button = R.id.button;
 }

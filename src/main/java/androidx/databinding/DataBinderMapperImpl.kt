@@ -22,6 +22,10 @@ class DataBinderMapperImpl : DataBinderMapper {
         R.layout.vw_request_view -> unnamed.RequestViewBinding(view)
         R.layout.vw_parking_finished_info_view -> unnamed.FinishedInfoViewBinding(view)
         R.layout.item_finished_state -> unnamed.ItemFinishedStateBinding(view)
+        R.layout.layout_vw_parking_grid -> unnamed.ParkingGridBinding(null, view)
+        R.layout.layout_vw_remote_park_buttons -> unnamed.RemoteParkButtonsBinding(null, view)
+        R.layout.layout_vw_pipa_progress -> unnamed.PipaProgressBinding(null, view)
+        R.layout.layout_vw_pipa_progress_button -> unnamed.PipaProgressButtonBinding(null, view)
         else -> null
     }
 }

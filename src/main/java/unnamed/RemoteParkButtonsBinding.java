@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * views whose bits are set.
  */
 public class RemoteParkButtonsBinding extends BaseBinding {
-    public static final DataBindingUtil.IncludedLayouts includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
@@ -24,16 +26,16 @@ public class RemoteParkButtonsBinding extends BaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public RemoteParkButtonsBinding(BindingComponent bindingComponent, View root) {
+    public RemoteParkButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the number of mapped view slots, indices 0 to 6.
-        this(bindingComponent, root, DataBindingUtil.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
     }
 
     static {
         // The divider is located by id and lands in slot 6.
         sViewsWithIds.put(ViewIds.divider, 6);
     }
-    public RemoteParkButtonsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RemoteParkButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (MaterialButton) bindings[1], (MaterialButton) bindings[2], (LottieAnimationView) bindings[4], (LottieAnimationView) bindings[3], (TextView) bindings[5], (View) bindings[6]);
         this.container.setTag(null);
         this.primaryButton.setTag(null);
@@ -137,8 +139,8 @@ public class RemoteParkButtonsBinding extends BaseBinding {
         int visibleT = 0;
         int visibleV = 0;
         if (flagsR != 0) {
-            boolean safeChecked = DataBindingUtil.safeUnbox(checked);
-            boolean safeSelected = DataBindingUtil.safeUnbox(selected);
+            boolean safeChecked = ViewDataBinding.safeUnbox(checked);
+            boolean safeSelected = ViewDataBinding.safeUnbox(selected);
             boolean invertChecked = !safeChecked;
             boolean selectedAndChecked = safeChecked & safeSelected;
             boolean selectedAndNotChecked = safeSelected & invertChecked;
@@ -166,7 +168,7 @@ public class RemoteParkButtonsBinding extends BaseBinding {
 
         long flagsS = dirtyFlags & 36;
         if (flagsS != 0) {
-            boolean safeHidden = DataBindingUtil.safeUnbox(hidden);
+            boolean safeHidden = ViewDataBinding.safeUnbox(hidden);
             if (flagsS != 0) {
                 if (safeHidden) {
                     dirtyFlags |= 8320;
@@ -199,7 +201,7 @@ public class RemoteParkButtonsBinding extends BaseBinding {
         }
 
         if (flagsDrawable7R != 0) {
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
     }
 }

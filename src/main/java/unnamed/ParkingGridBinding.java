@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vw.remote.pilotedparking.views.WrappingGridView;
@@ -14,7 +15,7 @@ import com.vw.remote.pilotedparking.views.WrappingGridView;
  * This binding has no variables, so executeBindings only clears the dirty flags.
  */
 public class ParkingGridBinding extends ParkingGridBindingBase {
-   public static final DataBindingBase.IncludedLayouts includedLayouts = null;
+   public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
    public static final SparseIntArray sViewsWithIds;
    public final FrameLayout root;
    public long dirtyFlags;
@@ -52,12 +53,12 @@ public class ParkingGridBinding extends ParkingGridBindingBase {
       return true;
    }
 
-   public ParkingGridBinding(BindingComponent bindingComponent, View root) {
+   public ParkingGridBinding(DataBindingComponent bindingComponent, View root) {
       // 7 is the number of binding slots: the root at index 0 plus the six ids in sViewsWithIds.
-      this(bindingComponent, root, DataBindingBase.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
    }
 
-   public ParkingGridBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public ParkingGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The indexes must match sViewsWithIds: 1 content layout, 4 options grid, 6 animation, 5
       // hint, 2 title, 3 description.
       super(bindingComponent, root, 0, (ConstraintLayout)bindings[1], (WrappingGridView)bindings[4], (LottieAnimationView)bindings[6], (TextView)bindings[5], (TextView)bindings[2], (TextView)bindings[3]);

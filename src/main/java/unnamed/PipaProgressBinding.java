@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.vw.remote.pilotedparking.views.VWParkingFinishedInfoView;
@@ -18,17 +21,17 @@ import com.vw.remote.pilotedparking.views.VWParkingFinishedInfoView;
  * 128 is title, and 256 is a full rebind. setEnabled stores its value without setting any bit.
  */
 public class PipaProgressBinding extends FuSiInfoBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
     static {
-        ViewDataBinding.i includes = new ViewDataBinding.i(12);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includes;
         // Slot 0, the root, includes the same button layout three times, at view indexes 2, 3 and
         // 4.
-        includes.a(0, new String[]{"layout_vw_pipa_progress_button", "layout_vw_pipa_progress_button", "layout_vw_pipa_progress_button"}, new int[]{2, 3, 4}, new int[]{LayoutIds.pipa_progress_button, LayoutIds.pipa_progress_button, LayoutIds.pipa_progress_button});
+        includes.setIncludes(0, new String[]{"layout_vw_pipa_progress_button", "layout_vw_pipa_progress_button", "layout_vw_pipa_progress_button"}, new int[]{2, 3, 4}, new int[]{LayoutIds.pipa_progress_button, LayoutIds.pipa_progress_button, LayoutIds.pipa_progress_button});
         sViewsWithIds.put(ViewIds.secondGuideline, 5);
         sViewsWithIds.put(ViewIds.firstGuideline, 6);
         sViewsWithIds.put(ViewIds.secondTextView, 7);
@@ -41,7 +44,7 @@ public class PipaProgressBinding extends FuSiInfoBinding {
     public PipaProgressBinding(DataBindingComponent bindingComponent, View view) {
         // 12 is the view array size. The included layouts take indexes 2 to 4 and the id-mapped
         // views take 5 to 11.
-        this(bindingComponent, view, ViewDataBinding.D(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     public PipaProgressBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -56,11 +59,11 @@ public class PipaProgressBinding extends FuSiInfoBinding {
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -82,11 +85,11 @@ public class PipaProgressBinding extends FuSiInfoBinding {
         // These resource-backed values do not depend on any variable, so they are set only on a
         // full rebind.
         if ((256 & dirtyFlags) != 0) {
-            this.leftIcon.setIcon(ResourceDrawables.getDrawable(w().getContext(), DrawableResources2.leftIconDrawable));
-            this.rightIcon.setIcon(ResourceDrawables.getDrawable(w().getContext(), DrawableResources2.rightIconDrawable));
+            this.leftIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableResources2.leftIconDrawable));
+            this.rightIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableResources2.rightIconDrawable));
             this.rightIcon.setEnabled(Boolean.TRUE);
-            this.rightIcon.setText(w().getResources().getString(ResourceIds3.rightIconText));
-            this.bottomIcon.setIcon(ResourceDrawables.getDrawable(w().getContext(), DrawableResources2.bottomIconDrawable));
+            this.rightIcon.setText(getRoot().getResources().getString(ResourceIds3.rightIconText));
+            this.bottomIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableResources2.bottomIconDrawable));
         }
         if (visibleDirty != 0) {
             this.leftIcon.setVisible(visible);
@@ -99,38 +102,38 @@ public class PipaProgressBinding extends FuSiInfoBinding {
         }
         // The included bindings are flushed after their values are pushed, so they render this
         // pass's values.
-        ViewDataBinding.n(this.leftIcon);
-        ViewDataBinding.n(this.rightIcon);
-        ViewDataBinding.n(this.bottomIcon);
+        ViewDataBinding.executeBindingsOn(this.leftIcon);
+        ViewDataBinding.executeBindingsOn(this.rightIcon);
+        ViewDataBinding.executeBindingsOn(this.bottomIcon);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.leftIcon.y()) {
+        if (this.leftIcon.hasPendingBindings()) {
             return true;
         }
-        if (this.rightIcon.y()) {
+        if (this.rightIcon.hasPendingBindings()) {
             return true;
         }
-        return this.bottomIcon.y();
+        return this.bottomIcon.hasPendingBindings();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         // Resets to only the full-rebind bit, then invalidates each included binding before
         // requesting a rebind.
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
-        this.leftIcon.A();
-        this.rightIcon.A();
-        this.bottomIcon.A();
-        I();
+        this.leftIcon.invalidateAll();
+        this.rightIcon.invalidateAll();
+        this.bottomIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -155,8 +158,8 @@ public class PipaProgressBinding extends FuSiInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        e(21);
-        super.I();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
@@ -170,8 +173,8 @@ public class PipaProgressBinding extends FuSiInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(16);
-        super.I();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -180,8 +183,8 @@ public class PipaProgressBinding extends FuSiInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        e(2);
-        super.I();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -190,8 +193,8 @@ public class PipaProgressBinding extends FuSiInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        e(1);
-        super.I();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     private boolean onChangeIncludeOne(PipaProgressButtonBinding binding, int fieldId) {

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.vw.remote.pilotedparking.views.VWParkingFinishedInfoView;
 
-public abstract class FuSiInfoBinding extends jm2 {
+public abstract class FuSiInfoBinding extends ViewDataBinding {
     public final MaterialButton button;
     public final Guideline endGuideline;
     public final ImageView imageView;
-    public final IncludedLayoutBinding leftIcon;
-    public final IncludedLayoutBinding rightIcon;
+    public final PipaProgressButtonBinding leftIcon;
+    public final PipaProgressButtonBinding rightIcon;
     public final Guideline startGuideline;
     public final Group contentGroup;
     public final TextView titleView;
     public final TextView subtitleView;
-    public final IncludedLayoutBinding bottomIcon;
+    public final PipaProgressButtonBinding bottomIcon;
     public final VWParkingFinishedInfoView infoView;
     public Boolean enabled;
     public Boolean visible;
@@ -29,8 +29,8 @@ public abstract class FuSiInfoBinding extends jm2 {
     public String subtitle;
     public Drawable iconDrawable;
 
-    public FuSiInfoBinding(Object object, View view, int localFieldCount, MaterialButton materialButton, Guideline guideline, Guideline guideline2, ImageView imageView, IncludedLayoutBinding leftIcon, IncludedLayoutBinding rightIcon,
-                              Group group, IncludedLayoutBinding bottomIcon, VWParkingFinishedInfoView infoView, TextView textView, TextView textView2) {
+    public FuSiInfoBinding(Object object, View view, int localFieldCount, MaterialButton materialButton, Guideline guideline, Guideline guideline2, ImageView imageView, PipaProgressButtonBinding leftIcon, PipaProgressButtonBinding rightIcon,
+                              Group group, PipaProgressButtonBinding bottomIcon, VWParkingFinishedInfoView infoView, TextView textView, TextView textView2) {
         super(object, view, localFieldCount);
         this.button = materialButton;
         this.startGuideline = guideline;
