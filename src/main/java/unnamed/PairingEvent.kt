@@ -42,7 +42,7 @@ interface PairingEvent {
     /** Starts scanning for the paired vehicles. */
     suspend fun execute()
 
-    /** Adds the event's pairing. */
+    /** Registers the event's pairing, which the pairing manager that made it keeps. */
     suspend fun pair(event: Event)
 
     /** Reads all pairings again and registers them. */
@@ -131,9 +131,9 @@ private class GenXPairings(
 
     private fun allGranted() = !permissions.hasMissingPermissions()
 
-    /** The local pairings and the account's, registered with the vehicle manager. */
-    private fun register() {
-        val all = repository.restoreLocalPairings() + antennas.stateFlow.value
+    /** The local pairings (with [added], whose write may still be under way) and the account's, registered with the vehicle manager. */
+    private fun register(added: Pairing? = null) {
+        val all = repository.restoreLocalPairings() + setOfNotNull(added) + antennas.stateFlow.value
         pairings.value = all
         vehicleManager.registerVehicles(
             all.groupBy { it.vin }.map { (vin, each) ->
@@ -157,8 +157,7 @@ private class GenXPairings(
     }
 
     override suspend fun pair(event: PairingEvent.Event) {
-        repository.storeLocalPairings(repository.restoreLocalPairings() + event.pairing)
-        register()
+        register(event.pairing)
     }
 
     override suspend fun readValue() = register()

@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
+import technology.cariad.cat.genx.Antenna
 import technology.cariad.cat.genx.Vehicle
 import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
@@ -208,6 +209,20 @@ class PairingScreenTest {
         // The pairing is written in the background.
         await(null) { koin.get<PairingRepository>().restoreLocalPairings().map { it.vin }.takeIf { it == listOf(car.vin) } }
         assertEquals(1, car.pairedPhones.size)
+    }
+
+    @Test
+    fun aVehiclePairedByQrCodeIsOfferedParkingWithoutARestart() {
+        grantAndEnable()
+        // The car in pairing mode, its outer antenna (the one that parking talks to) advertising beside the phone.
+        val car = CarStandIn(vin = "WVWZZZTESTVIN0004", address = "CA:FE:00:00:00:04", antenna = Antenna.OUTER).apply { pairingMode = true }
+        openTheScanner()
+        CameraStandIn.pointAtQrCode(car.pairingQrCode())
+        val activity = started!!.get()
+        await(car) { AppScreens.shown(activity) as? VehicleDashboardFragment }
+        // The car in range beside the phone: the dashboard offers to park it.
+        val button = activity.requireViewById<android.widget.Button>(R.id.materialButtonVehicleDashboard)
+        await(car, seconds = 30) { button.takeIf { it.text == app.getString(R.string.mainscreen_button_start_parking) } }
     }
 
     @Test
