@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.emitAll
@@ -73,10 +74,19 @@ sealed interface Username {
 }
 
 /**
- * A value being loaded, or its result: the account screens' load states, which the files name
- * ResultValue, NavigationState, AccountName (Loading or Failure2) and Loading or Loaded/Failure.
+ * The account screens' states of a value from the account (the profile's ResultValue and
+ * NavigationState): loading (DataState's LoadingState), or a LoadResult.
  */
-sealed interface LoadResult<out T>
+sealed interface AccountValue<out T>
+
+typealias ResultValue = AccountValue<*>
+
+/**
+ * Loading, where the value needs a signed-in account (on it the profile shows the expired sign-in
+ * and the BLE-ident consent logs out), or the result (Failure2; the files' Failure and Loaded):
+ * the load states that the files also name AccountName.
+ */
+sealed interface LoadResult<out T> : AccountValue<T>
 
 class Loading : LoadResult<Nothing>
 
@@ -85,25 +95,27 @@ class Failure2<out T>(val result: Result<T>) : LoadResult<T> {
     val value: Result<T> get() = result
 }
 
-typealias ResultValue = LoadResult<*>
-typealias NavigationState = LoadResult<*>
+typealias NavigationState = ResultValue
 typealias Failure<T> = Failure2<T>
 typealias Loaded<T> = Failure2<T>
 
 /**
- * The vehicles' automatic recognition of the phone (BLE identification), the user's setting
- * (OnlinePairingProvider.results()): kept on the phone, off until the user turns it on.
+ * The vehicles' automatic recognition of the phone (BLE identification), the signed-in user's setting
+ * (OnlinePairingProvider.results()): kept on the phone, off until the user turns it on; while nobody
+ * is signed in it can be neither read nor set (Loading).
  */
-class AutomaticRecognition(context: Context) {
+class AutomaticRecognition(context: Context, private val loginService: LoginService) {
     private val preferences = context.getSharedPreferences("automatic_recognition", Context.MODE_PRIVATE)
     private val enabled = MutableStateFlow(preferences.getBoolean("enabled", false))
+    private val signedIn = loginService.authenticator.flatMapLatest { it.loginState }.map { it == Authenticator.LoginState.LoggedIn }
 
-    fun statusFlow(): Flow<NavigationState> = enabled.map { Failure2(Result.success(it)) }
+    fun statusFlow(): Flow<NavigationState> = combine(signedIn, enabled) { signedIn, enabled -> if (signedIn) Failure2(Result.success(enabled)) else Loading() }
 
-    suspend fun setAutomaticRecognition(value: Boolean): NavigationState = withContext(Dispatchers.IO) {
-        preferences.edit().putBoolean("enabled", value).commit()
+    suspend fun setAutomaticRecognition(value: Boolean): LoadResult<Boolean> {
+        if (!signedIn.first()) return Loading()
+        withContext(Dispatchers.IO) { preferences.edit().putBoolean("enabled", value).commit() }
         enabled.value = value
-        Failure2(Result.success(value))
+        return Failure2(Result.success(value))
     }
 }
 
@@ -161,7 +173,8 @@ fun ContentCard(modifier: Modifier, content: @Composable () -> Unit) =
 enum class AutomaticRecognitionStatus { LOADING, ON, OFF, UNAVAILABLE }
 
 fun automaticRecognitionStatusOf(state: NavigationState): AutomaticRecognitionStatus = when (state) {
-    is Loading -> AutomaticRecognitionStatus.LOADING
+    is LoadingState -> AutomaticRecognitionStatus.LOADING
+    is Loading -> AutomaticRecognitionStatus.UNAVAILABLE
     is Failure2 -> state.result.fold({ if (it == true) AutomaticRecognitionStatus.ON else AutomaticRecognitionStatus.OFF }, { AutomaticRecognitionStatus.UNAVAILABLE })
 }
 
@@ -216,27 +229,23 @@ object DialogModel {
 
 /**
  * The BLE-ident consent's view model: it turns the automatic recognition on, once. Its state is
- * null until that is done, then the result; Loading where nobody is signed in (the recognition
- * belongs to the account: the consent then logs out what is left of it).
+ * null until that is done, then the result; Loading where nobody is signed in (the consent then
+ * logs out what is left of the account).
  */
-class EnableBleIdentViewModel(loginService: LoginService, onlinePairingProvider: OnlinePairingProvider) : ViewModel2() {
-    private val state = MutableStateFlow<NavigationState?>(null)
+class EnableBleIdentViewModel(onlinePairingProvider: OnlinePairingProvider) : ViewModel2() {
+    private val state = MutableStateFlow<LoadResult<Boolean>?>(null)
 
     init {
         viewModelScope.launch {
-            state.value = if (loginService.authenticator.first().loginState.first() == Authenticator.LoginState.LoggedOut) {
-                Loading()
-            } else {
-                try {
-                    onlinePairingProvider.results().first().setAutomaticRecognition(true)
-                } catch (e: Exception) {
-                    Failure2(Result.failure<Boolean>(e))
-                }
+            state.value = try {
+                onlinePairingProvider.results().first().setAutomaticRecognition(true)
+            } catch (e: Exception) {
+                Failure2(Result.failure(e))
             }
         }
     }
 
-    fun settingsFlow(): Flow<NavigationState?> = state
+    fun settingsFlow(): Flow<LoadResult<Boolean>?> = state
 }
 
 /** The maker's account as the developer account screen (IDKGemFragment) shows it. */

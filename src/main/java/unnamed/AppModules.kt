@@ -125,13 +125,13 @@ val dataModule = module {
     }
     single { UserSession(get()) }
     single { ImageCache(androidContext(), "vehicle_images") }
-    single { OnlinePairingProvider(OnlinePairingService(get()), AutomaticRecognition(androidContext())) }
+    single { OnlinePairingProvider(OnlinePairingService(get()), AutomaticRecognition(androidContext(), get())) }
     single { IdkSettingsService(androidContext()) }
     // The profile's (ProfileFragment) view models: the automatic recognition switch and the signed-in user.
     viewModel { LoginSwitchViewModel(androidContext(), get(), get(), get()) }
     viewModel { LoginStateHolder(get(), get()) }
     // The BLE-ident consent's (EnableBleIdentAgreementFragment): it turns the automatic recognition on.
-    viewModel { EnableBleIdentViewModel(get(), get()) }
+    viewModel { EnableBleIdentViewModel(get()) }
     // The developer account screen's (IDKGemFragment): the account's login repository per login configuration.
     single { LoginStateProvider(androidContext(), get(), get(), get(), get(), get()) }
     viewModel { LoginViewModel(get(), get<LoginStateProvider>(), get(), get()) }

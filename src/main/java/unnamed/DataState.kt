@@ -3,7 +3,7 @@ package unnamed
 /** A value that is loading, waiting for something, or there. */
 sealed class DataState<out T>
 
-class LoadingState : DataState<Nothing>()
+class LoadingState : DataState<Nothing>(), AccountValue<Nothing>
 
 class PendingState : DataState<Nothing>()
 

@@ -61,17 +61,17 @@ class LoginSwitchViewModel(
                 handleResult(state, context, idkSettingsService)
             })
         }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, Loading())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState())
 
     private val switchingFlag = MutableStateFlow(false)
 
     val combinedState = combine(idkSettingsState, switchingFlag) { state, switching ->
         if (switching) {
-            Loading()
+            LoadingState()
         } else {
             state
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, Loading())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState())
 
     private suspend fun handleResult(
         state: NavigationState,
