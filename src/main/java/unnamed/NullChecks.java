@@ -28,6 +28,10 @@ public abstract class NullChecks {
       }
    }
 
+   public static void checkParameter(Object value, String name) {
+      requireParam(value, name);
+   }
+
    public static void requireValue(Object value, String expression) {
       if (value == null) {
          throw new NullPointerException(expression + " must not be null");

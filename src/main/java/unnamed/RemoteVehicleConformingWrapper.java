@@ -3,6 +3,11 @@ package unnamed;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+import technology.cariad.cat.gen1.ConnectionState;
+import technology.cariad.cat.gen1.SlidingWindowState;
 import technology.cariad.cat.remoteparkassist.Logging;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleConforming;
 import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleDelegate;
@@ -11,10 +16,10 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleDe
  * Adapts Vehicle2 to the generated interface. Commands run on the scope's worker queue; vehicle
  * events are posted to the callback queue and passed to the delegate.
  */
-public final class RemoteVehicleConformingWrapper implements GeneratedRemoteVehicleConforming {
+public final class RemoteVehicleConformingWrapper implements RemoteVehicle {
     public GeneratedRemoteVehicleDelegate delegate;
     public WeakListener listener;
-    public final ThreadContext scope;
+    public final VehicleThreadContext scope;
     public final Vehicle2 remoteVehicle;
 
     // Holds the wrapper weakly so that the vehicle does not keep it alive.
@@ -55,12 +60,12 @@ public final class RemoteVehicleConformingWrapper implements GeneratedRemoteVehi
         }
     }
 
-    public RemoteVehicleConformingWrapper(Vehicle2 remoteVehicleConforming, ExecutionContext vehicleCoroutineContext) {
+    public RemoteVehicleConformingWrapper(Vehicle2 remoteVehicleConforming, CoroutineContext vehicleCoroutineContext) {
         NullChecks.checkParameter(remoteVehicleConforming, "remoteVehicleConforming");
         NullChecks.checkParameter(vehicleCoroutineContext, "vehicleCoroutineContext");
         this.remoteVehicle = remoteVehicleConforming;
         // The outgoing dispatcher runs on the vehicle context given by the caller.
-        this.scope = new ThreadContext(new NamedDispatcher("RPA"), new ContextDispatcher("RPA_out", vehicleCoroutineContext), null, 4, null);
+        this.scope = new VehicleThreadContext(new NamedDispatcher("RPA"), new ContextDispatcher("RPA_out", vehicleCoroutineContext));
     }
 
     public final void onConnectionStateChanged(final ConnectionState connectionState) {
@@ -80,25 +85,25 @@ public final class RemoteVehicleConformingWrapper implements GeneratedRemoteVehi
         this.scope.callbackQueue().post(() -> onMessageReceived$lambda$2(this, address, payload));
     }
 
-    public final ThreadContext getScope() {
+    public final VehicleThreadContext getThreadContext() {
         return this.scope;
     }
 
-    public static final KotlinUnit onConnectionStateChanged$lambda$0(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper, ConnectionState connectionState) {
+    public static final Unit onConnectionStateChanged$lambda$0(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper, ConnectionState connectionState) {
         // A delegate cleared before this task runs means the event is dropped.
         GeneratedRemoteVehicleDelegate generatedRemoteVehicleDelegate = remoteVehicleConformingWrapper.delegate;
         if (generatedRemoteVehicleDelegate != null) {
             generatedRemoteVehicleDelegate.vehicleChangedConnectionState(connectionState.toGenerated());
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit onSlidingWindowStateChanged$lambda$1(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper, SlidingWindowState slidingWindowState) {
+    public static final Unit onSlidingWindowStateChanged$lambda$1(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper, SlidingWindowState slidingWindowState) {
         GeneratedRemoteVehicleDelegate generatedRemoteVehicleDelegate = remoteVehicleConformingWrapper.delegate;
         if (generatedRemoteVehicleDelegate != null) {
             generatedRemoteVehicleDelegate.vehicleChangedSlidingWindowState(slidingWindowState.toGenerated());
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -112,7 +117,7 @@ public final class RemoteVehicleConformingWrapper implements GeneratedRemoteVehi
      * A non-null delegate registers a fresh WeakListener with the vehicle every time. Null only
      * clears both fields, so events still arriving find no delegate and are dropped.
      */
-    public static final KotlinUnit setDelegate$lambda$6(GeneratedRemoteVehicleDelegate generatedRemoteVehicleDelegate, RemoteVehicleConformingWrapper remoteVehicleConformingWrapper) {
+    public static final Unit setDelegate$lambda$6(GeneratedRemoteVehicleDelegate generatedRemoteVehicleDelegate, RemoteVehicleConformingWrapper remoteVehicleConformingWrapper) {
         if (generatedRemoteVehicleDelegate != null) {
             remoteVehicleConformingWrapper.delegate = generatedRemoteVehicleDelegate;
             // The field keeps the listener reachable for as long as the wrapper is.
@@ -122,7 +127,7 @@ public final class RemoteVehicleConformingWrapper implements GeneratedRemoteVehi
             remoteVehicleConformingWrapper.delegate = null;
             remoteVehicleConformingWrapper.listener = null;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -135,9 +140,9 @@ public final class RemoteVehicleConformingWrapper implements GeneratedRemoteVehi
         Logging.INSTANCE.w$RemoteParkAssist_release("sendData(address: " + address + ", priority: " + ((int) priority) + "): payload is null, nothing to transmit!");
     }
 
-    public static final KotlinUnit sendData$lambda$4(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper, ArrayList payload, long address, byte priority) {
+    public static final Unit sendData$lambda$4(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper, ArrayList payload, long address, byte priority) {
         remoteVehicleConformingWrapper.remoteVehicle.sendData(payload, address, priority);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -146,9 +151,9 @@ public final class RemoteVehicleConformingWrapper implements GeneratedRemoteVehi
         this.scope.workerQueue().post(() -> connect$lambda$7(this));
     }
 
-    public static final KotlinUnit connect$lambda$7(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper) {
+    public static final Unit connect$lambda$7(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper) {
         remoteVehicleConformingWrapper.remoteVehicle.connect();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -157,16 +162,16 @@ public final class RemoteVehicleConformingWrapper implements GeneratedRemoteVehi
         this.scope.workerQueue().post(() -> disconnect$lambda$8(this));
     }
 
-    public static final KotlinUnit disconnect$lambda$8(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper) {
+    public static final Unit disconnect$lambda$8(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper) {
         remoteVehicleConformingWrapper.remoteVehicle.disconnect();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit onMessageReceived$lambda$2(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper, long address, ArrayList payload) {
+    public static final Unit onMessageReceived$lambda$2(RemoteVehicleConformingWrapper remoteVehicleConformingWrapper, long address, ArrayList payload) {
         GeneratedRemoteVehicleDelegate generatedRemoteVehicleDelegate = remoteVehicleConformingWrapper.delegate;
         if (generatedRemoteVehicleDelegate != null) {
             generatedRemoteVehicleDelegate.vehicleDidReceiveMessage(address, payload);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
