@@ -11,15 +11,17 @@ object DialogManager : MessageHost {
 
     override fun unregister(message: ErrorContentState) { dismissToast() }
 
-    fun show(sheet: BottomSheetType) = tracker.notifyAll { (it as FragmentController).showBottomSheet(sheet) }
+    fun show(sheet: BottomSheetType) = tracker.notifyAll {
+        if (it is Tracker.ProgressListener) it.onBottomSheetShown(sheet) else (it as FragmentController).showBottomSheet(sheet)
+    }
 
-    fun dismiss() = tracker.notifyAll { (it as FragmentController).dismissBottomSheet() }
+    fun dismiss() = tracker.notifyAll { if (it is Tracker.ProgressListener) it.onDismissed() else (it as FragmentController).dismissBottomSheet() }
 
     /** A toast with an action over the screens; vibrate also vibrates the phone. */
     fun showToast(message: String, action: () -> Unit, vibrate: Boolean) =
-        tracker.notifyAll { (it as FragmentController).addBottomSheetAction(message, action, vibrate) }
+        tracker.notifyAll { (it as? FragmentController)?.addBottomSheetAction(message, action, vibrate) }
 
-    fun dismissToast() = tracker.notifyAll { (it as FragmentController).dismissProgressMessage() }
+    fun dismissToast() = tracker.notifyAll { (it as? FragmentController)?.dismissProgressMessage() }
 
     /** Shows text as the app's message (the toast overlay) through each registered fragment controller. */
     fun show(text: String) = tracker.notifyAll { (it as? FragmentControllerImpl)?.showMessageIfActive(text, 1) }
@@ -35,9 +37,25 @@ object DialogManager : MessageHost {
 
         fun showMessage(text: String) = DialogManager.show(text)
 
+        /** A screen that hears of the sheets the tracker shows and dismisses (ScenarioSheetFragment). */
+        interface ProgressListener {
+            fun onBottomSheetShown(bottomSheetViewModel: BottomSheetType)
+            fun onBottomSheetHidden(bottomSheetViewModel: BottomSheetType)
+            fun onDismissed()
+            fun showMessage(text: String, click: ClickAction?, vibrate: Boolean?)
+            fun dismissSheet()
+            fun retryLoad()
+        }
+
         companion object {
             /** A sheet's primary action (the vehicle list's close icon): the shown sheet is dismissed. */
-            fun onPrimaryAction() = tracker.notifyAll { (it as FragmentController).dismissBottomSheet() }
+            fun onPrimaryAction() = tracker.notifyAll { (it as? FragmentController)?.dismissBottomSheet() }
+
+            fun instance() = tracker
+
+            fun show(sheet: BottomSheetType) = DialogManager.show(sheet)
+
+            fun dismissAll() = DialogManager.dismiss()
         }
     }
 }

@@ -9,11 +9,3 @@ object LogFileCleaner {
         directory.listFiles()?.filter { it.isFile && it.lastModified() < date.time }?.forEach { it.deleteQuietly() }
     }
 }
-
-// Deletes the file; a file that can't be deleted is left as it is.
-fun File.deleteQuietly() {
-    try {
-        delete()
-    } catch (_: SecurityException) {
-    }
-}

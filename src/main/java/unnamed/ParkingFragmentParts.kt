@@ -16,6 +16,7 @@ typealias StatusPresenter = StatusViewModel
 typealias PairingView = ParkingFinishedBase
 typealias PulloutButtonsListener = DrawerObserver
 typealias CoverFlowAdapter = ScenarioSelectionCoverFlowAdapter
+typealias ScenarioSheetAdapter = ScenarioItemAdapter
 
 /** Told when the custom drive (moving the car by hand) starts or ends. */
 interface CustomDriveListener {
@@ -79,6 +80,10 @@ interface ScenarioController {
 
     fun markComplete() = proceed()
 
+    fun selectedScenario() = currentScenario()
+
+    fun confirm() = proceed()
+
     fun startScenario(scenario: ScenarioListEntry) {
         setScenario(scenario)
         proceed()
@@ -87,15 +92,17 @@ interface ScenarioController {
 
 /**
  * The scenario selection's fragment frame: its cover flow's adapter and the scenario controller it picks through.
- * Its two subclasses name its hooks in two forms (ScenarioSelectionFragment: createAdapter, onSelectionUpdated,
- * onResult; DriveControlFragment: ensureScenarioAdapter, onScenarioDataChanged, onScenarioResult): each overrides its own.
+ * Its subclasses name its hooks in three forms (ScenarioSelectionFragment: createAdapter, onSelectionUpdated,
+ * onResult; DriveControlFragment: ensureScenarioAdapter, onScenarioDataChanged, onScenarioResult;
+ * ScenarioSheetFragment: getOrCreateAdapter, selectPosition, applySelection, onResult): each overrides its own.
  */
 abstract class ScenarioFragment : MviFragment<EngineStartState>() {
-    private var adapter: ScenarioSelectionCoverFlowAdapter? = null
+    var adapter: ScenarioSelectionCoverFlowAdapter? = null
     var controller: ScenarioController? = null
 
     open fun onEnabledChanged(enabled: Boolean) {}
-    open fun createAdapter(): ScenarioSelectionCoverFlowAdapter? = adapter
+    open fun getOrCreateAdapter(): ScenarioSelectionCoverFlowAdapter? = adapter
+    open fun createAdapter(): ScenarioSelectionCoverFlowAdapter? = getOrCreateAdapter()
     open fun onSelectionUpdated() {}
     open fun onResult(success: Boolean) {}
     open fun ensureScenarioAdapter(): CoverFlowAdapter? = createAdapter()
@@ -116,6 +123,13 @@ abstract class ScenarioFragment : MviFragment<EngineStartState>() {
     }
 
     fun scenarioController() = controller
+
+    fun scenarioData() = controller
+
+    fun selectPosition(position: Int) = selectScenarioAt(position)
+
+    /** Hands the picked scenario on, as a release of the selection does. */
+    fun applySelection() = onTouchTargetReleased()
 
     /** Picks the cover flow's item at [position] as the scenario. */
     fun onScenarioSelected(position: Int) = selectScenarioAt(position)

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.GridView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -283,6 +284,15 @@ class DriveControlBinding(root: View) : androidx.databinding.ViewDataBinding(roo
     val scenarioLabel: TextView = ViewCompat.requireViewById(root, R.id.scenarioLabel)
     val scenarioIcon: ImageView = ViewCompat.requireViewById(root, R.id.scenarioIcon)
     val scenarioSelectionLabel: TextView = ViewCompat.requireViewById(root, R.id.scenarioSelectionLabel)
+}
+
+/** The views of fragment_scenario_sheet: the scenarios' grid, its confirm button and the progress shown while the car checks the choice. */
+class ScenarioSheetBinding(root: View) : androidx.databinding.ViewDataBinding(root) {
+    val gridViewScenarioSelectionBottomSheet: GridView = ViewCompat.requireViewById(root, R.id.gridViewScenarioSelectionBottomSheet)
+    val textViewScenarioSelectionBottomSheetButtonConfirm: View = ViewCompat.requireViewById(root, R.id.textViewScenarioSelectionBottomSheetButtonConfirm)
+    val progressBar: View = ViewCompat.requireViewById(root, R.id.progressBar)
+    val contentView: View = ViewCompat.requireViewById(root, R.id.contentView)
+    val loadingLabel: View = ViewCompat.requireViewById(root, R.id.loadingLabel)
 }
 
 /** The first commit's data bindings in this package extend it: a binding with its root. */

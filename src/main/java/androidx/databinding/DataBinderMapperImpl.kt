@@ -22,6 +22,7 @@ class DataBinderMapperImpl : DataBinderMapper {
         R.layout.vw_request_view -> unnamed.RequestViewBinding(view)
         R.layout.vw_parking_finished_info_view -> unnamed.FinishedInfoViewBinding(view)
         R.layout.item_finished_state -> unnamed.ItemFinishedStateBinding(view)
+        R.layout.fragment_scenario_sheet -> unnamed.ScenarioSheetBinding(view)
         else -> null
     }
 }

@@ -7,9 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import com.vw.remote.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.DialogManager.Tracker
+import unnamed.ViewStyler.applyInsets
 
 class ScenarioSheetFragment : ScenarioFragment(), Tracker.ProgressListener {
 
@@ -43,7 +46,7 @@ class ScenarioSheetFragment : ScenarioFragment(), Tracker.ProgressListener {
         with(binding) {
             gridViewScenarioSelectionBottomSheet.adapter = adapter
             // The touch listener is set only when an adapter exists.
-            adapter?.touchListener = ScenarioTouchListener()
+            adapter?.setTouchListener(ScenarioTouchListener())
         }
         observeGridReady()
     }
@@ -147,10 +150,10 @@ class ScenarioSheetFragment : ScenarioFragment(), Tracker.ProgressListener {
     private fun showErrorDialog() {
         Tracker.show(
             BottomSheetType.BottomSheetTypeInfo(
-                message = getString(R.string.scenario_info_not_sent),
-                buttonTitle = getString(R.string.scenario_btn_retry),
-                buttonSubtitle = getString(R.string.scenario_btn_cancel),
-                subtitleAction = { Tracker.dismissAll() }
+                title = getString(R.string.scenario_info_not_sent), description = "",
+                positiveButtonTitle = getString(R.string.scenario_btn_retry),
+                negativeButtonTitle = getString(R.string.scenario_btn_cancel),
+                onNegativeButtonClickAction = { Tracker.dismissAll() }
             )
         )
     }
@@ -175,7 +178,7 @@ class ScenarioSheetFragment : ScenarioFragment(), Tracker.ProgressListener {
 
     companion object {
         fun createInstance(): ScenarioSheetFragment {
-            return ScenarioSheetFragment().apply { viewModel = EngineStartState() }
+            return ScenarioSheetFragment().apply { state = EngineStartState() }
         }
     }
 }

@@ -75,8 +75,8 @@ fun View.bindEnabledState(observableBoolean: ObservableBoolean) {
 /**
  * Returns null for anything but Success, so a null success value looks the same.
  */
-fun Result<*>.getSuccessResult(): Any? {
-    if(this is Success) return this.result
+fun Result<*, *>.getSuccessResult(): Any? {
+    if(this is Success<*, *>) return this.result
     return null
 }
 

@@ -6,45 +6,48 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongPressTouchListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
-    public final Sd0 longPressListener;
+    public final Function2<View, Integer, Unit> longPressListener;
     public boolean longPressed;
 
-    public LongPressTouchListener(Context context, final RecyclerView recyclerView, Sd0 onLongPress) {
-        Ps0.h(context, "context");
-        Ps0.h(recyclerView, "recyclerView");
-        Ps0.h(onLongPress, "onLongPress");
+    public LongPressTouchListener(Context context, final RecyclerView recyclerView, Function2<View, Integer, Unit> onLongPress) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(onLongPress, "onLongPress");
         this.longPressListener = onLongPress;
         this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
             public void onLongPress(MotionEvent motionEvent) {
-                Ps0.h(motionEvent, "");
+                Intrinsics.checkNotNullParameter(motionEvent, "");
                 super.onLongPress(motionEvent);
                 LongPressTouchListener.this.setLongPressed(true);
                 View view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (view != null) {
-                    LongPressTouchListener.getLongPressListener(LongPressTouchListener.this).invoke(view, recyclerView.j0(view));
+                    LongPressTouchListener.getLongPressListener(LongPressTouchListener.this).invoke(view, recyclerView.getChildAdapterPosition(view));
                 }
             }
 
             @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
             public boolean onSingleTapUp(MotionEvent motionEvent) {
-                Ps0.h(motionEvent, "");
+                Intrinsics.checkNotNullParameter(motionEvent, "");
                 return true;
             }
         });
     }
 
-    public static final Sd0 getLongPressListener(LongPressTouchListener listener) {
+    public static final Function2<View, Integer, Unit> getLongPressListener(LongPressTouchListener listener) {
         return listener.longPressListener;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        Ps0.h(recyclerView, "");
-        Ps0.h(motionEvent, "");
+        Intrinsics.checkNotNullParameter(recyclerView, "");
+        Intrinsics.checkNotNullParameter(motionEvent, "");
         this.gestureDetector.onTouchEvent(motionEvent);
         if ((motionEvent.getAction() & 255) != 1 || !this.longPressed) {
             return false;
@@ -59,8 +62,8 @@ public final class LongPressTouchListener implements RecyclerView.OnItemTouchLis
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        Ps0.h(recyclerView, "");
-        Ps0.h(motionEvent, "");
+        Intrinsics.checkNotNullParameter(recyclerView, "");
+        Intrinsics.checkNotNullParameter(motionEvent, "");
     }
 
     public final void setLongPressed(boolean longPressed) {
