@@ -26,6 +26,7 @@ class DataBinderMapperImpl : DataBinderMapper {
         R.layout.layout_vw_remote_park_buttons -> unnamed.RemoteParkButtonsBinding(null, view)
         R.layout.layout_vw_pipa_progress -> unnamed.PipaProgressBinding(null, view)
         R.layout.layout_vw_pipa_progress_button -> unnamed.PipaProgressButtonBinding(null, view)
+        R.layout.fragment_scenario_sheet -> unnamed.ScenarioSheetBinding(view)
         else -> null
     }
 }
