@@ -208,11 +208,15 @@ class TrajectoryEngine(
         }
     }
 
-    /** The screen of the session before its ending: the touch diagnosis or the activation in their states, else the connection or the scenario selection. */
+    /**
+     * The screen of the session before its ending: the touch diagnosis or the activation in their states, else the
+     * connection, or the scenario selection once the car has started up (its function out of INIT): a choice sent
+     * before the car's first maneuver info would be taken back by the phone's echo of that info.
+     */
     private fun sessionScreen(): ViewModelController? = activationScreens.screenFor(carState)
         // The scenario selection stays until the car has taken the choice (its machine leaves the change).
         ?.takeUnless { it === activationScreens.touchDiagnosis && screens.scenarioMachine.currentState is ScenarioSelectionState.TransitionState }
-        ?: screens.screenFor(sessionState)
+        ?: screens.screenFor(if (sessionState == SessionState.OPEN && (carState?.functionStatus ?: ActionState.INIT) == ActionState.INIT) SessionState.CONNECTING else sessionState)
 
     /** The screen last handed to the parking screen. */
     private var shown: ViewModelController? = null

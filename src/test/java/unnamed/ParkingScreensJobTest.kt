@@ -159,6 +159,34 @@ class ParkingScreensJobTest {
     }
 
     @Test
+    fun aScenarioTappedAtOnceReachesTheCar() {
+        val engine = openSession {
+            // Watched closely: the scenarios are offered once the car has started up (its first maneuver info came before,
+            // whose echo would take back a choice sent earlier).
+            var offered: List<SemanticsNode>? = null
+            repeat(3000) {
+                if (offered == null) offered = scenarioButtons().takeIf { it.size == 4 } ?: null.also {
+                    car.advertise(adapter)
+                    Thread.sleep(10)
+                    ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                }
+            }
+            val controller = RpaInstanceHolder.currentInstance.value!!.planner.engine.p2cController
+            assertEquals(ActionState.STARTING_UP, controller.controllerState.highPrioMessage.functionStatus)
+            // Forwards tapped at once.
+            touch(offered!![0], MotionEvent.ACTION_DOWN)
+            touch(offered!![0], MotionEvent.ACTION_UP)
+        }
+        // The car takes it, and keeps it.
+        val car = engine.carEnd as ParkingController
+        await { Unit.takeIf { car.parkingStatus.scenario() == Maneuver.FORWARDS } }
+        repeat(10) {
+            Thread.sleep(100)
+            assertEquals(Maneuver.FORWARDS, car.parkingStatus.scenario())
+        }
+    }
+
+    @Test
     fun holdingTheDriveButtonDrivesAndReleasingItStops() {
         val controller = openSession().p2cController
         await { controller.highPrioSending.takeIf { it } }

@@ -217,13 +217,13 @@ class StartParkingJobTest {
     }
 
     @Test
-    fun theParkingScreenShowsTheConnectionWhileTheSessionConnects() {
+    fun theParkingScreenShowsTheConnectionWhileTheSessionConnects() = withSimulatedCar {
         val title = app.getString(R.string.connection_establishment_top_bar_title)
         val session = openSession { screen ->
             assertEquals(TrajectoryEngine.SessionState.CONNECTING, RpaInstanceHolder.currentInstance.value!!.planner.engine.sessionState)
             assertTrue(title in AppScreens.texts(screen.requireView()))
         }
-        // Once the session is open, the scenario selection takes the connection's place.
+        // Once the session is open and the car has started up, the scenario selection takes the connection's place.
         val screen = activity.shown() as ParkAssistFragment
         awaitWhileAdvertising { screen.getViewModelFlow().value as? ScenarioViewModel }
         assertTrue(title !in AppScreens.texts(screen.requireView()))
