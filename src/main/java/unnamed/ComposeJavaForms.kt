@@ -204,3 +204,53 @@ class TextStyleSpec(
         textDecoration = if (mask and 4096 != 0) null else textDecoration as TextDecoration?,
     )
 }
+
+/** The layout node's skippable updater, as the Java screens hand it to a modifier materializer. */
+object SkippableNodeUpdater {
+    @JvmStatic
+    fun of(composer: Composer): Composer = composer
+
+    @JvmStatic
+    fun wrap(composer: Composer): Any = androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer)
+}
+
+/** A Dp value in the Java screens' float form. */
+object DpUnit {
+    @JvmStatic
+    fun of(value: Float): Float = value.dp.value
+}
+
+/** A packed colour (as Compose packs it) read as a Compose Color. */
+object ColorValues {
+    @JvmStatic
+    fun toColor(color: Long): Long = color(color).value.toLong()
+}
+
+// A size or offset as Compose packs two floats in a Long: the first in the high 32 bits.
+private fun packFloats(first: Float, second: Float): Long = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
+
+private fun offset(packed: Long) = androidx.compose.ui.geometry.Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+
+object SizeUtils {
+    @JvmStatic
+    fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
+
+    @JvmStatic
+    fun height(size: Long): Float = Float.fromBits(size.toInt())
+}
+
+/** A DrawScope's members whose names are mangled (Dp, Size, Offset and Color parameters), in the Java screens' form. */
+object DrawingScope {
+    @JvmStatic
+    fun toPx(scope: androidx.compose.ui.graphics.drawscope.DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
+
+    @JvmStatic
+    fun getSize(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Long = packFloats(scope.size.width, scope.size.height)
+
+    /** drawLine(color, start, end, strokeWidth) with the default cap, path effect, alpha, filter and blend mode (mask 496). */
+    @JvmStatic
+    fun drawLine(
+        scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int,
+        pathEffect: Any?, alpha: Float, colorFilter: Any?, blendMode: Int, mask: Int, marker: Any?,
+    ) = scope.drawLine(color(color), offset(start), offset(end), strokeWidth)
+}

@@ -11,6 +11,11 @@ object a {
     /** background(color, shape), the colour packed as Compose packs it. */
     @JvmStatic
     fun a(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** background(color) with the default rectangle shape (mask bit 2). */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?): Modifier =
+        modifier.background(Color(color.toULong()), if (mask and 2 != 0 || shape == null) androidx.compose.ui.graphics.RectangleShape else shape)
 }
 
 @Suppress("ClassName")

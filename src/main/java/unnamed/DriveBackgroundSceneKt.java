@@ -1,5 +1,31 @@
 package unnamed;
 
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Composables for the drive background. Each follows one changed-flag layout: parameter k owns a
  * three-bit slot starting at bit 3k+1. In that slot, 2<<3k marks the argument unchanged and 4<<3k
@@ -11,11 +37,11 @@ public abstract class DriveBackgroundSceneKt {
      * obstacle or key-out-of-range image still shows when the scene is disabled. With no
      * interruption and enabled false, the box stays empty.
      */
-    public static final void DriveBackgroundScene(final androidx.compose.ui.d modifier, final float parentSize, final Interruptions.Interruption interruption, final boolean enabled, ComposerApi composer, final int changed, final int defaults) {
+    public static final void DriveBackgroundScene(final Modifier modifier, final float parentSize, final Interruptions.Interruption interruption, final boolean enabled, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        ComposerApi restartComposer = composer.startRestartGroup(-1033951091);
+        Composer restartComposer = composer.startRestartGroup(-1033951091);
         int modifierDefault = defaults & 1;
-        androidx.compose.ui.d resolvedModifier;
+        Modifier resolvedModifier;
         // A defaulted modifier counts as unchanged, since 6 sets the slot's low bit. The real
         // default is substituted only when the body runs.
         if (modifierDefault != 0) {
@@ -32,7 +58,7 @@ public abstract class DriveBackgroundSceneKt {
         } else if ((changed & 0x30) == 0) {
             // Example: parentSize is parameter 1, so its slot starts at bit 4; 16 records it
             // unchanged and 32 changed.
-            dirty |= restartComposer.changedFloat(parentSize) ? 32 : 16;
+            dirty |= restartComposer.changed(parentSize) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
@@ -42,7 +68,7 @@ public abstract class DriveBackgroundSceneKt {
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= restartComposer.changedBoolean(enabled) ? 2048 : 1024;
+            dirty |= restartComposer.changed(enabled) ? 2048 : 1024;
         }
         // Skips only when bit 0 is clear and the low bit of all four slots is set: 1170 = 2 + 16 +
         // 128 + 1024. Any changed argument, or a forced restart, runs the body.
@@ -52,25 +78,25 @@ public abstract class DriveBackgroundSceneKt {
             if (modifierDefault != 0) {
                 // Substituted only on the running path. A skipped call keeps the passed value, and
                 // the restart lambda resolves it again because defaults is captured unchanged.
-                resolvedModifier = androidx.compose.ui.d.a_5;
+                resolvedModifier = Modifier.Companion;
             }
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-1033951091, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1033951091, dirty, -1,
                         "technology.cariad.cat.remoteparkassist.plugin.internal.compose.background.DriveBackgroundScene (DriveBackgroundScene.kt:45)");
             }
-            BoxAlignment contentAlignment = BoxAlignment.COMPANION.center();
+            Alignment contentAlignment = Alignment.Companion.getCenter();
             // These groups and the node are closed in exactly reverse order at the end of the
             // body; the composer requires them to be balanced.
             restartComposer.startReplaceableGroup(733328855);
-            LayoutMeasurePolicy measurePolicy = BoxLayout.rememberMeasurePolicy(contentAlignment, false, restartComposer, 6);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, restartComposer, 6);
             restartComposer.startReplaceableGroup(-1323940314);
-            int keyHash = ComposeNodes.currentKeyHash(restartComposer, 0);
-            LocalValueMap localMap = restartComposer.getCurrentLocalMap();
-            UiNode.Companion nodeCompanion = UiNode.COMPANION;
-            Func0 factory = nodeCompanion.getConstructor();
-            Func3 materializer = LayoutNodes.materializerOf(resolvedModifier);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.getConstructor();
+            Function3 materializer = LayoutKt.materializerOf(resolvedModifier);
             if (restartComposer.getApplier() == null) {
-                ComposeNodes.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.startReusableNode();
             // A node is created only on first insertion; later passes reuse the existing one.
@@ -79,24 +105,24 @@ public abstract class DriveBackgroundSceneKt {
             } else {
                 restartComposer.useNode();
             }
-            ComposerApi updater = NodeUpdater.of(restartComposer);
-            NodeUpdater.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            NodeUpdater.set(updater, localMap, nodeCompanion.getSetLocals());
-            Func2 setKeyHash = nodeCompanion.getSetKeyHash();
+            Composer updater = Updater.constructor(restartComposer);
+            Updater.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash reaches the node only on insertion or when it differs from the
             // remembered value, so an unchanged hash is not set again.
-            if (updater.getInserting() || !KotlinChecks.areEqual(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
             materializer.invoke(SkippableNodeUpdater.wrap(SkippableNodeUpdater.of(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each branch opens a group with its own key, so switching backgrounds replaces the
             // slot content rather than reusing another branch's state.
-            if (interruption instanceof Interruptions.Interruption.PositionedObstacle) {
+            if (interruption instanceof Interruptions.Interruption.ObstacleDetected) {
                 restartComposer.startReplaceGroup(725626845);
-                InterruptionPosition position = ((Interruptions.Interruption.PositionedObstacle) interruption).getPosition();
+                ObstaclePosition position = ((Interruptions.Interruption.ObstacleDetected) interruption).getObstaclePosition();
                 switch (position) {
                     case IN_FRONT_OF_THE_CAR:
                         restartComposer.startReplaceGroup(725722790);
@@ -140,33 +166,33 @@ public abstract class DriveBackgroundSceneKt {
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
             restartComposer.endReplaceableGroup();
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        androidx.compose.ui.d finalModifier = resolvedModifier;
-        RestartScope restartScope = restartComposer.endRestartGroup();
+        Modifier finalModifier = resolvedModifier;
+        ScopeUpdateScope restartScope = restartComposer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda captures the original changed and defaults. recompose ORs in bit
             // 0, which the skip check rejects, so a restarted call runs its body.
-            restartScope.updateScope((nextComposer, force) -> recomposeDriveBackgroundScene(finalModifier, parentSize, interruption, enabled, changed, defaults, (ComposerApi) nextComposer, (Integer) force));
+            restartScope.updateScope((nextComposer, force) -> recomposeDriveBackgroundScene(finalModifier, parentSize, interruption, enabled, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
     }
 
-    public static final UnitValue recomposeDriveBackgroundScene(androidx.compose.ui.d modifier, float parentSize, Interruptions.Interruption interruption, boolean enabled, int changed, int defaults, ComposerApi composer, int force) {
-        DriveBackgroundScene(modifier, parentSize, interruption, enabled, composer, ChangedFlags.update(changed | 1), defaults);
-        return UnitValue.INSTANCE;
+    public static final Unit recomposeDriveBackgroundScene(Modifier modifier, float parentSize, Interruptions.Interruption interruption, boolean enabled, int changed, int defaults, Composer composer, int force) {
+        DriveBackgroundScene(modifier, parentSize, interruption, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
     /**
      * Shows the image resource imageRes in a box. parentSize goes to the image's size modifier,
      * and imageRes is parameter 2, whose slot starts at bit 7.
      */
-    public static final void DriveInterruptsBackground(androidx.compose.ui.d modifier, float parentSize, int imageRes, ComposerApi composer, int changed, int defaults) {
+    public static final void DriveInterruptsBackground(Modifier modifier, float parentSize, int imageRes, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        ComposerApi restartComposer = composer.startRestartGroup(386734801);
+        Composer restartComposer = composer.startRestartGroup(386734801);
         int modifierDefault = defaults & 1;
-        androidx.compose.ui.d resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             resolvedModifier = modifier;
@@ -179,12 +205,12 @@ public abstract class DriveBackgroundSceneKt {
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.changedFloat(parentSize) ? 32 : 16;
+            dirty |= restartComposer.changed(parentSize) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.changedInt(imageRes) ? 256 : 128;
+            dirty |= restartComposer.changed(imageRes) ? 256 : 128;
         }
         // 146 = 2 + 16 + 128: modifier, parentSize and imageRes are all unchanged and bit 0 is
         // clear.
@@ -192,26 +218,26 @@ public abstract class DriveBackgroundSceneKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = androidx.compose.ui.d.a_5;
+                resolvedModifier = Modifier.Companion;
             }
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(386734801, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(386734801, dirty, -1,
                         "technology.cariad.cat.remoteparkassist.plugin.internal.compose.background.DriveInterruptsBackground (DriveBackgroundScene.kt:140)");
             }
-            androidx.compose.ui.d fillModifier = androidx.compose.foundation.layout.g.d(resolvedModifier, 0.0F, 1, null);
+            Modifier fillModifier = androidx.compose.foundation.layout.g.d(resolvedModifier, 0.0F, 1, null);
             restartComposer.startReplaceableGroup(733328855);
-            BoxAlignment.Companion alignments = BoxAlignment.COMPANION;
+            Alignment.Companion alignments = Alignment.Companion;
             // The measure policy aligns top-start, but the image centres itself through the box
             // scope's align modifier.
-            LayoutMeasurePolicy measurePolicy = BoxLayout.rememberMeasurePolicy(alignments.topStart(), false, restartComposer, 0);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
-            int keyHash = ComposeNodes.currentKeyHash(restartComposer, 0);
-            LocalValueMap localMap = restartComposer.getCurrentLocalMap();
-            UiNode.Companion nodeCompanion = UiNode.COMPANION;
-            Func0 factory = nodeCompanion.getConstructor();
-            Func3 materializer = LayoutNodes.materializerOf(fillModifier);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.getConstructor();
+            Function3 materializer = LayoutKt.materializerOf(fillModifier);
             if (restartComposer.getApplier() == null) {
-                ComposeNodes.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.startReusableNode();
             if (restartComposer.getInserting()) {
@@ -219,49 +245,49 @@ public abstract class DriveBackgroundSceneKt {
             } else {
                 restartComposer.useNode();
             }
-            ComposerApi updater = NodeUpdater.of(restartComposer);
-            NodeUpdater.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            NodeUpdater.set(updater, localMap, nodeCompanion.getSetLocals());
-            Func2 setKeyHash = nodeCompanion.getSetKeyHash();
-            if (updater.getInserting() || !KotlinChecks.areEqual(updater.rememberedValue(), keyHash)) {
+            Composer updater = Updater.constructor(restartComposer);
+            Updater.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
             materializer.invoke(SkippableNodeUpdater.wrap(SkippableNodeUpdater.of(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            androidx.compose.ui.d imageModifier = androidx.compose.foundation.layout.c.a.a(androidx.compose.foundation.layout.g.l(androidx.compose.ui.d.a_5,
-                    parentSize), alignments.center());
+            Modifier imageModifier = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.g.l(Modifier.Companion,
+                    parentSize), alignments.getCenter());
             // dirty >> 6 & 0xe moves imageRes's slot into parameter 0 of fromResource; for example
             // 256 (changed) becomes 4 and 128 (unchanged) becomes 2. The content description stays
             // the same whichever image is shown.
-            ImageComposable.image(ImagePainters.fromResource(imageRes, restartComposer, dirty >> 6 & 0xe), "Drive interrupts image", imageModifier, null, ImageScale.COMPANION.fit(), 0.0F, null, restartComposer, 24624,
+            ImageKt.Image(PainterResources_androidKt.painterResource(imageRes, restartComposer, dirty >> 6 & 0xe), "Drive interrupts image", imageModifier, null, ContentScale.Companion.getFit(), 0.0F, null, restartComposer, 24624,
                     104);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
             restartComposer.endReplaceableGroup();
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        RestartScope restartScope = restartComposer.endRestartGroup();
+        ScopeUpdateScope restartScope = restartComposer.endRestartGroup();
         if (restartScope != null) {
-            androidx.compose.ui.d finalModifier = resolvedModifier;
-            restartScope.updateScope((nextComposer, force) -> recomposeDriveInterruptsBackground(finalModifier, parentSize, imageRes, changed, defaults, (ComposerApi) nextComposer, (Integer) force));
+            Modifier finalModifier = resolvedModifier;
+            restartScope.updateScope((nextComposer, force) -> recomposeDriveInterruptsBackground(finalModifier, parentSize, imageRes, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
     }
 
-    public static final UnitValue recomposeDriveInterruptsBackground(androidx.compose.ui.d modifier, float parentSize, int imageRes, int changed, int defaults, ComposerApi composer, int force) {
-        DriveInterruptsBackground(modifier, parentSize, imageRes, composer, ChangedFlags.update(changed | 1), defaults);
-        return UnitValue.INSTANCE;
+    public static final Unit recomposeDriveInterruptsBackground(Modifier modifier, float parentSize, int imageRes, int changed, int defaults, Composer composer, int force) {
+        DriveInterruptsBackground(modifier, parentSize, imageRes, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
     /**
      * Frame scaled from size. For size 100, translation is 70; 35 goes to the inner layout
      * modifier and 70 to the outer one.
      */
-    public static final void CarDrivingBackground(androidx.compose.ui.d modifier, float size, ComposerApi composer, int changed, int defaults) {
-        ComposerApi restartComposer = composer.startRestartGroup(1417686467);
+    public static final void CarDrivingBackground(Modifier modifier, float size, Composer composer, int changed, int defaults) {
+        Composer restartComposer = composer.startRestartGroup(1417686467);
         int modifierDefault = defaults & 1;
         int dirty;
         if (modifierDefault != 0) {
@@ -274,47 +300,47 @@ public abstract class DriveBackgroundSceneKt {
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.changedFloat(size) ? 32 : 16;
+            dirty |= restartComposer.changed(size) ? 32 : 16;
         }
         // 18 = 2 + 16: both slots are unchanged and bit 0 is clear.
         if ((dirty & 0x13) == 18 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = androidx.compose.ui.d.a_5;
+                modifier = Modifier.Companion;
             }
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(1417686467, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1417686467, dirty, -1,
                         "technology.cariad.cat.remoteparkassist.plugin.internal.compose.background.CarDrivingBackground (DriveBackgroundScene.kt:96)");
             }
             float translation = DpUnit.of(0.7F * size);
-            androidx.compose.ui.d frameModifier = androidx.compose.foundation.layout.g.g(androidx.compose.foundation.layout.g.p(androidx.compose.foundation.a.b(modifier,
+            Modifier frameModifier = androidx.compose.foundation.layout.g.g(androidx.compose.foundation.layout.g.p(androidx.compose.foundation.a.b(modifier,
                     Palette.INSTANCE.getLineColor(), null, 2, null), DpUnit.of(translation / 2)), translation);
             restartComposer.startReplaceGroup(2012794952);
             Object remembered = restartComposer.rememberedValue();
             // The draw lambda is created once and remembered, so every recomposition hands the
             // canvas the same instance. It captures nothing, so it needs no keys.
-            if (remembered == ComposerApi.COMPANION.getEmpty()) {
-                remembered = (Func1) drawScope -> drawEdgeLines((DrawingScope) drawScope);
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = (Function1) drawScope -> drawEdgeLines((DrawScope) drawScope);
                 restartComposer.updateRememberedValue(remembered);
             }
-            Func1 onDraw = (Func1) remembered;
+            Function1 onDraw = (Function1) remembered;
             restartComposer.endReplaceGroup();
-            DrawCanvas.draw(frameModifier, onDraw, restartComposer, 48);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            CanvasKt.Canvas(frameModifier, onDraw, restartComposer, 48);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        RestartScope restartScope = restartComposer.endRestartGroup();
+        ScopeUpdateScope restartScope = restartComposer.endRestartGroup();
         if (restartScope != null) {
-            androidx.compose.ui.d finalModifier = modifier;
-            restartScope.updateScope((nextComposer, force) -> recomposeCarDrivingBackground(finalModifier, size, changed, defaults, (ComposerApi) nextComposer, (Integer) force));
+            Modifier finalModifier = modifier;
+            restartScope.updateScope((nextComposer, force) -> recomposeCarDrivingBackground(finalModifier, size, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
     }
 
-    public static final UnitValue recomposeCarDrivingBackground(androidx.compose.ui.d modifier, float size, int changed, int defaults, ComposerApi composer, int force) {
-        CarDrivingBackground(modifier, size, composer, ChangedFlags.update(changed | 1), defaults);
-        return UnitValue.INSTANCE;
+    public static final Unit recomposeCarDrivingBackground(Modifier modifier, float size, int changed, int defaults, Composer composer, int force) {
+        CarDrivingBackground(modifier, size, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -322,19 +348,19 @@ public abstract class DriveBackgroundSceneKt {
      * With a 4 px stroke and a 300 px width they run at x = 2 and x = 298. The horizontal line
      * lies at height plus 1.5 strokes, e.g. 206 for height 200.
      */
-    public static final UnitValue drawEdgeLines(DrawingScope drawScope) {
-        float interruptStrokeSize = drawScope.toPx(Dimens.INSTANCE.getInterruptStrokeSize());
+    public static final Unit drawEdgeLines(DrawScope drawScope) {
+        float interruptStrokeSize = DrawingScope.toPx(drawScope, Dimens.INSTANCE.getInterruptStrokeSize());
         float pathSize = interruptStrokeSize / 2;
         float cornerlineOffset = pathSize + 0.0F;
-        float rightLineOffset = SizeUtils.width(drawScope.getSize()) - pathSize;
-        float obstacleLineOffset = SizeUtils.height(drawScope.getSize()) + 1.5F * interruptStrokeSize;
+        float rightLineOffset = SizeUtils.width(DrawingScope.getSize(drawScope)) - pathSize;
+        float obstacleLineOffset = SizeUtils.height(DrawingScope.getSize(drawScope)) + 1.5F * interruptStrokeSize;
         Palette palette = Palette.INSTANCE;
-        DrawingScope.drawLineDefault(drawScope, ColorValues.toColor(palette.getLineColor()), PointPacking.pack(cornerlineOffset, 0.0F), PointPacking.pack(cornerlineOffset, SizeUtils.height(drawScope.getSize())), interruptStrokeSize, 0, null, 0.0F, null,
+        DrawingScope.drawLine(drawScope, ColorValues.toColor(palette.getLineColor()), OffsetKt.Offset(cornerlineOffset, 0.0F), OffsetKt.Offset(cornerlineOffset, SizeUtils.height(DrawingScope.getSize(drawScope))), interruptStrokeSize, 0, null, 0.0F, null,
                 0, 496, null);
-        DrawingScope.drawLineDefault(drawScope, ColorValues.toColor(palette.getLineColor()), PointPacking.pack(rightLineOffset, 0.0F), PointPacking.pack(rightLineOffset, SizeUtils.height(drawScope.getSize())), interruptStrokeSize, 0, null, 0.0F, null,
+        DrawingScope.drawLine(drawScope, ColorValues.toColor(palette.getLineColor()), OffsetKt.Offset(rightLineOffset, 0.0F), OffsetKt.Offset(rightLineOffset, SizeUtils.height(DrawingScope.getSize(drawScope))), interruptStrokeSize, 0, null, 0.0F, null,
                 0, 496, null);
-        DrawingScope.drawLineDefault(drawScope, ColorValues.toColor(palette.getEdgeColor()), PointPacking.pack(0.0F, obstacleLineOffset), PointPacking.pack(SizeUtils.width(drawScope.getSize()), obstacleLineOffset), interruptStrokeSize, 0, null, 0.0F, null,
+        DrawingScope.drawLine(drawScope, ColorValues.toColor(palette.getEdgeColor()), OffsetKt.Offset(0.0F, obstacleLineOffset), OffsetKt.Offset(SizeUtils.width(DrawingScope.getSize(drawScope)), obstacleLineOffset), interruptStrokeSize, 0, null, 0.0F, null,
                 0, 496, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
