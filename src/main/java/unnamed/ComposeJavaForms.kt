@@ -214,12 +214,6 @@ object SkippableNodeUpdater {
     fun wrap(composer: Composer): Any = androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer)
 }
 
-/** A Dp value in the Java screens' float form. */
-object DpUnit {
-    @JvmStatic
-    fun of(value: Float): Float = value.dp.value
-}
-
 /** A packed colour (as Compose packs it) read as a Compose Color. */
 object ColorValues {
     @JvmStatic
@@ -253,4 +247,10 @@ object DrawingScope {
         scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int,
         pathEffect: Any?, alpha: Float, colorFilter: Any?, blendMode: Int, mask: Int, marker: Any?,
     ) = scope.drawLine(color(color), offset(start), offset(end), strokeWidth)
+}
+
+object BoxConstraintsForms {
+    /** The box's scale: the dp count of its smaller maximum side, which the scene's layers are sized by. */
+    @JvmStatic
+    fun getZoomRatio(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = minOf(scope.maxWidth, scope.maxHeight).value
 }

@@ -313,9 +313,9 @@ public abstract class DriveBackgroundSceneKt {
                 ComposerKt.traceEventStart(1417686467, dirty, -1,
                         "technology.cariad.cat.remoteparkassist.plugin.internal.compose.background.CarDrivingBackground (DriveBackgroundScene.kt:96)");
             }
-            float translation = DpUnit.of(0.7F * size);
+            float translation = DpUnits.dp(0.7F * size);
             Modifier frameModifier = androidx.compose.foundation.layout.g.g(androidx.compose.foundation.layout.g.p(androidx.compose.foundation.a.b(modifier,
-                    Palette.INSTANCE.getLineColor(), null, 2, null), DpUnit.of(translation / 2)), translation);
+                    Palette.INSTANCE.getLineColor(), null, 2, null), DpUnits.dp(translation / 2)), translation);
             restartComposer.startReplaceGroup(2012794952);
             Object remembered = restartComposer.rememberedValue();
             // The draw lambda is created once and remembered, so every recomposition hands the

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -373,6 +374,11 @@ interface ScenarioSelectionViewModel : ViewModelState {
     val isTargetReached: StateFlow<Boolean> get() = noFlag
 
     fun selectManeuver(maneuver: Maneuver) = selectScenario(maneuver)
+
+    // What the scene background (BackgroundSceneKt) draws: the chosen scenario, the pending interruption, and the car driving.
+    fun sceneStatusFlow(): Flow<Maneuver> = scenarioFlow
+    fun sceneBackgroundFlow(): Flow<Interruptions.Interruption?> = pendingEventFlow
+    fun sceneFlagFlow(): Flow<Boolean> = runningFlow
 
     /** Stopping the drive from its sheet leaves the parking. */
     fun navigateHome()

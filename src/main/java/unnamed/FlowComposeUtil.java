@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class FlowComposeUtil {
 
     /**
@@ -7,15 +15,15 @@ public abstract class FlowComposeUtil {
      * always shows initial.
      */
     public static final State collectAsState(Flow<?> flow, Object initial, Composer composer, int i) {
-        composer.R(1545594357);
+        composer.startReplaceGroup(1545594357);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1545594357, i, -1, "technology.cariad.cat.remoteparkassist.plugin.internal.compose.util.collectAsStateWithLifecycle (FlowExtensions.kt:24)");
         }
         Flow<?> source = flow == null ? StateFlowKt.MutableStateFlow(initial) : flow;
-        State<?> state = LifecycleCollector.collectAsStateWithLifecycle(
+        State<?> state = FlowExtKt.collectAsStateWithLifecycle(
                 source,
                 initial,
-                null,
+                (LifecycleOwner) null,
                 null,
                 null,
                 composer,
@@ -25,7 +33,7 @@ public abstract class FlowComposeUtil {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.G();
+        composer.endReplaceGroup();
         return state;
     }
 }
