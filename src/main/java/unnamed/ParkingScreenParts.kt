@@ -220,8 +220,11 @@ class PanelState(private val controller: ViewModelController.PanelController, pr
     override fun getSize() = id
 }
 
-/** The drive correction screen's view model. */
-interface DriveCorrectionViewModel : ViewModelState
+/** The drive correction screen's view model; no file feeds its request mode or selected route (the 3D background reads them). */
+interface DriveCorrectionViewModel : ViewModelState {
+    val currentRequestModeFlow: Flow<ParkingState?> get() = MutableStateFlow(null)
+    val selectedRouteFlow: Flow<Interruptions.Interruption?> get() = MutableStateFlow(null)
+}
 
 /** The drive correction screen's state. */
 class RouteState(private val controller: ViewModelController.RouteController, private val id: Int) :
@@ -380,6 +383,13 @@ interface ScenarioSelectionViewModel : ViewModelState {
     fun sceneBackgroundFlow(): Flow<Interruptions.Interruption?> = pendingEventFlow
     fun sceneFlagFlow(): Flow<Boolean> = runningFlow
 
+    // What the 3D background (BackgroundScene3DKt) reads: the mode, the scenario, the pending interruption as the
+    // selected route; no file computes a trajectory for the MLB session.
+    val operatingModeFlow: Flow<ScreenMode> get() = modeFlow
+    val scenarioOptionFlow: Flow<Maneuver> get() = scenarioFlow
+    val selectedTrajectoryFlow: Flow<Interruptions.Interruption?> get() = pendingEventFlow
+    val trajectoryData2: Flow<TrajectoryData2?> get() = noTrajectory
+
     /** Stopping the drive from its sheet leaves the parking. */
     fun navigateHome()
 
@@ -390,6 +400,7 @@ interface ScenarioSelectionViewModel : ViewModelState {
 }
 
 private val noFlag = MutableStateFlow(false).asStateFlow()
+private val noTrajectory = MutableStateFlow<TrajectoryData2?>(null).asStateFlow()
 
 /** What the scenario selection and drive controllers tell their screen. */
 interface ScenarioSelectionListener : ParkAssistScene {

@@ -159,6 +159,8 @@ class ServiceHandle(val name: String, val vehicleDimensions: VehicleDimensions? 
     val keyBottomImageId: Int? = null
     val markerImageId = com.vw.remote.R.drawable.ic_action
     val gridConfig = com.vw.remote.R.drawable.scene_grid_tile
+    /** The 3D background's camera height above the car (BackgroundScene3DKt), high enough to see the whole grid. */
+    val vehicleFocusOffsetZ = 10f
 
     fun hasScenarioNode() = true
 }

@@ -95,7 +95,7 @@ public final class SceneNodesManager {
     /**
      * Returns the top-level nodes of the scene.
      */
-    public final List getAllNodes() {
+    public final List<SceneNode> getAllNodes() {
         return this.allNodes;
     }
 

@@ -52,6 +52,22 @@ public class Engine {
         renderableManager.destroy(entity);
     }
 
+    private final Config config = new Config();
+
+    /** The engine's settings (kept, applied to nothing). */
+    public static class Config {
+        public long resourceAllocatorCacheSizeMB;
+        public boolean disableHandleUseAfterFreeCheck;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public void destroyView(View view) {
+        live.remove(view);
+    }
+
     /** Commands run at once here, so there is nothing to wait for. */
     public void flushAndWait() {
     }

@@ -18,6 +18,21 @@ public class View {
         this.camera = camera;
     }
 
+    private final Scene scene = new Scene();
+    private ColorGrading colorGrading;
+
+    public Scene getScene() {
+        return scene;
+    }
+
+    public ColorGrading getColorGrading() {
+        return colorGrading;
+    }
+
+    public void setColorGrading(ColorGrading colorGrading) {
+        this.colorGrading = colorGrading;
+    }
+
     public Viewport getViewport() {
         return viewport;
     }

@@ -17,6 +17,7 @@ import com.google.android.filament.ToneMapper
 import com.google.android.filament.View
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import unnamed.Interruptions.Interruption
 
 @Composable
 fun BackgroundScene3D(
@@ -100,7 +101,7 @@ fun BackgroundScene3DContent(
         setColorGrading(colorGrading)
     }
 
-    var cameraPosition by remember { mutableStateOf<Position?>(null) }
+    var cameraPosition by remember { mutableStateOf<Vector3?>(null) }
     var cameraDistance by remember { mutableStateOf<Float?>(null) }
     var sceneCameraSet by remember { mutableStateOf<Boolean>(false) }
     var focusPosition by remember {
@@ -110,8 +111,8 @@ fun BackgroundScene3DContent(
     var sceneCameraInitialized by remember { mutableStateOf(false) }
     val nodesManager = remember(resourceLoader, sceneConfig) {
         SceneNodesManager(
-            resourceLoader = resourceLoader,
-            config = sceneConfig
+            resourceLoader,
+            sceneConfig
         )
     }
     // Once set, this flag is never reset to false while this composable stays in composition.
@@ -143,7 +144,7 @@ fun BackgroundScene3DContent(
     // Only x and y follow the rear axle; z stays at the model node's height.
     trajectory?.run {
 
-        focusPosition = rearAxisVehiclePosition.copy(z = CarModelConstants.getNodeWorldPosition().z)
+        focusPosition = Vector3(rearAxisVehiclePosition.x, rearAxisVehiclePosition.y, CarModelConstants.getNodeWorldPosition().z)
 
         orbitDegree = vehicleAngle
         vertices?.let { nodesManager.setVertices(it) }
@@ -161,14 +162,14 @@ fun BackgroundScene3DContent(
             cameraDistance = orbitDegree
             sceneCameraSet = sceneCameraInitialized
             // Rotation is applied around z only, using orbitDegree.
-            nodesManager.setVehiclePose(sceneCameraInitialized, focusPosition, Position(0f, 0f, orbitDegree))
+            nodesManager.setVehiclePose(sceneCameraInitialized, focusPosition, Vector3(0f, 0f, orbitDegree))
         
             camera.lookAt(
-                Position(focusPosition.x, focusPosition.y, sceneConfig.vehicleFocusOffsetZ),
-                Position(focusPosition.x, focusPosition.y, CarModelConstants.getNodeWorldPosition().z),
-                Position(0f, 1f, 0f)
+                Vector3(focusPosition.x, focusPosition.y, sceneConfig.vehicleFocusOffsetZ),
+                Vector3(focusPosition.x, focusPosition.y, CarModelConstants.getNodeWorldPosition().z),
+                Vector3(0f, 1f, 0f)
             )
-            camera.setPosition(Position(0f, 0f, orbitDegree))
+            camera.setPosition(Vector3(0f, 0f, orbitDegree))
         }
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the Filament renderer (its Android library, with native code for Android only, is
+// not served): a plain Java copy of the classes the 3D scene calls that keeps what the scene
+// builds so that it can be read back, and draws nothing.
+package com.google.android.filament;
+
+public class Skybox {
+    Skybox() {
+    }
+
+    public static class Builder {
+        public Skybox build(Engine engine) {
+            return new Skybox();
+        }
+    }
+}
