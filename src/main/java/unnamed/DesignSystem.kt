@@ -78,6 +78,14 @@ object DesignTokens {
 
 /** The button colours and text style of the app's theme. */
 object AppTheme {
+    // The drive correction's control sizes (dp) and icons, as DriveCorrectionControlKt.java reads them: the drive controls' own.
+    class ControlSizes(val driveButtonSize: Float, val stopButtonSize: Float)
+    class ControlIcons(val backward: Int, val forward: Int)
+
+    fun getSizes(composer: Any?, changed: Int) = ControlSizes(ScenarioSelectionTheme.driveButtonSize, ScenarioSelectionTheme.actionButtonSize)
+
+    fun getIcons(composer: Any?, changed: Int) = ControlIcons(com.vw.remote.R.drawable.ic_scenario_backwards, com.vw.remote.R.drawable.ic_scenario_forwards)
+
     object Buttons {
         fun primary(): ButtonTheme = AppResources.ComponentColors.primaryColors
 

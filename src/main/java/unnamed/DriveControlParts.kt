@@ -117,3 +117,21 @@ class TooltipOffset private constructor(private val packed: Long) {
             modifier.onSizeChanged { onSize(box((it.width.toLong() shl 32) or (it.height.toLong() and 0xFFFFFFFFL))) }
     }
 }
+
+/** The drive correction's fixed cell (DriveCorrectionControlKt.java): the stop button's word between the two labels. */
+object DriveCorrectionControlSingletons {
+    val middleSlot: @Composable BoxScope.() -> Unit = { DriveButtonKt.driveButtonLabel("drive_stop_button", true) }
+}
+
+/** The drive correction row's restart: composes the row again with the call's own change bits. */
+class DriveCorrectionControlRowUpdate(
+    private val modifier: Modifier, private val canGoForward: Boolean, private val canGoBackward: Boolean, private val onClickStop: () -> Unit,
+    private val onTouchDownForward: () -> Unit, private val onTouchUpForward: () -> Unit, private val onTouchDownBackward: () -> Unit,
+    private val onTouchUpBackward: () -> Unit, private val changed: Int,
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, force: Int) {
+        DriveCorrectionControlKt.driveCorrectionControlRowBridge(
+            modifier, canGoForward, canGoBackward, onClickStop, onTouchDownForward, onTouchUpForward, onTouchDownBackward, onTouchUpBackward, changed, composer, force,
+        )
+    }
+}
