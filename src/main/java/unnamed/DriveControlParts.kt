@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 // What the drive controls (DriveControlComposables.java) call and no file holds, written from their calls:
 // the grid row of three cells, the buttons' labels, the drive ("reverse") and the stop ("action") buttons,
 // the labels' fixed cells and the tooltip box's measured size. The buttons are plain discs (no art is had),
-// each named by its label; the drive correction's controls (DriveCorrectionControlKt.java, not built) call
+// each named by its label; the drive correction's controls (DriveCorrectionControlKt.java) call
 // the same row, label and stop button as DriveControlGridRow, DriveControlLabel and ActionButton.
 
 private val enabledColor = Color(0xFF0040C5)
