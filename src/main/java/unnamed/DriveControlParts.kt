@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 // What the drive controls (DriveControlComposables.java) call and no file holds, written from their calls:
 // the grid row of three cells, the buttons' labels, the drive ("reverse") and the stop ("action") buttons,
 // the labels' fixed cells and the tooltip box's measured size. The buttons are plain discs (no art is had),
-// each named by its label; the drive correction's controls (DriveCorrectionControlKt.java, not built) call
+// each named by its label; the drive correction's controls (DriveCorrectionControlKt.java) call
 // the same row, label and stop button as DriveControlGridRow, DriveControlLabel and ActionButton.
 
 private val enabledColor = Color(0xFF0040C5)
@@ -124,5 +124,23 @@ class TooltipOffset private constructor(private val packed: Long) {
         @JvmStatic
         fun onSizeChanged(modifier: Modifier, onSize: (TooltipOffset) -> Unit) =
             modifier.onSizeChanged { onSize(box((it.width.toLong() shl 32) or (it.height.toLong() and 0xFFFFFFFFL))) }
+    }
+}
+
+/** The drive correction's fixed cell (DriveCorrectionControlKt.java): the stop button's word between the two labels. */
+object DriveCorrectionControlSingletons {
+    val middleSlot: @Composable BoxScope.() -> Unit = { DriveButtonKt.driveButtonLabel("drive_stop_button", true) }
+}
+
+/** The drive correction row's restart: composes the row again with the call's own change bits. */
+class DriveCorrectionControlRowUpdate(
+    private val modifier: Modifier, private val canGoForward: Boolean, private val canGoBackward: Boolean, private val onClickStop: () -> Unit,
+    private val onTouchDownForward: () -> Unit, private val onTouchUpForward: () -> Unit, private val onTouchDownBackward: () -> Unit,
+    private val onTouchUpBackward: () -> Unit, private val changed: Int,
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, force: Int) {
+        DriveCorrectionControlKt.driveCorrectionControlRowBridge(
+            modifier, canGoForward, canGoBackward, onClickStop, onTouchDownForward, onTouchUpForward, onTouchDownBackward, onTouchUpBackward, changed, composer, force,
+        )
     }
 }
