@@ -41,6 +41,7 @@ import androidx.compose.ui.platform.ComposeView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import org.koin.core.parameter.parametersOf
+import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import technology.cariad.cat.genx.VehicleManager
@@ -163,8 +164,9 @@ class ConditionsHintFragment(val listener: HintListener? = null) : AppFragment()
         hint(R.string.starting_conditions_title, HintPreferences::setConditionsHintDisabled, listener) { StartingConditions() }
 }
 
-/** A dashboard screen: its title over its content, on the app's background. */
+/** A dashboard screen: its title over its content, on the app's background; back goes back to the dashboard, as RpaFragment's back callback does. */
 private fun AppFragment.screen(title: Int, content: @Composable ColumnScope.() -> Unit): View = ComposeView(requireContext()).apply {
+    requireActivity().onBackPressedDispatcher.addCallback(this@screen) { parentFragmentManager.popBackStack() }
     setContent {
         Column(
             Modifier.fillMaxSize().background(DesignTokens.ColorPalette.background).verticalScroll(rememberScrollState())

@@ -70,7 +70,7 @@ class ParkingScreensJobTest {
     }
 
     /** The paired car in range, the dashboard's start parking confirmed, until the simulated car's session is open ([whileConnecting] runs while its link connects). */
-    private fun openSession(whileConnecting: () -> Unit = {}): TrajectoryEngine {
+    private fun openSession(atHint: () -> Unit = {}, whileConnecting: () -> Unit = {}): TrajectoryEngine {
         DebugConfig.simulatedParkingLocation = ParkingLocation.MLB_PARKING_IN
         AndroidKeyStoreProvider.install()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -95,6 +95,7 @@ class ParkingScreensJobTest {
         val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
         await { button.takeIf { it.text == app.getString(R.string.mainscreen_button_start_parking) } }.performClick()
         idle()
+        atHint()
         AppScreens.tap((shown() as StartHintFragment).requireView(), app.getString(R.string.mainscreen_button_start_parking))
         idle()
         whileConnecting()
@@ -127,8 +128,16 @@ class ParkingScreensJobTest {
     }
 
     @Test
-    fun theDashboardUnderTheParkingScreenIsCoveredAndTakesNoTouch() {
-        openSession {
+    fun backOnTheStartHintReturnsToTheDashboardWhichTheParkingScreenCoversAndTakesNoTouchUnder() {
+        openSession(atHint = {
+            // Back on the start hint goes back to the dashboard, whose start parking shows the hint again.
+            activity.onBackPressed()
+            idle()
+            assertFalse(activity.isFinishing)
+            assertTrue(shown() is com.vw.remote.vehicledashboard.VehicleDashboardFragment)
+            activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard).performClick()
+            idle()
+        }) {
             val screen = shown() as ParkAssistFragment
             // A finger put on the middle of the dashboard, under the parking screen, reaches none of its views.
             val dashboard = activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)!!.childFragmentManager.fragments
