@@ -180,8 +180,12 @@ class ParkingScreensJobTest {
                     ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
                 }
             }
-            val controller = RpaInstanceHolder.currentInstance.value!!.planner.engine.p2cController
-            assertEquals(ActionState.STARTING_UP, controller.controllerState.highPrioMessage.functionStatus)
+            val session = RpaInstanceHolder.currentInstance.value!!
+            val controller = session.planner.engine.p2cController
+            // Which step of the start-up did not happen, should the scenarios not be offered: the link's, the car's or the phone's.
+            val steps = "session ${session.planner.engine.sessionState}, link ${session.rpaCommunicator.vehicle.connectionState.value}, " +
+                "car ${(session.planner.engine.carEnd as? ParkingController)?.state?.functionStatus}, version ${controller.protocolVersion()}"
+            assertEquals(steps, ActionState.STARTING_UP, controller.controllerState.highPrioMessage.functionStatus)
             // Forwards tapped at once.
             touch(offered!![0], MotionEvent.ACTION_DOWN)
             touch(offered!![0], MotionEvent.ACTION_UP)
