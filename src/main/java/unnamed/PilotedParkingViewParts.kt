@@ -295,8 +295,6 @@ class ScenarioSheetBinding(root: View) : androidx.databinding.ViewDataBinding(ro
     val loadingLabel: View = ViewCompat.requireViewById(root, R.id.loadingLabel)
 }
 
-/** The first commit's data bindings in this package extend it: a binding with its root. */
-abstract class ViewDataBinding(component: Any?, root: View, localFieldCount: Int) : androidx.databinding.ViewDataBinding(root)
 
 /** One side of the correction sheet (view_correction_panel): its hold control and label. */
 class PanelBinding(root: View) {
