@@ -25,6 +25,14 @@ abstract class DiagnosisStateBase : Transition2() {
     override val reaction: Function1<Any?, Any?> get() = getHandler()
 }
 
+/** A function state of the MLB machines whose reaction is its handler. */
+abstract class StateBase : Transition2() {
+    abstract fun getHandler(): Function1<Any?, Any?>
+    fun getStateCallback(): StateMachine.StateCallback? = callback
+
+    override val reaction: Function1<Any?, Any?> get() = getHandler()
+}
+
 /** A state that runs a machine of its own and asks for the link's end (disconnect) on entry. */
 abstract class StateHolder2 : Transition2() {
     abstract fun getStateHolder(): StateMachine
