@@ -3,12 +3,15 @@ package unnamed;
 import androidx.databinding.ViewDataBinding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.vw.remote.pilotedparking.views.VWParkingFinishedInfoView;
@@ -30,6 +33,8 @@ public abstract class FuSiInfoBinding extends ViewDataBinding {
     public String title;
     public String subtitle;
     public Drawable iconDrawable;
+    // PilotedParkingFragment's hold sets it; the layout binds no view to it, as it binds none to enabled.
+    public Boolean inProgress;
 
     public FuSiInfoBinding(Object object, View view, int localFieldCount, MaterialButton materialButton, Guideline guideline, Guideline guideline2, ImageView imageView, PipaProgressButtonBinding leftIcon, PipaProgressButtonBinding rightIcon,
                               Group group, PipaProgressButtonBinding bottomIcon, VWParkingFinishedInfoView infoView, TextView textView, TextView textView2) {
@@ -56,4 +61,12 @@ public abstract class FuSiInfoBinding extends ViewDataBinding {
     public abstract void setTitle(String string);
 
     public abstract void setIcon(Drawable drawable);
+
+    public void setInProgress(Boolean inProgress) {
+        this.inProgress = inProgress;
+    }
+
+    public static FuSiInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.vw.remote.R.layout.layout_vw_pipa_progress, root, attachToRoot);
+    }
 }

@@ -14,4 +14,7 @@ abstract class MviFragment<S> : Fragment() {
 class EngineStartState
 
 /** The parking session's callbacks that the host hands to its screens. */
-interface SceneCallbacks
+interface SceneCallbacks {
+    /** The finished drawer's drive and secondary buttons (PilotedParkingFragment). */
+    fun action()
+}

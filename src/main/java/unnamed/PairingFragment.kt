@@ -76,7 +76,7 @@ open class PairingFragment : MviFragment<EngineStartState>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         val rootView = inflater.inflate(

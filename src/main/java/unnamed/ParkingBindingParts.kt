@@ -58,6 +58,7 @@ abstract class BaseBinding(
  */
 class PipaProgressButtonBinding(bindingComponent: Any?, root: View) : ViewDataBinding(bindingComponent, root, 0) {
     @JvmField val button: MaterialButton = ViewCompat.requireViewById(root, R.id.button)
+    @JvmField val layoutDriveButtonContainer: View = root
     private var icon: Drawable? = null
     private var text: String? = null
     private var enabled: Boolean? = null

@@ -20,4 +20,18 @@ public abstract class StringIds {
     public static int googlePrivacyPolicyAgreed = R.string.google_privacy_policy_agreed;
     public static int loadingLoginPage = R.string.loading_login_page;
     public static int internetUnavailable = R.string.internet_unavailable;
+    // PilotedParkingFragment's texts (the finished drawer of parking, pull-out and custom pull-out).
+    public static int driveSubtitle = R.string.piloted_parking_drive_subtitle;
+    public static int driveInProgressSubtitle = R.string.piloted_parking_drive_in_progress_subtitle;
+    public static int parkingFinishedTitle = R.string.piloted_parking_finished_title;
+    public static int parkingFinishedHighlight = R.string.piloted_parking_finished_highlight;
+    public static int parkingFinishedHint = R.string.piloted_parking_finished_hint;
+    public static int parkingOpenStatesTitle = R.string.piloted_parking_open_states_title;
+    public static int parkingOpenStatesHighlight = R.string.piloted_parking_open_states_highlight;
+    public static int pulloutFinishedTitle = R.string.piloted_pullout_finished_title;
+    public static int pulloutFinishedHighlight = R.string.piloted_pullout_finished_highlight;
+    public static int pulloutFinishedHint = R.string.piloted_pullout_finished_hint;
+    public static int customPulloutFinishedTitle = R.string.piloted_custom_pullout_finished_title;
+    public static int customPulloutFinishedHighlight = R.string.piloted_custom_pullout_finished_highlight;
+    public static int customPulloutFinishedHint = R.string.piloted_custom_pullout_finished_hint;
 }

@@ -17,7 +17,8 @@ import androidx.compose.ui.text.withStyle
 object StyledText {
     enum class Weight(val family: String, val style: Int, val sizeDp: Int) {
         LIGHT32("sans-serif-light", Typeface.NORMAL, 32),
-        DARK32("sans-serif", Typeface.BOLD, 32)
+        DARK32("sans-serif", Typeface.BOLD, 32),
+        DARK24("sans-serif", Typeface.BOLD, 24)
     }
 
     @JvmOverloads

@@ -17,8 +17,8 @@ class PilotedParkingFragment : PairingFragment() {
         fun newInstance(): PairingFragment {
             val f = PilotedParkingFragment()
             // Every instance from newInstance starts in EngineStartState with state retention on.
-            f.setEngineState(EngineStartState())
-            f.setRetainState(true)
+            f.state = EngineStartState()
+            f.retainInstance = true
             return f
         }
     }
@@ -30,13 +30,13 @@ class PilotedParkingFragment : PairingFragment() {
                 // and ends the progress state.
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
-                    controller?.closeWindows(false)
+                    pulloutController?.closeWindows(false)
                     setInProgress(false)
                     v.performClick()
                 }
 
                 MotionEvent.ACTION_DOWN -> {
-                    controller?.closeWindows(true)
+                    pulloutController?.closeWindows(true)
                     setInProgress(true)
                 }
             }
@@ -46,15 +46,15 @@ class PilotedParkingFragment : PairingFragment() {
         }
     }
 
-    private var statesListener: FinishedStatesListener? = null
+    private var statesCallback: FinishedStatesCallback? = null
     private var binding: FuSiInfoBinding? = null
-    private val selectedStates = mutableListOf<PilotedParkingState>()
+    private val selectedStates = mutableListOf<FinishedStateKey>()
 
-    private val buttonVisibilityListener = object : ButtonVisibilityObserver {
+    private val buttonVisibilityListener = object : PulloutButtonsListener {
 
         override fun startPulloutButtonVisibleDidChange(visible: Boolean) {
             binding?.apply {
-                setTitle(controller?.getStartPulloutButtonText())
+                setTitle(pulloutController?.getStartPulloutButtonText())
                 bottomIcon.layoutDriveButtonContainer.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
@@ -68,20 +68,20 @@ class PilotedParkingFragment : PairingFragment() {
         }
     }
 
-    private val finishedStatesListener = object : FinishedStatesObserver {
+    private val finishedStatesListener = object : FinishedStatesListener {
         override fun finishedStatesDidChange() {
             stateTracker?.let { tracker ->
-                val states = tracker.getStates()
+                val states = tracker.finishedStates()
                 if (states != null) {
-                    statesListener?.onStatesChanged(states)
+                    statesCallback?.onStatesChanged(states)
 
                     // Filter out active states
                     val passiveStates = states
-                        .filterNot { it.value.isActive }
-                        .filterNot { it.key == PilotedParkingState.CENTRAL_LOCKING_ACTIVE }
+                        .filterNot { it.value.isFulfilled() }
+                        .filterNot { it.key == FinishedStateKey.CENTRAL_LOCKING_ACTIVE }
                     // selectedStates still holds the previous passive keys here, so this must run
                     // before it is replaced below.
-                    val newStates = KB.B0(selectedStates, passiveStates.keys)
+                    val newStates = selectedStates - passiveStates.keys
 
                     newStates
                         .mapNotNull { states[it] }
@@ -105,13 +105,13 @@ class PilotedParkingFragment : PairingFragment() {
         }
 
         override fun finishedStatesVisibleDidChange(visible: Boolean) {
-            statesListener?.onVisibleChanged(visible)
+            statesCallback?.onVisibleChanged(visible)
         }
     }
 
-    override fun getControllerListener(): ButtonVisibilityObserver = buttonVisibilityListener
+    override val controllerListener: PulloutButtonsListener get() = buttonVisibilityListener
 
-    override fun getStatesListener(): FinishedStatesObserver = finishedStatesListener
+    override val statesListener: FinishedStatesListener get() = finishedStatesListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FuSiInfoBinding.inflate(inflater, container, false)
@@ -120,14 +120,14 @@ class PilotedParkingFragment : PairingFragment() {
             bottomIcon.button.setOnClickListener(::onPulloutClick)
             rightIcon.button.setOnClickListener(::onDriveClick)
             rightIcon.layoutDriveButtonContainer.applyViewStyle(bigTouchArea = true)
-            secondaryButton.setOnClickListener(::onSecondaryClick)
+            button.setOnClickListener(::onSecondaryClick)
 
             settings?.let {
                 // infoView is bound only when settings exist; otherwise it stays unbound.
                 infoView.bind(stateTracker, it.isParking)
             }
 
-            setSubtitle(AppResources.getString(ResourceIds.driveSubtitle))
+            setSubtitle(AppResources.getString2(StringIds.driveSubtitle))
         }
 
         updateInfo()
@@ -144,12 +144,12 @@ class PilotedParkingFragment : PairingFragment() {
     private fun setInProgress(inProgress: Boolean) {
         applyProgress(inProgress)
         if (inProgress) {
-            binding?.setSubtitle(AppResources.getString(ResourceIds.driveInProgressSubtitle))
+            binding?.setSubtitle(AppResources.getString2(StringIds.driveInProgressSubtitle))
         } else {
             lifecycleScope.launch {
                 // The default subtitle comes back 2000 ms after release, not at once.
                 delay(2000)
-                binding?.setSubtitle(AppResources.getString(ResourceIds.driveSubtitle))
+                binding?.setSubtitle(AppResources.getString2(StringIds.driveSubtitle))
             }
         }
     }
@@ -168,29 +168,29 @@ class PilotedParkingFragment : PairingFragment() {
             // Parking shows the finished view only when no passive state is left open.
             if (it.isParking) {
                 if (selectedStates.isEmpty()) {
-                    icon = AppResources.getDrawable(DrawableResources.parkingFinished)
-                    title = SpannableFormatter.format(AppResources.getString(ResourceIds.parkingFinishedTitle), listOf(AppResources.getString(ResourceIds.parkingFinishedHighlight)), SpannableFormatter.Style.DARK24)
-                    subtitle = AppResources.getString(ResourceIds.parkingFinishedHint)
+                    icon = AppResources.INSTANCE.getDrawable(DrawableResources.parkingFinished)
+                    title = StyledText.format(AppResources.getString2(StringIds.parkingFinishedTitle), listOf(AppResources.getString2(StringIds.parkingFinishedHighlight)), StyledText.Weight.DARK24)
+                    subtitle = AppResources.getString2(StringIds.parkingFinishedHint)
                 } else {
-                    icon = AppResources.getDrawable(DrawableResources.parkingOpenStates)
-                    title = SpannableFormatter.format(AppResources.getString(ResourceIds.parkingOpenStatesTitle), listOf(AppResources.getString(ResourceIds.parkingOpenStatesHighlight)), SpannableFormatter.Style.DARK24)
+                    icon = AppResources.INSTANCE.getDrawable(DrawableResources.parkingOpenStates)
+                    title = StyledText.format(AppResources.getString2(StringIds.parkingOpenStatesTitle), listOf(AppResources.getString2(StringIds.parkingOpenStatesHighlight)), StyledText.Weight.DARK24)
                     // A non-null empty text clears the previous hint, while a null subtitle leaves
                     // the text unchanged.
                     subtitle = ""
                 }
             } else {
                 if (it.isPulloutCustomFinish) {
-                    icon = AppResources.getDrawable(DrawableResources.pulloutFinished)
-                    title = SpannableFormatter.format(AppResources.getString(ResourceIds.customPulloutFinishedTitle), listOf(AppResources.getString(ResourceIds.customPulloutFinishedHighlight)), SpannableFormatter.Style.DARK24)
-                    subtitle = AppResources.getString(ResourceIds.customPulloutFinishedHint)
+                    icon = AppResources.INSTANCE.getDrawable(DrawableResources.pulloutFinished)
+                    title = StyledText.format(AppResources.getString2(StringIds.customPulloutFinishedTitle), listOf(AppResources.getString2(StringIds.customPulloutFinishedHighlight)), StyledText.Weight.DARK24)
+                    subtitle = AppResources.getString2(StringIds.customPulloutFinishedHint)
 
                     // Only this branch changes these two views, and no other branch resets them.
-                    binding?.secondaryButton?.setVisibility(View.VISIBLE)
+                    binding?.button?.setVisibility(View.VISIBLE)
                     binding?.contentGroup?.setVisibility(View.INVISIBLE)
                 } else if (it.isPullout) {
-                    icon = AppResources.getDrawable(DrawableResources.pulloutFinished)
-                    title = SpannableFormatter.format(AppResources.getString(ResourceIds.pulloutFinishedTitle), listOf(AppResources.getString(ResourceIds.pulloutFinishedHighlight)), SpannableFormatter.Style.DARK24)
-                    subtitle = AppResources.getString(ResourceIds.pulloutFinishedHint)
+                    icon = AppResources.INSTANCE.getDrawable(DrawableResources.pulloutFinished)
+                    title = StyledText.format(AppResources.getString2(StringIds.pulloutFinishedTitle), listOf(AppResources.getString2(StringIds.pulloutFinishedHighlight)), StyledText.Weight.DARK24)
+                    subtitle = AppResources.getString2(StringIds.pulloutFinishedHint)
                 }
             }
         }
@@ -210,7 +210,7 @@ class PilotedParkingFragment : PairingFragment() {
     }
 
     private fun onPulloutClick(v: View) {
-        controller?.startPullout()
+        pulloutController?.startPullout()
     }
 
     private fun onDriveClick(v: View) {
