@@ -6,7 +6,7 @@ package unnamed;
 public interface CameraLifecycle {
     void start();
 
-    CamState getState();
+    ScreenType getState();
 
     void stop();
 

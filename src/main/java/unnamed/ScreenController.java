@@ -1,17 +1,21 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ScreenController implements CameraLifecycle {
 
 	public final ParkAssistDependencies dependencies;
 	public final String tag;
-	public final Ed0 defaultHandler;
-	public Ed0 handler;
+	public final Function1 defaultHandler;
+	public Function1 handler;
 
 	public ScreenController(ParkAssistDependencies dependencies) {
 		this.dependencies = dependencies;
-		String name = fy1.b(getClass()).j();
+		String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
 		// Falls back to a fixed tag when the class name is null.
 		tag = name == null ? "ViewModelController" : name;
 		// The fallback handler only logs that the action was blocked. setHandler(null) brings it
@@ -21,7 +25,7 @@ public abstract class ScreenController implements CameraLifecycle {
 	}
 
 	@Override
-	public abstract ScreenState getState();
+	public abstract ScreenType getState();
 
 	public abstract ViewModelController getStateProvider();
 
@@ -32,9 +36,9 @@ public abstract class ScreenController implements CameraLifecycle {
 	public abstract void onThirdState(AbstractState thirdState);
 
 	public void onCommonState(CommonState commonState) {
-		Logger4 logger = dependencies.getLogger();
+		Logger5 logger = dependencies.getLogger();
 		String tag = getTag();
-		Logger4.DefaultImpls.warnWithDefaultTag(logger, "updateCommon(" + commonState + ") was called in in " + tag + ". But not implemented!", null, 2, null);
+		Logger5.DefaultImpls.warnWithDefaultTag(logger, "updateCommon(" + commonState + ") was called in in " + tag + ". But not implemented!", null, 2, null);
 	}
 
 	public void onUserAction(ActionKind userAction) {
@@ -52,17 +56,17 @@ public abstract class ScreenController implements CameraLifecycle {
 
 	@Override
 	public void stop() {
-		Logger4.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " appearing", null, 2, null);
+		Logger5.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " appearing", null, 2, null);
 	}
 
 	@Override
 	public void release() {
-		Logger4.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " disappearing", null, 2, null);
+		Logger5.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " disappearing", null, 2, null);
 	}
 
 	public final void updateState(Transition2 transition) {
 		// Empty transitions are dropped without any logging.
-		if (transition instanceof EmptyTransition) {
+		if (transition instanceof IdleTransition) {
 			return;
 		}
 
@@ -77,7 +81,7 @@ public abstract class ScreenController implements CameraLifecycle {
 		} else if (transition instanceof CommonState) {
 			onCommonState((CommonState) transition);
 		} else {
-			Logger4.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "update(" + transition + ") cannot be processed. Unknown.", null, 2, null);
+			Logger5.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "update(" + transition + ") cannot be processed. Unknown.", null, 2, null);
 		}
 	}
 
@@ -85,7 +89,7 @@ public abstract class ScreenController implements CameraLifecycle {
 	 * The default actions plus closing the screen, which is always allowed.
 	 */
 	public final Set getAllowedActions() {
-		return GM1.l(getDefaultActions(), ActionKind.STOP_AND_CLOSE_SCREEN);
+		return SetsKt.plus(getDefaultActions(), ActionKind.STOP_AND_CLOSE_SCREEN);
 	}
 
 	public abstract Set getScreenActions();
@@ -100,13 +104,13 @@ public abstract class ScreenController implements CameraLifecycle {
 		if (getAllowedActions().contains(userAction)) {
 			// Posted with no delay, so onUserAction and the handler run on the dispatcher, not
 			// inside this call.
-			Dispatcher5.DefaultImpls.post(dependencies.getDispatcher(), 0L, () -> dispatchUserAction(this, userAction), 1, null);
+			dependencies.getDispatcher().postToRpaThread(0L, () -> dispatchUserAction(this, userAction));
 		} else {
-			Logger4.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "Unsupported user action: " + userAction.name() + " during: " + fy1.b(getClass()).j(), null, 2, null);
+			Logger5.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "Unsupported user action: " + userAction.name() + " during: " + Reflection.getOrCreateKotlinClass(getClass()).getSimpleName(), null, 2, null);
 		}
 	}
 
-	public final void setHandler(Ed0 newHandler) {
+	public final void setHandler(Function1 newHandler) {
 		// Null maps to the default handler, so handler is never null.
 		handler = newHandler == null ? defaultHandler : newHandler;
 	}
@@ -119,17 +123,17 @@ public abstract class ScreenController implements CameraLifecycle {
 		return dependencies;
 	}
 
-	public static final Z92 onBlockedAction(ScreenController controller, ActionKind action) {
-		Logger4.DefaultImpls.warnWithDefaultTag(controller.dependencies.getLogger(), "User action " + action.name() + " was blocked.", null, 2, null);
-		return Z92.a;
+	public static final Unit onBlockedAction(ScreenController controller, ActionKind action) {
+		Logger5.DefaultImpls.warnWithDefaultTag(controller.dependencies.getLogger(), "User action " + action.name() + " was blocked.", null, 2, null);
+		return Unit.INSTANCE;
 	}
 
-	public static final Z92 dispatchUserAction(ScreenController viewModelController, ActionKind userAction) {
-		Logger4.DefaultImpls.infoWithDefaultTag(viewModelController.dependencies.getLogger(), viewModelController.getTag() + ".triggerUserAction(" + userAction.name() + ")", null, 2, null);
+	public static final Unit dispatchUserAction(ScreenController viewModelController, ActionKind userAction) {
+		Logger5.DefaultImpls.infoWithDefaultTag(viewModelController.dependencies.getLogger(), viewModelController.getTag() + ".triggerUserAction(" + userAction.name() + ")", null, 2, null);
 		// The subclass hook runs before the handler. The handler is read at dispatch time, so
 		// setHandler between post and run takes effect.
 		viewModelController.onUserAction(userAction);
 		viewModelController.handler.invoke(userAction);
-		return Z92.a;
+		return Unit.INSTANCE;
 	}
 }
