@@ -104,14 +104,14 @@ interface ViewModelController {
         fun stop()
     }
 
-    /** The parking finished screen's. */
+    /** The parking finished screen's (ParkingFinishedPresenter's; stop, start as ScreenController names them: shown, close the screen). */
     interface ViewController : ViewModelController {
         fun attach(hooks: LifecycleHooks, notify: Boolean)
         fun detach(hooks: LifecycleHooks)
-        fun initialize()
+        fun stop()
         fun pause()
         fun resume()
-        fun stop()
+        fun start()
         fun dispose()
     }
 

@@ -112,7 +112,7 @@ class SessionEndScreens(
             hooks.setResult(timeout)
         }
 
-        override fun initialize() {}
+        override fun stop() {}
 
         /** Starts closing the windows, when the car can (ParkingFinishedPresenter.startCloseWindows). */
         override fun resume() {
@@ -129,7 +129,7 @@ class SessionEndScreens(
         }
 
         /** Closing the screen ends the session. */
-        override fun stop() = close()
+        override fun start() = close()
 
         override fun dispose() {}
     }

@@ -94,6 +94,9 @@ interface ParkAssistDependencies {
     fun getDispatcher(): Dispatcher5?
     fun getLogger(): Logger5?
     fun getTimeSource(): TimeSource?
+
+    /** Whether the car's windows may be closed from the parking finished screen (RemoteParkAssistDependencies'). */
+    fun isClosingWindowsSupported(): Boolean = false
 }
 
 /** A mark on a clock: the nanoseconds passed since it was taken. */

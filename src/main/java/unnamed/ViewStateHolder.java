@@ -86,7 +86,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
     this.controller = viewModelController;
     this.viewId = viewId;
     this.controller.attach(this, true);
-    this.controller.initialize();
+    this.controller.stop();
   }
 
   // Falls back to the controller's hash code as view id when bit 2 of the mask is set.
@@ -315,6 +315,6 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
 
   @Override
   public void stop() {
-    this.controller.stop();
+    this.controller.start();
   }
 }
