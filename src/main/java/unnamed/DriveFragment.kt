@@ -15,7 +15,7 @@ open class DriveFragment : MviFragment<EngineStartState>() {
     var customDriveController: CustomDriveParams? = null
     var statusController: StatusPresenter? = null
     var driveController: DriveControlViewModel? = null
-    var scenarioSelectionController: InfoViewModel? = null
+    var scenarioSelectionController: ScenarioController? = null
 
     /**
      * Only the two enabled-state callbacks reach the views. Scenario-type, text and selection

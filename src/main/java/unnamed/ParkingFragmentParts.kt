@@ -114,7 +114,9 @@ abstract class ScenarioFragment : MviFragment<EngineStartState>() {
 
     fun setScenarioAdapter(adapter: CoverFlowAdapter?) = setCoverFlowAdapter(adapter)
 
-    val scenarioData: ScenarioController? get() = controller
+    var scenarioData: ScenarioController?
+        get() = controller
+        set(value) { controller = value }
 
     fun coverFlowAdapter() = adapter
 

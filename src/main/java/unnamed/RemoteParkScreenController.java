@@ -31,14 +31,14 @@ public final class RemoteParkScreenController {
    public final ThreadContext threadContext;
    public final ScreenObserver observer;
    public final ListenerRegistry observers;
-   public final Lazy finished;
-   public final Lazy customDrive;
-   public final Lazy engineStart;
-   public final Lazy drive;
-   public final Lazy scenarioSelection;
-   public final Lazy lockscreen;
-   public final Lazy reconnect;
-   public final Lazy aborted;
+   private final Lazy finished;
+   private final Lazy customDrive;
+   private final Lazy engineStart;
+   private final Lazy drive;
+   private final Lazy scenarioSelection;
+   private final Lazy lockscreen;
+   private final Lazy reconnect;
+   private final Lazy aborted;
 
    public RemoteParkScreenController(GeneratedScreenControlViewModel generated, ThreadContext threadContext) {
       Intrinsics.checkNotNullParameter(generated, "generated");

@@ -2,6 +2,7 @@ package unnamed
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedAbortedViewModel
 import technology.cariad.cat.remoteparkassist.generated.GeneratedCustomDriveViewModel
+import technology.cariad.cat.remoteparkassist.generated.GeneratedCustomDriveViewModelObserver
 import technology.cariad.cat.remoteparkassist.generated.GeneratedDriveViewModel
 import technology.cariad.cat.remoteparkassist.generated.GeneratedParkingFinishedInfoViewModel
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScenarioSelectionViewModel
@@ -9,8 +10,8 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedScreen
 
 // The screen control's parts that RemoteParkScreenController and ParkingFinishedState2 name and no
 // first-commit file holds, written from their calls: the screen a session shows, the observer of
-// its changes, and the wrappers of the screens' native view models (only their factories are
-// called so far; their screens' fragments wait in src/unbuilt).
+// its changes, and the wrappers of the screens' native view models, as SceneHostFragment hands them
+// to its screens.
 
 /** The screen the parking host shows, one per screen of the native core. */
 enum class SceneStepType {
@@ -37,19 +38,58 @@ interface ScreenChangeObserver {
     fun screenDidChange()
 }
 
-class NativeScenarioSelectionViewModel(val generated: GeneratedScenarioSelectionViewModel, val threadContext: ThreadContext) {
+/** The native core's scenario selection: the scenario data that the scenario screens pick and confirm through. */
+class NativeScenarioSelectionViewModel(val generated: GeneratedScenarioSelectionViewModel, val threadContext: ThreadContext) : ScenarioController {
+    override fun currentScenario(): ScenarioListEntry? = generated.currentScenario()?.let { ScenarioListEntry.Companion.create(it, threadContext) }
+
+    override fun setScenario(scenario: ScenarioListEntry) = threadContext.executor.execute { generated.setScenario(scenario.generated) }
+
+    override fun proceed() = threadContext.executor.execute { generated.proceed() }
+
     companion object {
         fun create(generated: GeneratedScenarioSelectionViewModel, threadContext: ThreadContext) = NativeScenarioSelectionViewModel(generated, threadContext)
     }
 }
 
+/** The drive screen: its hold-to-drive control and its status lines. */
 class DriveViewModel(val generated: GeneratedDriveViewModel, val threadContext: ThreadContext) {
+    val driveControlViewModel: DriveControlPresenter by lazy { DriveControlPresenter.FACTORY.create(generated.driveControlViewModel(), threadContext) }
+    val fragmentModel: StatusViewModel by lazy { StatusViewModel.factory.create(generated.statusViewModel(), threadContext) }
+
     companion object {
         fun create(generated: GeneratedDriveViewModel, threadContext: ThreadContext) = DriveViewModel(generated, threadContext)
     }
 }
 
-class CustomDriveViewModel(val generated: GeneratedCustomDriveViewModel, val threadContext: ThreadContext) {
+/** The custom drive screen (moving the car by hand): its request, its drive control, status and scenario selection. */
+class CustomDriveViewModel(val generated: GeneratedCustomDriveViewModel, val threadContext: ThreadContext) : CustomDriveParams {
+    private val listeners = HashMap<CustomDriveListener, GeneratedCustomDriveViewModelObserver>()
+
+    val driveController: DriveControlPresenter by lazy { DriveControlPresenter.FACTORY.create(generated.driveControlViewModel(), threadContext) }
+    val statusController: StatusViewModel by lazy { StatusViewModel.factory.create(generated.statusViewModel(), threadContext) }
+    val scenarioSelectionController: NativeScenarioSelectionViewModel by lazy {
+        NativeScenarioSelectionViewModel.create(generated.scenarioSelectionViewModel(), threadContext)
+    }
+
+    override val customDriveButtonTitle: String get() = generated.customDriveButtonTitle()
+    override val finishCustomDriveButtonTitle: String get() = generated.finishCustomDriveButtonTitle()
+    override fun confirm() = threadContext.executor.execute { generated.confirm() }
+    override fun cancel() = threadContext.executor.execute { generated.cancel() }
+    override fun startCustomDrive() = threadContext.executor.execute { generated.startCustomDrive() }
+    override fun stopCustomDrive() = threadContext.executor.execute { generated.stopCustomDrive() }
+
+    override fun addListener(listener: CustomDriveListener, notify: Boolean) {
+        val observer = object : GeneratedCustomDriveViewModelObserver {
+            override fun customDriveActiveDidChange(active: Boolean) = listener.customDriveActiveDidChange(active)
+        }
+        listeners[listener] = observer
+        generated.addObserver(observer, notify)
+    }
+
+    override fun removeListener(listener: CustomDriveListener) {
+        listeners.remove(listener)?.let(generated::removeObserver)
+    }
+
     companion object {
         fun create(generated: GeneratedCustomDriveViewModel, threadContext: ThreadContext) = CustomDriveViewModel(generated, threadContext)
     }

@@ -7,6 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedDriveViewModel {
+    public abstract GeneratedDriveControlViewModel driveControlViewModel();
+
+    public abstract GeneratedStatusViewModel statusViewModel();
+
     public static final class CppProxy extends GeneratedDriveViewModel {
         private final long nativeRef;
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
@@ -28,5 +32,19 @@ public abstract class GeneratedDriveViewModel {
             _djinni_private_destroy();
             super.finalize();
         }
+
+        @Override
+        public GeneratedDriveControlViewModel driveControlViewModel() {
+            return native_driveControlViewModel(this.nativeRef);
+        }
+
+        private native GeneratedDriveControlViewModel native_driveControlViewModel(long nativeRef);
+
+        @Override
+        public GeneratedStatusViewModel statusViewModel() {
+            return native_statusViewModel(this.nativeRef);
+        }
+
+        private native GeneratedStatusViewModel native_statusViewModel(long nativeRef);
     }
 }

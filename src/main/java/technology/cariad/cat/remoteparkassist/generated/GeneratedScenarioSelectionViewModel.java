@@ -7,6 +7,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedScenarioSelectionViewModel {
+    public abstract GeneratedScenarioListEntryViewModel currentScenario();
+
+    public abstract void setScenario(GeneratedScenarioListEntryViewModel scenario);
+
+    public abstract void proceed();
+
     public static final class CppProxy extends GeneratedScenarioSelectionViewModel {
         private final long nativeRef;
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
@@ -28,5 +34,26 @@ public abstract class GeneratedScenarioSelectionViewModel {
             _djinni_private_destroy();
             super.finalize();
         }
+
+        @Override
+        public GeneratedScenarioListEntryViewModel currentScenario() {
+            return native_currentScenario(this.nativeRef);
+        }
+
+        private native GeneratedScenarioListEntryViewModel native_currentScenario(long nativeRef);
+
+        @Override
+        public void setScenario(GeneratedScenarioListEntryViewModel scenario) {
+            native_setScenario(this.nativeRef, scenario);
+        }
+
+        private native void native_setScenario(long nativeRef, GeneratedScenarioListEntryViewModel scenario);
+
+        @Override
+        public void proceed() {
+            native_proceed(this.nativeRef);
+        }
+
+        private native void native_proceed(long nativeRef);
     }
 }

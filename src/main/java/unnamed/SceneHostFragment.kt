@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.vw.remote.R
 import technology.cariad.cat.mangocracker.Configuration
 import technology.cariad.cat.mangocracker.Engine
 import technology.cariad.cat.remoteparkassist.Logging
@@ -56,7 +57,7 @@ class SceneHostFragment: MviFragment<EngineStartState>() {
                 // over the default create. The same pattern holds for every branch below.
                 screenHolder.screenFragment = screenFragmentRouter?.findFragmentByTag(fragmentTag)
                     ?: (screenFragmentFactory.engineStart
-                    ?: EngineStartFragment2.create()).apply {
+                    ?: EngineStartFragment2.newInstance()).apply {
                         presenter = scenarioRootViewModel.engineStart
                     }
             }
@@ -73,8 +74,8 @@ class SceneHostFragment: MviFragment<EngineStartState>() {
                 screenHolder.screenFragment = screenFragmentRouter?.findFragmentByTag(fragmentTag)
                     ?: scenarioRootViewModel.drive.let { model ->
                         (this@SceneHostFragment.screenFragmentFactory.drive
-                        ?: DriveControlFragment2.factory.create()).apply {
-                            driveControlViewModel = model.driveControlViewModel
+                        ?: DriveControlFragment2.create()).apply {
+                            setDriveControlViewModel(model.driveControlViewModel)
                             fragmentModel = model.fragmentModel
                         }
                     }
@@ -88,7 +89,7 @@ class SceneHostFragment: MviFragment<EngineStartState>() {
                         val sceneFragment = getOrCreateSceneFragment()
                         (this@SceneHostFragment.screenFragmentFactory.getCustomDrive(
                             sceneFragment
-                        ) ?: DriveFragment.create()).apply {
+                        ) ?: DriveFragment.newInstance()).apply {
                             customDriveController = model
                             driveController = model.driveController
                             statusController = model.statusController
@@ -101,7 +102,7 @@ class SceneHostFragment: MviFragment<EngineStartState>() {
                 screenHolder.screenFragment = screenFragmentRouter?.findFragmentByTag(fragmentTag)
                     ?: scenarioRootViewModel.finished.let { model ->
                         (this@SceneHostFragment.screenFragmentFactory.finished
-                        ?: PairingFragment.FACTORY.create()).apply {
+                        ?: PairingFragment.newInstance()).apply {
                             settings = model
                             pairingState = model.status
                             stateTracker = model.info
@@ -138,7 +139,7 @@ class SceneHostFragment: MviFragment<EngineStartState>() {
                 fragmentTag = screenFragmentRouter?.getFragmentTag(ReconnectFragment::class.java)
                 screenHolder.screenFragment = screenFragmentRouter?.findFragmentByTag(fragmentTag)
                     ?: (screenFragmentFactory.reconnect
-                    ?: ReconnectFragment.create()).apply {
+                    ?: ReconnectFragment.newInstance()).apply {
                         presenter = scenarioRootViewModel.reconnect
                     }
             }
