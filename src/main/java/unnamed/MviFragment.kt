@@ -1,17 +1,18 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
 
 /**
  * The base of the parking screens' fragments: a fragment that holds the screen state it is
  * created with. Written from its callers (the screen fragments and their factories).
  */
-abstract class MviFragment<S> : Fragment() {
+abstract class MviFragment<S> : AppFragment() {
     var state: S? = null
 }
 
 /** The state the parking screens' fragments are created with; they read nothing of it. */
 class EngineStartState
 
-/** The parking session's callbacks that the host hands to its screens. */
-interface SceneCallbacks
+/** The parking session's callbacks that the host hands to its screens and the native core's session (its module delegate). */
+class SceneCallbacks(val viewModelFactory: ViewModelFactory) : ModuleDelegate {
+    override fun toGenerated(): Any = viewModelFactory
+}

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.vw.remote.R
 import kotlin.coroutines.CoroutineContext
 import technology.cariad.cat.remoteparkassist.Logging
 import technology.cariad.cat.remoteparkassist.fusiframework.FuSiGridView
@@ -20,13 +21,13 @@ class RemoteParkAssistFragment : RemoteParkAssistFragmentBase<ModuleState>() {
     private var parkAssistBridge: HapticsAndSoundHandler? = null
     private var lifecycleCallback: LifecycleCallback2? = null
     private var appModuleHolder: AppStateCoordinator? = null
-    private var vehicleState: VehicleState? = null
+    private var vehicleState: RemoteParkViewModel? = null
 
     private var fragmentManager: FragmentShowManager? = null
 
     private var popupPresenter: PopupObserver? = null
 
-    override fun getStateManager(): VehicleState? = vehicleState
+    override fun getStateManager(): RemoteParkViewModel? = vehicleState
 
     override fun getAbortHandler(): LifecycleCallback2? = lifecycleCallback
 
@@ -171,7 +172,7 @@ class RemoteParkAssistFragment : RemoteParkAssistFragmentBase<ModuleState>() {
         configuration: RemoteParkAssistConfiguration,
         contentViewModel: ViewModelHub,
     ): SceneHostFragment =
-        SceneHostFragment.FACTORY.newInstance(
+        SceneHostFragment.create(
             configuration.contentStyle(),
             configuration.contentSettings(),
             contentViewModel,
@@ -244,7 +245,7 @@ class RemoteParkAssistFragment : RemoteParkAssistFragmentBase<ModuleState>() {
         appModule?.stop()
     }
 
-    fun setVehicleState(state: VehicleState) {
+    fun setVehicleState(state: RemoteParkViewModel) {
         vehicleState = state
     }
 

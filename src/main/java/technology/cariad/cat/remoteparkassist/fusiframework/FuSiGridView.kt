@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import technology.cariad.cat.remoteparkassist.Logging
-import technology.cariad.cat.remoteparkassist.R
+import com.vw.remote.R
 import unnamed.ScreenMetrics
 import unnamed.invokeIfNonNull
 
