@@ -29,6 +29,7 @@ abstract class DiagnosisStateBase : Transition2() {
 abstract class StateBase : Transition2() {
     abstract fun getHandler(): Function1<Any?, Any?>
     fun getStateCallback(): StateMachine.StateCallback? = callback
+    fun getLogger(): Logger5? = context?.getLogger()
 
     override val reaction: Function1<Any?, Any?> get() = getHandler()
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.KClass;
+
 /**
  * Drive state machine that keeps the latest DriveStateValues; equality and toString depend only on
  * those values.
@@ -7,11 +14,11 @@ package unnamed;
 public final class DriveStateMachine4 extends StateMachineBase {
    public final StateMachine stateMachine;
    public DriveStateValues values;
-   public final Ed0 transition;
+   public final Function1 transition;
 
    public DriveStateMachine4(DriveStateValues initialStateValues) {
       super();
-      Ps0.h(initialStateValues, "initialStateValues");
+      Intrinsics.checkNotNullParameter(initialStateValues, "initialStateValues");
       this.values = initialStateValues;
       // The machine-level transition is the no-op one, which returns null for every input, so all
       // state changes come from the nested states and the graph.
@@ -33,18 +40,18 @@ public final class DriveStateMachine4 extends StateMachineBase {
     * Runs for every DriveStateChangedEvent that the base transition leaves unhandled, before the
     * values are compared.
     */
-   public static final void onActionState(DriveStateMachine4 machine, MachineDefinitionBase definition, ActionState state) {
+   public static final void onActionState(DriveStateMachine4 machine, StateMachineSpecBase definition, ActionState state) {
       machine.stopDriveIfNeeded(definition, state);
    }
 
    // Raises the stop alert unless the machine is already stopping parking or undoing.
-   private final void stopDriveIfNeeded(MachineDefinitionBase definition, ActionState state) {
-      if (DriveActivationChecker.requiresDriveStop(state)) {
+   private final void stopDriveIfNeeded(StateMachineSpecBase definition, ActionState state) {
+      if (DriveChecker.isDriving(state)) {
          Class currentClass = definition.getCurrentState().getClass();
          Class parkingClass = DriveStateMachine4.StoppingParkingState.class;
          // Both state classes are final, so this exact class check matches instanceof.
          if (currentClass != parkingClass && definition.getCurrentState().getClass() != DriveStateMachine4.StoppingUndoingState.class) {
-            definition.getReportingCallback().onAlert(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+            definition.getStateCallback().onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
          }
       }
 
@@ -60,7 +67,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
       boolean equal;
       // Applying ^ true twice leaves the result unchanged: two machines are equal exactly when
       // their values are equal, whatever their current state.
-      if (other instanceof DriveStateMachine4 && (Ps0.c(((DriveStateMachine4)other).values, this.values) ^ true) ^ true) {
+      if (other instanceof DriveStateMachine4 && (Intrinsics.areEqual(((DriveStateMachine4)other).values, this.values) ^ true) ^ true) {
          equal = true;
       } else {
          equal = false;
@@ -70,16 +77,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
    }
 
    @Override
-   public Ed0 getTransition() {
+   public Function1 getFallbackHandler() {
       return this.transition;
    }
 
    @Override
-   public void onEnter() {
+   public void notifyListener() {
       // Publishes the stored values on entry; nothing is reported while no callback is attached.
-      StateMachine.ReportingCallback callback = this.getCallback();
+      StateMachine.StateCallback callback = this.getCallback();
       if (callback != null) {
-         callback.onValuesChanged(this.values);
+         callback.onStateValuesChange(this.values);
       }
 
    }
@@ -95,7 +102,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
 
    @Override
    public String toString() {
-      return fy1.b(DriveStateMachine4.class).j() + "(values: " + this.values + ")";
+      return Reflection.getOrCreateKotlinClass(DriveStateMachine4.class).getSimpleName() + "(values: " + this.values + ")";
    }
 
    /**
@@ -103,10 +110,10 @@ public final class DriveStateMachine4 extends StateMachineBase {
     * arrives; every other input yields null.
     */
    public static final class AbortedState extends StateBase {
-      public final Ed0 transition = input -> next((DriveInput)input);
+      public final Function1 transition = input -> next((DriveInput)input);
 
       private static final StateBase next(DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
             case ABORTED_RESUMING_POSSIBLE:
@@ -115,7 +122,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
                break;
             }
          } else if (input instanceof DataEvent) {
-            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_START_PARKING) {
                return new DriveStateMachine4.StoppingParkingState();
             }
@@ -125,7 +132,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
 
@@ -133,16 +140,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
       public void onEnter() {
          // Raises the stop alert on each entry, after the base entry handling.
          super.onEnter();
-         StateMachine.ReportingCallback callback = this.getCallback();
+         StateMachine.StateCallback callback = this.getCallback();
          if (callback != null) {
-            callback.onAlert(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+            callback.onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
          }
 
       }
    }
 
    public static final class ConditionalParkingState extends StateBase {
-      public final Ed0 transition;
+      public final Function1 transition;
 
       /**
        * abortIfInactive decides whether an inactive drive leads to AbortedState.
@@ -155,12 +162,12 @@ public final class DriveStateMachine4 extends StateMachineBase {
        * Bit 0 of mask forces abortIfInactive to false, and marker is ignored. For example, (false,
        * 1, null) gives false and (true, 0, null) gives true.
        */
-      public ConditionalParkingState(boolean abortIfInactive, int mask, eO marker) {
+      public ConditionalParkingState(boolean abortIfInactive, int mask, DefaultConstructorMarker marker) {
          this((mask & 1) != 0 ? false : abortIfInactive);
       }
 
       public static final StateBase next(boolean abortIfInactive, DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             DriveStateChangedEvent event = (DriveStateChangedEvent)input;
             // The inactivity check runs before the action state, so an inactive drive that reports
@@ -173,7 +180,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
                return new DriveStateMachine4.PausingState();
             }
          } else if (input instanceof DataEvent) {
-            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_START_PARKING) {
                return new DriveStateMachine4.StoppingParkingState();
             }
@@ -187,7 +194,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
    }
@@ -197,16 +204,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
     * inactivity turned off.
     */
    public static final class FaultHandlingState extends StateBase {
-      public final Ed0 transition = input -> next((DriveInput)input);
+      public final Function1 transition = input -> next((DriveInput)input);
 
       private static final StateBase next(DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             if (DriveStatusExtractor.getStopReason((DriveStateChangedEvent)input) != DriveStopReason.NO_REASON) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          } else if (input instanceof DataEvent) {
-            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_START_PARKING) {
                return new DriveStateMachine4.StoppingParkingState();
             }
@@ -220,7 +227,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
    }
@@ -229,16 +236,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
     * Initial state of DriveTransitionGraph.
     */
    public static final class ParkingStartState extends StateBase {
-      public final Ed0 transition = input -> next((DriveInput)input);
+      public final Function1 transition = input -> next((DriveInput)input);
 
       private static final StateBase next(DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             if (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input) == ActionState.IN_PROGRESS) {
                return new DriveStateMachine4.PausingState();
             }
          } else if (input instanceof DataEvent) {
-            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_START_PARKING) {
                return new DriveStateMachine4.StoppingParkingState();
             }
@@ -252,16 +259,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
    }
 
    public static final class PausedUndoingState extends StateBase {
-      public final Ed0 transition = input -> next((DriveInput)input);
+      public final Function1 transition = input -> next((DriveInput)input);
 
       private static final StateBase next(DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             DriveStateChangedEvent event = (DriveStateChangedEvent)input;
             // Inactivity takes precedence over the action state reported in the same event.
@@ -280,9 +287,9 @@ public final class DriveStateMachine4 extends StateMachineBase {
                break;
             }
          } else if (input instanceof DataEvent) {
-            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_STOP_UNDOING) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          }
 
@@ -290,30 +297,30 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
    }
 
    public static final class PausingState extends StateBase {
-      public final Ed0 transition = input -> next((DriveInput)input);
+      public final Function1 transition = input -> next((DriveInput)input);
 
       private static final StateBase next(DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
             case PAUSED:
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             case ABORTED_RESUMING_POSSIBLE:
                return new DriveStateMachine4.StartingState();
             default:
                break;
             }
          } else if (input instanceof DataEvent) {
-            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             // A detected multi-touch is handled the same way as a stop-parking request.
             if (kind == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED || kind == ActionKind.DRIVE_STOP_PARKING) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          }
 
@@ -321,25 +328,25 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
    }
 
    public static final class StartingState extends StateBase {
-      public final Ed0 transition = input -> next((DriveInput)input);
+      public final Function1 transition = input -> next((DriveInput)input);
 
       /**
        * Reacts only to drive state events; DataEvents always yield null here.
        */
       public static final StateBase next(DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
             case IN_PROGRESS:
                return new DriveStateMachine4.PausingState();
             case PAUSED:
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             default:
                break;
             }
@@ -349,7 +356,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
    }
@@ -358,10 +365,10 @@ public final class DriveStateMachine4 extends StateMachineBase {
     * While this is the current state, stopDriveIfNeeded suppresses the stop alert.
     */
    public static final class StoppingParkingState extends StateBase {
-      public final Ed0 transition = input -> next((DriveInput)input);
+      public final Function1 transition = input -> next((DriveInput)input);
 
       private static final StateBase next(DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
             case IN_PROGRESS:
@@ -372,9 +379,9 @@ public final class DriveStateMachine4 extends StateMachineBase {
                break;
             }
          } else if (input instanceof DataEvent) {
-            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_STOP_PARKING) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          }
 
@@ -382,16 +389,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
    }
 
    public static final class StoppingUndoingState extends StateBase {
-      public final Ed0 transition = input -> next((DriveInput)input);
+      public final Function1 transition = input -> next((DriveInput)input);
 
       private static final StateBase next(DriveInput input) {
-         Ps0.h(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             DriveStateChangedEvent event = (DriveStateChangedEvent)input;
             if (!DriveStatusExtractor.isDriveActive(event)) {
@@ -408,9 +415,9 @@ public final class DriveStateMachine4 extends StateMachineBase {
                break;
             }
          } else if (input instanceof DataEvent) {
-            ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+            ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_STOP_UNDOING) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (eO)null);
+               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          }
 
@@ -418,7 +425,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
       }
 
       @Override
-      public Ed0 getTransition() {
+      public Function1 getHandler() {
          return this.transition;
       }
    }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.KClass;
+
 /**
  * Touch diagnosis flow over drive state and action events. The states are Idle, Start, Unlock,
  * Pending and Released, and every state first runs the shared timeout handler.
@@ -27,10 +34,10 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
                 if (base != null) return base;
                 if (driveInput instanceof DriveStateChangedEvent) {
                     DriveStateChangedEvent stateEvent = (DriveStateChangedEvent) driveInput;
-                    if (DriveStatusExtractor.extract(stateEvent).isActive()) return new TouchStartState();
+                    if (DriveStatusExtractor.extract(stateEvent).isTouched()) return new TouchStartState();
                 } else if (driveInput instanceof DataEvent) {
                     DataEvent dataEvent = (DataEvent) driveInput;
-                    if (ActionEvents.getActionKind(dataEvent) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK) {
+                    if (ActionEvents.toActionKind(dataEvent) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK) {
                         // An unlock entered from Idle carries finishOnLock false, so finishing
                         // leads to Released and cancelling returns to Idle.
                         return new TouchUnlockState(false);
@@ -60,12 +67,12 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
                 if (base != null) return base;
                 if (driveInput instanceof DriveStateChangedEvent) {
                     DriveStateChangedEvent stateEvent = (DriveStateChangedEvent) driveInput;
-                    if (!DriveStatusExtractor.extract(stateEvent).isActive()) {
+                    if (!DriveStatusExtractor.extract(stateEvent).isTouched()) {
                         return new TouchIdleState();
                     }
                 } else if (driveInput instanceof DataEvent) {
                     DataEvent dataEvent = (DataEvent) driveInput;
-                    if (ActionEvents.getActionKind(dataEvent) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK) {
+                    if (ActionEvents.toActionKind(dataEvent) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK) {
                         // An unlock entered from Start carries finishOnLock true, so finishing
                         // waits in Pending and cancelling returns to Start.
                         return new TouchUnlockState(true);
@@ -107,14 +114,14 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
                     if (driveInput instanceof DriveStateChangedEvent) {
                         // A drive turning active only ends the unlock when it began from Idle.
                         // When it began from Start, the unlock keeps running.
-                        if (DriveStatusExtractor.extract((DriveStateChangedEvent) driveInput).isActive() && !finishOnLock) {
+                        if (DriveStatusExtractor.extract((DriveStateChangedEvent) driveInput).isTouched() && !finishOnLock) {
                             return new TouchStartState();
                         }
                     } else if (driveInput instanceof DataEvent) {
                         // Finish and cancel branch on finishOnLock, and a multi-touch detection
                         // counts as cancel. Any other action leaves nextState null, so the state
                         // stays.
-                        ActionKind action = ActionEvents.getActionKind((DataEvent) driveInput);
+                        ActionKind action = ActionEvents.toActionKind((DataEvent) driveInput);
                         if (action == ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK) {
                             nextState = finishOnLock ? new TouchPendingState() : new TouchReleasedState();
                         } else if (action == ActionKind.TOUCH_DIAGNOSIS_CANCEL_UNLOCK
@@ -145,7 +152,7 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
                 if (base != null) return base;
                 if (driveInput instanceof DriveStateChangedEvent) {
                     DriveStateChangedEvent stateEvent = (DriveStateChangedEvent) driveInput;
-                    if (!DriveStatusExtractor.extract(stateEvent).isActive()) {
+                    if (!DriveStatusExtractor.extract(stateEvent).isTouched()) {
                         // The drive stopping while pending completes the flow in Released.
                         return new TouchReleasedState();
                     }
@@ -153,7 +160,7 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
                     ConnectionEvent connectionEvent = (ConnectionEvent) driveInput;
                     // Falls back to Start only after three pending timeouts. With a pending
                     // timeout of 10 s, that is 30 s of elapsed time.
-                    if (Delay.compare(connectionEvent.getElapsed(), Delay.times(ThresholdConstants.Companion.getPendingTimeout(), 3)) >= 0) {
+                    if (Long.compare(connectionEvent.getElapsedTime(), DiagnosisDurations.Companion.getUnlockTimeout() * 3) >= 0) {
                         return new TouchStartState();
                     }
                 }
@@ -182,7 +189,7 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
                 if (driveInput instanceof DriveStateChangedEvent) {
                     DriveStateChangedEvent stateEvent = (DriveStateChangedEvent) driveInput;
                     // Released only leaves again when the drive becomes active.
-                    if (DriveStatusExtractor.extract(stateEvent).isActive()) return new TouchStartState();
+                    if (DriveStatusExtractor.extract(stateEvent).isTouched()) return new TouchStartState();
                 }
                 return null;
             }
@@ -215,16 +222,16 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
     public static final void setState(TouchDiagnosisMachine2 machine, DriveStateValues stateValues) { machine.state = stateValues; }
 
     @Override
-    public StateMachine getDefinition() { return machine; }
+    public StateMachine getStateMachine() { return machine; }
     @Override
-    public Function1 getInputHandler() { return nullHandler; }
+    public Function1 getFallbackHandler() { return nullHandler; }
 
     @Override
-    public void start() {
+    public void notifyListener() {
         // Reports the current drive state values once on start. Nothing happens when no callback
         // is set.
-        StateMachine.StateCallback listener = getStateCallback();
-        if (listener != null) listener.onStateChanged(state);
+        StateMachine.StateCallback listener = getCallback();
+        if (listener != null) listener.onStateValuesChange(state);
     }
 
     public final DriveStateValues getState() { return state; }
@@ -245,7 +252,7 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
                     TouchDiagnosisBaseState base = TouchDiagnosisBaseState.this;
                     if (isTimedOut(connectionEvent, base.getLogger())) {
                         StateMachine.StateCallback listener = TouchDiagnosisBaseState.this.getStateCallback();
-                        if (listener != null) listener.onAlert(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT);
+                        if (listener != null) listener.onSideEffect(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT);
                     }
                 }
                 return null;
@@ -259,9 +266,9 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
          * True when elapsed is at or above the threshold, so equality already counts as timed out.
          * Logging is skipped when there is no logger.
          */
-        private boolean isTimedOut(ConnectionEvent event, Logger logger) {
-            if (Delay.compare(event.getElapsed(), ThresholdConstants.Companion.getTimeoutThreshold()) >= 0) {
-                if (logger != null) Logger.DefaultImpls.debugWithDefaultTag$default(logger,
+        private boolean isTimedOut(ConnectionEvent event, Logger5 logger) {
+            if (Long.compare(event.getElapsedTime(), DiagnosisDurations.Companion.getTimeout()) >= 0) {
+                if (logger != null) Logger5.DefaultImpls.debugWithDefaultTag(logger,
                         "Timeout occurred during MLBTouchDiagnosisState. Finish the RPA process and inform the user.",
                         null, 2, null);
                 return true;

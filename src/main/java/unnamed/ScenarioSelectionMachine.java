@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+
 import java.util.Set;
 
 /**
@@ -17,15 +25,15 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
      * The six change-scenario action kinds. A DataEvent whose action kind is in this set moves a
      * Paused, Ready or Initial state to DrivingScenarioState.
      */
-    public static final Set scenarioChangeSignals = FM1.h(new ActionKind[]{ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_RIGHT_PARALLEL, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS_LEFT_PERPENDICULAR, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS_RIGHT_PERPENDICULAR});
+    public static final Set scenarioChangeSignals = SetsKt.setOf(new ActionKind[]{ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_RIGHT_PARALLEL, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS_LEFT_PERPENDICULAR, ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS_RIGHT_PERPENDICULAR});
     public static final Set allScenarios;
 
     public DriveStateValues values;
-    public final Ed0 transitionHandler;
+    public final Function1 transitionHandler;
     public final StateMachine stateMachine;
 
     public ScenarioSelectionMachine(DriveStateValues initialStateValues) {
-        Ps0.h(initialStateValues, "initialStateValues");
+        Intrinsics.checkNotNullParameter(initialStateValues, "initialStateValues");
         this.values = initialStateValues;
         this.transitionHandler = NoOpHandler.INSTANCE;
         // values is assigned first because ScenarioSelectionRules reads getValues() in its
@@ -52,19 +60,19 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         public final Set supportedScenarios;
         public final Maneuver currentScenario;
         public final Maneuver targetScenario;
-        public final Ed0 handler;
+        public final Function1 handler;
 
         // Bit 0 of mask selects all scenarios as the supported ones
-        public BaseScenarioState(Set supportedScenarios, Maneuver currentScenario, Maneuver targetScenario, int mask, eO marker) {
+        public BaseScenarioState(Set supportedScenarios, Maneuver currentScenario, Maneuver targetScenario, int mask, DefaultConstructorMarker marker) {
             // marker is ignored. Every subclass passes null with mask 1, so every state supports
             // all six scenarios in allScenarios.
             this((mask & 1) != 0 ? getAllScenarios() : supportedScenarios, currentScenario, targetScenario);
         }
 
         public BaseScenarioState(Set supportedScenarios, Maneuver currentScenario, Maneuver targetScenario) {
-            Ps0.h(supportedScenarios, "supportedScenarios");
-            Ps0.h(currentScenario, "currentScenario");
-            Ps0.h(targetScenario, "targetScenario");
+            Intrinsics.checkNotNullParameter(supportedScenarios, "supportedScenarios");
+            Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
+            Intrinsics.checkNotNullParameter(targetScenario, "targetScenario");
             this.supportedScenarios = supportedScenarios;
             this.currentScenario = currentScenario;
             this.targetScenario = targetScenario;
@@ -72,13 +80,13 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
             // DriveStateChangedEvent the values are stored first, and then an activation request
             // jumps to InitialScenarioState.
             this.handler = input -> {
-                Ps0.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 if (input instanceof DriveStateChangedEvent) {
                     applyValues((DriveStateChangedEvent) input, getLogger(), getStateCallback());
                     // The instanceof check stops InitialScenarioState from re-creating itself on
                     // each event while activation stays requested. Both current and target
                     // scenarios carry over.
-                    if (DriveActivationChecker.isActivationRequested(getValues().getActivationState()) && !(this instanceof InitialScenarioState)) {
+                    if (getValues().isKeyOutOfRange() && !(this instanceof InitialScenarioState)) {
                         return new InitialScenarioState(currentScenario, targetScenario, getValues());
                     }
                 }
@@ -87,7 +95,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
             };
         }
 
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return handler;
         }
 
@@ -107,18 +115,18 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
          * Stores the values built from the event and reports them to callback. Either logger or
          * callback may be null, and a null one is skipped.
          */
-        public final void applyValues(DriveStateChangedEvent input, Logger4 logger, StateMachine.StateCallback callback) {
-            DriveStateValues newValues = DriveStateValues.companion.from(input);
-            if (!Ps0.c(getValues(), newValues)) {
+        public final void applyValues(DriveStateChangedEvent input, Logger5 logger, StateMachine.StateCallback callback) {
+            DriveStateValues newValues = DriveStateValues.Companion.fromState(input);
+            if (!Intrinsics.areEqual(getValues(), newValues)) {
                 // This is computed before setValues. Afterwards getValues() returns newValues, and
                 // the comparison would always be false.
                 boolean connectionQualityChanged = getValues().isBadConnectionQuality() != newValues.isBadConnectionQuality();
                 setValues(newValues);
                 if (connectionQualityChanged && logger != null) {
-                    Logger4.DefaultImpls.debugWithDefaultTag(logger, "isBadConnectionQuality changed to " + newValues + ".isBadConnectionQuality", null, 2, null);
+                    Logger5.DefaultImpls.debugWithDefaultTag(logger, "isBadConnectionQuality changed to " + newValues + ".isBadConnectionQuality", null, 2, null);
                 }
                 if (callback != null) {
-                    callback.onValuesChanged(newValues);
+                    callback.onStateValuesChange(newValues);
                 }
             }
         }
@@ -127,7 +135,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         public abstract void setValues(DriveStateValues values);
 
         public String toString() {
-            return fy1.b(getClass()).j() + "(currentScenario: " + currentScenario.name() + ", targetScenario: " + targetScenario.name() + ")";
+            return Reflection.getOrCreateKotlinClass(getClass()).getSimpleName() + "(currentScenario: " + currentScenario.name() + ", targetScenario: " + targetScenario.name() + ")";
         }
 
         /**
@@ -138,8 +146,8 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
             if (other == null) return false;
             if (!(other instanceof BaseScenarioState)) return false;
             BaseScenarioState otherState = (BaseScenarioState) other;
-            return Ps0.c(fy1.b(other.getClass()).j(), fy1.b(getClass()).j()) &&
-                    Ps0.c(otherState.supportedScenarios, this.supportedScenarios) &&
+            return Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(other.getClass()).getSimpleName(), Reflection.getOrCreateKotlinClass(getClass()).getSimpleName()) &&
+                    Intrinsics.areEqual(otherState.supportedScenarios, this.supportedScenarios) &&
                     otherState.currentScenario == this.currentScenario &&
                     otherState.targetScenario == this.targetScenario;
         }
@@ -176,13 +184,13 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
          * ForwardsScenarioState works the same way.
          */
         public DriveStateValues values;
-        public final Ed0 handler;
+        public final Function1 handler;
 
         public BackwardsScenarioState(Maneuver currentScenario, DriveStateValues values) {
             super(currentScenario, values);
             this.values = values;
             this.handler = input -> {
-                Ps0.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 // This runs the Paused rules, which in turn run the base rules. Activation, abort
                 // and change requests therefore win over a reported scenario change.
                 Transition2 next = (Transition2) super.getHandler().invoke(input);
@@ -190,13 +198,13 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                     return next;
                 }
                 if (input instanceof DriveStateChangedEvent) {
-                    Maneuver newScenario = ParkingEnumMappingsKt.toParkingInfo((DriveStateChangedEvent) input);
+                    Maneuver newScenario = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent) input);
                     // Any differing reported scenario flips to ForwardsScenarioState, which flips
                     // back the same way. The new scenario becomes both current and target.
                     if (currentScenario != newScenario) {
-                        Logger4 logger = getLogger();
+                        Logger5 logger = getLogger();
                         if (logger != null) {
-                            Logger4.DefaultImpls.debugWithDefaultTag(logger, "currentScenarioOption changed to " + newScenario.name(), null, 2, null);
+                            Logger5.DefaultImpls.debugWithDefaultTag(logger, "currentScenarioOption changed to " + newScenario.name(), null, 2, null);
                         }
                         return new ForwardsScenarioState(newScenario, getValues());
                     }
@@ -206,7 +214,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         }
 
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return handler;
         }
 
@@ -217,7 +225,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
 
         @Override
         public void setValues(DriveStateValues driveStateValues) {
-            Ps0.h(driveStateValues, "<set-?>");
+            Intrinsics.checkNotNullParameter(driveStateValues, "<set-?>");
             values = driveStateValues;
         }
     }
@@ -227,23 +235,23 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
      */
     public static final class ForwardsScenarioState extends PausedScenarioState {
         public DriveStateValues values;
-        public final Ed0 handler;
+        public final Function1 handler;
 
         public ForwardsScenarioState(Maneuver currentScenario, DriveStateValues values) {
             super(currentScenario, values);
             this.values = values;
             this.handler = input -> {
-                Ps0.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 Transition2 next = (Transition2) super.getHandler().invoke(input);
                 if (next != null) {
                     return next;
                 }
                 if (input instanceof DriveStateChangedEvent) {
-                    Maneuver newScenario = ParkingEnumMappingsKt.toParkingInfo((DriveStateChangedEvent) input);
+                    Maneuver newScenario = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent) input);
                     if (currentScenario != newScenario) {
-                        Logger4 logger = getLogger();
+                        Logger5 logger = getLogger();
                         if (logger != null) {
-                            Logger4.DefaultImpls.debugWithDefaultTag(logger, "currentScenarioOption changed to " + newScenario.name(), null, 2, null);
+                            Logger5.DefaultImpls.debugWithDefaultTag(logger, "currentScenarioOption changed to " + newScenario.name(), null, 2, null);
                         }
                         // The counterpart of BackwardsScenarioState: a changed reported scenario
                         // always flips to the other class.
@@ -255,7 +263,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         }
 
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return handler;
         }
 
@@ -266,7 +274,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
 
         @Override
         public void setValues(DriveStateValues driveStateValues) {
-            Ps0.h(driveStateValues, "<set-?>");
+            Intrinsics.checkNotNullParameter(driveStateValues, "<set-?>");
             values = driveStateValues;
         }
     }
@@ -275,7 +283,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
      * Base for states whose target scenario is their current scenario.
      */
     public static abstract class PausedScenarioState extends BaseScenarioState {
-        public final Ed0 handler;
+        public final Function1 handler;
         public DriveStateValues values;
 
         public PausedScenarioState(Maneuver currentScenario, DriveStateValues values) {
@@ -284,7 +292,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
             super(null, currentScenario, currentScenario, 1, null);
             this.values = values;
             this.handler = input -> {
-                Ps0.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 Transition2 next = (Transition2) super.getHandler().invoke(input);
                 if (next != null) {
                     return next;
@@ -298,10 +306,10 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                 } else if (input instanceof DataEvent) {
                     Set scenarios = getScenarioChangeSignals();
                     DataEvent dataEvent = (DataEvent) input;
-                    if (KB.Z(scenarios, ActionEvents.getActionKind(dataEvent))) {
+                    if (CollectionsKt.contains(scenarios, ActionEvents.toActionKind(dataEvent))) {
                         // The requested scenario from the event becomes the target, while the
                         // current scenario is kept.
-                        return new DrivingScenarioState(currentScenario, ActionEvents.getRequestedScenario(dataEvent), getValues());
+                        return new DrivingScenarioState(currentScenario, ActionEvents.getScenario(dataEvent), getValues());
                     }
                 }
                 return null;
@@ -309,7 +317,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         }
 
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return handler;
         }
 
@@ -320,7 +328,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
 
         @Override
         public void setValues(DriveStateValues driveStateValues) {
-            Ps0.h(driveStateValues, "<set-?>");
+            Intrinsics.checkNotNullParameter(driveStateValues, "<set-?>");
             values = driveStateValues;
         }
     }
@@ -330,13 +338,13 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
      */
     public static final class ReadyScenarioState extends BaseScenarioState {
         public DriveStateValues values;
-        public final Ed0 handler;
+        public final Function1 handler;
 
         public ReadyScenarioState(Maneuver currentScenario, Maneuver targetScenario, DriveStateValues values) {
             super(null, currentScenario, targetScenario, 1, null);
             this.values = values;
             this.handler = input -> {
-                Ps0.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 Transition2 next = (Transition2) super.getHandler().invoke(input);
                 if (next != null) {
                     return next;
@@ -349,7 +357,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                 } else if (input instanceof DataEvent) {
                     Set scenarios = getScenarioChangeSignals();
                     DataEvent dataEvent = (DataEvent) input;
-                    if (KB.Z(scenarios, ActionEvents.getActionKind(dataEvent))) {
+                    if (CollectionsKt.contains(scenarios, ActionEvents.toActionKind(dataEvent))) {
                         // Unlike the Paused states, this keeps the existing targetScenario and
                         // does not read the requested scenario from the event.
                         return new DrivingScenarioState(currentScenario, targetScenario, getValues());
@@ -360,7 +368,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         }
 
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return handler;
         }
 
@@ -371,20 +379,20 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
 
         @Override
         public void setValues(DriveStateValues driveStateValues) {
-            Ps0.h(driveStateValues, "<set-?>");
+            Intrinsics.checkNotNullParameter(driveStateValues, "<set-?>");
             values = driveStateValues;
         }
     }
 
     public static final class DrivingScenarioState extends BaseScenarioState {
         public DriveStateValues values;
-        public final Ed0 handler;
+        public final Function1 handler;
 
         public DrivingScenarioState(Maneuver currentScenario, Maneuver targetScenario, DriveStateValues values) {
             super(null, currentScenario, targetScenario, 1, null);
             this.values = values;
             this.handler = input -> {
-                Ps0.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 Transition2 next = (Transition2) super.getHandler().invoke(input);
                 if (next != null) {
                     return next;
@@ -395,14 +403,14 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                     if (DriveStatusExtractor.getActionState((DriveStateChangedEvent) input) == ActionState.ABORTED_RESUMING_POSSIBLE) {
                         return new ReadyScenarioState(currentScenario, targetScenario, getValues());
                     }
-                    Maneuver newScenario = ParkingEnumMappingsKt.toParkingInfo((DriveStateChangedEvent) input);
+                    Maneuver newScenario = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent) input);
                     if (currentScenario != newScenario) {
                         // Any change of reported scenario ends driving in ForwardsScenarioState,
                         // whatever the new scenario is.
                         return new ForwardsScenarioState(newScenario, getValues());
                     }
                 } else if (input instanceof ConnectionEvent) {
-                    if (DZ.t(((ConnectionEvent) input).getDuration(), ThresholdConstants.companion.getConnectionTimeout()) >= 0) {
+                    if (Long.compare(((ConnectionEvent) input).getElapsedTime(), DiagnosisDurations.Companion.getThreshold()) >= 0) {
                         return new IdleScenarioState(currentScenario, getValues());
                     }
                 }
@@ -411,7 +419,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         }
 
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return handler;
         }
 
@@ -422,7 +430,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
 
         @Override
         public void setValues(DriveStateValues driveStateValues) {
-            Ps0.h(driveStateValues, "<set-?>");
+            Intrinsics.checkNotNullParameter(driveStateValues, "<set-?>");
             values = driveStateValues;
         }
     }
@@ -432,13 +440,13 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
      */
     public static final class InitialScenarioState extends BaseScenarioState {
         public DriveStateValues values;
-        public final Ed0 handler;
+        public final Function1 handler;
 
         public InitialScenarioState(Maneuver currentScenario, Maneuver targetScenario, DriveStateValues values) {
             super(null, currentScenario, targetScenario, 1, null);
             this.values = values;
             this.handler = input -> {
-                Ps0.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 Transition2 next = (Transition2) super.getHandler().invoke(input);
                 if (next != null) {
                     return next;
@@ -452,12 +460,12 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                 } else if (input instanceof DataEvent) {
                     Set scenarios = getScenarioChangeSignals();
                     DataEvent dataEvent = (DataEvent) input;
-                    if (KB.Z(scenarios, ActionEvents.getActionKind(dataEvent))) {
+                    if (CollectionsKt.contains(scenarios, ActionEvents.toActionKind(dataEvent))) {
                         return new DrivingScenarioState(currentScenario, targetScenario, getValues());
                     }
                     // This is checked after the change signals. START_PARKING is not in
                     // scenarioChangeSignals, so it can only reach this branch.
-                    if (ActionKind.SCENARIO_SELECTION_START_PARKING == ActionEvents.getActionKind(dataEvent)) {
+                    if (ActionKind.SCENARIO_SELECTION_START_PARKING == ActionEvents.toActionKind(dataEvent)) {
                         return new ForwardsScenarioState(currentScenario, getValues());
                     }
                 }
@@ -466,7 +474,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         }
 
         @Override
-        public Ed0 getHandler() {
+        public Function1 getHandler() {
             return handler;
         }
 
@@ -477,13 +485,13 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
 
         @Override
         public void setValues(DriveStateValues driveStateValues) {
-            Ps0.h(driveStateValues, "<set-?>");
+            Intrinsics.checkNotNullParameter(driveStateValues, "<set-?>");
             values = driveStateValues;
         }
     }
 
     public static final class Companion {
-        public Companion(eO marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -500,17 +508,17 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getTransitionHandler() {
+    public Function1 getFallbackHandler() {
         return transitionHandler;
     }
 
     @Override
-    public void notifyValues() {
+    public void notifyListener() {
         // Reports the machine-level values field. The states hold and update their own values
         // through setValues.
-        StateMachine.StateCallback callback = getStateCallback();
+        StateMachine.StateCallback callback = getCallback();
         if (callback != null) {
-            callback.onValuesChanged(values);
+            callback.onStateValuesChange(values);
         }
     }
 
@@ -529,6 +537,6 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
         allManeuvers[4] = Maneuver.FORWARDS_LEFT_PERPENDICULAR;
         allManeuvers[5] = Maneuver.FORWARDS_RIGHT_PERPENDICULAR;
 
-        allScenarios = FM1.h(allManeuvers);
+        allScenarios = SetsKt.setOf(allManeuvers);
     }
 }

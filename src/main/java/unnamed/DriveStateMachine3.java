@@ -1,17 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.KClass;
+
 /**
  * State machine for a drive action. Equality depends only on its current values, and its rules
  * always start it in DriveStartState.
  */
 public final class DriveStateMachine3 extends StateMachineBase {
   public DriveStateValues values;
-  public final Ed0 noOpHandler;
+  public final Function1 noOpHandler;
   public final StateMachine transitions;
 
   public DriveStateMachine3(DriveStateValues values) {
     super();
-    Ps0.h(values, "initialStateValues");
+    Intrinsics.checkNotNullParameter(values, "initialStateValues");
     this.values = values;
     noOpHandler = NoOpHandler.INSTANCE;
     // Built last and handed this, so values and noOpHandler are already assigned when the rules
@@ -22,13 +29,13 @@ public final class DriveStateMachine3 extends StateMachineBase {
   /**
    * Static entry point the rules use to run the activation alert check against this machine.
    */
-  public static final void checkActivation(DriveStateMachine3 stateMachine, MachineDefinitionBase definition, ActionState actionState) {
+  public static final void checkActivation(DriveStateMachine3 stateMachine, StateMachineSpecBase definition, ActionState actionState) {
     stateMachine.checkActivationState(definition, actionState);
     return;
   }
 
   @Override
-  public StateMachine getTransitions() {
+  public StateMachine getStateMachine() {
     return this.transitions;
   }
 
@@ -39,22 +46,22 @@ public final class DriveStateMachine3 extends StateMachineBase {
     }
     // Only values are compared, so two machines in different current states but with equal values
     // are equal.
-    return !Ps0.c(((DriveStateMachine3) o).values, this.values) ? false : true;
+    return !Intrinsics.areEqual(((DriveStateMachine3) o).values, this.values) ? false : true;
   }
 
   @Override
-  public Ed0 getInputHandler() {
+  public Function1 getFallbackHandler() {
     // The machine itself ignores input. Transitions come from the per-state handlers and the
     // rules.
     return this.noOpHandler;
   }
 
   @Override
-  public void notifyValues() {
+  public void notifyListener() {
     // Does nothing while no state is current.
-    StateMachine.StateCallback state = this.getCurrentState();
+    StateMachine.StateCallback state = this.getCallback();
     if (state != null) {
-      state.onValuesChanged(this.values);
+      state.onStateValuesChange(this.values);
     }
   }
 
@@ -64,19 +71,19 @@ public final class DriveStateMachine3 extends StateMachineBase {
   }
 
   // Raises the stop alert when an activation state arrives outside the aborted and in-progress states.
-  public final void checkActivationState(MachineDefinitionBase definition, ActionState actionState) {
-    if (DriveActivationChecker.isActivationState(actionState)) {
+  public final void checkActivationState(StateMachineSpecBase definition, ActionState actionState) {
+    if (DriveChecker.isDriving(actionState)) {
       // Exact class comparison. Both classes are final, so this behaves like an instanceof test.
       if (definition.getCurrentState().getClass() != AbortedState.class && definition
         .getCurrentState().getClass() != InProgressState.class) {
-        definition.getAlerts().raise(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+        definition.getStateCallback().onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
       }
     }
   }
 
   @Override
   public String toString() {
-    return TypeFactory.getClassInfo(DriveStateMachine3.class).getSimpleName() + "(values: " + this
+    return Reflection.getOrCreateKotlinClass(DriveStateMachine3.class).getSimpleName() + "(values: " + this
       .values + ')';
   }
 
@@ -90,20 +97,20 @@ public final class DriveStateMachine3 extends StateMachineBase {
     public abstract void setValues(DriveStateValues value);
 
     // Stores new values from state change events and forwards them to the current callback.
-    public final Ed0 valuesListener = new Ed0() {
+    public final Function1 valuesListener = new Function1() {
       // Always returns null, so this listener updates values but never yields a transition by
       // itself.
       public final Void updateValues(DriveInput input) {
-        Ps0.h(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         if (input instanceof DriveStateChangedEvent) {
           DriveStateValues newValues = DriveStateValues.Companion.fromState((DriveStateChangedEvent) input);
           // Equal values are skipped, so a repeated identical event neither overwrites values nor
           // notifies the callback again.
-          if (!Ps0.c(DriveState.this.getValues(), newValues)) {
+          if (!Intrinsics.areEqual(DriveState.this.getValues(), newValues)) {
             DriveState.this.setValues(newValues);
             StateMachine.StateCallback state = currentStateOf(DriveState.this);
             if (state != null) {
-              state.onValuesChanged(newValues);
+              state.onStateValuesChange(newValues);
             }
           }
 
@@ -120,11 +127,11 @@ public final class DriveStateMachine3 extends StateMachineBase {
     };
 
     public static final StateMachine.StateCallback currentStateOf(DriveState driveState) {
-      return driveState.getCurrentState();
+      return driveState.getStateCallback();
     }
 
     @Override
-    public Ed0 getInputHandler() {
+    public Function1 getHandler() {
       return valuesListener;
     }
 
@@ -133,7 +140,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
      * values pass on unchanged.
      */
     public final Transition2 toActiveState(DriveStateValues values) {
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       return values.getState() == ActionState.IN_PROGRESS ? ((Transition2) (new ParkingDriveState
         (values))) : ((Transition2) (new AbortedState(values)));
     }
@@ -142,7 +149,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
      * IN_PROGRESS maps to CustomDriveState and any other action state maps to InProgressState.
      */
     public final Transition2 toInactiveState(DriveStateValues values) {
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       return values.getState() == ActionState.IN_PROGRESS ? ((Transition2) (new CustomDriveState
         (values))) : ((Transition2) (new InProgressState(values)));
     }
@@ -154,7 +161,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
    */
   public static final class DriveStartState extends DriveState {
     public DriveStateValues values;
-    public final Ed0 handler;
+    public final Function1 handler;
 
     @Override
     public DriveStateValues getValues() {
@@ -163,16 +170,16 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
     @Override
     public void setValues(DriveStateValues value) {
-      Ps0.h(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.values = value;
     }
 
     public static final Transition2 handle(DriveStartState owner, DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       // Runs valuesListener first, so owner.getValues() below already holds this event's values.
       owner.baseInputHandler().invoke(input);
       if (input instanceof DriveStateChangedEvent) {
-        ActionState state = DriveStatusExtractor.extractState((DriveStateChangedEvent) input);
+        ActionState state = DriveStatusExtractor.getActionState((DriveStateChangedEvent) input);
         switch (state) {
           default: {
             // A null result means this input causes no transition.
@@ -183,7 +190,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
           }
         }
       } else if (input instanceof DataEvent) {
-        ActionKind kind = ActionEvents.getKind((DataEvent) input);
+        ActionKind kind = ActionEvents.toActionKind((DataEvent) input);
         // A data event of unrecognised kind causes no transition.
         if (kind != null) {
           switch (kind) {
@@ -206,19 +213,19 @@ public final class DriveStateMachine3 extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getInputHandler() {
+    public Function1 getHandler() {
       return this.handler;
     }
 
     public DriveStartState(DriveStateValues values) {
       super();
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
       this.handler = input -> handle(this, (DriveInput) input);
     }
 
-    private Ed0 baseInputHandler() {
-      return super.getInputHandler();
+    private Function1 baseInputHandler() {
+      return super.getHandler();
     }
   }
 
@@ -228,7 +235,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
    */
   public static final class CustomDriveState extends DriveState {
     public DriveStateValues values;
-    public final Ed0 handler;
+    public final Function1 handler;
 
     @Override
     public DriveStateValues getValues() {
@@ -237,15 +244,15 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
     @Override
     public void setValues(DriveStateValues value) {
-      Ps0.h(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.values = value;
     }
 
     public static final PausedState handle(CustomDriveState owner, DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       owner.baseInputHandler().invoke(input);
       if (input instanceof DriveStateChangedEvent) {
-        ActionState state = DriveStatusExtractor.extractState((DriveStateChangedEvent) input);
+        ActionState state = DriveStatusExtractor.getActionState((DriveStateChangedEvent) input);
         switch (state) {
           default: {
             return (PausedState) null;
@@ -257,7 +264,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
           }
         }
       } else if (input instanceof DataEvent) {
-        ActionKind kind = ActionEvents.getKind((DataEvent) input);
+        ActionKind kind = ActionEvents.toActionKind((DataEvent) input);
         if (kind != null) {
           switch (kind) {
             default: {
@@ -277,19 +284,19 @@ public final class DriveStateMachine3 extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getInputHandler() {
+    public Function1 getHandler() {
       return this.handler;
     }
 
     public CustomDriveState(DriveStateValues values) {
       super();
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
       this.handler = input -> handle(this, (DriveInput) input);
     }
 
-    private Ed0 baseInputHandler() {
-      return super.getInputHandler();
+    private Function1 baseInputHandler() {
+      return super.getHandler();
     }
   }
 
@@ -299,7 +306,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
    */
   public static final class ParkingDriveState extends DriveState {
     public DriveStateValues values;
-    public final Ed0 handler;
+    public final Function1 handler;
 
     @Override
     public DriveStateValues getValues() {
@@ -308,15 +315,15 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
     @Override
     public void setValues(DriveStateValues value) {
-      Ps0.h(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.values = value;
     }
 
     public static final PausedState handle(ParkingDriveState owner, DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       owner.baseInputHandler().invoke(input);
       if (input instanceof DriveStateChangedEvent) {
-        ActionState state = DriveStatusExtractor.extractState((DriveStateChangedEvent) input);
+        ActionState state = DriveStatusExtractor.getActionState((DriveStateChangedEvent) input);
         switch (state) {
           default: {
             return (PausedState) null;
@@ -328,7 +335,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
           }
         }
       } else if (input instanceof DataEvent) {
-        ActionKind kind = ActionEvents.getKind((DataEvent) input);
+        ActionKind kind = ActionEvents.toActionKind((DataEvent) input);
         if (kind != null) {
           switch (kind) {
             default: {
@@ -348,19 +355,19 @@ public final class DriveStateMachine3 extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getInputHandler() {
+    public Function1 getHandler() {
       return this.handler;
     }
 
     public ParkingDriveState(DriveStateValues values) {
       super();
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
       this.handler = input -> handle(this, (DriveInput) input);
     }
 
-    private Ed0 baseInputHandler() {
-      return super.getInputHandler();
+    private Function1 baseInputHandler() {
+      return super.getHandler();
     }
   }
 
@@ -370,7 +377,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
    */
   public static final class ActivatingState extends DriveState {
     public DriveStateValues values;
-    public final Ed0 handler;
+    public final Function1 handler;
 
     @Override
     public DriveStateValues getValues() {
@@ -379,20 +386,20 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
     @Override
     public void setValues(DriveStateValues value) {
-      Ps0.h(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.values = value;
     }
 
     public static final Transition2 handle(ActivatingState owner, DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       owner.baseInputHandler().invoke(input);
       if (input instanceof DriveStateChangedEvent) {
-        DriveStopReason reason = DriveStatusExtractor.extractStopReason((DriveStateChangedEvent) input);
+        DriveStopReason reason = DriveStatusExtractor.getStopReason((DriveStateChangedEvent) input);
         // Any stop reason other than NO_REASON pauses. The action state itself is not examined
         // here.
         return reason != DriveStopReason.NO_REASON ? ((Transition2) (new PausedState(owner.getValues()))) : (Transition2) null;
       } else if (input instanceof DataEvent) {
-        ActionKind kind = ActionEvents.getKind((DataEvent) input);
+        ActionKind kind = ActionEvents.toActionKind((DataEvent) input);
         if (kind != null) {
           switch (kind) {
             default: {
@@ -414,19 +421,19 @@ public final class DriveStateMachine3 extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getInputHandler() {
+    public Function1 getHandler() {
       return this.handler;
     }
 
     public ActivatingState(DriveStateValues values) {
       super();
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
       this.handler = input -> handle(this, (DriveInput) input);
     }
 
-    private Ed0 baseInputHandler() {
-      return super.getInputHandler();
+    private Function1 baseInputHandler() {
+      return super.getHandler();
     }
   }
 
@@ -436,7 +443,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
    */
   public static final class PausedState extends DriveState {
     public DriveStateValues values;
-    public final Ed0 handler;
+    public final Function1 handler;
 
     @Override
     public DriveStateValues getValues() {
@@ -445,15 +452,15 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
     @Override
     public void setValues(DriveStateValues value) {
-      Ps0.h(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.values = value;
     }
 
     public static final Transition2 handle(PausedState owner, DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       owner.baseInputHandler().invoke(input);
       if (input instanceof DataEvent) {
-        ActionKind kind = ActionEvents.getKind((DataEvent) input);
+        ActionKind kind = ActionEvents.toActionKind((DataEvent) input);
         if (kind != null) {
           switch (kind) {
             default: {
@@ -475,19 +482,19 @@ public final class DriveStateMachine3 extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getInputHandler() {
+    public Function1 getHandler() {
       return this.handler;
     }
 
     public PausedState(DriveStateValues values) {
       super();
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
       this.handler = input -> handle(this, (DriveInput) input);
     }
 
-    private Ed0 baseInputHandler() {
-      return super.getInputHandler();
+    private Function1 baseInputHandler() {
+      return super.getHandler();
     }
   }
 
@@ -497,7 +504,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
    */
   public static final class InProgressState extends DriveState {
     public DriveStateValues values;
-    public final Ed0 handler;
+    public final Function1 handler;
 
     @Override
     public DriveStateValues getValues() {
@@ -506,15 +513,15 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
     @Override
     public void setValues(DriveStateValues value) {
-      Ps0.h(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.values = value;
     }
 
     public static final DriveState handle(InProgressState owner, DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       owner.baseInputHandler().invoke(input);
       if (input instanceof DriveStateChangedEvent) {
-        ActionState state = DriveStatusExtractor.extractState((DriveStateChangedEvent) input);
+        ActionState state = DriveStatusExtractor.getActionState((DriveStateChangedEvent) input);
         switch (state) {
           default: {
             return (DriveState) null;
@@ -528,7 +535,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
           }
         }
       } else if (input instanceof DataEvent) {
-        ActionKind kind = ActionEvents.getKind((DataEvent) input);
+        ActionKind kind = ActionEvents.toActionKind((DataEvent) input);
         if (kind != null) {
           switch (kind) {
             default: {
@@ -548,19 +555,19 @@ public final class DriveStateMachine3 extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getInputHandler() {
+    public Function1 getHandler() {
       return this.handler;
     }
 
     public InProgressState(DriveStateValues values) {
       super();
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
       this.handler = input -> handle(this, (DriveInput) input);
     }
 
-    private Ed0 baseInputHandler() {
-      return super.getInputHandler();
+    private Function1 baseInputHandler() {
+      return super.getHandler();
     }
   }
 
@@ -570,7 +577,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
    */
   public static final class AbortedState extends DriveState {
     public DriveStateValues values;
-    public final Ed0 handler;
+    public final Function1 handler;
 
     @Override
     public DriveStateValues getValues() {
@@ -579,15 +586,15 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
     @Override
     public void setValues(DriveStateValues value) {
-      Ps0.h(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.values = value;
     }
 
     public static final DriveState handle(AbortedState owner, DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       owner.baseInputHandler().invoke(input);
       if (input instanceof DriveStateChangedEvent) {
-        ActionState state = DriveStatusExtractor.extractState((DriveStateChangedEvent) input);
+        ActionState state = DriveStatusExtractor.getActionState((DriveStateChangedEvent) input);
         switch (state) {
           default: {
             return (DriveState) null;
@@ -601,7 +608,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
           }
         }
       } else if (input instanceof DataEvent) {
-        ActionKind kind = ActionEvents.getKind((DataEvent) input);
+        ActionKind kind = ActionEvents.toActionKind((DataEvent) input);
         if (kind != null) {
           switch (kind) {
             default: {
@@ -621,19 +628,19 @@ public final class DriveStateMachine3 extends StateMachineBase {
     }
 
     @Override
-    public Ed0 getInputHandler() {
+    public Function1 getHandler() {
       return this.handler;
     }
 
     public AbortedState(DriveStateValues values) {
       super();
-      Ps0.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
       this.handler = input -> handle(this, (DriveInput) input);
     }
 
-    private Ed0 baseInputHandler() {
-      return super.getInputHandler();
+    private Function1 baseInputHandler() {
+      return super.getHandler();
     }
   }
 }

@@ -1,0 +1,62 @@
+package unnamed
+
+/*
+ * What the MLB state machines (TouchDiagnosisMachine2, DriveStateMachine3, DriveStateMachine4,
+ * ScenarioSelectionMachine) read of the car and hold nowhere; written from their calls. They read the car
+ * as their MEB siblings do (VehicleStateData.kt), from the MLB car's cyclic high-priority message.
+ */
+
+/**
+ * The MLB car's values as the MLB machines keep them: the function status and the driving status (stopping
+ * reason, obstacle, gear, key), with the maneuver and the vehicle. Equal values are not reported again.
+ * No MLB message tells a bad connection quality: the link's own quality is not a car value, so it stays false.
+ */
+data class DriveStateValues(
+    val state: ActionState,
+    val stoppingReasonStatus: StoppingReasonStatus,
+    val obstacleStatus: ObstacleStatus,
+    val gearStatus: GearStatus,
+    val keyStatus: KeyStatus,
+    val isUndoAllowed: Boolean,
+    val parkingManeuverActiveStatus: ParkingManeuverActiveStatus,
+    val isElectricalVehicle: Boolean,
+    val isBadConnectionQuality: Boolean = false,
+) : VehicleStatusErrorInterruptor {
+
+    /** The key has left the car's range: the drive waits for it (the machines' fault and pause). */
+    fun isKeyOutOfRange(): Boolean = StatusMapper.fromKey(keyStatus)
+
+    override fun toVehicleStatusErrorInterruption(enabled: Boolean, status: Boolean?, forced: Boolean): Interruptions.Interruption =
+        Interruptions.MAPPER.interruptionOf(
+            StatusMapper.fromStoppingReason(stoppingReasonStatus), StatusMapper.fromObstacle(obstacleStatus),
+            StatusMapper.fromGear(gearStatus), forced || isKeyOutOfRange(), isBadConnectionQuality, enabled, status,
+        )
+
+    companion object {
+        /** The values of the car's state that a DriveStateChangedEvent carries. */
+        fun fromState(input: DriveStateChangedEvent): DriveStateValues {
+            val car = DriveStateReader.statusValues(input)
+            return DriveStateValues(
+                car.functionStatus, car.stoppingReasonStatus, car.obstacleStatus, car.gearStatus, car.keyStatus,
+                car.isUndoPossible, car.parkingManeuverActiveStatus, car.isElectricalVehicle,
+            )
+        }
+    }
+}
+
+/** The car's state of a DriveStateChangedEvent, as the MLB machines read it. */
+object DriveStatusExtractor {
+    /** The car's values: whether the car asks for the touch diagnosis is their isTouched. */
+    @JvmStatic
+    fun extract(event: DriveStateChangedEvent): VehicleStateData = DriveStateReader.statusValues(event)
+
+    @JvmStatic
+    fun getActionState(event: DriveStateChangedEvent): ActionState = TouchEventParser.toFunctionStatus(event)
+
+    @JvmStatic
+    fun getStopReason(event: DriveStateChangedEvent): DriveStopReason = ManeuverStatusUtils.getStoppingReason(event)
+
+    /** The car's parking function is still on (ready or driving). */
+    @JvmStatic
+    fun isDriveActive(event: DriveStateChangedEvent): Boolean = FunctionStatusUtils.isActive(getActionState(event))
+}
