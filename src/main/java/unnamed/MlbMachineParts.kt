@@ -20,8 +20,13 @@ data class DriveStateValues(
     val isUndoAllowed: Boolean,
     val parkingManeuverActiveStatus: ParkingManeuverActiveStatus,
     val isElectricalVehicle: Boolean,
+    /** The maneuver's phase, as the car's maneuver info tells it (the drive screens' parking step). */
+    val parkingStep: ParkingPhase = ParkingPhase.INIT,
     val isBadConnectionQuality: Boolean = false,
 ) : VehicleStatusErrorInterruptor {
+
+    /** Where the car finds the key, as its message tells it. */
+    val keyRange: KeyRange get() = KeyRange.valueOf(keyStatus.name)
 
     /** The key has left the car's range: the drive waits for it (the machines' fault and pause). */
     fun isKeyOutOfRange(): Boolean = StatusMapper.fromKey(keyStatus)
@@ -39,6 +44,7 @@ data class DriveStateValues(
             return DriveStateValues(
                 car.functionStatus, car.stoppingReasonStatus, car.obstacleStatus, car.gearStatus, car.keyStatus,
                 car.isUndoPossible, car.parkingManeuverActiveStatus, car.isElectricalVehicle,
+                (input.vehicleState as? MlbCarData)?.normalPrioLevel ?: ParkingPhase.INIT,
             )
         }
     }
