@@ -41,7 +41,7 @@ import androidx.compose.material.Text as MaterialText
 val DriveActivationViewModel.parkingMode: StateFlow<ParkingManeuverStatus> get() = phaseState
 val DriveActivationViewModel.isConnected: StateFlow<Boolean> get() = connectedState
 val DriveActivationViewModel.isPullOutAllowed: StateFlow<Boolean> get() = readyState
-val DriveActivationViewModel.activationState: StateFlow<ActivationState> get() = statusState
+val DriveActivationViewModel.activationState: StateFlow<ActivationProgress> get() = statusState
 val DriveActivationViewModel.interruption: StateFlow<Interruptions.Interruption?> get() = pendingErrorState
 val DriveActivationViewModel.appStatusAlert: StateFlow<AppStatusAlert> get() = playbackState
 val DriveActivationViewModel.showButtonHint: StateFlow<Boolean> get() = visibleState

@@ -42,17 +42,29 @@ abstract class StateHolder2 : Transition2() {
     override val reaction: Function1<Any?, Any?> get() = getTransform()
     override val parent: StateMachine? get() = getStateHolder()
     override fun onEnter() = disconnect()
+    fun getStateCallback(): StateMachine.StateCallback? = callback
+    fun getLogger(): Logger5? = context?.getLogger()
 }
 
 /** A plain state whose reaction is its transform. */
 abstract class AbstractState : Transition2() {
     abstract fun getTransform(): Function1<Any?, Any?>
+    fun getStateCallback(): StateMachine.StateCallback? = callback
+    fun getLogger(): Logger5? = context?.getLogger()
 
     override val reaction: Function1<Any?, Any?> get() = getTransform()
 }
 
 /** A machine of function states, ticking at the core's rate. */
-abstract class SpecBase : RpaSubStateMachine()
+abstract class SpecBase : RpaSubStateMachine() {
+    /** The transition that applies in every state of the PPE machines: none of the function states' inputs is taken before them. */
+    fun getDefaultHandler(): Function1<Any?, Any?> = NoOpHandler.INSTANCE as Function1<Any?, Any?>
+
+    /** The PPE machines' state that the screens show as a multi-touch; it ignores every input. */
+    class DefaultTransition : AbstractState() {
+        override fun getTransform(): Function1<Any?, Any?> = NoOpHandler.INSTANCE as Function1<Any?, Any?>
+    }
+}
 
 /** A machine of function states whose transition in every state is its transition function. */
 abstract class StateMachineSpecBase : RpaSubStateMachine() {

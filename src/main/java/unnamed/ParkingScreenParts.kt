@@ -249,7 +249,7 @@ interface DriveActivationViewModel : ViewModelState {
     val connectedState: StateFlow<Boolean>
     val pendingErrorState: StateFlow<Interruptions.Interruption?>
     val playbackState: StateFlow<AppStatusAlert>
-    val statusState: StateFlow<ActivationState>
+    val statusState: StateFlow<ActivationProgress>
     val phaseState: StateFlow<ParkingManeuverStatus>
     val durationState: StateFlow<Any>
     fun requestActivation()
@@ -268,13 +268,13 @@ interface DriveActivationObserver {
     fun setConnected(z: Boolean)
     fun setPendingError(interruption: Interruptions.Interruption?)
     fun setPlaybackState(appStatusAlert: AppStatusAlert)
-    fun setStatus(activationState: ActivationState)
+    fun setStatus(activationState: ActivationProgress)
     fun setPhase(driveMode: ParkingManeuverStatus)
     fun setDuration(millis: Long)
 }
 
-/** The drive activation's progress. */
-enum class ActivationState { NOT_STARTED, IN_PROGRESS, STOPPED_BUT_THRESHOLD_NOT_REACHED, SUCCESSFULLY_REQUESTED }
+/** The drive activation's progress (the first commit's screens call it ActivationState, the name of the PPE machine's state). */
+enum class ActivationProgress { NOT_STARTED, IN_PROGRESS, STOPPED_BUT_THRESHOLD_NOT_REACHED, SUCCESSFULLY_REQUESTED }
 
 /** The parking finished screen's view model. */
 interface ParkingFinishedViewModel : ViewModelState

@@ -56,7 +56,7 @@ class SessionActivationScreens(
         var activationAllowed = false
             private set
         private var successful = false
-        private var activationState = ActivationState.NOT_STARTED
+        private var activationState = ActivationProgress.NOT_STARTED
         private var blockReason = AppStatusAlert.NONE
         private var paused = false
         private var driveMode = ParkingManeuverStatus.INIT
@@ -92,7 +92,7 @@ class SessionActivationScreens(
         override fun closeRPAModule() = close()
 
         fun onState(state: Transition2) {
-            fun set(allowed: Boolean, success: Boolean, activation: ActivationState, block: AppStatusAlert) {
+            fun set(allowed: Boolean, success: Boolean, activation: ActivationProgress, block: AppStatusAlert) {
                 activationAllowed = allowed
                 successful = success
                 activationState = activation
@@ -100,13 +100,13 @@ class SessionActivationScreens(
                 refresh()
             }
             when (state) {
-                is DriveStateMachine.InitialState -> set(false, false, ActivationState.NOT_STARTED, AppStatusAlert.NONE)
-                is DriveStateMachine.ActiveState -> set(true, false, ActivationState.NOT_STARTED, AppStatusAlert.NONE)
-                is DriveStateMachine.DetectingState -> set(true, false, ActivationState.IN_PROGRESS, AppStatusAlert.NONE)
-                is DriveStateMachine.StartWaitState -> set(true, false, ActivationState.STOPPED_BUT_THRESHOLD_NOT_REACHED, AppStatusAlert.NONE)
-                is DriveStateMachine.ParkingWaitState -> set(true, true, ActivationState.SUCCESSFULLY_REQUESTED, AppStatusAlert.NONE)
-                is DriveStateMachine.ParkedState -> set(true, false, ActivationState.SUCCESSFULLY_REQUESTED, AppStatusAlert.NONE)
-                is StateMachineSpecBase.BaseTouchState -> set(false, false, ActivationState.NOT_STARTED, AppStatusAlert.MULTITOUCH_DETECTED)
+                is DriveStateMachine.InitialState -> set(false, false, ActivationProgress.NOT_STARTED, AppStatusAlert.NONE)
+                is DriveStateMachine.ActiveState -> set(true, false, ActivationProgress.NOT_STARTED, AppStatusAlert.NONE)
+                is DriveStateMachine.DetectingState -> set(true, false, ActivationProgress.IN_PROGRESS, AppStatusAlert.NONE)
+                is DriveStateMachine.StartWaitState -> set(true, false, ActivationProgress.STOPPED_BUT_THRESHOLD_NOT_REACHED, AppStatusAlert.NONE)
+                is DriveStateMachine.ParkingWaitState -> set(true, true, ActivationProgress.SUCCESSFULLY_REQUESTED, AppStatusAlert.NONE)
+                is DriveStateMachine.ParkedState -> set(true, false, ActivationProgress.SUCCESSFULLY_REQUESTED, AppStatusAlert.NONE)
+                is StateMachineSpecBase.BaseTouchState -> set(false, false, ActivationProgress.NOT_STARTED, AppStatusAlert.MULTITOUCH_DETECTED)
             }
         }
 

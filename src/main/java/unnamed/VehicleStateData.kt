@@ -142,6 +142,44 @@ object ManeuverStatusUtils {
 
     @JvmStatic
     fun isRequested(event: DriveStateChangedEvent): Boolean = event.data().requested
+
+    /** The PPE machines' reading of the car's state (MachineValues and the PPE function states). */
+    @JvmStatic
+    fun getFunctionStatus(event: DriveStateChangedEvent): ActionState = event.data().functionStatus
+
+    @JvmStatic
+    fun getStateReason(event: DriveStateChangedEvent): DriveStopReason = event.data().stoppingReason
+
+    /** The car's parking function is available unless the car names it not available as its stopping reason. */
+    @JvmStatic
+    fun isFunctionAvailable(event: DriveStateChangedEvent): Boolean = event.data().stoppingReasonStatus != StoppingReasonStatus.FUNCTION_NOT_AVAILABLE
+
+    /** The car reports a maneuver (parking in or out) as active. */
+    @JvmStatic
+    fun isManeuverActive(event: DriveStateChangedEvent): Boolean = event.data().parkingManeuverActiveStatus != ParkingManeuverActiveStatus.INIT
+
+    @JvmStatic
+    fun getManeuverStatus(event: DriveStateChangedEvent): ParkingManeuverStatus = when (event.data().parkingManeuverActiveStatus) {
+        ParkingManeuverActiveStatus.PARKING_IN -> ParkingManeuverStatus.PARKING_IN
+        ParkingManeuverActiveStatus.PARKING_OUT -> ParkingManeuverStatus.PARKING_OUT
+        ParkingManeuverActiveStatus.INIT -> ParkingManeuverStatus.INIT
+    }
+
+    @JvmStatic
+    fun vehicleStatus(event: DriveStateChangedEvent): VehicleStateData = event.data()
+
+    @JvmStatic
+    fun parkingStatus(event: DriveStateChangedEvent): VehicleStateData = event.data()
+
+    @JvmStatic
+    fun electricalStatus(event: DriveStateChangedEvent): VehicleStateData = event.data()
+
+    @JvmStatic
+    fun getDriveState(event: DriveStateChangedEvent): VehicleStateData = event.data()
+
+    /** The scenarios the car offers: its messages name none, so every scenario the PPE selection knows. */
+    @JvmStatic
+    fun getEnabledScenarios(@Suppress("UNUSED_PARAMETER") event: DriveStateChangedEvent): Set<Maneuver> = ScenarioStateMachine.getScenarioManeuvers() as Set<Maneuver>
 }
 
 object DriveStateReader {

@@ -54,7 +54,7 @@ public final class ViewModelStateHolder implements
         this.pendingErrorState = FlowKt.asStateFlow(this.pendingError);
         this.playbackState = StateFlowKt.MutableStateFlow(AppStatusAlert.NONE);
         this.playbackStateView = FlowKt.asStateFlow(this.playbackState);
-        this.status = StateFlowKt.MutableStateFlow(ActivationState.NOT_STARTED);
+        this.status = StateFlowKt.MutableStateFlow(ActivationProgress.NOT_STARTED);
         this.statusView = FlowKt.asStateFlow(this.status);
         this.phase = StateFlowKt.MutableStateFlow(ParkingManeuverStatus.INIT);
         this.phaseView = FlowKt.asStateFlow(this.phase);
@@ -105,7 +105,7 @@ public final class ViewModelStateHolder implements
     }
 
     @Override
-    public void setStatus(ActivationState activationState) {
+    public void setStatus(ActivationProgress activationState) {
         // setStatus, setPhase and setPlaybackState pass their argument to Ps0.h first;
         // setPendingError does not, and pendingError starts at null.
         Intrinsics.checkNotNullParameter(activationState, "newStatus");

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * State holding the active parking maneuver status and its values. It reports the values to the
  * callback on entry and whenever they change.
@@ -11,8 +19,8 @@ public final class ParkingManeuverState extends StateHolder2 {
     public final StateMachine listener;
 
     public ParkingManeuverState(ParkingManeuverStatus parkingManeuverStatus, ParkingManeuverValues parkingManeuverValues) {
-        Intrinsics.h(parkingManeuverStatus, "parkingManeuverStatus");
-        Intrinsics.h(parkingManeuverValues, "values");
+        Intrinsics.checkNotNullParameter(parkingManeuverStatus, "parkingManeuverStatus");
+        Intrinsics.checkNotNullParameter(parkingManeuverValues, "values");
         this.parkingManeuverStatus = parkingManeuverStatus;
         this.values = parkingManeuverValues;
         this.inputHandler = input -> handleInput(this, (DriveInput) input);
@@ -27,7 +35,7 @@ public final class ParkingManeuverState extends StateHolder2 {
     }
 
     @Override
-    public StateMachine getListener() {
+    public StateMachine getStateHolder() {
         return this.listener;
     }
 
@@ -38,22 +46,22 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
         ParkingManeuverState parkingManeuverState = (ParkingManeuverState) obj;
         // Compares only status and values. The handler and listener are per-instance and excluded.
-        return parkingManeuverState.parkingManeuverStatus == this.parkingManeuverStatus && Intrinsics.c(parkingManeuverState.values, this.values);
+        return parkingManeuverState.parkingManeuverStatus == this.parkingManeuverStatus && Intrinsics.areEqual(parkingManeuverState.values, this.values);
     }
 
     @Override
-    public Function1 getInputHandler() {
+    public Function1 getTransform() {
         return this.inputHandler;
     }
 
     @Override
     public void onEnter() {
         super.onEnter();
-        StateCallback stateCallback = getStateCallback();
+        StateMachine.StateCallback stateCallback = getStateCallback();
         if (stateCallback != null) {
             // Pushes the current values on entry, so the callback matches this state even if no
             // event has arrived yet.
-            stateCallback.onValuesChanged(this.values);
+            stateCallback.onStateValuesChange(this.values);
         }
     }
 
@@ -67,7 +75,7 @@ public final class ParkingManeuverState extends StateHolder2 {
     }
 
     public static final Transition2 handleInput(ParkingManeuverState parkingManeuverState, DriveInput driveInput) {
-        Intrinsics.h(driveInput, "input");
+        Intrinsics.checkNotNullParameter(driveInput, "input");
         if (driveInput instanceof DriveStateChangedEvent) {
             ParkingManeuverValues.Companion companion = ParkingManeuverValues.Companion;
             DriveStateChangedEvent driveStateChangedEvent = (DriveStateChangedEvent) driveInput;
@@ -75,16 +83,16 @@ public final class ParkingManeuverState extends StateHolder2 {
             ParkingManeuverValues parkingManeuverValuesCreate = companion.create(ManeuverStatusUtils.getParkingManeuver(driveStateChangedEvent), ManeuverStatusUtils.getParkingSpace(driveStateChangedEvent), parkingManeuverState.values.getLastKnown());
             // The callback fires only on a real change, so repeated identical events produce no
             // duplicate notifications.
-            if (!Intrinsics.c(parkingManeuverState.values, parkingManeuverValuesCreate)) {
+            if (!Intrinsics.areEqual(parkingManeuverState.values, parkingManeuverValuesCreate)) {
                 parkingManeuverState.values = parkingManeuverValuesCreate;
-                StateCallback stateCallback = parkingManeuverState.getStateCallback();
+                StateMachine.StateCallback stateCallback = parkingManeuverState.getStateCallback();
                 if (stateCallback != null) {
-                    stateCallback.onValuesChanged(parkingManeuverValuesCreate);
+                    stateCallback.onStateValuesChange(parkingManeuverValuesCreate);
                 }
             } else if (parkingManeuverState.parkingManeuverStatus != ParkingStatusMapper.getManeuver(ManeuverStatusUtils.getParkingManeuver(driveStateChangedEvent).getStatus())) {
-                Logger4 logger = parkingManeuverState.getLogger();
+                Logger5 logger = parkingManeuverState.getLogger();
                 if (logger != null) {
-                    Logger4.DefaultImpls.errorWithDefaultTag$default(logger, "Received a new different active parking maneuver in ParkingFinished", null, 2, null);
+                    Logger5.DefaultImpls.errorWithDefaultTag$default(logger, "Received a new different active parking maneuver in ParkingFinished", null, 2, null);
                 }
             }
         }
@@ -94,7 +102,7 @@ public final class ParkingManeuverState extends StateHolder2 {
 
     @Override
     public String toString() {
-        return fy1.b(ParkingManeuverState.class).j() + "(activeParkingManeuver: " + this.parkingManeuverStatus.name() + ", values: " + this.values + ")";
+        return Reflection.getOrCreateKotlinClass(ParkingManeuverState.class).getSimpleName() + "(activeParkingManeuver: " + this.parkingManeuverStatus.name() + ", values: " + this.values + ")";
     }
 
     /**
@@ -105,22 +113,22 @@ public final class ParkingManeuverState extends StateHolder2 {
         public final Function1 inputHandler = input -> handleInput(this, (DriveInput) input);
 
         @Override
-        public Function1 getInputHandler() {
+        public Function1 getTransform() {
             return this.inputHandler;
         }
 
         public static final AbstractState handleInput(ClosingWindowsState closingWindowsState, DriveInput driveInput) {
-            Intrinsics.h(driveInput, "input");
+            Intrinsics.checkNotNullParameter(driveInput, "input");
             if (driveInput instanceof DriveStateChangedEvent) {
                 if (ManeuverStatusUtils.isManeuverActive((DriveStateChangedEvent) driveInput)) {
                     return new StartingState();
                 }
             } else if ((driveInput instanceof ConnectionEvent) && closingWindowsState.isDisconnectRequired((ConnectionEvent) driveInput, closingWindowsState.getLogger())) {
-                StateCallback stateCallback = closingWindowsState.getStateCallback();
+                StateMachine.StateCallback stateCallback = closingWindowsState.getStateCallback();
                 if (stateCallback != null) {
                     // The alert is raised before moving to FinishedState. With no callback, only
                     // the transition happens.
-                    stateCallback.onAlert(AlertCode.DISCONNECT);
+                    stateCallback.onSideEffect(AlertCode.DISCONNECT);
                 }
                 return new FinishedState();
             }
@@ -128,7 +136,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
 
         @Override
-        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger4 logger) {
+        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger5 logger) {
             return DisconnectAware.DefaultImpls.isDisconnectRequired(this, connectionEvent, logger);
         }
     }
@@ -138,7 +146,7 @@ public final class ParkingManeuverState extends StateHolder2 {
      */
     public static final class FinishedState extends AbstractState {
         @Override
-        public Function1 getInputHandler() {
+        public Function1 getTransform() {
             return NoOpTransition.INSTANCE;
         }
     }
@@ -147,7 +155,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         public final Function1 inputHandler = input -> handleInput(this, (DriveInput) input);
 
         @Override
-        public Function1 getInputHandler() {
+        public Function1 getTransform() {
             return this.inputHandler;
         }
 
@@ -156,9 +164,9 @@ public final class ParkingManeuverState extends StateHolder2 {
          * ReadyState. Other action kinds leave the state unchanged.
          */
         public static final AbstractState handleInput(StartingState startingState, DriveInput driveInput) {
-            Intrinsics.h(driveInput, "input");
+            Intrinsics.checkNotNullParameter(driveInput, "input");
             if (driveInput instanceof DataEvent) {
-                ActionKind actionKind = ActionEvents.getActionKind((DataEvent) driveInput);
+                ActionKind actionKind = ActionEvents.toActionKind((DataEvent) driveInput);
                 if (actionKind == ActionKind.FINISH_START_CLOSE_WINDOWS) {
                     return new StoppingState();
                 }
@@ -167,9 +175,9 @@ public final class ParkingManeuverState extends StateHolder2 {
                     return new ReadyState();
                 }
             } else if ((driveInput instanceof ConnectionEvent) && startingState.isDisconnectRequired((ConnectionEvent) driveInput, startingState.getLogger())) {
-                StateCallback stateCallback = startingState.getStateCallback();
+                StateMachine.StateCallback stateCallback = startingState.getStateCallback();
                 if (stateCallback != null) {
-                    stateCallback.onAlert(AlertCode.DISCONNECT);
+                    stateCallback.onSideEffect(AlertCode.DISCONNECT);
                 }
                 return new FinishedState();
             }
@@ -177,7 +185,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
 
         @Override
-        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger4 logger) {
+        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger5 logger) {
             return DisconnectAware.DefaultImpls.isDisconnectRequired(this, connectionEvent, logger);
         }
     }
@@ -186,7 +194,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         public final Function1 inputHandler = input -> handleInput(this, (DriveInput) input);
 
         @Override
-        public Function1 getInputHandler() {
+        public Function1 getTransform() {
             return this.inputHandler;
         }
 
@@ -194,15 +202,15 @@ public final class ParkingManeuverState extends StateHolder2 {
          * Only a newly active maneuver leaves this state, apart from a required disconnect.
          */
         public static final AbstractState handleInput(ReadyState readyState, DriveInput driveInput) {
-            Intrinsics.h(driveInput, "input");
+            Intrinsics.checkNotNullParameter(driveInput, "input");
             if (driveInput instanceof DriveStateChangedEvent) {
                 if (ManeuverStatusUtils.isManeuverActive((DriveStateChangedEvent) driveInput)) {
                     return new StartingState();
                 }
             } else if ((driveInput instanceof ConnectionEvent) && readyState.isDisconnectRequired((ConnectionEvent) driveInput, readyState.getLogger())) {
-                StateCallback stateCallback = readyState.getStateCallback();
+                StateMachine.StateCallback stateCallback = readyState.getStateCallback();
                 if (stateCallback != null) {
-                    stateCallback.onAlert(AlertCode.DISCONNECT);
+                    stateCallback.onSideEffect(AlertCode.DISCONNECT);
                 }
                 return new FinishedState();
             }
@@ -210,7 +218,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
 
         @Override
-        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger4 logger) {
+        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger5 logger) {
             return DisconnectAware.DefaultImpls.isDisconnectRequired(this, connectionEvent, logger);
         }
     }
@@ -219,7 +227,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         public final Function1 inputHandler = input -> handleInput(this, (DriveInput) input);
 
         @Override
-        public Function1 getInputHandler() {
+        public Function1 getTransform() {
             return this.inputHandler;
         }
 
@@ -228,9 +236,9 @@ public final class ParkingManeuverState extends StateHolder2 {
          * ReadyState.
          */
         public static final AbstractState handleInput(StoppingState stoppingState, DriveInput driveInput) {
-            Intrinsics.h(driveInput, "input");
+            Intrinsics.checkNotNullParameter(driveInput, "input");
             if (driveInput instanceof DataEvent) {
-                if (ActionEvents.getActionKind((DataEvent) driveInput) == ActionKind.FINISH_STOP_CLOSE_WINDOWS) {
+                if (ActionEvents.toActionKind((DataEvent) driveInput) == ActionKind.FINISH_STOP_CLOSE_WINDOWS) {
                     return new StartingState();
                 }
             } else if (driveInput instanceof DriveStateChangedEvent) {
@@ -238,9 +246,9 @@ public final class ParkingManeuverState extends StateHolder2 {
                     return new ReadyState();
                 }
             } else if ((driveInput instanceof ConnectionEvent) && stoppingState.isDisconnectRequired((ConnectionEvent) driveInput, stoppingState.getLogger())) {
-                StateCallback stateCallback = stoppingState.getStateCallback();
+                StateMachine.StateCallback stateCallback = stoppingState.getStateCallback();
                 if (stateCallback != null) {
-                    stateCallback.onAlert(AlertCode.DISCONNECT);
+                    stateCallback.onSideEffect(AlertCode.DISCONNECT);
                 }
                 return new FinishedState();
             }
@@ -248,7 +256,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
 
         @Override
-        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger4 logger) {
+        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger5 logger) {
             return DisconnectAware.DefaultImpls.isDisconnectRequired(this, connectionEvent, logger);
         }
     }

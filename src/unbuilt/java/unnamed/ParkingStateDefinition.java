@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import java.util.Set;
 
 /**
@@ -10,29 +18,29 @@ public final class ParkingStateDefinition extends SpecBase {
     public final MachineSpec stateMachine;
 
     public ParkingStateDefinition() {
-        Set stateClasses = FM1.h(
-                fy1.b(ParkingManeuverState.ClosingWindowsState.class),
-                fy1.b(ParkingManeuverState.StartingState.class),
-                fy1.b(ParkingManeuverState.ReadyState.class),
-                fy1.b(ParkingManeuverState.StoppingState.class),
-                fy1.b(ParkingManeuverState.FinishedState.class));
-        Set inputClasses = FM1.h(
-                fy1.b(DataEvent.class),
-                fy1.b(DriveStateChangedEvent.class),
-                fy1.b(ConnectionEvent.class));
+        Set stateClasses = SetsKt.setOf(
+                Reflection.getOrCreateKotlinClass(ParkingManeuverState.ClosingWindowsState.class),
+                Reflection.getOrCreateKotlinClass(ParkingManeuverState.StartingState.class),
+                Reflection.getOrCreateKotlinClass(ParkingManeuverState.ReadyState.class),
+                Reflection.getOrCreateKotlinClass(ParkingManeuverState.StoppingState.class),
+                Reflection.getOrCreateKotlinClass(ParkingManeuverState.FinishedState.class));
+        Set inputClasses = SetsKt.setOf(
+                Reflection.getOrCreateKotlinClass(DataEvent.class),
+                Reflection.getOrCreateKotlinClass(DriveStateChangedEvent.class),
+                Reflection.getOrCreateKotlinClass(ConnectionEvent.class));
         Function1 function1 = input -> handleInput(this, (DriveInput) input);
-        this.stateMachine = new MachineSpec(stateClasses, inputClasses, function1, new ParkingManeuverState.ClosingWindowsState(), FM1.d());
+        this.stateMachine = new MachineSpec(stateClasses, inputClasses, function1, new ParkingManeuverState.ClosingWindowsState(), SetsKt.emptySet());
     }
 
     public static final Transition2 handleInput(ParkingStateDefinition parkingStateDefinition, DriveInput driveInput) {
-        Intrinsics.h(driveInput, "input");
+        Intrinsics.checkNotNullParameter(driveInput, "input");
         if (driveInput instanceof DriveStateChangedEvent) {
             DriveStateChangedEvent driveStateChangedEvent = (DriveStateChangedEvent) driveInput;
             // Raised on every drive event while the space is unavailable, not only on a change.
             // The callback is called without a null check, so it must be set before drive events
             // arrive.
             if (!ManeuverStatusUtils.getParkingSpace(driveStateChangedEvent).isAvailable()) {
-                StateCallback stateCallback = parkingStateDefinition.getStateCallback();
+                StateMachine.StateCallback stateCallback = parkingStateDefinition.getStateCallback();
                 AlertCode alertCode = AlertCode.STOP_CLOSING_WINDOWS;
                 stateCallback.onAlert(alertCode);
             }
@@ -46,7 +54,7 @@ public final class ParkingStateDefinition extends SpecBase {
     }
 
     @Override
-    public MachineSpec getStateMachine() {
+    public MachineSpec getSpec() {
         return this.stateMachine;
     }
 }

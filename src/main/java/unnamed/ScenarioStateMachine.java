@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import java.util.Set;
 
 /**
@@ -20,7 +28,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		// Must be assigned before SCENARIO_MANEUVERS below, which reads it through
 		// getDefaultScenario(); moved later, that set would receive null instead of FORWARDS.
 		DEFAULT_SCENARIO = Maneuver.FORWARDS;
-		SCENARIO_MANEUVERS = CollectionsUtil.setOf(
+		SCENARIO_MANEUVERS = SetsKt.setOf(
 				new Maneuver[] { Maneuver.TPA, 
                       getDefaultScenario(), 
                       Maneuver.BACKWARDS,
@@ -33,7 +41,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 
 		// An event with any of these action kinds counts as a scenario selection and moves Active
 		// states and Resuming to Driving.
-		SCENARIO_SELECTION_ACTIONS = CollectionsUtil.setOf(
+		SCENARIO_SELECTION_ACTIONS = SetsKt.setOf(
 				new ActionKind[] { 
                       ActionKind.SCENARIO_SELECTION_CHANGE_TPA,
 						ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS, 
@@ -70,21 +78,21 @@ public final class ScenarioStateMachine extends StateHolder2 {
 	}
 
 	@Override
-	public StateMachine getMachine() {
+	public StateMachine getStateHolder() {
 		return this.machine;
 	}
 
 	@Override
-	public Function1 getFunction() {
+	public Function1 getTransform() {
 		return this.function;
 	}
 
 	@Override
-	public void notifyValues() {
+	public void onEnter() {
 		// Sends the holder's values; with no callback registered, nothing is sent.
 		StateMachine.StateCallback callback = this.getStateCallback();
 		if (callback != null) {
-			callback.onValuesChanged(this.values);
+			callback.onStateValuesChange(this.values);
 		}
 
 	}
@@ -104,10 +112,10 @@ public final class ScenarioStateMachine extends StateHolder2 {
 
 		public Selected(final Maneuver currentScenario,
 				Set enabledScenarios, MachineValues values) {
+			super(currentScenario, enabledScenarios, values);
 			Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
 			Intrinsics.checkNotNullParameter(enabledScenarios, "enabledScenarios");
 			Intrinsics.checkNotNullParameter(values, "values");
-			super(currentScenario, enabledScenarios, values);
 			this.enabledScenarios = enabledScenarios;
 			this.values = values;
 			this.function = (new Function1<DriveInput, Transition2>() {
@@ -115,16 +123,16 @@ public final class ScenarioStateMachine extends StateHolder2 {
 					Intrinsics.checkNotNullParameter(input, "input");
 					// The value sync and Active's checks (resume, selection action) run first. A
 					// scenario change is considered only when they yield no transition.
-					Transition2 t = (Transition2) Selected.super.getFunction().invoke(input);
+					Transition2 t = (Transition2) Selected.super.getTransform().invoke(input);
 					if (t != null) {
 						return t;
 					} else {
 						if (input instanceof DriveStateChangedEvent) {
-							Maneuver target = ParkingStatusMapper.toParkingData((DriveStateChangedEvent)input);
+							Maneuver target = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent)input);
 							if (currentScenario != target) {
-								Logger4 logger = getLogger();
+								Logger5 logger = getLogger();
 								if (logger != null) {
-									Logger4.DefaultImpls.debugWithDefaultTag(logger,
+									Logger5.DefaultImpls.debugWithDefaultTag(logger,
 											"currentScenarioOption changed to " + target.name(), null, 2, null);
 								}
 
@@ -140,7 +148,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		}
 
 		@Override
-		public Function1 getFunction() {
+		public Function1 getTransform() {
 			return this.function;
 		}
 
@@ -175,23 +183,23 @@ public final class ScenarioStateMachine extends StateHolder2 {
 
 		public Changed(final Maneuver currentScenario,
 				final Set enabledScenarios, MachineValues values) {
+			super(currentScenario, enabledScenarios, values);
 			Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
 			Intrinsics.checkNotNullParameter(enabledScenarios, "enabledScenarios");
 			Intrinsics.checkNotNullParameter(values, "values");
-			super(currentScenario, enabledScenarios, values);
 			this.function = (new Function1<DriveInput, Transition2>() {
 				public final Transition2 invoke(DriveInput input) {
 					Intrinsics.checkNotNullParameter(input, "input");
-					Transition2 t = (Transition2) Changed.super.getFunction().invoke(input);
+					Transition2 t = (Transition2) Changed.super.getTransform().invoke(input);
 					if (t != null) {
 						return t;
 					} else {
 						if (input instanceof DriveStateChangedEvent) {
-							Maneuver target = ParkingStatusMapper.toParkingData((DriveStateChangedEvent)input);
+							Maneuver target = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent)input);
 							if (currentScenario != target) {
-								Logger4 logger = getLogger();
+								Logger5 logger = getLogger();
 								if (logger != null) {
-									Logger4.DefaultImpls.debugWithDefaultTag(logger,
+									Logger5.DefaultImpls.debugWithDefaultTag(logger,
 											"currentScenarioOption changed to " + target.name(), null, 2, null);
 								}
 
@@ -205,7 +213,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		}
 
 		@Override
-		public Function1 getFunction() {
+		public Function1 getTransform() {
 			return this.function;
 		}
 	}
@@ -217,10 +225,10 @@ public final class ScenarioStateMachine extends StateHolder2 {
 	public static final class Stopped extends Active {
 		public Stopped(Maneuver currentScenario,
 				Set enabledScenarios, MachineValues values) {
+			super(currentScenario, enabledScenarios, values);
 			Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
 			Intrinsics.checkNotNullParameter(enabledScenarios, "enabledScenarios");
 			Intrinsics.checkNotNullParameter(values, "values");
-			super(currentScenario, enabledScenarios, values);
 		}
 	}
 
@@ -235,17 +243,17 @@ public final class ScenarioStateMachine extends StateHolder2 {
 
 		public Active(final Maneuver currentScenario,
 				Set enabledScenarios, MachineValues values) {
+			super(currentScenario, currentScenario);
 			Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
 			Intrinsics.checkNotNullParameter(enabledScenarios, "enabledScenarios");
 			Intrinsics.checkNotNullParameter(values, "values");
 			// Target equals current because no new scenario has been requested in these states.
-			super(currentScenario, currentScenario);
 			this.enabledScenarios = enabledScenarios;
 			this.values = values;
 			this.function = (new Function1<DriveInput, Transition2>() {
 				public final Transition2 invoke(DriveInput input) {
 					Intrinsics.checkNotNullParameter(input, "input");
-					Transition2 t = (Transition2) Active.super.getFunction().invoke(input);
+					Transition2 t = (Transition2) Active.super.getTransform().invoke(input);
 					if (t != null) {
 						return t;
 					} else {
@@ -253,7 +261,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 							// A resumable abort keeps the current scenario as both current and
 							// target of Resuming.
 							if (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input)
-									== FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
+									== ActionState.ABORTED_RESUMING_POSSIBLE) {
 								return new Resuming(currentScenario,
 										getTargetScenario(), getEnabledScenarios(), getValues());
 							}
@@ -261,11 +269,11 @@ public final class ScenarioStateMachine extends StateHolder2 {
 							// The target comes from the maneuver carried by the action event.
 							// Current is kept; Driving moves on once a drive state event maps to a
 							// different maneuver.
-							if (CollectionJoiner.contains((Iterable)
+							if (CollectionsKt.contains((Iterable)
                                       ScenarioStateMachine.getSelectionActions(), ActionEvents
-									.getActionKind((DataEvent)input))) {
+									.toActionKind((DataEvent)input))) {
 								return new Driving(currentScenario,
-										ActionEvents.getManeuver((DataEvent)input),
+										ActionEvents.getScenario((DataEvent)input),
 										getEnabledScenarios(), getValues());
 							}
 						}
@@ -277,7 +285,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		}
 
 		@Override
-		public Function1 getFunction() {
+		public Function1 getTransform() {
 			return this.function;
 		}
 
@@ -315,30 +323,30 @@ public final class ScenarioStateMachine extends StateHolder2 {
 
 		public Resuming(final Maneuver currentScenario, Maneuver targetScenario,
 				Set enabledScenarios, MachineValues values) {
+			super(currentScenario, targetScenario);
 			Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
 			Intrinsics.checkNotNullParameter(targetScenario, "targetScenario");
 			Intrinsics.checkNotNullParameter(enabledScenarios, "enabledScenarios");
 			Intrinsics.checkNotNullParameter(values, "values");
-			super(currentScenario, targetScenario);
 			this.enabledScenarios = enabledScenarios;
 			this.values = values;
 			this.function = (new Function1<DriveInput, Transition2>() {
 				public final Transition2 invoke(DriveInput input) {
 					Intrinsics.checkNotNullParameter(input, "input");
-					Transition2 t = (Transition2) Resuming.super.getFunction().invoke(input);
+					Transition2 t = (Transition2) Resuming.super.getTransform().invoke(input);
 					if (t != null) {
 						return t;
 					} else {
 						if (input instanceof DriveStateChangedEvent) {
 							// Ready to start resumes driving toward the stored target.
 							if (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input)
-									== FunctionStatus.READY_TO_START) {
+									== ActionState.READY_TO_START) {
 								return new Driving(currentScenario,
 										targetScenario, getEnabledScenarios(), getValues());
 							}
-						} else if (input instanceof DataEvent && CollectionJoiner.contains(
+						} else if (input instanceof DataEvent && CollectionsKt.contains(
                                     (Iterable) ScenarioStateMachine.getSelectionActions(),
-                                    ActionEvents.getActionKind((DataEvent)input))) {
+                                    ActionEvents.toActionKind((DataEvent)input))) {
 							// A selection action also resumes, but it keeps the stored target and
 							// ignores the maneuver in the event.
 							return new Driving(currentScenario,
@@ -352,7 +360,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		}
 
 		@Override
-		public Function1 getFunction() {
+		public Function1 getTransform() {
 			return this.function;
 		}
 
@@ -389,9 +397,9 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		public final Function1 function;
 
 		public ScenarioState(final Maneuver currentScenario, Maneuver targetScenario) {
+			super();
 			Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
 			Intrinsics.checkNotNullParameter(targetScenario, "targetScenario");
-			super();
 			this.currentScenario = currentScenario;
 			this.targetScenario = targetScenario;
 			// Keeps enabled scenarios and values in sync with every drive state event
@@ -404,7 +412,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 						setEnabledScenarios(ManeuverStatusUtils
 								.getEnabledScenarios((DriveStateChangedEvent)input));
 						MachineValues m = MachineValues.Companion
-								.fromEvent((DriveStateChangedEvent)input);
+								.fromDriveStateChangedEvent((DriveStateChangedEvent)input);
 						// Equal values cause no update, no log and no callback.
 						if (!Intrinsics.areEqual(getValues(), m)) {
 							MachineValues previous = getValues();
@@ -414,9 +422,9 @@ public final class ScenarioStateMachine extends StateHolder2 {
 							// Logs only when the connection quality flag flips, not on every value
 							// change.
 							if (previous.isBadConnectionQuality() != m.isBadConnectionQuality()) {
-								Logger4 logger = getLogger();
+								Logger5 logger = getLogger();
 								if (logger != null) {
-									Logger4.DefaultImpls.debugWithDefaultTag(logger,
+									Logger5.DefaultImpls.debugWithDefaultTag(logger,
 											"isBadConnectionQuality changed to " + m.isBadConnectionQuality(),
 											null, 2, null);
 								}
@@ -424,7 +432,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 
 							StateMachine.StateCallback callback = stateCallbackOf(ScenarioState.this);
 							if (callback != null) {
-								callback.onValuesChanged(m);
+								callback.onStateValuesChange(m);
 							}
 						}
 					}
@@ -449,7 +457,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 			} else if (!(other instanceof ScenarioState)) {
 				return false;
 			} else if (Intrinsics
-					.areEqual(TypeFactory.getClassInfo(other.getClass()).getSimpleName(),TypeFactory.getClassInfo(this.getClass()).getSimpleName())) {
+					.areEqual(Reflection.getOrCreateKotlinClass(other.getClass()).getSimpleName(),Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName())) {
 				return Intrinsics.areEqual(((ScenarioState)other).getEnabledScenarios(),
 						this.getEnabledScenarios())
 						&& ((ScenarioState)other).currentScenario == this.currentScenario
@@ -460,7 +468,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		}
 
 		@Override
-		public Function1 getFunction() {
+		public Function1 getTransform() {
 			return this.function;
 		}
 
@@ -496,7 +504,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 
 		@Override
 		public String toString() {
-			return TypeFactory.getClassInfo(this.getClass()).getSimpleName() + "(currentScenario: " +
+			return Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName() + "(currentScenario: " +
                  this.currentScenario.name() + ", targetScenario: " + this.targetScenario.name()
                   + ")";
 		}
@@ -513,17 +521,17 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		public Driving(final Maneuver currentScenario,
 				Maneuver targetScenario, Set enabledScenarios,
 				MachineValues values) {
+			super(currentScenario, targetScenario);
 			Intrinsics.checkNotNullParameter(currentScenario, "currentScenario");
 			Intrinsics.checkNotNullParameter(targetScenario, "targetScenario");
 			Intrinsics.checkNotNullParameter(enabledScenarios, "enabledScenarios");
 			Intrinsics.checkNotNullParameter(values, "values");
-			super(currentScenario, targetScenario);
 			this.enabledScenarios = enabledScenarios;
 			this.values = values;
 			this.function = (new Function1<DriveInput, Transition2>() {
 				public final Transition2 invoke(DriveInput input) {
 					Intrinsics.checkNotNullParameter(input, "input");
-					Transition2 t = (Transition2) Driving.super.getFunction().invoke(input);
+					Transition2 t = (Transition2) Driving.super.getTransform().invoke(input);
 					if (t != null) {
 						return t;
 					} else {
@@ -531,21 +539,21 @@ public final class ScenarioStateMachine extends StateHolder2 {
 							// Checked before the scenario mapping, so a resumable abort wins even
 							// if the mapped maneuver also differs.
 							if (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input)
-									== FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
+									== ActionState.ABORTED_RESUMING_POSSIBLE) {
 								return new Resuming(currentScenario,
 										targetScenario, getEnabledScenarios(), getValues());
 							}
 
 							// With INIT as current, as in the initial state, any mapped maneuver
 							// other than INIT leads to Changed.
-							Maneuver selected = ParkingStatusMapper.toParkingData((DriveStateChangedEvent)input);
+							Maneuver selected = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent)input);
 							if (currentScenario != selected) {
 								return new Changed(selected, getEnabledScenarios(),
 										getValues());
 							}
 						} else if (input instanceof ConnectionEvent) {
 							// Stop once the connection event reaches the stop timeout
-							if (Delay.compare(((ConnectionEvent)input).getDuration(), ConnectionLimits.INSTANCE.getStopTimeout())
+							if (Long.compare(((ConnectionEvent)input).getElapsedTime(), DiagnosisDurations.Companion.getThreshold())
                               >= 0) {
 								// A duration equal to the timeout already stops. Stopped keeps the
 								// current scenario and drops the target, since Active sets target
@@ -562,7 +570,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 		}
 
 		@Override
-		public Function1 getFunction() {
+		public Function1 getTransform() {
 			return this.function;
 		}
 

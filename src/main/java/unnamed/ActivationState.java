@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /** State Machine for the activation state */
 public final class ActivationState extends StateHolder2 {
     /**
@@ -8,23 +16,23 @@ public final class ActivationState extends StateHolder2 {
      * an update.
      */
     public MachineValues values;
-    public final UnaryFunction noOpFactory = NoOpFactory.INSTANCE;
+    public final Function1 noOpFactory = NoOpFactory.INSTANCE;
     public final StateMachine transitions;
 
     @Override
-    public StateMachine getTransitions() {
+    public StateMachine getStateHolder() {
         return this.transitions;
     }
 
     @Override
     public boolean equals(Object other) {
         // Only the values take part; the transitions and the current nested state are ignored.
-        return other instanceof ActivationState && Checks.areEqual(((ActivationState)other).values, this.values);
+        return other instanceof ActivationState && Intrinsics.areEqual(((ActivationState)other).values, this.values);
     }
 
     public ActivationState(MachineValues initialStateValues) {
         super();
-        Checks.checkNotNullParameter(initialStateValues, "initialStateValues");
+        Intrinsics.checkNotNullParameter(initialStateValues, "initialStateValues");
         this.values = initialStateValues;
         // Runs after values is assigned. The handler keeps this instance and later reads and
         // replaces its values.
@@ -40,18 +48,18 @@ public final class ActivationState extends StateHolder2 {
     }
 
     @Override
-    public UnaryFunction getFactory() {
+    public Function1 getTransform() {
         // The outer state never picks a next state through its own factory. All moves come from
         // the nested states and TransitionHandler.
         return this.noOpFactory;
     }
 
     @Override
-    public void onEntry() {
+    public void onEnter() {
         // With no callback attached, entering the state does not report the current values.
         StateMachine.StateCallback callbacks = this.getCallback();
         if (callbacks != null) {
-            callbacks.onValuesChanged(this.values);
+            callbacks.onStateValuesChange(this.values);
         }
 
     }
@@ -67,7 +75,7 @@ public final class ActivationState extends StateHolder2 {
 
     @Override
     public String toString() {
-        return TypeFactory.getClassInfo(ActivationState.class).getSimpleName() + "(values: " + this.values + ")";
+        return Reflection.getOrCreateKotlinClass(ActivationState.class).getSimpleName() + "(values: " + this.values + ")";
     }
 
     /**
@@ -75,14 +83,14 @@ public final class ActivationState extends StateHolder2 {
      * a non-undoing PausedState, and anything else stays put.
      */
     public static final class ReadyState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
 
         public ReadyState() {
             this.factory = input -> nextState((DriveInput)input);
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 
@@ -91,7 +99,7 @@ public final class ActivationState extends StateHolder2 {
          * any check.
          */
         public static final AbstractState nextState(DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
                 switch (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input)) {
                     case IN_PROGRESS:
@@ -113,15 +121,15 @@ public final class ActivationState extends StateHolder2 {
      * StoppingState and an undoing start goes to UndoingState.
      */
     public static final class StartingDriveState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
         private static final AbstractState nextState(DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
-                if (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input) == FunctionStatus.IN_PROGRESS) {
+                if (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input) == ActionState.IN_PROGRESS) {
                     return new ActivationState.ActiveState();
                 }
             } else if (input instanceof DataEvent) {
-                ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+                ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
                 if (kind == ActionKind.DRIVE_START_PARKING) {
                     return new ActivationState.StoppingState();
                 }
@@ -135,7 +143,7 @@ public final class ActivationState extends StateHolder2 {
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 
@@ -149,9 +157,9 @@ public final class ActivationState extends StateHolder2 {
      * or stop-parking action also pauses.
      */
     public static final class ActiveState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
         private static final AbstractState nextState(DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
                 // There is no default branch, so every other status falls through to null.
                 switch (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input)) {
@@ -161,7 +169,7 @@ public final class ActivationState extends StateHolder2 {
                         return new ActivationState.ReadyState();
                 }
             } else if (input instanceof DataEvent) {
-                ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+                ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
                 if (kind == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED || kind == ActionKind.DRIVE_STOP_PARKING) {
                     return new ActivationState.PausedState(false,1, null);
                 }
@@ -171,7 +179,7 @@ public final class ActivationState extends StateHolder2 {
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 
@@ -185,9 +193,9 @@ public final class ActivationState extends StateHolder2 {
      * IN_PROGRESS or a new start action.
      */
     public static final class PausedState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
         public static final AbstractState nextState(boolean undoing, DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
                 // Availability is checked before status. An undoing pause whose function is
                 // unavailable aborts even if the status is IN_PROGRESS.
@@ -195,11 +203,11 @@ public final class ActivationState extends StateHolder2 {
                     return new ActivationState.AbortingState();
                 }
 
-                if (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input) == FunctionStatus.IN_PROGRESS) {
+                if (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input) == ActionState.IN_PROGRESS) {
                     return new ActivationState.ActiveState();
                 }
             } else if (input instanceof DataEvent) {
-                ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+                ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
                 if (kind == ActionKind.DRIVE_START_PARKING) {
                     return new ActivationState.StoppingState();
                 }
@@ -213,7 +221,7 @@ public final class ActivationState extends StateHolder2 {
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 
@@ -226,7 +234,7 @@ public final class ActivationState extends StateHolder2 {
         }
 
         /** Bit 0 of {@code mask} selects the default value {@code false} for {@code undoing}. */
-        public PausedState(boolean undoing, int mask, ConstructorMarker marker) {
+        public PausedState(boolean undoing, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? false : undoing);
         }
     }
@@ -236,15 +244,15 @@ public final class ActivationState extends StateHolder2 {
      * reason is not NO_REASON pauses.
      */
     public static final class ReasonState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
         private static final AbstractState nextState(DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
-                if (ManeuverStatusUtils.getStateReason((DriveStateChangedEvent)input) != StateReason.NO_REASON) {
+                if (ManeuverStatusUtils.getStateReason((DriveStateChangedEvent)input) != DriveStopReason.NO_REASON) {
                     return new ActivationState.PausedState(false,1, null);
                 }
             } else if (input instanceof DataEvent) {
-                ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+                ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
                 if (kind == ActionKind.DRIVE_START_PARKING) {
                     return new ActivationState.StoppingState();
                 }
@@ -258,7 +266,7 @@ public final class ActivationState extends StateHolder2 {
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 
@@ -271,9 +279,9 @@ public final class ActivationState extends StateHolder2 {
      * Leaves on ABORTED_RESUMING_POSSIBLE to ReadyState, or on a parking start to StoppingState.
      */
     public static final class AbortingState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
         private static final AbstractState nextState(DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
                 switch (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input)) {
                     case ABORTED_RESUMING_POSSIBLE:
@@ -282,7 +290,7 @@ public final class ActivationState extends StateHolder2 {
                         break;
                 }
             } else if (input instanceof DataEvent) {
-                ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+                ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
                 if (kind == ActionKind.DRIVE_START_PARKING) {
                     return new ActivationState.StoppingState();
                 }
@@ -292,18 +300,18 @@ public final class ActivationState extends StateHolder2 {
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 
         @Override
-        public void onEntry() {
+        public void onEnter() {
             // The inherited entry runs before the alert is raised.
-            super.onEntry();
+            super.onEnter();
             StateMachine.StateCallback callbacks = this.getCallback();
             if (callbacks != null) {
                 // The alert is skipped when no callback is attached.
-                callbacks.onAlert(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+                callbacks.onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
             }
 
         }
@@ -318,9 +326,9 @@ public final class ActivationState extends StateHolder2 {
      * parking pauses without the undoing flag.
      */
     public static final class StoppingState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
         private static final AbstractState nextState(DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
                 switch (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent)input)) {
                     case IN_PROGRESS:
@@ -331,7 +339,7 @@ public final class ActivationState extends StateHolder2 {
                         break;
                 }
             } else if (input instanceof DataEvent) {
-                ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+                ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
                 if (kind == ActionKind.DRIVE_STOP_PARKING) {
                     return new ActivationState.PausedState(false,1, null);
                 }
@@ -341,7 +349,7 @@ public final class ActivationState extends StateHolder2 {
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 
@@ -351,9 +359,9 @@ public final class ActivationState extends StateHolder2 {
     }
 
     public static final class UndoingState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
         private static final AbstractState nextState(DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
                 // An unavailable function aborts before the status is looked at.
                 if (!ManeuverStatusUtils.isFunctionAvailable((DriveStateChangedEvent)input)) {
@@ -370,7 +378,7 @@ public final class ActivationState extends StateHolder2 {
                         break;
                 }
             } else if (input instanceof DataEvent) {
-                ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+                ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
                 if (kind == ActionKind.DRIVE_STOP_UNDOING) {
                     return new ActivationState.PausedState(false,1, null);
                 }
@@ -380,7 +388,7 @@ public final class ActivationState extends StateHolder2 {
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 
@@ -390,9 +398,9 @@ public final class ActivationState extends StateHolder2 {
     }
 
     public static final class PausedUndoingState extends AbstractState {
-        public final UnaryFunction factory;
+        public final Function1 factory;
         private static final AbstractState nextState(DriveInput input) {
-            Checks.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof DriveStateChangedEvent) {
                 if (!ManeuverStatusUtils.isFunctionAvailable((DriveStateChangedEvent)input)) {
                     return new ActivationState.AbortingState();
@@ -409,7 +417,7 @@ public final class ActivationState extends StateHolder2 {
                         break;
                 }
             } else if (input instanceof DataEvent) {
-                ActionKind kind = ActionEvents.getActionKind((DataEvent)input);
+                ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
                 if (kind == ActionKind.DRIVE_STOP_UNDOING) {
                     // Stopping the undo gives a plain pause, so a later loss of the function no
                     // longer aborts.
@@ -421,7 +429,7 @@ public final class ActivationState extends StateHolder2 {
         }
 
         @Override
-        public UnaryFunction getFactory() {
+        public Function1 getTransform() {
             return this.factory;
         }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Holds the initial values and the machine spec. The holder itself ignores all input through the
  * empty handler; the nested states make the transitions.
@@ -20,7 +28,7 @@ public final class ValuesHolder extends StateHolder2 {
             public final Void handle(DriveInput input) {
                 Intrinsics.checkNotNullParameter(input, "input");
                 if (input instanceof DriveStateChangedEvent) {
-                    MachineValues newValues = MachineValues.factory.fromEvent((DriveStateChangedEvent) input);
+                    MachineValues newValues = MachineValues.Companion.fromDriveStateChangedEvent((DriveStateChangedEvent) input);
                     // Compared with areEqual, so a repeated event with the same values neither
                     // replaces the stored values nor calls the listener.
                     if (!Intrinsics.areEqual(BaseState.this.getValues(), newValues)) {
@@ -28,7 +36,7 @@ public final class ValuesHolder extends StateHolder2 {
                         StateMachine.StateCallback listener = BaseState.getListener(BaseState.this);
                         // With no listener attached the values are still stored.
                         if (listener != null) {
-                            listener.onValuesChanged(newValues);
+                            listener.onStateValuesChange(newValues);
                         }
                     }
                 }
@@ -47,7 +55,7 @@ public final class ValuesHolder extends StateHolder2 {
         }
 
         @Override
-        public Function1 getHandler() {
+        public Function1 getTransform() {
             return inputHandler;
         }
 
@@ -62,7 +70,7 @@ public final class ValuesHolder extends StateHolder2 {
          */
         public final Transition2 startTransition(MachineValues values) {
             Intrinsics.checkNotNullParameter(values, "values");
-            return values.getStatus() == FunctionStatus.IN_PROGRESS ? new ParkingDriveState(values) : new ParkedState(values);
+            return values.getFunctionStatus() == ActionState.IN_PROGRESS ? new ParkingDriveState(values) : new ParkedState(values);
         }
 
         /**
@@ -71,7 +79,7 @@ public final class ValuesHolder extends StateHolder2 {
          */
         public final Transition2 completeTransition(MachineValues values) {
             Intrinsics.checkNotNullParameter(values, "values");
-            return values.getStatus() == FunctionStatus.IN_PROGRESS ? new CustomDriveState(values) : new InProgressState(values);
+            return values.getFunctionStatus() == ActionState.IN_PROGRESS ? new CustomDriveState(values) : new InProgressState(values);
         }
     }
 
@@ -91,14 +99,14 @@ public final class ValuesHolder extends StateHolder2 {
                 Intrinsics.checkNotNullParameter(input, "input");
                 // Must run first: it stores the event's values, which getValues() below hands to
                 // the next state.
-                ActivationState.super.getHandler().invoke(input);
+                ActivationState.super.getTransform().invoke(input);
 
                 if (input instanceof DriveStateChangedEvent) {
                     // Decided by the state reason, not by the function status.
-                    return ManeuverStatusUtils.getStateReason((DriveStateChangedEvent) input) != StateReason.NO_REASON ?
+                    return ManeuverStatusUtils.getStateReason((DriveStateChangedEvent) input) != DriveStopReason.NO_REASON ?
                             new ResultState(getValues()) : null;
                 } else if (input instanceof DataEvent) {
-                    DriveAction action = ActionEvents.getAction((DataEvent) input);
+                    ActionKind action = ActionEvents.toActionKind((DataEvent) input);
                     if (action != null) {
                         switch (action) {
                             // Both start actions here choose through startTransition.
@@ -115,7 +123,7 @@ public final class ValuesHolder extends StateHolder2 {
         }
 
         @Override
-        public Function1 getHandler() {
+        public Function1 getTransform() {
             return handler;
         }
 
@@ -145,7 +153,7 @@ public final class ValuesHolder extends StateHolder2 {
 
             this.handler = input -> {
                 Intrinsics.checkNotNullParameter(input, "input");
-                CustomDriveState.super.getHandler().invoke(input);
+                CustomDriveState.super.getTransform().invoke(input);
 
                 if (input instanceof DriveStateChangedEvent) {
                     // Statuses not listed fall through to null and keep this state, as do unlisted
@@ -161,7 +169,7 @@ public final class ValuesHolder extends StateHolder2 {
                             return new ResultState(this.getValues());
                     }
                 } else if (input instanceof DataEvent) {
-                    DriveAction action = ActionEvents.getAction((DataEvent) input);
+                    ActionKind action = ActionEvents.toActionKind((DataEvent) input);
                     if (action != null) {
                         switch (action) {
                             case DRIVE_START_PARKING:
@@ -190,7 +198,7 @@ public final class ValuesHolder extends StateHolder2 {
         }
 
         @Override
-        public Function1 getHandler() {
+        public Function1 getTransform() {
             return handler;
         }
 
@@ -220,7 +228,7 @@ public final class ValuesHolder extends StateHolder2 {
 
             this.handler = input -> {
                 Intrinsics.checkNotNullParameter(input, "input");
-                ParkingDriveState.super.getHandler().invoke(input);
+                ParkingDriveState.super.getTransform().invoke(input);
 
                 if (input instanceof DriveStateChangedEvent) {
                     switch (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent) input)) {
@@ -234,7 +242,7 @@ public final class ValuesHolder extends StateHolder2 {
                             return new ResultState(this.getValues());
                     }
                 } else if (input instanceof DataEvent) {
-                    DriveAction action = ActionEvents.getAction((DataEvent) input);
+                    ActionKind action = ActionEvents.toActionKind((DataEvent) input);
                     if (action != null) {
                         switch (action) {
                             case DRIVE_START_PARKING:
@@ -265,7 +273,7 @@ public final class ValuesHolder extends StateHolder2 {
         }
 
         @Override
-        public Function1 getHandler() {
+        public Function1 getTransform() {
             return handler;
         }
 
@@ -295,7 +303,7 @@ public final class ValuesHolder extends StateHolder2 {
 
             handler = input -> {
                 Intrinsics.checkNotNullParameter(input, "input");
-                ParkedState.super.getHandler().invoke(input);
+                ParkedState.super.getTransform().invoke(input);
 
                 if (input instanceof DriveStateChangedEvent) {
                     switch (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent) input)) {
@@ -310,7 +318,7 @@ public final class ValuesHolder extends StateHolder2 {
                             return new ResultState(getValues());
                     }
                 } else if (input instanceof DataEvent) {
-                    DriveAction action = ActionEvents.getAction((DataEvent) input);
+                    ActionKind action = ActionEvents.toActionKind((DataEvent) input);
                     if (action != null) {
                         switch (action) {
                             case DRIVE_STOP_PARKING:
@@ -334,7 +342,7 @@ public final class ValuesHolder extends StateHolder2 {
         }
 
         @Override
-        public Function1 getHandler() {
+        public Function1 getTransform() {
             return handler;
         }
 
@@ -364,7 +372,7 @@ public final class ValuesHolder extends StateHolder2 {
 
             handler = input -> {
                 Intrinsics.checkNotNullParameter(input, "input");
-                InProgressState.super.getHandler().invoke(input);
+                InProgressState.super.getTransform().invoke(input);
 
                 if (input instanceof DriveStateChangedEvent) {
                     switch (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent) input)) {
@@ -382,7 +390,7 @@ public final class ValuesHolder extends StateHolder2 {
                             return new ResultState(getValues());
                     }
                 } else if (input instanceof DataEvent) {
-                    DriveAction action = ActionEvents.getAction((DataEvent) input);
+                    ActionKind action = ActionEvents.toActionKind((DataEvent) input);
                     if (action != null) {
                         switch (action) {
                             case DRIVE_START_PARKING:
@@ -413,7 +421,7 @@ public final class ValuesHolder extends StateHolder2 {
         }
 
         @Override
-        public Function1 getHandler() {
+        public Function1 getTransform() {
             return handler;
         }
 
@@ -443,7 +451,7 @@ public final class ValuesHolder extends StateHolder2 {
 
             handler = input -> {
                 Intrinsics.checkNotNullParameter(input, "input");
-                IdleState.super.getHandler().invoke(input);
+                IdleState.super.getTransform().invoke(input);
 
                 if (input instanceof DriveStateChangedEvent) {
                     switch (ManeuverStatusUtils.getFunctionStatus((DriveStateChangedEvent) input)) {
@@ -457,7 +465,7 @@ public final class ValuesHolder extends StateHolder2 {
                             break;
                     }
                 } else if (input instanceof DataEvent) {
-                    DriveAction action = ActionEvents.getAction((DataEvent) input);
+                    ActionKind action = ActionEvents.toActionKind((DataEvent) input);
                     if (action != null) {
                         switch (action) {
                             case DRIVE_START_PARKING:
@@ -488,7 +496,7 @@ public final class ValuesHolder extends StateHolder2 {
         }
 
         @Override
-        public Function1 getHandler() {
+        public Function1 getTransform() {
             return handler;
         }
 
@@ -518,12 +526,12 @@ public final class ValuesHolder extends StateHolder2 {
 
             handler = input -> {
                 Intrinsics.checkNotNullParameter(input, "input");
-                ResultState.super.getHandler().invoke(input);
+                ResultState.super.getTransform().invoke(input);
 
                 // There is no DriveStateChangedEvent branch, so status changes never move the
                 // machine out of this state.
                 if (input instanceof DataEvent) {
-                    DriveAction action = ActionEvents.getAction((DataEvent) input);
+                    ActionKind action = ActionEvents.toActionKind((DataEvent) input);
                     if (action != null) {
                         switch (action) {
                             case DRIVE_START_PARKING:
@@ -548,7 +556,7 @@ public final class ValuesHolder extends StateHolder2 {
         }
 
         @Override
-        public Function1 getHandler() {
+        public Function1 getTransform() {
             return handler;
         }
 
@@ -575,7 +583,7 @@ public final class ValuesHolder extends StateHolder2 {
     }
 
     @Override
-    public StateMachine getMachine() {
+    public StateMachine getStateHolder() {
         return this.machine;
     }
 
@@ -592,22 +600,22 @@ public final class ValuesHolder extends StateHolder2 {
 
     @Override
     public String toString() {
-        return TypeFactory.getClassInfo(ValuesHolder.class).getSimpleName() + "(values: " + this.values + ')';
+        return Reflection.getOrCreateKotlinClass(ValuesHolder.class).getSimpleName() + "(values: " + this.values + ')';
     }
 
     @Override
-    public Function1 getHandler() {
+    public Function1 getTransform() {
         // The holder itself never reacts to input.
         return this.emptyHandler;
     }
 
     @Override
-    public void notifyListener() {
+    public void onEnter() {
         // Reports the holder's values, which can differ from the current state's values once drive
         // state events have arrived.
         StateMachine.StateCallback listener = getCallback();
         if (listener != null) {
-            listener.onValuesChanged(this.values);
+            listener.onStateValuesChange(this.values);
         }
     }
 }

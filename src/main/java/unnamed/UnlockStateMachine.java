@@ -1,6 +1,14 @@
 package unnamed;
 
-public final class UnlockStateMachine extends MachineDefinition {
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+public final class UnlockStateMachine extends StateHolder2 {
 
     public final boolean restartable;
     /**
@@ -8,8 +16,8 @@ public final class UnlockStateMachine extends MachineDefinition {
      * yields different values.
      */
     public MachineValues stateValues;
-    public final Ed0 handler;
-    public final MachineSpec spec;
+    public final Function1 handler;
+    public final StateMachine spec;
 
     public UnlockStateMachine(MachineValues initialStateValues, boolean restartable) {
         super();
@@ -30,21 +38,21 @@ public final class UnlockStateMachine extends MachineDefinition {
     }
 
     @Override
-    public MachineSpec spec() {
+    public StateMachine getStateHolder() {
         return this.spec;
     }
 
     @Override
-    public Ed0 inputHandler() {
+    public Function1 getTransform() {
         return this.handler;
     }
 
     @Override
-    public void publishState() {
+    public void onEnter() {
         // Nothing is published while no listener is attached.
-        MachineSpec.Listener listener = machineListener();
+        StateMachine.StateCallback listener = getCallback();
         if (listener != null) {
-            listener.onStateValues(this.stateValues);
+            listener.onStateValuesChange(this.stateValues);
         }
     }
 
@@ -58,12 +66,12 @@ public final class UnlockStateMachine extends MachineDefinition {
      */
     public static final class LockedState extends TouchDiagnosisState {
 
-        public final Ed0 transitions = input -> next((DriveInput) input);
+        public final Function1 transitions = input -> next((DriveInput) input);
 
-        private State next(DriveInput it) {
+        private Transition2 next(DriveInput it) {
             // The base handler only reports timeouts and always returns null, so this never
             // short-circuits; its alert is still sent before this state's own rules run.
-            State transition = (State) super.handler().invoke(it);
+            Transition2 transition = (Transition2) super.getTransform().invoke(it);
             if (transition != null) {
                 return transition;
             }
@@ -73,7 +81,7 @@ public final class UnlockStateMachine extends MachineDefinition {
                     return new UnlockedState();
                 }
             } else if (it instanceof DataEvent &&
-                    ActionEvents.action((DataEvent) it) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK) {
+                    ActionEvents.toActionKind((DataEvent) it) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK) {
                 return new UnlockPendingState(true);
             }
 
@@ -81,7 +89,7 @@ public final class UnlockStateMachine extends MachineDefinition {
         }
 
         @Override
-        public Ed0 handler() {
+        public Function1 getTransform() {
             return this.transitions;
         }
     }
@@ -92,10 +100,10 @@ public final class UnlockStateMachine extends MachineDefinition {
      */
     public static final class UnlockedState extends TouchDiagnosisState {
 
-        public final Ed0 transitions = input -> next((DriveInput) input);
+        public final Function1 transitions = input -> next((DriveInput) input);
 
-        private State next(DriveInput it) {
-            State transition = (State) super.handler().invoke(it);
+        private Transition2 next(DriveInput it) {
+            Transition2 transition = (Transition2) super.getTransform().invoke(it);
             if (transition != null) {
                 return transition;
             }
@@ -105,7 +113,7 @@ public final class UnlockStateMachine extends MachineDefinition {
                     return new LockedState();
                 }
             } else if (it instanceof DataEvent &&
-                    ActionEvents.action((DataEvent) it) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK) {
+                    ActionEvents.toActionKind((DataEvent) it) == ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK) {
                 return new UnlockPendingState(false);
             }
 
@@ -113,21 +121,21 @@ public final class UnlockStateMachine extends MachineDefinition {
         }
 
         @Override
-        public Ed0 handler() {
+        public Function1 getTransform() {
             return this.transitions;
         }
     }
 
-    public abstract static class TouchDiagnosisState extends BaseState {
+    public abstract static class TouchDiagnosisState extends AbstractState {
 
         // Reports a timeout to the listener; never causes a transition itself.
-        public final Ed0 timeoutHandler = new Ed0() {
+        public final Function1 timeoutHandler = new Function1() {
             public final Void handle(DriveInput it) {
                 if (it instanceof ConnectionEvent) {
-                    if (isTimedOut((ConnectionEvent) it, logger())) {
-                        MachineSpec.Listener listener = listener();
+                    if (isTimedOut((ConnectionEvent) it, getLogger())) {
+                        StateMachine.StateCallback listener = getStateCallback();
                         if (listener != null) {
-                            listener.onAlert(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT);
+                            listener.onSideEffect(AlertCode.INTERNAL_TOUCH_DIAGNOSIS_TIMEOUT);
                         }
                     }
                 }
@@ -145,10 +153,10 @@ public final class UnlockStateMachine extends MachineDefinition {
          * Every ConnectionEvent at or past the diagnosis timeout logs and alerts again; nothing
          * here suppresses repeats, and a null logger only skips the log.
          */
-        private final boolean isTimedOut(ConnectionEvent event, Logger logger) {
-            if (DZ.t(event.elapsed(), Timeouts.Companion.diagnosisTimeout()) >= 0) {
+        private final boolean isTimedOut(ConnectionEvent event, Logger5 logger) {
+            if (Long.compare(event.getElapsedTime(), DiagnosisDurations.Companion.getTimeout()) >= 0) {
                 if (logger != null) {
-                    Logger.DefaultImpls.log(
+                    Logger5.DefaultImpls.infoWithDefaultTag(
                             logger,
                             "Timeout occurred during PPETouchDiagnosisState. Finish the RPA process and inform the user.",
                             null,
@@ -163,7 +171,7 @@ public final class UnlockStateMachine extends MachineDefinition {
         }
 
         @Override
-        public Ed0 handler() {
+        public Function1 getTransform() {
             return this.timeoutHandler;
         }
     }
@@ -175,15 +183,15 @@ public final class UnlockStateMachine extends MachineDefinition {
     public static final class UnlockPendingState extends TouchDiagnosisState {
 
         public final boolean finishOnUnlock;
-        public final Ed0 transitions;
+        public final Function1 transitions;
 
         public UnlockPendingState(boolean restartable) {
             this.finishOnUnlock = restartable;
             this.transitions = input -> next((DriveInput) input);
         }
 
-        private State next(DriveInput it) {
-            State transition = (State) super.handler().invoke(it);
+        private Transition2 next(DriveInput it) {
+            Transition2 transition = (Transition2) super.getTransform().invoke(it);
             if (transition != null) {
                 return transition;
             }
@@ -196,7 +204,7 @@ public final class UnlockStateMachine extends MachineDefinition {
                     return new LockedState();
                 }
             } else if (it instanceof DataEvent) {
-                ActionKind action = ActionEvents.action((DataEvent) it);
+                ActionKind action = ActionEvents.toActionKind((DataEvent) it);
                 if (action != null) {
                     switch (action) {
                         case TOUCH_DIAGNOSIS_FINISH_UNLOCK:
@@ -220,7 +228,7 @@ public final class UnlockStateMachine extends MachineDefinition {
         }
 
         @Override
-        public Ed0 handler() {
+        public Function1 getTransform() {
             return this.transitions;
         }
     }
@@ -230,10 +238,10 @@ public final class UnlockStateMachine extends MachineDefinition {
      */
     public static final class TouchTrackingState extends TouchDiagnosisState {
 
-        public final Ed0 transitions = input -> next((DriveInput) input);
+        public final Function1 transitions = input -> next((DriveInput) input);
 
-        private State next(DriveInput it) {
-            State transition = (State) super.handler().invoke(it);
+        private Transition2 next(DriveInput it) {
+            Transition2 transition = (Transition2) super.getTransform().invoke(it);
             if (transition != null) {
                 return transition;
             }
@@ -243,7 +251,7 @@ public final class UnlockStateMachine extends MachineDefinition {
                     return new UnlockingState();
                 }
             } else if ((it instanceof ConnectionEvent)
-                    && DZ.t(((ConnectionEvent) it).elapsed(), DZ.R(Timeouts.Companion.trackingTimeout(), 3)) >= 0) {
+                    && Long.compare(((ConnectionEvent) it).getElapsedTime(), DiagnosisDurations.Companion.getUnlockTimeout() * 3) >= 0) {
                 // Timeout occurred.
                 return new LockedState();
             }
@@ -252,7 +260,7 @@ public final class UnlockStateMachine extends MachineDefinition {
         }
 
         @Override
-        public Ed0 handler() {
+        public Function1 getTransform() {
             return this.transitions;
         }
     }
@@ -263,10 +271,10 @@ public final class UnlockStateMachine extends MachineDefinition {
      */
     public static final class UnlockingState extends TouchDiagnosisState {
 
-        public final Ed0 transitions = input -> next((DriveInput) input);
+        public final Function1 transitions = input -> next((DriveInput) input);
 
-        private State next(DriveInput it) {
-            State transition = (State) super.handler().invoke(it);
+        private Transition2 next(DriveInput it) {
+            Transition2 transition = (Transition2) super.getTransform().invoke(it);
             if (transition != null) {
                 return transition;
             }
@@ -280,7 +288,7 @@ public final class UnlockStateMachine extends MachineDefinition {
         }
 
         @Override
-        public Ed0 handler() {
+        public Function1 getTransform() {
             return this.transitions;
         }
     }
@@ -290,10 +298,10 @@ public final class UnlockStateMachine extends MachineDefinition {
      */
     public static final class RelockingState extends TouchDiagnosisState {
 
-        public final Ed0 transitions = input -> next((DriveInput) input);
+        public final Function1 transitions = input -> next((DriveInput) input);
 
-        private State next(DriveInput it) {
-            State transition = (State) super.handler().invoke(it);
+        private Transition2 next(DriveInput it) {
+            Transition2 transition = (Transition2) super.getTransform().invoke(it);
             if (transition != null) {
                 return transition;
             }
@@ -307,7 +315,7 @@ public final class UnlockStateMachine extends MachineDefinition {
         }
 
         @Override
-        public Ed0 handler() {
+        public Function1 getTransform() {
             return this.transitions;
         }
     }

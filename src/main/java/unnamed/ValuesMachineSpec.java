@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import java.util.Set;
 
 public final class ValuesMachineSpec extends SpecBase {
@@ -7,24 +15,24 @@ public final class ValuesMachineSpec extends SpecBase {
 
     public ValuesMachineSpec(MachineValues values) {
         // Every state the machine may enter, plus the default transition type.
-        Set<StateEvent> transitionTypes = CollectionsUtil.toSet(new StateEvent[]{
-                TypeFactory.getClassInfo(ValuesHolder.IdleState.class),
-                TypeFactory.getClassInfo(ValuesHolder.ParkedState.class),
-                TypeFactory.getClassInfo(ValuesHolder.ParkingDriveState.class),
-                TypeFactory.getClassInfo(ValuesHolder.ResultState.class),
-                TypeFactory.getClassInfo(ValuesHolder.ActivationState.class),
-                TypeFactory.getClassInfo(ValuesHolder.InProgressState.class),
-                TypeFactory.getClassInfo(ValuesHolder.CustomDriveState.class),
-                TypeFactory.getClassInfo(SpecBase.DefaultTransition.class)
+        Set transitionTypes = SetsKt.setOf(new KClass[]{
+                Reflection.getOrCreateKotlinClass(ValuesHolder.IdleState.class),
+                Reflection.getOrCreateKotlinClass(ValuesHolder.ParkedState.class),
+                Reflection.getOrCreateKotlinClass(ValuesHolder.ParkingDriveState.class),
+                Reflection.getOrCreateKotlinClass(ValuesHolder.ResultState.class),
+                Reflection.getOrCreateKotlinClass(ValuesHolder.ActivationState.class),
+                Reflection.getOrCreateKotlinClass(ValuesHolder.InProgressState.class),
+                Reflection.getOrCreateKotlinClass(ValuesHolder.CustomDriveState.class),
+                Reflection.getOrCreateKotlinClass(SpecBase.DefaultTransition.class)
         });
         // Only these two input types are accepted.
-        Set<StateEvent> inputTypes = CollectionsUtil.toSet(new StateEvent[]{
-                TypeFactory.getClassInfo(DriveStateChangedEvent.class),
-                TypeFactory.getClassInfo(DataEvent.class)
+        Set inputTypes = SetsKt.setOf(new KClass[]{
+                Reflection.getOrCreateKotlinClass(DriveStateChangedEvent.class),
+                Reflection.getOrCreateKotlinClass(DataEvent.class)
         });
         Function1 reducer = input -> reduce(this, (DriveInput) input);
 
-        Set other = CollectionsUtil.<StateEvent>emptySet();
+        Set other = SetsKt.emptySet();
 
         // The machine starts in IdleState with the given values.
         this.spec = new MachineSpec(transitionTypes, inputTypes, reducer, new ValuesHolder.IdleState(values), other);
@@ -47,19 +55,19 @@ public final class ValuesMachineSpec extends SpecBase {
         }
 
         if (input instanceof DriveStateChangedEvent) {
-            MachineValues values = MachineValues.factory.fromEvent((DriveStateChangedEvent) input);
+            MachineValues values = MachineValues.Companion.fromDriveStateChangedEvent((DriveStateChangedEvent) input);
             // The state check keeps later drive state events from replacing an active
             // ActivationState with a new one.
             if (!(spec.getCurrentState() instanceof ValuesHolder.ActivationState)
-                    && ActivationRules.isActivationAllowed(values.getGear())
+                    && ActivationRules.isActivationAllowed(values.getFunctionStatus())
             ) {
                 return new ValuesHolder.ActivationState(values);
             }
 
             // Reached only when no activation was returned, so one event never both activates and
             // sends the alert.
-            if (ActivationRules.needsStopDrive(values.getDriveMode(), values.getSpeed(), values.getGear())) {
-                spec.getAlerts().send(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
+            if (ActivationRules.shouldStop(values.getObstacleDetectedStatus(), values.getKeyStatus(), values.getStoppingReasonStatus())) {
+                spec.getStateCallback().onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
             }
         }
 

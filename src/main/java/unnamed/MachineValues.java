@@ -1,27 +1,35 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Immutable snapshot of parking state, built from a drive state event and converted into an
  * interruption on demand.
  */
 public final class MachineValues implements VehicleStatusErrorInterruptor {
-    public final FunctionStatus functionStatus;
+    public final ActionState functionStatus;
     public final boolean isBadConnectionQuality;
     public final boolean isElectricalVehicle;
     public final boolean isUndoPossible;
     public final KeyStatus keyStatus;
-    public final ObstacleDetectedStatus obstacleDetectedStatus;
+    public final ObstacleStatus obstacleDetectedStatus;
     public final ParkingManeuverStatus parkingManeuverStatus;
-    public final StateReason stoppingReasonStatus;
+    public final DriveStopReason stoppingReasonStatus;
     public static final Factory Companion = new Factory(null);
     /**
      * Baseline before any event arrives: no stopping reason, no obstacle, INIT statuses and all
      * three flags false.
      */
-    public static final MachineValues DEFAULT = new MachineValues(StateReason.NO_REASON, ObstacleDetectedStatus.NOT_DETECTED, FunctionStatus.INIT, KeyStatus.INIT, false, false, ParkingManeuverStatus.INIT, false);
+    public static final MachineValues DEFAULT = new MachineValues(DriveStopReason.NO_REASON, ObstacleStatus.NOT_DETECTED, ActionState.INIT, KeyStatus.INIT, false, false, ParkingManeuverStatus.INIT, false);
 
     public static final class Factory {
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,8 +45,8 @@ public final class MachineValues implements VehicleStatusErrorInterruptor {
          * true only when reverse mode is REVERSIBLE.
          */
         public final MachineValues fromDriveStateChangedEvent(DriveStateChangedEvent input) {
-            ParamChecks.checkNotNull(input, "input");
-            return new MachineValues(ManeuverStatusUtils.vehicleStatus(input).stoppingReason(), ManeuverStatusUtils.parkingStatus(input).obstacleStatus(), ManeuverStatusUtils.vehicleStatus(input).functionStatus(), ManeuverStatusUtils.parkingStatus(input).keyStatus(), ManeuverStatusUtils.parkingStatus(input).reverseMode() == ParkingReversibleAvailability.REVERSIBLE, ManeuverStatusUtils.vehicleStatus(input).functionStatus() == FunctionStatus.ABORTED_RESUMING_POSSIBLE, ParkingStatusMapper.getManeuver(ManeuverStatusUtils.parkingStatus(input).parkingManeuver()), ManeuverStatusUtils.electricalStatus(input).isElectrical());
+            Intrinsics.checkNotNullParameter(input, "input");
+            return new MachineValues(ManeuverStatusUtils.vehicleStatus(input).getStoppingReason(), ManeuverStatusUtils.parkingStatus(input).getObstacleStatus(), ManeuverStatusUtils.vehicleStatus(input).getFunctionStatus(), ManeuverStatusUtils.parkingStatus(input).getKeyStatus(), ManeuverStatusUtils.parkingStatus(input).isUndoPossible(), ManeuverStatusUtils.vehicleStatus(input).getFunctionStatus() == ActionState.ABORTED_RESUMING_POSSIBLE, ManeuverStatusUtils.getManeuverStatus(input), ManeuverStatusUtils.electricalStatus(input).isElectricalVehicle());
         }
     }
 
@@ -46,12 +54,12 @@ public final class MachineValues implements VehicleStatusErrorInterruptor {
      * Each enum argument is checked through ParamChecks, so a null enum fails here. The booleans
      * have no check.
      */
-    public MachineValues(StateReason stoppingReasonStatus, ObstacleDetectedStatus obstacleDetectedStatus, FunctionStatus functionStatus, KeyStatus keyStatus, boolean isUndoPossible, boolean isBadConnectionQuality, ParkingManeuverStatus parkingManeuverStatus, boolean isElectricalVehicle) {
-        ParamChecks.checkNotNull(stoppingReasonStatus, "stoppingReasonStatus");
-        ParamChecks.checkNotNull(obstacleDetectedStatus, "obstacleDetectedStatus");
-        ParamChecks.checkNotNull(functionStatus, "functionStatus");
-        ParamChecks.checkNotNull(keyStatus, "keyStatus");
-        ParamChecks.checkNotNull(parkingManeuverStatus, "parkingManeuverStatus");
+    public MachineValues(DriveStopReason stoppingReasonStatus, ObstacleStatus obstacleDetectedStatus, ActionState functionStatus, KeyStatus keyStatus, boolean isUndoPossible, boolean isBadConnectionQuality, ParkingManeuverStatus parkingManeuverStatus, boolean isElectricalVehicle) {
+        Intrinsics.checkNotNullParameter(stoppingReasonStatus, "stoppingReasonStatus");
+        Intrinsics.checkNotNullParameter(obstacleDetectedStatus, "obstacleDetectedStatus");
+        Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
+        Intrinsics.checkNotNullParameter(keyStatus, "keyStatus");
+        Intrinsics.checkNotNullParameter(parkingManeuverStatus, "parkingManeuverStatus");
         this.stoppingReasonStatus = stoppingReasonStatus;
         this.obstacleDetectedStatus = obstacleDetectedStatus;
         this.functionStatus = functionStatus;
@@ -69,7 +77,7 @@ public final class MachineValues implements VehicleStatusErrorInterruptor {
         return Companion.getDefault();
     }
 
-    public final FunctionStatus getFunctionStatus() {
+    public final ActionState getFunctionStatus() {
         return this.functionStatus;
     }
 
@@ -77,7 +85,7 @@ public final class MachineValues implements VehicleStatusErrorInterruptor {
         return this.keyStatus;
     }
 
-    public final ObstacleDetectedStatus getObstacleDetectedStatus() {
+    public final ObstacleStatus getObstacleDetectedStatus() {
         return this.obstacleDetectedStatus;
     }
 
@@ -85,7 +93,7 @@ public final class MachineValues implements VehicleStatusErrorInterruptor {
         return this.parkingManeuverStatus;
     }
 
-    public final StateReason getStoppingReasonStatus() {
+    public final DriveStopReason getStoppingReasonStatus() {
         return this.stoppingReasonStatus;
     }
 
@@ -154,7 +162,7 @@ public final class MachineValues implements VehicleStatusErrorInterruptor {
     @Override
     public Interruptions.Interruption toVehicleStatusErrorInterruption(boolean isWaitingForDoor, Boolean detectSpaceByCamera, boolean isKeyWarningOverride) {
         // When isKeyWarningOverride is true, the key warning is forced on whatever keyStatus
-        // holds. Gear is always INIT, because this class stores no gear.
-        return Interruptions.Static.create(ParkingStatusMapper.toAbortReason(this.stoppingReasonStatus), ParkingStatusMapper.toSensorDetection(this.obstacleDetectedStatus), GearPosition.INIT, isKeyWarningOverride ? true : ParkingStatusMapper.isKeyWarning(this.keyStatus), this.isBadConnectionQuality, isWaitingForDoor, detectSpaceByCamera);
+        // holds. Gear is always P (stand-still), because this class stores no gear.
+        return Interruptions.MAPPER.interruptionOf(StatusMapper.fromStoppingReason(StoppingReasonStatus.Companion.of(this.stoppingReasonStatus)), StatusMapper.fromObstacle(this.obstacleDetectedStatus), GearPosition.P, isKeyWarningOverride ? true : StatusMapper.fromKey(this.keyStatus), this.isBadConnectionQuality, isWaitingForDoor, detectSpaceByCamera);
     }
 }

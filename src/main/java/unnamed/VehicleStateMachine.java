@@ -1,16 +1,24 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Outer state that owns the shared values and builds the sub-machine of function states from
  * itself.
  */
-public final class VehicleStateMachine extends MachineState {
+public final class VehicleStateMachine extends StateHolder2 {
   public MachineValues values;
-  public final Ed0 handler;
+  public final Function1 handler;
   public final StateMachine machine;
 
   public VehicleStateMachine(MachineValues machineValues) {
-    Ps0.h(machineValues, "initialStateValues");
+    Intrinsics.checkNotNullParameter(machineValues, "initialStateValues");
     this.values = machineValues;
     this.handler = NullHandler.INSTANCE;
     // MachineDefinition reads getValues() while it is being built, so values must be assigned
@@ -19,23 +27,23 @@ public final class VehicleStateMachine extends MachineState {
   }
 
   @Override
-  public StateMachine getSubMachine() { return this.machine; }
+  public StateMachine getStateHolder() { return this.machine; }
 
   @Override
   public final boolean equals(Object obj) {
     // Equality looks only at values, not at the handler or the sub-machine.
-    return (obj instanceof VehicleStateMachine) && Ps0.c(((VehicleStateMachine) obj).values, this.values);
+    return (obj instanceof VehicleStateMachine) && Intrinsics.areEqual(((VehicleStateMachine) obj).values, this.values);
   }
 
   @Override
-  public Ed0 getTransitionHandler() { return this.handler; }
+  public Function1 getTransform() { return this.handler; }
 
   @Override
   public void onEnter() {
     // Hands the current values to the callback on entry. Nothing happens when no callback is set.
     StateMachine.StateCallback stateCallback = getCallback();
     if (stateCallback != null) {
-      stateCallback.onValues(this.values);
+      stateCallback.onStateValuesChange(this.values);
     }
   }
 
@@ -48,7 +56,7 @@ public final class VehicleStateMachine extends MachineState {
 
   @Override
   public final String toString() {
-    Object machineName = fy1.b(VehicleStateMachine.class).j();
+    Object machineName = Reflection.getOrCreateKotlinClass(VehicleStateMachine.class).getSimpleName();
     return machineName + "(values: " + this.values + ")";
   }
 
@@ -58,12 +66,12 @@ public final class VehicleStateMachine extends MachineState {
    */
   public static final class ReadyState extends FunctionState {
     public MachineValues values;
-    public FunctionStatus functionStatus;
-    public final Ed0 handler;
+    public ActionState functionStatus;
+    public final Function1 handler;
 
-    public ReadyState(MachineValues machineValues, FunctionStatus functionStatus) {
-      Ps0.h(machineValues, "values");
-      Ps0.h(functionStatus, "functionStatus");
+    public ReadyState(MachineValues machineValues, ActionState functionStatus) {
+      Intrinsics.checkNotNullParameter(machineValues, "values");
+      Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
       this.values = machineValues;
       this.functionStatus = functionStatus;
       // The handler casts its argument, so any input that is not a DriveInput throws
@@ -72,17 +80,17 @@ public final class VehicleStateMachine extends MachineState {
     }
 
     public Transition2 resolve(DriveInput input) {
-      Ps0.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       // The inherited handler runs first, and any transition it returns wins over this state's own
       // rules.
-      Transition2 transition = (Transition2) super.getTransitionHandler().invoke(input);
+      Transition2 transition = (Transition2) super.getTransform().invoke(input);
       if (transition != null) return transition;
       if (input instanceof DriveStateChangedEvent) {
-        if (!ActivationRules.isActive(ManeuverStatusUtils.getDriveState((DriveStateChangedEvent) input).getActivationState())) {
+        if (!ActivationRules.isActive(ManeuverStatusUtils.getDriveState((DriveStateChangedEvent) input).getFunctionStatus())) {
           return new StoppedState(this.getMachineValues(), this.getFunctionStatus());
         }
       } else if (input instanceof DataEvent) {
-        ActionKind action = ActionEvents.getAction((DataEvent) input);
+        ActionKind action = ActionEvents.toActionKind((DataEvent) input);
         if (action == ActionKind.DRIVE_ACTIVATION_START) {
           return new ActivatingState(this.getMachineValues(), this.getFunctionStatus());
         }
@@ -92,15 +100,15 @@ public final class VehicleStateMachine extends MachineState {
       return null;
     }
 
-    @Override public Ed0 getTransitionHandler() { return this.handler; }
+    @Override public Function1 getTransform() { return this.handler; }
     /**
      * The callback gets the values only after super.onEnter has run.
      */
-    @Override public void onEnter() { super.onEnter(); StateMachine.StateCallback callback = getCallback(); if (callback != null) callback.onValues(getMachineValues()); }
-    @Override public FunctionStatus getFunctionStatus() { return this.functionStatus; }
+    @Override public void onEnter() { super.onEnter(); StateMachine.StateCallback callback = getCallback(); if (callback != null) callback.onStateValuesChange(getMachineValues()); }
+    @Override public ActionState getFunctionStatus() { return this.functionStatus; }
     @Override public MachineValues getMachineValues() { return this.values; }
-    @Override public void setFunctionStatus(FunctionStatus fs) { Ps0.h(fs, "<set-?>"); this.functionStatus = fs; }
-    @Override public void setMachineValues(MachineValues mv) { Ps0.h(mv, "<set-?>"); this.values = mv; }
+    @Override public void setFunctionStatus(ActionState fs) { Intrinsics.checkNotNullParameter(fs, "<set-?>"); this.functionStatus = fs; }
+    @Override public void setMachineValues(MachineValues mv) { Intrinsics.checkNotNullParameter(mv, "<set-?>"); this.values = mv; }
   }
 
   /**
@@ -109,27 +117,27 @@ public final class VehicleStateMachine extends MachineState {
    */
   public static final class ParkedState extends FunctionState {
     public MachineValues values;
-    public FunctionStatus functionStatus;
-    public final Ed0 handler;
+    public ActionState functionStatus;
+    public final Function1 handler;
 
-    public ParkedState(MachineValues machineValues, FunctionStatus functionStatus) {
-      Ps0.h(machineValues, "values");
-      Ps0.h(functionStatus, "functionStatus");
+    public ParkedState(MachineValues machineValues, ActionState functionStatus) {
+      Intrinsics.checkNotNullParameter(machineValues, "values");
+      Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
       this.values = machineValues;
       this.functionStatus = functionStatus;
       this.handler = it -> resolve((DriveInput) it);
     }
 
     public Transition2 resolve(DriveInput input) {
-      Ps0.h(input, "input");
-      Transition2 transition = (Transition2) super.getTransitionHandler().invoke(input);
+      Intrinsics.checkNotNullParameter(input, "input");
+      Transition2 transition = (Transition2) super.getTransform().invoke(input);
       if (transition != null) return transition;
       if (input instanceof DriveStateChangedEvent) {
-        if (this.getFunctionStatus() == FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
+        if (this.getFunctionStatus() == ActionState.ABORTED_RESUMING_POSSIBLE) {
           return new AbortedState(getMachineValues(), getFunctionStatus());
         }
       } else if (input instanceof DataEvent) {
-        ActionKind action = ActionEvents.getAction((DataEvent) input);
+        ActionKind action = ActionEvents.toActionKind((DataEvent) input);
         if (action == ActionKind.DRIVE_ACTIVATION_START) {
           return new ActivatingState(getMachineValues(), getFunctionStatus());
         }
@@ -137,11 +145,11 @@ public final class VehicleStateMachine extends MachineState {
       return null;
     }
 
-    @Override public Ed0 getTransitionHandler() { return this.handler; }
-    @Override public FunctionStatus getFunctionStatus() { return this.functionStatus; }
+    @Override public Function1 getTransform() { return this.handler; }
+    @Override public ActionState getFunctionStatus() { return this.functionStatus; }
     @Override public MachineValues getMachineValues() { return this.values; }
-    @Override public void setFunctionStatus(FunctionStatus fs) { Ps0.h(fs, "<set-?>"); this.functionStatus = fs; }
-    @Override public void setMachineValues(MachineValues mv) { Ps0.h(mv, "<set-?>"); this.values = mv; }
+    @Override public void setFunctionStatus(ActionState fs) { Intrinsics.checkNotNullParameter(fs, "<set-?>"); this.functionStatus = fs; }
+    @Override public void setMachineValues(MachineValues mv) { Intrinsics.checkNotNullParameter(mv, "<set-?>"); this.values = mv; }
   }
 
   /**
@@ -150,50 +158,50 @@ public final class VehicleStateMachine extends MachineState {
    */
   public static final class ActivatingState extends FunctionState {
     public MachineValues values;
-    public FunctionStatus functionStatus;
-    public final Ed0 handler;
+    public ActionState functionStatus;
+    public final Function1 handler;
 
-    public ActivatingState(MachineValues machineValues, FunctionStatus functionStatus) {
-      Ps0.h(machineValues, "values");
-      Ps0.h(functionStatus, "functionStatus");
+    public ActivatingState(MachineValues machineValues, ActionState functionStatus) {
+      Intrinsics.checkNotNullParameter(machineValues, "values");
+      Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
       this.values = machineValues;
       this.functionStatus = functionStatus;
       this.handler = it -> resolve((DriveInput) it);
     }
 
     public Transition2 resolve(DriveInput input) {
-      Ps0.h(input, "input");
-      Transition2 transition = (Transition2) super.getTransitionHandler().invoke(input);
+      Intrinsics.checkNotNullParameter(input, "input");
+      Transition2 transition = (Transition2) super.getTransform().invoke(input);
       if (transition != null) return transition;
       if (input instanceof DriveStateChangedEvent) {
-        if (this.getFunctionStatus() == FunctionStatus.ABORTED_RESUMING_POSSIBLE) {
+        if (this.getFunctionStatus() == ActionState.ABORTED_RESUMING_POSSIBLE) {
           return new AbortedState(getMachineValues(), getFunctionStatus());
         }
       } else if (input instanceof DataEvent) {
-        ActionKind action = ActionEvents.getAction((DataEvent) input);
+        ActionKind action = ActionEvents.toActionKind((DataEvent) input);
         if (action == ActionKind.DRIVE_ACTIVATION_STOP) return new ParkedState(getMachineValues(), getFunctionStatus());
         if (action == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED) return new StoppedState(getMachineValues(), getFunctionStatus());
       } else if (input instanceof ConnectionEvent) {
         // A parking-in maneuver gets its own limit. Every other maneuver uses the default one.
-        long threshold = this.getMachineValues().getManeuverStatus() == ParkingManeuverStatus.PARKING_IN ?
-            ActivationTimeouts.Companion.getParkingInLimit() : ActivationTimeouts.Companion.getDefaultLimit();
-        // Fires once DZ.t(elapsed, threshold) is not negative. Equality counts as reached.
-        if (DZ.t(((ConnectionEvent) input).getElapsed(), threshold) >= 0) {
+        long threshold = this.getMachineValues().getParkingManeuverStatus() == ParkingManeuverStatus.PARKING_IN ?
+            DiagnosisDurations.Companion.parkingInDuration() : DiagnosisDurations.Companion.drivingDuration();
+        // Fires once Long.compare(elapsed, threshold) is not negative. Equality counts as reached.
+        if (Long.compare(((ConnectionEvent) input).getElapsedTime(), threshold) >= 0) {
           StateMachine.StateCallback callback = getCallback();
           // The alert is raised only when a callback exists, but the move to Aborted happens
           // either way.
-          if (callback != null) callback.onAlert(AlertCode.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED);
+          if (callback != null) callback.onSideEffect(AlertCode.INTERNAL_DRIVE_ACTIVATION_THRESHOLD_REACHED);
           return new AbortedState(getMachineValues(), getFunctionStatus());
         }
       }
       return null;
     }
 
-    @Override public Ed0 getTransitionHandler() { return this.handler; }
-    @Override public FunctionStatus getFunctionStatus() { return this.functionStatus; }
+    @Override public Function1 getTransform() { return this.handler; }
+    @Override public ActionState getFunctionStatus() { return this.functionStatus; }
     @Override public MachineValues getMachineValues() { return this.values; }
-    @Override public void setFunctionStatus(FunctionStatus fs) { Ps0.h(fs, "<set-?>"); this.functionStatus = fs; }
-    @Override public void setMachineValues(MachineValues mv) { Ps0.h(mv, "<set-?>"); this.values = mv; }
+    @Override public void setFunctionStatus(ActionState fs) { Intrinsics.checkNotNullParameter(fs, "<set-?>"); this.functionStatus = fs; }
+    @Override public void setMachineValues(MachineValues mv) { Intrinsics.checkNotNullParameter(mv, "<set-?>"); this.values = mv; }
   }
 
   /**
@@ -202,28 +210,28 @@ public final class VehicleStateMachine extends MachineState {
    */
   public static final class StoppedState extends FunctionState {
     public MachineValues values;
-    public FunctionStatus functionStatus;
-    public final Ed0 handler;
+    public ActionState functionStatus;
+    public final Function1 handler;
 
-    public StoppedState(MachineValues machineValues, FunctionStatus functionStatus) {
-      Ps0.h(machineValues, "values");
-      Ps0.h(functionStatus, "functionStatus");
+    public StoppedState(MachineValues machineValues, ActionState functionStatus) {
+      Intrinsics.checkNotNullParameter(machineValues, "values");
+      Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
       this.values = machineValues;
       this.functionStatus = functionStatus;
       this.handler = it -> resolve((DriveInput) it);
     }
 
     public Transition2 resolve(DriveInput input) {
-      Ps0.h(input, "input");
-      Transition2 transition = (Transition2) super.getTransitionHandler().invoke(input);
+      Intrinsics.checkNotNullParameter(input, "input");
+      Transition2 transition = (Transition2) super.getTransform().invoke(input);
       if (transition != null) return transition;
       if (input instanceof DriveStateChangedEvent) {
-        if (this.getFunctionStatus() == FunctionStatus.ABORTED_RESUMING_POSSIBLE
-            || ManeuverStatusUtils.getManeuverState((DriveStateChangedEvent) input).getReason() != StateReason.NO_REASON) {
+        if (this.getFunctionStatus() == ActionState.ABORTED_RESUMING_POSSIBLE
+            || ManeuverStatusUtils.getStateReason((DriveStateChangedEvent) input) != DriveStopReason.NO_REASON) {
           return new AbortedState(getMachineValues(), getFunctionStatus());
         }
       } else if (input instanceof DataEvent) {
-        ActionKind action = ActionEvents.getAction((DataEvent) input);
+        ActionKind action = ActionEvents.toActionKind((DataEvent) input);
         if (action == ActionKind.DRIVE_ACTIVATION_START) {
           return new ActivatingState(getMachineValues(), getFunctionStatus());
         }
@@ -231,11 +239,11 @@ public final class VehicleStateMachine extends MachineState {
       return null;
     }
 
-    @Override public Ed0 getTransitionHandler() { return this.handler; }
-    @Override public FunctionStatus getFunctionStatus() { return this.functionStatus; }
+    @Override public Function1 getTransform() { return this.handler; }
+    @Override public ActionState getFunctionStatus() { return this.functionStatus; }
     @Override public MachineValues getMachineValues() { return this.values; }
-    @Override public void setFunctionStatus(FunctionStatus fs) { Ps0.h(fs, "<set-?>"); this.functionStatus = fs; }
-    @Override public void setMachineValues(MachineValues mv) { Ps0.h(mv, "<set-?>"); this.values = mv; }
+    @Override public void setFunctionStatus(ActionState fs) { Intrinsics.checkNotNullParameter(fs, "<set-?>"); this.functionStatus = fs; }
+    @Override public void setMachineValues(MachineValues mv) { Intrinsics.checkNotNullParameter(mv, "<set-?>"); this.values = mv; }
   }
 
   /**
@@ -244,20 +252,20 @@ public final class VehicleStateMachine extends MachineState {
    */
   public static final class EngineReadyState extends FunctionState {
     public MachineValues values;
-    public FunctionStatus functionStatus;
-    public final Ed0 handler;
+    public ActionState functionStatus;
+    public final Function1 handler;
 
-    public EngineReadyState(MachineValues machineValues, FunctionStatus functionStatus) {
-      Ps0.h(machineValues, "values");
-      Ps0.h(functionStatus, "functionStatus");
+    public EngineReadyState(MachineValues machineValues, ActionState functionStatus) {
+      Intrinsics.checkNotNullParameter(machineValues, "values");
+      Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
       this.values = machineValues;
       this.functionStatus = functionStatus;
       this.handler = it -> resolve((DriveInput) it);
     }
 
     public Transition2 resolve(DriveInput input) {
-      Ps0.h(input, "input");
-      Transition2 transition = (Transition2) super.getTransitionHandler().invoke(input);
+      Intrinsics.checkNotNullParameter(input, "input");
+      Transition2 transition = (Transition2) super.getTransform().invoke(input);
       if (transition != null) return transition;
       if (input instanceof DriveStateChangedEvent) {
         // Statuses not listed, INIT among them, fall through and keep this state.
@@ -269,11 +277,11 @@ public final class VehicleStateMachine extends MachineState {
       return null;
     }
 
-    @Override public Ed0 getTransitionHandler() { return this.handler; }
-    @Override public FunctionStatus getFunctionStatus() { return this.functionStatus; }
+    @Override public Function1 getTransform() { return this.handler; }
+    @Override public ActionState getFunctionStatus() { return this.functionStatus; }
     @Override public MachineValues getMachineValues() { return this.values; }
-    @Override public void setFunctionStatus(FunctionStatus fs) { Ps0.h(fs, "<set-?>"); this.functionStatus = fs; }
-    @Override public void setMachineValues(MachineValues mv) { Ps0.h(mv, "<set-?>"); this.values = mv; }
+    @Override public void setFunctionStatus(ActionState fs) { Intrinsics.checkNotNullParameter(fs, "<set-?>"); this.functionStatus = fs; }
+    @Override public void setMachineValues(MachineValues mv) { Intrinsics.checkNotNullParameter(mv, "<set-?>"); this.values = mv; }
   }
 
   /**
@@ -281,32 +289,32 @@ public final class VehicleStateMachine extends MachineState {
    */
   public static final class AbortedState extends FunctionState {
     public MachineValues values;
-    public FunctionStatus functionStatus;
-    public final Ed0 handler;
+    public ActionState functionStatus;
+    public final Function1 handler;
 
-    public AbortedState(MachineValues machineValues, FunctionStatus functionStatus) {
-      Ps0.h(machineValues, "values");
-      Ps0.h(functionStatus, "functionStatus");
+    public AbortedState(MachineValues machineValues, ActionState functionStatus) {
+      Intrinsics.checkNotNullParameter(machineValues, "values");
+      Intrinsics.checkNotNullParameter(functionStatus, "functionStatus");
       this.values = machineValues;
       this.functionStatus = functionStatus;
       this.handler = it -> resolve((DriveInput) it);
     }
 
     public Transition2 resolve(DriveInput input) {
-      Ps0.h(input, "input");
-      Transition2 transition = (Transition2) super.getTransitionHandler().invoke(input);
+      Intrinsics.checkNotNullParameter(input, "input");
+      Transition2 transition = (Transition2) super.getTransform().invoke(input);
       if (transition != null) return transition;
       if (input instanceof DriveStateChangedEvent) {
         // Both conditions must hold. A change with NO_REASON keeps the state Aborted.
-        if (this.getFunctionStatus() == FunctionStatus.ENGINE_READY_TO_START
-            && ManeuverStatusUtils.getManeuverState((DriveStateChangedEvent) input).getReason() != StateReason.NO_REASON) {
+        if (this.getFunctionStatus() == ActionState.ENGINE_READY_TO_START
+            && ManeuverStatusUtils.getStateReason((DriveStateChangedEvent) input) != DriveStopReason.NO_REASON) {
           return new EngineReadyState(getMachineValues(), getFunctionStatus());
         }
       } else if (input instanceof ConnectionEvent) {
         // Once the timeout is reached, the state leaves unless an engine start has been requested,
         // in which case it stays Aborted.
-        if (DZ.t(((ConnectionEvent) input).getElapsed(), ActivationTimeouts.Companion.getAbortedTimeout())
-            >= 0 && this.getFunctionStatus() != FunctionStatus.ENGINE_START_REQUESTED) {
+        if (Long.compare(((ConnectionEvent) input).getElapsedTime(), DiagnosisDurations.Companion.activationDuration())
+            >= 0 && this.getFunctionStatus() != ActionState.ENGINE_START_REQUESTED) {
           // StateRules.shouldStop chooses between Stopped and EngineReady.
           return StateRules.shouldStop(this) ? new StoppedState(getMachineValues(), getFunctionStatus()) : new EngineReadyState(getMachineValues(), getFunctionStatus());
         }
@@ -314,10 +322,10 @@ public final class VehicleStateMachine extends MachineState {
       return null;
     }
 
-    @Override public Ed0 getTransitionHandler() { return this.handler; }
-    @Override public FunctionStatus getFunctionStatus() { return this.functionStatus; }
+    @Override public Function1 getTransform() { return this.handler; }
+    @Override public ActionState getFunctionStatus() { return this.functionStatus; }
     @Override public MachineValues getMachineValues() { return this.values; }
-    @Override public void setFunctionStatus(FunctionStatus fs) { Ps0.h(fs, "<set-?>"); this.functionStatus = fs; }
-    @Override public void setMachineValues(MachineValues mv) { Ps0.h(mv, "<set-?>"); this.values = mv; }
+    @Override public void setFunctionStatus(ActionState fs) { Intrinsics.checkNotNullParameter(fs, "<set-?>"); this.functionStatus = fs; }
+    @Override public void setMachineValues(MachineValues mv) { Intrinsics.checkNotNullParameter(mv, "<set-?>"); this.values = mv; }
   }
 }
