@@ -63,3 +63,68 @@ object DriveEvents {
     @JvmStatic
     fun status(event: DriveStateChangedEvent) = LockStatus(!TouchEventParser.touchStatus(event).isTouched)
 }
+
+/** The PPE car's state where its link keeps the car's maneuver info and vehicle info (the first commit's PPE link, out, keeps them as normalPrio and normalPrioInfo). */
+interface PpeVehicleState : VehicleState {
+    val normalPrio: NormalPrioManeuverInfoMessage?
+    val normalPrioInfo: NormalPrioVehicleInfoMessage?
+}
+
+/**
+ * The car's doors, flaps, lock and windows as the parking finished screen shows them, from the PPE car's vehicle
+ * info, and whether parking may go on (isParkingEnabled, which ParkingManeuverState carries on as the last known).
+ */
+data class ParkingManeuverValues(
+    val doorsOpen: Boolean?,
+    val doorsOrFlapsOpen: Boolean?,
+    val unlocked: Boolean?,
+    val isDoorStateUnavailable: Boolean,
+    val flapsState: Boolean?,
+    val lockState: Boolean?,
+    val isCloseWindowsSupported: Boolean,
+    val isParkingEnabled: Boolean,
+) : VehicleStatusErrorInterruptor {
+    /** The Kotlin default-arguments form the first commit calls: each set bit of mask gives its argument's default. */
+    constructor(
+        doorsOpen: Boolean?, doorsOrFlapsOpen: Boolean?, unlocked: Boolean?, isDoorStateUnavailable: Boolean, flapsState: Boolean?,
+        lockState: Boolean?, isCloseWindowsSupported: Boolean, isParkingEnabled: Boolean, mask: Int, @Suppress("UNUSED_PARAMETER") marker: kotlin.jvm.internal.DefaultConstructorMarker?,
+    ) : this(
+        if (mask and 1 != 0) null else doorsOpen, if (mask and 2 != 0) null else doorsOrFlapsOpen, if (mask and 4 != 0) null else unlocked,
+        if (mask and 8 != 0) false else isDoorStateUnavailable, if (mask and 16 != 0) null else flapsState, if (mask and 32 != 0) null else lockState,
+        if (mask and 64 != 0) false else isCloseWindowsSupported, if (mask and 128 != 0) false else isParkingEnabled,
+    )
+
+    fun getLastKnown() = isParkingEnabled
+
+    /** The finished car's doors and windows are no driving error. */
+    override fun toVehicleStatusErrorInterruption(enabled: Boolean, status: Boolean?, forced: Boolean): Interruptions.Interruption? = null
+
+    companion object {
+        @JvmStatic
+        fun create(maneuverInfo: NormalPrioManeuverInfoMessage?, vehicleInfo: NormalPrioVehicleInfoMessage?, isParkingEnabled: Boolean) = ParkingManeuverValues(
+            doorsOpen = vehicleInfo?.hasOpenDoorOrHood(),
+            doorsOrFlapsOpen = vehicleInfo?.let { it.hasOpenDoorOrHood() || it.hasUnavailableStatus() },
+            unlocked = vehicleInfo?.isLocked()?.not(),
+            isDoorStateUnavailable = vehicleInfo == null || vehicleInfo.hasDoorError(),
+            flapsState = vehicleInfo?.let { it.isTrunkOpen || it.isHoodOpen },
+            lockState = vehicleInfo?.isSecured(),
+            isCloseWindowsSupported = vehicleInfo?.isComfortClosingPossible ?: false,
+            isParkingEnabled = isParkingEnabled,
+        )
+    }
+}
+
+/** A state of the parking finished machine that ends the link when its time in the state asks for it. */
+interface DisconnectAware {
+    fun isDisconnectRequired(connectionEvent: ConnectionEvent, logger: Logger5?): Boolean
+
+    object DefaultImpls {
+        /** The finished screen keeps the link as long as the touch diagnosis waits (DiagnosisDurations.getTimeout), then ends it. */
+        @JvmStatic
+        fun isDisconnectRequired(state: DisconnectAware, connectionEvent: ConnectionEvent, logger: Logger5?): Boolean {
+            if (connectionEvent.elapsedTime < DiagnosisDurations.getTimeout()) return false
+            if (logger != null) Logger5.DefaultImpls.infoWithDefaultTag(logger, "$state: no action for ${connectionEvent.elapsedTime}ns, disconnecting", null, 2, null)
+            return true
+        }
+    }
+}

@@ -177,6 +177,21 @@ object ManeuverStatusUtils {
     @JvmStatic
     fun getDriveState(event: DriveStateChangedEvent): VehicleStateData = event.data()
 
+    /** The PPE car's maneuver info, where the car's state carries it (PpeVehicleState). */
+    @JvmStatic
+    fun getParkingManeuver(event: DriveStateChangedEvent): NormalPrioManeuverInfoMessage? = (event.vehicleState as? PpeVehicleState)?.normalPrio
+
+    /** The PPE car's vehicle info (doors, lock, windows), where the car's state carries it (PpeVehicleState). */
+    @JvmStatic
+    fun getParkingSpace(event: DriveStateChangedEvent): NormalPrioVehicleInfoMessage? = (event.vehicleState as? PpeVehicleState)?.normalPrioInfo
+
+    /** The car can close its windows, unless its vehicle info says it can't. */
+    @JvmStatic
+    fun isComfortClosingPossible(event: DriveStateChangedEvent): Boolean = getParkingSpace(event)?.isComfortClosingPossible ?: true
+
+    @JvmStatic
+    fun isFinished(event: DriveStateChangedEvent): Boolean = event.data().functionStatus == ActionState.FINISHED
+
     /** The scenarios the car offers: its messages name none, so every scenario the PPE selection knows. */
     @JvmStatic
     fun getEnabledScenarios(@Suppress("UNUSED_PARAMETER") event: DriveStateChangedEvent): Set<Maneuver> = ScenarioStateMachine.getScenarioManeuvers() as Set<Maneuver>

@@ -89,10 +89,10 @@ public final class ParkingManeuverState extends StateHolder2 {
                 if (stateCallback != null) {
                     stateCallback.onStateValuesChange(parkingManeuverValuesCreate);
                 }
-            } else if (parkingManeuverState.parkingManeuverStatus != ParkingStatusMapper.getManeuver(ManeuverStatusUtils.getParkingManeuver(driveStateChangedEvent).getStatus())) {
+            } else if (parkingManeuverState.parkingManeuverStatus != ManeuverStatusUtils.getManeuverStatus(driveStateChangedEvent)) {
                 Logger5 logger = parkingManeuverState.getLogger();
                 if (logger != null) {
-                    Logger5.DefaultImpls.errorWithDefaultTag$default(logger, "Received a new different active parking maneuver in ParkingFinished", null, 2, null);
+                    Logger5.DefaultImpls.errorWithDefaultTag(logger, "Received a new different active parking maneuver in ParkingFinished", null, 2, null);
                 }
             }
         }

@@ -36,13 +36,13 @@ public final class ParkingStateDefinition extends SpecBase {
         Intrinsics.checkNotNullParameter(driveInput, "input");
         if (driveInput instanceof DriveStateChangedEvent) {
             DriveStateChangedEvent driveStateChangedEvent = (DriveStateChangedEvent) driveInput;
-            // Raised on every drive event while the space is unavailable, not only on a change.
+            // Raised on every drive event while the car can't close the windows, not only on a change.
             // The callback is called without a null check, so it must be set before drive events
             // arrive.
-            if (!ManeuverStatusUtils.getParkingSpace(driveStateChangedEvent).isAvailable()) {
+            if (!ManeuverStatusUtils.isComfortClosingPossible(driveStateChangedEvent)) {
                 StateMachine.StateCallback stateCallback = parkingStateDefinition.getStateCallback();
                 AlertCode alertCode = AlertCode.STOP_CLOSING_WINDOWS;
-                stateCallback.onAlert(alertCode);
+                stateCallback.onSideEffect(alertCode);
             }
             // A finished maneuver forces FinishedState. Any unavailable-space alert for the same
             // event is sent first.
