@@ -19,4 +19,6 @@ public interface ParkAssistScene extends SceneElement {
     public abstract void setBackground(Interruptions.Interruption interruption);
 
     public abstract void setSoundEnabled(boolean z);
+
+    public abstract void setStopReason(AppStatusAlert stopReason);
 }

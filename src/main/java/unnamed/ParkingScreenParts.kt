@@ -86,8 +86,8 @@ interface ViewModelController {
 
     /** The drive's (the scenario selection and drive screen). */
     interface DriveController : ViewModelController {
-        fun attach(listener: ScenarioSelectionListener, notify: Boolean)
-        fun detach(listener: ScenarioSelectionListener)
+        fun attach(listener: ParkAssistScene, notify: Boolean)
+        fun detach(listener: ParkAssistScene)
         fun update()
         fun release()
         fun start()

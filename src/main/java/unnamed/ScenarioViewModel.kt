@@ -215,6 +215,9 @@ class ScenarioViewModel(initialMode: ScreenMode) : ViewModel(), SizedCloseable,
 		this.status.value = newStatus
 	}
 
+	/** The drive presenter's stop reason is the screen's alert. */
+	override fun setStopReason(stopReason: AppStatusAlert) = setStatus(stopReason)
+
 	override fun setAnimated(animated: Boolean) {
 		this.isReady.value = animated
 	}

@@ -1,13 +1,18 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Mirrors driving state into observer scenes and forwards user actions. Each setter pushes to
  * observers only when the value actually changes, so repeated identical updates cause no redundant
  * scene calls.
  */
-public final class DrivePresenter extends ScreenController implements ViewModelController.Provider {
+public final class DrivePresenter extends ScreenController implements ViewModelController.DriveController {
 
     public ParkingState parkingState;
     public TrajectoryData target;
@@ -30,19 +35,19 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
      * Returned by getScreenActions; these are the state machine classes whose states reach
      * onFirstState, onSecondState and onThirdState.
      */
-    public final Set trackedStateClasses = CollectionsUtil
+    public final Set trackedStateClasses = SetsKt
                     .setOf(
-                    new StateEvent[]{
-                        TypeFactory.getClassInfo(DriveStateMachine2.class),
-                        TypeFactory.getClassInfo(DriveStateMachine4.class),
-                        TypeFactory.getClassInfo(ActivationState.class)
+                    new KClass[]{
+                        Reflection.getOrCreateKotlinClass(DriveStateMachine2.class),
+                        Reflection.getOrCreateKotlinClass(DriveStateMachine4.class),
+                        Reflection.getOrCreateKotlinClass(ActivationState.class)
                     }
                 );
 
     /**
      * Returned by getDefaultActions; every action this presenter performs is in this set.
      */
-    public final Set allowedCommands = CollectionsUtil
+    public final Set allowedCommands = SetsKt
                     .setOf(
                     new ActionKind[]{
                         ActionKind.DRIVE_START_PARKING,
@@ -89,58 +94,58 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
         presenter.updatePathFromValues(values, paused, keyOutOfRange);
     }
 
-    public static final KotlinUnit pushStopReason(final AppStatusAlert stopReason, final ParkAssistScene observer) {
+    public static final Unit pushStopReason(final AppStatusAlert stopReason, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setStopReason(stopReason);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit pushParkingState(final ParkingState parkingState, final ParkAssistScene observer) {
+    public static final Unit pushParkingState(final ParkingState parkingState, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setScene(parkingState);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit pushEngineOn(final boolean engineOn, final ParkAssistScene observer) {
+    public static final Unit pushEngineOn(final boolean engineOn, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setEnabled(engineOn);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit pushParkAllowed(final boolean parkAllowed, final ParkAssistScene observer) {
+    public static final Unit pushParkAllowed(final boolean parkAllowed, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setSoundEnabled(parkAllowed);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit pushUndoAllowed(final boolean undoAllowed, final ParkAssistScene observer) {
+    public static final Unit pushUndoAllowed(final boolean undoAllowed, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setFullscreen(undoAllowed);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit pushVehicleStopped(final boolean vehicleStopped, final ParkAssistScene observer) {
+    public static final Unit pushVehicleStopped(final boolean vehicleStopped, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setAnimated(vehicleStopped);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit pushGear(final ParkingManeuverStatus gear, final ParkAssistScene observer) {
+    public static final Unit pushGear(final ParkingManeuverStatus gear, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setPreviewState(gear);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit pushPathState(final Interruptions.Interruption pathState, final ParkAssistScene observer) {
+    public static final Unit pushPathState(final Interruptions.Interruption pathState, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setBackground(pathState);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit pushTarget(final TrajectoryData target, final ParkAssistScene observer) {
+    public static final Unit pushTarget(final TrajectoryData target, final ParkAssistScene observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setOverlayState(target);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ParkingState getParkingState() {
@@ -216,31 +221,31 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     /**
      * A null trajectory is ignored, so the previous target stays visible instead of being cleared.
      */
-    public static final KotlinUnit applyTrajectory(final TrajectoryData trajectoryData, final DrivePresenter presenter) {
+    public static final Unit applyTrajectory(final TrajectoryData trajectoryData, final DrivePresenter presenter) {
 
         if (trajectoryData != null) {
             presenter.setTarget(trajectoryData);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Computes the trajectory from the drive values, then schedules applying it through the
      * dispatcher.
      */
-    public static final KotlinUnit postTrajectory(final DrivePresenter presenter, final VehicleStatusErrorInterruptor values) {
+    public static final Unit postTrajectory(final DrivePresenter presenter, final VehicleStatusErrorInterruptor values) {
         TrajectoryData trajectoryData = presenter.computeTarget(((DriveStateValues) values).getTarget());
         // The lambda captures the computed trajectory, not the values, so applying it does not
         // recompute.
-        Dispatcher5.DefaultImpls.schedule(presenter.getDependencies().getDispatcher(), 0L, () -> applyTrajectory(trajectoryData, presenter), 1, null);
-        return KotlinUnit.INSTANCE;
+        presenter.getDependencies().getDispatcher().postToMainThread(0L, () -> applyTrajectory(trajectoryData, presenter));
+        return Unit.INSTANCE;
     }
 
     /**
      * Returns null when there is no target. The calculator is shared, so its result reflects the
      * latest call. trajectoryMode is read when this runs, not when the work was posted.
      */
-    public final TrajectoryData computeTarget(TrajectoryTarget trajectoryTarget) {
+    public final TrajectoryData computeTarget(C2PNormalPrioTrajectoryInfoMLB trajectoryTarget) {
         if (trajectoryTarget != null) {
             trajectoryCalculator.calculate(trajectoryTarget, getParkingState() == ParkingState.UNDOING, trajectoryMode == ParkingSide.STRAIGHT);
             return trajectoryCalculator.getTrajectory();
@@ -328,12 +333,12 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
             stopEngineIfNeeded();
         } else if (values instanceof DriveStateValues) {
             DriveStateValues driveValues = (DriveStateValues) values;
-            setGear(ParkingEnumMappingsKt.toParkingStep(driveValues.getParkingStep()));
+            setGear(ParkingModeMapper.toParkingStep(driveValues.getParkingStep()));
             setUndoAllowed(driveValues.isUndoAllowed());
             DrivePresenter presenter = this;
             // Trajectory calculation is deferred to the dispatcher. Because trajectoryMode is
             // assigned below, the posted work may see the new side.
-            Dispatcher5.DefaultImpls.post(getDependencies().getDispatcher(), 0L, () -> postTrajectory(presenter, values), 1, null);
+            getDependencies().getDispatcher().postToRpaThread(0L, () -> postTrajectory(presenter, values));
             setVehicleStopped(driveValues.isVehicleStopped());
             trajectoryMode = driveValues.getSide();
 
@@ -362,7 +367,18 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
      * A null values object clears the path state. Mask 2 leaves the third argument at its default.
      */
     public final void updatePathFromValues(VehicleStatusErrorInterruptor values, boolean paused, boolean keyOutOfRange) {
-        setPathState(values != null ? VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption(values, paused, null, keyOutOfRange, 2, null) : null);
+        setPathState(values != null ? values.toVehicleStatusErrorInterruption(paused, null, keyOutOfRange) : null);
+    }
+
+    @Override
+    public String getName() {
+        return getTag();
+    }
+
+    /** The holder's update once it has attached: the screen appears (the base's hook). */
+    @Override
+    public void update() {
+        stop();
     }
 
     @Override
@@ -371,7 +387,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     }
 
     @Override
-    public ScreenType getScreenType() {
+    public ScreenType getState() {
         return driveType;
     }
 
@@ -415,7 +431,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
                     paused = false;
                     stopEngineIfNeeded();
                     updateUndoFlag();
-                } else if (newState instanceof StateMachineSpecBase.BaseTouchState) {
+                } else if ((Transition2) newState instanceof StateMachineSpecBase.BaseTouchState) {
                     setParkAllowed(false);
                     setUndoAllowed(false);
                     setParkingState(ParkingState.NONE);
@@ -584,7 +600,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     }
 
     @Override
-    public void stopParking() {
+    public void pause() {
         performUserAction(ActionKind.DRIVE_STOP_PARKING);
     }
 
@@ -593,32 +609,32 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     }
 
     @Override
-    public void startParking() {
+    public void resume() {
         // Guarded by the last known flag; a call that is not allowed is only logged, not queued.
         if (isParkAllowed()) {
             performUserAction(ActionKind.DRIVE_START_PARKING);
         } else {
-            Logger4.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startParking() was called, but is currently not allowed!", (Throwable)null, 2, (Object)null);
+            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startParking() was called, but is currently not allowed!", null, 2, null);
         }
     }
 
     @Override
-    public void stopEngine() {
+    public void reset() {
         performUserAction(ActionKind.STOP_ENGINE);
     }
 
     @Override
-    public void startUndoing() {
+    public void startDrive() {
         // Guarded by the last known flag; a call that is not allowed is only logged, not queued.
         if (isUndoAllowed()) {
             performUserAction(ActionKind.DRIVE_START_UNDOING);
         } else {
-            Logger4.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startUndoing() was called, but is currently not allowed!", (Throwable)null, 2, (Object)null);
+            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startUndoing() was called, but is currently not allowed!", null, 2, null);
         }
     }
 
     @Override
-    public void addObserver(final ParkAssistScene driveObserver, boolean notifyCurrentState) {
+    public void attach(final ParkAssistScene driveObserver, boolean notifyCurrentState) {
         Intrinsics.checkNotNullParameter(driveObserver, "driveObserver");
         observers.add(driveObserver);
         if (notifyCurrentState) {
@@ -634,12 +650,12 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     }
 
     @Override
-    public void stopUndoing() {
+    public void stopDrive() {
         performUserAction(ActionKind.DRIVE_STOP_UNDOING);
     }
 
     @Override
-    public void removeObserver(final ParkAssistScene driveObserver) {
+    public void detach(final ParkAssistScene driveObserver) {
         Intrinsics.checkNotNullParameter(driveObserver, "driveObserver");
         observers.remove(driveObserver);
     }
