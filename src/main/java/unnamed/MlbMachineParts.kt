@@ -23,7 +23,13 @@ data class DriveStateValues(
     /** The maneuver's phase, as the car's maneuver info tells it (the drive screens' parking step). */
     val parkingStep: ParkingPhase = ParkingPhase.INIT,
     val isBadConnectionQuality: Boolean = false,
+    /** The car's trajectory message and the side it parks to (its maneuver info), as the drive presenter reads them. */
+    val target: C2PNormalPrioTrajectoryInfoMLB? = null,
+    val side: ParkingSide = ParkingSide.INIT,
 ) : VehicleStatusErrorInterruptor {
+
+    /** The car stands while its function is not driving (the drive presenter's stop engine check). */
+    val isVehicleStopped: Boolean get() = state != ActionState.IN_PROGRESS && state != ActionState.CUSTOM_DRIVE
 
     /** Where the car finds the key, as its message tells it. */
     val keyRange: KeyRange get() = KeyRange.valueOf(keyStatus.name)
@@ -45,6 +51,8 @@ data class DriveStateValues(
                 car.functionStatus, car.stoppingReasonStatus, car.obstacleStatus, car.gearStatus, car.keyStatus,
                 car.isUndoPossible, car.parkingManeuverActiveStatus, car.isElectricalVehicle,
                 (input.vehicleState as? MlbCarData)?.normalPrioLevel ?: ParkingPhase.INIT,
+                target = (input.vehicleState as? MlbCarData)?.trajectoryInfo,
+                side = ParkingSide.valueOf(((input.vehicleState as? MlbCarData)?.normalPrioManeuverInfo?.parkingSideStatus ?: Side.INIT).name),
             )
         }
     }

@@ -314,7 +314,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
             }
 
             if (machine != null) {
-                setUndoAllowed(machine.isUndoAllowed());
+                setUndoAllowed(machine.isUndoPossible());
             }
         }
     }
@@ -349,7 +349,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
         } else if (values instanceof MachineValues) {
             MachineValues machineValues = (MachineValues) values;
             setGear(machineValues.getParkingManeuverStatus());
-            setUndoAllowed(machineValues.isUndoAllowed());
+            setUndoAllowed(machineValues.isUndoPossible());
             setVehicleStopped(true);
 
             if (machineValues.getKeyStatus() == KeyStatus.KEY_IN_RANGE) {
@@ -502,7 +502,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
                     setParkingState(ParkingState.PAUSE_PARKING);
                     paused = false;
                     keyOutOfRange = false;
-                } else if (newState instanceof MachineDefinitionBase.IdleState) {
+                } else if ((Transition2) newState instanceof StateMachineSpecBase.BaseTouchState) {
                     setParkAllowed(false);
                     setUndoAllowed(false);
                     setParkingState(ParkingState.NONE);
