@@ -105,7 +105,7 @@ public final class ConnectionErrorState extends StateMachineBase {
    /**
     * Input value carrying reason and detail, with the same equality rule as the outer state.
     */
-   public static final class ErrorStateInput extends AbstractState {
+   public static final class ErrorStateInput extends StateBase {
       public final DriveStopReason errorState;
       public final Detail detail;
       public final Function1 inputMapper;
@@ -118,7 +118,7 @@ public final class ConnectionErrorState extends StateMachineBase {
       }
 
       @Override
-      public Function1 getTransform() {
+      public Function1 getHandler() {
          return this.inputMapper;
       }
 

@@ -40,3 +40,14 @@ class ConnectionErrorResult(val status: ConnectionErrorStatus, val description: 
 /** The error's status and description (GenXMappingsKt.toErrorResult), null for errors the link ignores. */
 fun GenXError.asConnectionError(): ConnectionErrorResult? =
     GenXMappingsKt.toErrorResult(this)?.let { ConnectionErrorResult(it.first as ConnectionErrorStatus, it.second as String) }
+
+/**
+ * Whether connecting again may mend the error (ConnectionErrorSpec's retry): a link that failed, dropped, was
+ * refused or was lost while the app was in the background; not a software version too old on either side, nor a
+ * phone that blocks the app (Play Protect) or has no link to offer.
+ */
+fun ConnectionErrorStatus.isRetryable(): Boolean = when (this) {
+    ConnectionErrorStatus.Error, ConnectionErrorStatus.Rejected, ConnectionErrorStatus.Disconnected,
+    ConnectionErrorStatus.NoError, ConnectionErrorStatus.BackgroundActivity -> true
+    else -> false
+}

@@ -35,7 +35,7 @@ public final class ControllerStateHolder implements ChannelSession, SessionState
         this.visibleState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.visibleFlow = FlowKt.asStateFlow(this.visibleState);
         viewModelController.addSession(this, true);
-        viewModelController.start();
+        viewModelController.stop();
     }
 
     public ControllerStateHolder(ViewModelController.StateController viewModelController, int id, int mask, DefaultConstructorMarker marker) {
@@ -88,13 +88,13 @@ public final class ControllerStateHolder implements ChannelSession, SessionState
 
     @Override
     public void disconnect() {
-        this.viewModelController.disconnect();
+        this.viewModelController.start();
     }
 
     @Override
     public void close() {
         // Stops the controller before removing this session, reversing the constructor's order.
-        this.viewModelController.stop();
+        this.viewModelController.release();
         this.viewModelController.removeSession(this);
     }
 

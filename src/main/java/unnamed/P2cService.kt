@@ -327,6 +327,7 @@ enum class ScreenType {
     TOUCH_DIAGNOSIS,
     DRIVE,
     PARKING_FINISHED,
+    PARKING_FAILED,
 }
 
 /** What the user did on a parking screen. */

@@ -115,14 +115,14 @@ interface ViewModelController {
         fun dispose()
     }
 
-    /** The parking failed screen's. */
+    /** The parking failed screen's (ParkingFailedFeature's; stop, release, start as ScreenController names them: shown, gone, close the screen). */
     interface StateController : ViewModelController {
         fun addSession(session: SessionStateSource, notify: Boolean)
         fun removeSession(session: SessionStateSource)
-        fun start()
         fun stop()
+        fun release()
         fun refresh()
-        fun disconnect()
+        fun start()
     }
 }
 

@@ -6,7 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 // screen when its screen machine (SessionScreenMachine) ends the session, written from the first
 // commit's controllers of those screens (ParkingFinishedPresenter, ParkingFailedFeature), which stand
 // on the PPE machines that stay out: the parking finished screen with the parked car's state, and the
-// parking failed screen with its reason. As the first commit's screens, they stay once the state has
+// parking failed screen with its reason (its controller is ParkingFailedFeature itself, fed the failed state's
+// function states while it shows). As the first commit's screens, they stay once the state has
 // ended the car link (its side effect, ConnectionErrorState's at once, the finished state's when its
 // time is up, shown as the timeout) or, for the car's resumable abort, while the link stays, until the
 // user closes them, which ends the session.
@@ -27,7 +28,11 @@ class SessionEndScreens(
     private val close: () -> Unit,
 ) {
     val finished = FinishedScreen()
-    val failed = FailedScreen()
+
+    /** The failed screen's presenter, fed its machine's states while it shows; its retry goes to the car, its close ends the session. */
+    val failed = ParkingFailedFeature(dependencies).apply {
+        setHandler { action: Any? -> if (action == ActionKind.STOP_AND_CLOSE_SCREEN) close() else appStatus.setUserAction(action as ActionKind) }
+    }
 
     @Volatile
     private var shown: ViewModelController? = null
@@ -36,11 +41,14 @@ class SessionEndScreens(
     val isShown get() = shown != null
 
     /** The ending screen of the session machine's new state, or null while the session goes on. */
-    fun screenFor(state: Transition2): ViewModelController? = when (state) {
-        is SessionScreenMachine.FinishedScreen -> finished
-        is ConnectionErrorState -> failed.also { it.show(state) }
-        else -> null
-    }?.also { shown = it }
+    fun screenFor(state: Transition2): ViewModelController? {
+        if (shown === failed) failed.updateState(state)
+        return when (state) {
+            is SessionScreenMachine.FinishedScreen -> finished
+            is ConnectionErrorState -> failed
+            else -> null
+        }?.also { shown = it }
+    }
 
     /** The car's state (on the session's thread). */
     fun onCarState(state: MlbCarData) = finished.update(state)
@@ -132,55 +140,6 @@ class SessionEndScreens(
         override fun stop() = close()
 
         override fun dispose() {}
-    }
-
-    inner class FailedScreen : ViewModelController.StateController {
-        private val sessions = CopyOnWriteArrayList<SessionStateSource>()
-        private var interruption: Interruptions.Interruption2? = null
-
-        /** A connection error whose retry the link allows (ParkingFailedFeature's reconnect); none of the car's own endings. */
-        private var reconnectAllowed = false
-
-        override fun getName() = "ParkingFailed"
-
-        /** The reason of the failed state, as ParkingFailedFeature maps the error state. */
-        fun show(state: ConnectionErrorState) {
-            interruption = Interruptions.MAPPER.interruption2Of(
-                StatusMapper.fromStoppingReason(StoppingReasonStatus.of(state.errorState)), state.detail,
-                ObstaclePosition.NOT_PROVIDED, GearPosition.P, null, false,
-            )
-            sessions.forEach(::notify)
-        }
-
-        private fun notify(session: SessionStateSource) {
-            session.setItem(interruption)
-            session.setVisible(reconnectAllowed)
-        }
-
-        override fun addSession(session: SessionStateSource, notify: Boolean) {
-            sessions += session
-            if (notify) notify(session)
-        }
-
-        override fun removeSession(session: SessionStateSource) {
-            sessions -= session
-        }
-
-        override fun start() {}
-
-        override fun stop() {}
-
-        /** Retry: reconnects where that is allowed. */
-        override fun refresh() {
-            if (reconnectAllowed) {
-                userAction(ActionKind.RECONNECT)
-            } else {
-                dependencies.logger.warn("reconnect() was called, but is currently not allowed!")
-            }
-        }
-
-        /** Closing the screen ends the session. */
-        override fun disconnect() = close()
     }
 
     companion object {

@@ -1,27 +1,33 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class ConnectionErrorSpec extends AbstractScreenState {
     public final ConnectionErrorStatus connectionErrorStatus;
     public final boolean retryEnabled;
-    public final Ed0 transitionFunction;
+    public final Function1 transitionFunction;
     public final StateMachine policy;
 
     public ConnectionErrorSpec(boolean retryEnabled, ConnectionErrorStatus connectionErrorStatus) {
-        Ps0.h(connectionErrorStatus, "connectionErrorStatus");
+        Intrinsics.checkNotNullParameter(connectionErrorStatus, "connectionErrorStatus");
         this.retryEnabled = retryEnabled;
         this.connectionErrorStatus = connectionErrorStatus;
         this.transitionFunction = NullResultFunction.INSTANCE;
         this.policy = new RpaSubStateMachine() {
             public final MachineSpec spec = new MachineSpec(
-                    FM1.h(new vy0[]{fy1.b(ConnectionErrorRetryAction.class),
-                            fy1.b(ConnectionErrorFailAction.class)}),
-                    FM1.h(new vy0[]{fy1.b(ConnectionEvent.class),
-                            fy1.b(DriveStateChangedEvent.class)}),
+                    SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(ConnectionErrorRetryAction.class),
+                            Reflection.getOrCreateKotlinClass(ConnectionErrorFailAction.class)}),
+                    SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(ConnectionEvent.class),
+                            Reflection.getOrCreateKotlinClass(DriveStateChangedEvent.class)}),
                     null,
                     ConnectionErrorStatusKt.isRetryable(ConnectionErrorSpec.this.getConnectionErrorStatus()) && ConnectionErrorSpec.this.isRetryEnabled() ?
                             new ConnectionErrorRetryAction(ConnectionErrorSpec.this.getConnectionErrorStatus()) :
                             new ConnectionErrorFailAction(ConnectionErrorSpec.this.getConnectionErrorStatus()),
-                    FM1.d()
+                    SetsKt.emptySet()
             );
 
             @Override
@@ -40,23 +46,23 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
     }
 
     @Override
-    public StateMachine getPolicy() {
+    public StateMachine getParent() {
         return policy;
     }
 
     @Override
-    public Ed0 getTransitionFunction() {
+    public Function1 getReaction() {
         return transitionFunction;
     }
 
-    public abstract static class ConnectionErrorAction extends AbstractActionState {
+    public abstract static class ConnectionErrorAction extends CommonState {
 
-        public final Ed0 transitionFunction = input -> mapActionFromInput(this, (DriveInput) input);
+        public final Function1 transitionFunction = input -> mapActionFromInput(this, (DriveInput) input);
 
         @Override
         public boolean equals(Object other) {
             return other instanceof ConnectionErrorFailAction &&
-                    Ps0.c(((ConnectionErrorFailAction)other).getConnectionErrorStatus(), this.getConnectionErrorStatus());
+                    Intrinsics.areEqual(((ConnectionErrorFailAction)other).getConnectionErrorStatus(), this.getConnectionErrorStatus());
         }
 
         @Override
@@ -67,18 +73,18 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
         public abstract ConnectionErrorStatus getConnectionErrorStatus();
 
         @Override
-        public Ed0 getTransitionFunction() {
+        public Function1 getReaction() {
             return this.transitionFunction;
         }
 
-        public static final MachineState mapActionFromInput(ConnectionErrorAction action, DriveInput input) {
-            Ps0.h(input, "input");
+        public static final Transition2 mapActionFromInput(ConnectionErrorAction action, DriveInput input) {
+            Intrinsics.checkNotNullParameter(input, "input");
             if (input instanceof ConnectionEvent) {
                 ConnectionErrorStatus connectionErrorStatusFromEvent = ConnectionEvents.getConnectionErrorStatus((ConnectionEvent) input);
                 Boolean retryPossible = ConnectionEvents.isRetryPossible((ConnectionEvent) input);
 
-                ConnectionErrorStatus errorStatus = connectionErrorStatusFromEvent != null ? connectionErrorStatusFromEvent : ConnectionErrorStatus.Unspecified.INSTANCE;
-                boolean retryEnabled = Ps0.c(retryPossible, Boolean.TRUE) && Ps0.c(ConnectionEvents.isRetryPermitted((ConnectionEvent) input), Boolean.TRUE);
+                ConnectionErrorStatus errorStatus = connectionErrorStatusFromEvent != null ? connectionErrorStatusFromEvent : ConnectionErrorStatus.NoError.INSTANCE;
+                boolean retryEnabled = Intrinsics.areEqual(retryPossible, Boolean.TRUE) && Intrinsics.areEqual(ConnectionEvents.isRetryPermitted((ConnectionEvent) input), Boolean.TRUE);
 
                 return ConnectionErrorStatusKt.isRetryable(errorStatus) && retryEnabled ?
                     new ConnectionErrorRetryAction(action.getConnectionErrorStatus())
@@ -91,7 +97,7 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
 
         @Override
         public String toString() {
-            String className = fy1.b(getClass()).j();
+            String className = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
             return className + "(connectionError: " + getConnectionErrorStatus() +  ")";
         }
     }
@@ -99,7 +105,7 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
     public static final class ConnectionErrorRetryAction extends ConnectionErrorAction {
         public ConnectionErrorStatus connectionErrorStatus;
         public ConnectionErrorRetryAction(ConnectionErrorStatus errorStatus) {
-            Ps0.h(errorStatus, "connectionErrorStatus");
+            Intrinsics.checkNotNullParameter(errorStatus, "connectionErrorStatus");
             this.connectionErrorStatus = errorStatus;
         }
 
@@ -112,7 +118,7 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
     public static final class ConnectionErrorFailAction extends ConnectionErrorAction {
         public ConnectionErrorStatus connectionErrorStatus;
         public ConnectionErrorFailAction(ConnectionErrorStatus errorStatus) {
-            Ps0.h(errorStatus, "connectionErrorStatus");
+            Intrinsics.checkNotNullParameter(errorStatus, "connectionErrorStatus");
             this.connectionErrorStatus = errorStatus;
         }
 
@@ -126,7 +132,7 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
     @Override
     public boolean equals(Object other) {
         return other instanceof ConnectionErrorSpec &&
-                Ps0.c(((ConnectionErrorSpec)other).connectionErrorStatus, this.connectionErrorStatus);
+                Intrinsics.areEqual(((ConnectionErrorSpec)other).connectionErrorStatus, this.connectionErrorStatus);
     }
 
     @Override
@@ -136,7 +142,7 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
 
     @Override
     public String toString() {
-        String className = fy1.b(ConnectionErrorSpec.class).j();
+        String className = Reflection.getOrCreateKotlinClass(ConnectionErrorSpec.class).getSimpleName();
         return className + "(connectionError: " + connectionErrorStatus +  ")";
     }
 }

@@ -1,56 +1,61 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Screen for PARKING_FAILED. It maps diagnosis, connection-error and stopping states into one
  * interruption state and a reconnect flag, and notifies observers only when either one changes.
  */
-public final class ParkingFailedFeature extends ScreenController implements ViewModelController.ParkingFailed {
+public final class ParkingFailedFeature extends ScreenController implements ViewModelController.StateController {
    public final ObserverList2 observers;
    public final ScreenType status = ScreenType.PARKING_FAILED;
    /**
     * Stays null until the first matching state arrives.
     */
-   public ParkingInterruption.Interruption2 parkingState;
+   public Interruptions.Interruption2 parkingState;
    public boolean reconnectAllowed;
    public AppStatusAlert reconnectMode;
    public final Set requiredServices;
    public final Set allowedActions;
 
    public ParkingFailedFeature(ParkAssistDependencies dependencies) {
-      Intrinsics.checkNotNullParameter(dependencies, "dependencies");
       super(dependencies);
+      Intrinsics.checkNotNullParameter(dependencies, "dependencies");
       this.observers = new ObserverList2(dependencies.getDispatcher());
       this.reconnectMode = AppStatusAlert.NONE;
       // getScreenActions returns this set of state classes.
-      this.requiredServices = CollectionsUtil.setOf(
+      this.requiredServices = SetsKt.setOf(
          new KClass[]{
-            TypeFactory.getClassInfo(DiagnosisState.class),
-            TypeFactory.getClassInfo(ConnectionErrorState.class),
-            TypeFactory.getClassInfo(StoppingState.class),
-            TypeFactory.getClassInfo(ConnectionErrorSpec.class)
+            Reflection.getOrCreateKotlinClass(DiagnosisState.class),
+            Reflection.getOrCreateKotlinClass(ConnectionErrorState.class),
+            Reflection.getOrCreateKotlinClass(StoppingState.class),
+            Reflection.getOrCreateKotlinClass(ConnectionErrorSpec.class)
          }
       );
       // RECONNECT is the only action, and getDefaultActions returns this set.
-      this.allowedActions = ClassRef.setOf(ActionKind.RECONNECT);
+      this.allowedActions = SetsKt.setOf(ActionKind.RECONNECT);
    }
 
-   public final ParkingInterruption.Interruption2 createState(
-      ParkingInterruption.StateMapper mapper,
-      AbortReason abortReason,
+   public final Interruptions.Interruption2 createState(
+      Interruptions.Mapper mapper,
+      StoppingReasonStatus abortReason,
       Detail detail,
       ConnectionErrorStatus connectionErrorStatus,
       boolean isRequested
    ) {
-      // Obstacle position and gear are always NOT_PROVIDED and INIT from this feature.
-      return mapper.create(abortReason, detail, ObstaclePosition.NOT_PROVIDED, GearPosition.INIT, connectionErrorStatus, isRequested);
+      // Obstacle position and gear are always NOT_PROVIDED and P from this feature (the gear only places an obstacle).
+      return mapper.interruption2Of(abortReason, detail, ObstaclePosition.NOT_PROVIDED, GearPosition.P, connectionErrorStatus, isRequested);
    }
 
-   public static ParkingInterruption.Interruption2 createStateDefault(
+   public static Interruptions.Interruption2 createStateDefault(
       ParkingFailedFeature feature,
-      ParkingInterruption.StateMapper mapper,
-      AbortReason abortReason,
+      Interruptions.Mapper mapper,
+      StoppingReasonStatus abortReason,
       Detail detail,
       ConnectionErrorStatus connectionErrorStatus,
       boolean isRequested,
@@ -68,29 +73,29 @@ public final class ParkingFailedFeature extends ScreenController implements View
    }
 
    @Override
-   public void reconnect() {
+   public void refresh() {
       // When reconnect is not allowed, only a warning is logged and no action is performed.
       if (this.isReconnectAllowed()) {
          this.performUserAction(ActionKind.RECONNECT);
       } else {
-         Logger4.DefaultImpls.warnWithDefaults(this.getDependencies().getLogger(), "reconnect() was called, but is currently not allowed!", null, 2, null);
+         Logger5.DefaultImpls.warnWithDefaultTag(this.getDependencies().getLogger(), "reconnect() was called, but is currently not allowed!", null, 2, null);
       }
    }
 
    @Override
-   public void addObserver(ParkingFailedObserver parkingFailedObserver, boolean updateAtRegistration) {
+   public void addSession(SessionStateSource parkingFailedObserver, boolean updateAtRegistration) {
       Intrinsics.checkNotNullParameter(parkingFailedObserver, "parkingFailedObserver");
       this.observers.add(parkingFailedObserver);
       // Replays the current values to the new observer, parking state first. The parking state may
       // still be null here.
       if (updateAtRegistration) {
-         parkingFailedObserver.onParkingStateChanged(this.getParkingState());
-         parkingFailedObserver.onReconnectAllowedChanged(this.isReconnectAllowed());
+         parkingFailedObserver.setItem(this.getParkingState());
+         parkingFailedObserver.setVisible(this.isReconnectAllowed());
       }
    }
 
    @Override
-   public void removeObserver(ParkingFailedObserver parkingFailedObserver) {
+   public void removeSession(SessionStateSource parkingFailedObserver) {
       Intrinsics.checkNotNullParameter(parkingFailedObserver, "parkingFailedObserver");
       this.observers.remove(parkingFailedObserver);
    }
@@ -103,6 +108,11 @@ public final class ParkingFailedFeature extends ScreenController implements View
    @Override
    public Set getDefaultActions() {
       return this.allowedActions;
+   }
+
+   @Override
+   public String getName() {
+      return getTag();
    }
 
    @Override
@@ -124,7 +134,7 @@ public final class ParkingFailedFeature extends ScreenController implements View
          this.setParkingState(
 
             createStateDefault(
-               this, ParkingInterruption.STATE_MAPPER, null, null, ((ConnectionErrorSpec.ConnectionErrorRetryAction)newState).getConnectionErrorStatus(), false, 8, null
+               this, Interruptions.MAPPER, null, null, ((ConnectionErrorSpec.ConnectionErrorRetryAction)newState).getConnectionErrorStatus(), false, 8, null
             )
          );
          this.setReconnectAllowed(true);
@@ -132,7 +142,7 @@ public final class ParkingFailedFeature extends ScreenController implements View
          this.setParkingState(
 
             createStateDefault(
-               this, ParkingInterruption.STATE_MAPPER, null, null, ((ConnectionErrorSpec.ConnectionErrorFailAction)newState).getConnectionErrorStatus(), false, 8, null
+               this, Interruptions.MAPPER, null, null, ((ConnectionErrorSpec.ConnectionErrorFailAction)newState).getConnectionErrorStatus(), false, 8, null
             )
          );
          this.setReconnectAllowed(false);
@@ -148,8 +158,8 @@ public final class ParkingFailedFeature extends ScreenController implements View
          this.setParkingState(
             createStateDefault(
                this,
-               ParkingInterruption.STATE_MAPPER,
-               DiagnosisErrorMapper.toAbortReason(((DiagnosisState.ErrorInput)newState).getErrorState()),
+               Interruptions.MAPPER,
+               StatusMapper.INSTANCE.fromStoppingReason(((DiagnosisState.ErrorInput)newState).getErrorState()),
                ((DiagnosisState.ErrorInput)newState).getDetail(),
                null,
                false,
@@ -168,7 +178,7 @@ public final class ParkingFailedFeature extends ScreenController implements View
          this.setParkingState(
 
             createStateDefault(
-               this, ParkingInterruption.STATE_MAPPER, ConnectionErrorMapper.toAbortReason(((ConnectionErrorState.ErrorStateInput)newState).getErrorState()), ((ConnectionErrorState.ErrorStateInput)newState).getDetail(), null, false, 8, null
+               this, Interruptions.MAPPER, StatusMapper.INSTANCE.fromStoppingReason(StoppingReasonStatus.Companion.of(((ConnectionErrorState.ErrorStateInput)newState).getErrorState())), ((ConnectionErrorState.ErrorStateInput)newState).getDetail(), null, false, 8, null
             )
          );
       }
@@ -182,8 +192,8 @@ public final class ParkingFailedFeature extends ScreenController implements View
          this.setParkingState(
 
             this.createState(
-               ParkingInterruption.STATE_MAPPER,
-               ParkingStatusMapper.toAbortReason(((StoppingState.StoppingStateSnapshot)newState).getStoppingReason()),
+               Interruptions.MAPPER,
+               StatusMapper.INSTANCE.fromStoppingReason(StoppingReasonStatus.Companion.of(((StoppingState.StoppingStateSnapshot)newState).getStoppingReason())),
                ((StoppingState.StoppingStateSnapshot)newState).getCause(),
                null,
                ((StoppingState.StoppingStateSnapshot)newState).isRequested()
@@ -192,7 +202,7 @@ public final class ParkingFailedFeature extends ScreenController implements View
       }
    }
 
-   public ParkingInterruption.Interruption2 getParkingState() {
+   public Interruptions.Interruption2 getParkingState() {
       return this.parkingState;
    }
 
@@ -204,37 +214,37 @@ public final class ParkingFailedFeature extends ScreenController implements View
       // Setting the same value again notifies no one.
       if (this.reconnectAllowed != value) {
          this.reconnectAllowed = value;
-         this.observers.notifyObservers(observer -> notifyReconnectAllowed(value, (ParkingFailedObserver)observer));
+         this.observers.notifyObservers(observer -> notifyReconnectAllowed(value, (SessionStateSource)observer));
       }
    }
 
-   public void setParkingState(ParkingInterruption.Interruption2 newState) {
+   public void setParkingState(Interruptions.Interruption2 newState) {
       // The comparison is null-safe, so the first non-null state notifies and an equal state does
       // not. The field is assigned before notifying, so observers reading getParkingState see the
       // new value.
       if (!Intrinsics.areEqual(this.parkingState, newState)) {
          this.parkingState = newState;
-         this.observers.notifyObservers(observer -> notifyParkingState(newState, (ParkingFailedObserver)observer));
+         this.observers.notifyObservers(observer -> notifyParkingState(newState, (SessionStateSource)observer));
       }
    }
 
-   public static KotlinUnit notifyReconnectAllowed(boolean value, ParkingFailedObserver observer) {
+   public static Unit notifyReconnectAllowed(boolean value, SessionStateSource observer) {
       return applyReconnectAllowed(value, observer);
    }
 
-   public static KotlinUnit notifyParkingState(ParkingInterruption.Interruption2 newState, ParkingFailedObserver observer) {
+   public static Unit notifyParkingState(Interruptions.Interruption2 newState, SessionStateSource observer) {
       return applyParkingState(newState, observer);
    }
 
-   public static final KotlinUnit applyReconnectAllowed(boolean value, ParkingFailedObserver observer) {
+   public static final Unit applyReconnectAllowed(boolean value, SessionStateSource observer) {
       Intrinsics.checkNotNullParameter(observer, "it");
-      observer.onReconnectAllowedChanged(value);
-      return KotlinUnit.INSTANCE;
+      observer.setVisible(value);
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit applyParkingState(ParkingInterruption.Interruption2 newState, ParkingFailedObserver observer) {
+   public static final Unit applyParkingState(Interruptions.Interruption2 newState, SessionStateSource observer) {
       Intrinsics.checkNotNullParameter(observer, "it");
-      observer.onParkingStateChanged(newState);
-      return KotlinUnit.INSTANCE;
+      observer.setItem(newState);
+      return Unit.INSTANCE;
    }
 }
