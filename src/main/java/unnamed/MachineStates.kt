@@ -66,4 +66,9 @@ abstract class StateMachineSpecBase : RpaSubStateMachine() {
     class BaseTouchState : Transition2() {
         override val reaction: Function1<Any?, Any?> get() = NoOpHandler.INSTANCE as Function1<Any?, Any?>
     }
+
+    /** The MLB machines' state that the screens show as a multi-touch (a function state, as their presenters take it); it ignores every input. */
+    class IdleState : StateBase() {
+        override fun getHandler(): Function1<Any?, Any?> = NoOpHandler.INSTANCE as Function1<Any?, Any?>
+    }
 }

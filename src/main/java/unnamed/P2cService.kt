@@ -326,6 +326,7 @@ enum class ScreenType {
     SCENARIO_SELECTION,
     TOUCH_DIAGNOSIS,
     DRIVE,
+    DRIVE_CORRECTION,
     PARKING_FINISHED,
 }
 

@@ -102,6 +102,13 @@ interface ViewModelController {
     interface RouteController : ViewModelController {
         fun start()
         fun stop()
+        fun addObserver(driveCorrectionObserver: DriveCorrectionObserver, sendCurrentState: Boolean)
+        fun removeObserver(driveCorrectionObserver: DriveCorrectionObserver)
+        fun startForward()
+        fun startBackward()
+        fun stopParking()
+        fun stopUndoing()
+        fun stopEngine()
     }
 
     /** The parking finished screen's. */
@@ -220,23 +227,42 @@ class PanelState(private val controller: ViewModelController.PanelController, pr
     override fun getSize() = id
 }
 
-/** The drive correction screen's view model; no file feeds its request mode or selected route (the 3D background reads them). */
+/** The drive correction screen's view model (the 3D background reads its request mode and selected route). */
 interface DriveCorrectionViewModel : ViewModelState {
     val currentRequestModeFlow: Flow<ParkingState?> get() = MutableStateFlow(null)
     val selectedRouteFlow: Flow<Interruptions.Interruption?> get() = MutableStateFlow(null)
 }
 
-/** The drive correction screen's state. */
+/**
+ * The drive correction screen's state: of the controller's values (DriveCorrectionPresenter's), the move mode is the
+ * request mode, the car's interruption the selected route (as the drive's pending interruption is); the placeholder
+ * screen reads none of the others.
+ */
 class RouteState(private val controller: ViewModelController.RouteController, private val id: Int) :
-    DriveCorrectionViewModel, SizedCloseable {
+    DriveCorrectionViewModel, DriveCorrectionObserver, SizedCloseable {
     constructor(controller: ViewModelController.RouteController, id: Int, mask: Int, marker: Any?) :
         this(controller, if (mask and 2 != 0) controller.hashCode() else id)
 
+    override val currentRequestModeFlow = MutableStateFlow<ParkingState?>(null)
+    override val selectedRouteFlow = MutableStateFlow<Interruptions.Interruption?>(null)
+
     init {
+        controller.addObserver(this, true)
         controller.start()
     }
 
-    override fun close() = controller.stop()
+    override fun setMoveMode(moveMode: ParkingState) = currentRequestModeFlow.update { moveMode }
+    override fun setEngineState(engineState: Interruptions.Interruption?) = selectedRouteFlow.update { engineState }
+    override fun setStartAllowed(startAllowed: Boolean) {}
+    override fun setUndoAllowed(undoAllowed: Boolean) {}
+    override fun setPhase(phase: ParkingManeuverStatus) {}
+    override fun setErrorInfo(errorInfo: TrajectoryData?) {}
+    override fun setMultitouchState(multitouchState: AppStatusAlert) {}
+
+    override fun close() {
+        controller.stop()
+        controller.removeObserver(this)
+    }
 
     override fun getSize() = id
 }
