@@ -1,23 +1,29 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-public final class DriveCorrectionPresenter extends BasePresenter implements ControllerProvider.Presenter {
+public final class DriveCorrectionPresenter extends ScreenController implements ViewModelController.RouteController {
 
-    public final FeatureType type = FeatureType.DRIVE_CORRECTION;
-    public final Set observedTypes = FM1.h(
-            new StateEvent[]{
-                    ClassNameUtils.getClassInfo(DriveStateMachine3.class),
-                    ClassNameUtils.getClassInfo(ValuesHolder.class)
+    public final ScreenType type = ScreenType.DRIVE_CORRECTION;
+    public final Set observedTypes = SetsKt.setOf(
+            new KClass[]{
+                    Reflection.getOrCreateKotlinClass(DriveStateMachine3.class),
+                    Reflection.getOrCreateKotlinClass(ValuesHolder.class)
             }
     );
-    public final Set allowedActions = FM1.h(
-            new ActivationAction[]{
-                    ActivationAction.DRIVE_START_PARKING,
-                    ActivationAction.DRIVE_START_UNDOING,
-                    ActivationAction.DRIVE_STOP_PARKING,
-                    ActivationAction.DRIVE_STOP_UNDOING,
-                    ActivationAction.STOP_ENGINE
+    public final Set allowedActions = SetsKt.setOf(
+            new ActionKind[]{
+                    ActionKind.DRIVE_START_PARKING,
+                    ActionKind.DRIVE_START_UNDOING,
+                    ActionKind.DRIVE_STOP_PARKING,
+                    ActionKind.DRIVE_STOP_UNDOING,
+                    ActionKind.STOP_ENGINE
             }
     );
 
@@ -27,22 +33,22 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     public boolean undoAllowed;
     public Interruptions.Interruption engineState;
     public AppStatusAlert multitouchState;
-    public DriveMode parkingPhase;
-    public TrajectorySource errorInfo;
+    public ParkingManeuverStatus parkingPhase;
+    public TrajectoryData errorInfo;
     public boolean pauseRequested;
-    public SensorValues lastValues;
+    public VehicleStatusErrorInterruptor lastValues;
 
     public DriveCorrectionPresenter(ParkAssistDependencies dependencies) {
         super(dependencies);
         observers = new ObserverList2(dependencies.getDispatcher());
         moveMode = ParkingState.NONE;
         multitouchState = AppStatusAlert.NONE;
-        parkingPhase = DriveMode.INIT;
+        parkingPhase = ParkingManeuverStatus.INIT;
     }
 
     @Override
     public void addObserver(DriveCorrectionObserver driveCorrectionObserver, boolean sendCurrentState) {
-        Ps0.h(
+        Intrinsics.checkNotNullParameter(
                 driveCorrectionObserver,
                 "driveCorrectionObserver"
         );
@@ -60,7 +66,7 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
 
     @Override
     public void removeObserver(DriveCorrectionObserver driveCorrectionObserver) {
-        Ps0.h(
+        Intrinsics.checkNotNullParameter(
                 driveCorrectionObserver,
                 "driveCorrectionObserver"
         );
@@ -70,9 +76,9 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     @Override
     public void startForward() {
         if (this.isStartAllowed()) {
-            this.performUserAction(ActivationAction.DRIVE_START_PARKING);
+            this.performUserAction(ActionKind.DRIVE_START_PARKING);
         } else {
-            Logger5.Companion.warnWithDefaultTag(
+            Logger5.DefaultImpls.warnWithDefaultTag(
                     this.getDependencies().getLogger(),
                     "startCorrectionMoveForward() was called, but is currently not allowed!",
                     null,
@@ -85,9 +91,9 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     @Override
     public void startBackward() {
         if (this.isUndoAllowed()) {
-            this.performUserAction(ActivationAction.DRIVE_START_UNDOING);
+            this.performUserAction(ActionKind.DRIVE_START_UNDOING);
         } else {
-            Logger5.Companion.warnWithDefaultTag(
+            Logger5.DefaultImpls.warnWithDefaultTag(
                     this.getDependencies().getLogger(),
                     "startCorrectionMoveBackward() was called, but is currently not allowed!",
                     null,
@@ -99,20 +105,20 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
 
     @Override
     public void stopParking() {
-        this.performUserAction(ActivationAction.DRIVE_STOP_PARKING);
+        this.performUserAction(ActionKind.DRIVE_STOP_PARKING);
     }
 
     @Override
     public void stopUndoing() {
-        this.performUserAction(ActivationAction.DRIVE_STOP_UNDOING);
+        this.performUserAction(ActionKind.DRIVE_STOP_UNDOING);
     }
 
     @Override
     public void stopEngine() {
-        this.performUserAction(ActivationAction.STOP_ENGINE);
+        this.performUserAction(ActionKind.STOP_ENGINE);
     }
 
-    private void setPhase(DriveMode phase) {
+    private void setPhase(ParkingManeuverStatus phase) {
         if (this.parkingPhase != phase) {
             this.parkingPhase = phase;
             this.observers.dispatch(
@@ -136,7 +142,7 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     public final void refreshCorrectionState() {
         Interruptions.Interruption engineStateValue = this.getEngineStateValue();
         if (engineStateValue instanceof Interruptions.TypedState) {
-            applyVehicleState(((Interruptions.TypedState) engineStateValue).getSeverity());
+            applyVehicleState(((Interruptions.TypedState) engineStateValue).getType());
         } else {
             this.setStartAllowed(true);
             this.setUndoAllowed(true);
@@ -168,7 +174,7 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     }
 
     private void setEngineState(Interruptions.Interruption engineState) {
-        if (!Ps0.c(this.engineState, engineState)) {
+        if (!Intrinsics.areEqual(this.engineState, engineState)) {
             this.engineState = engineState;
             this.observers.dispatch(
                     (observer) -> this.applyEngineState(
@@ -191,7 +197,7 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
         }
     }
 
-    public final void applyVehicleState(VehicleStoppedState state) {
+    public final void applyVehicleState(AlertSeverity state) {
         switch (state) {
             case USER_ACTION_REQUIRED:
                 this.setStartAllowed(true);
@@ -202,14 +208,14 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
                 this.setUndoAllowed(false);
                 break;
             default:
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
-    public final void publishState(SensorValues values, boolean pauseRequested) {
+    public final void publishState(VehicleStatusErrorInterruptor values, boolean pauseRequested) {
         this.setEngineState(
                 values != null
-                        ? SensorValues.DefaultImpls.toVehicleStatusErrorInterruption(
+                        ? VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(
                         values,
                         false,
                         null,
@@ -227,19 +233,19 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     }
 
     @Override
-    public void applyValues(SensorValues values) {
-        Ps0.h(values, "values");
-        if (!(values instanceof ParkingSensorValues)) {
-            if (values instanceof ScenarioValues) {
-                ScenarioValues scenarioValues = (ScenarioValues) values;
-                this.setPhase(ScenarioMapper.toParkingStep(scenarioValues.getParkingStep()));
+    public void applyValues(VehicleStatusErrorInterruptor values) {
+        Intrinsics.checkNotNullParameter(values, "values");
+        if (!(values instanceof MebStateValues)) {
+            if (values instanceof DriveStateValues) {
+                DriveStateValues scenarioValues = (DriveStateValues) values;
+                this.setPhase(ParkingManeuverStatus.valueOf(scenarioValues.getParkingManeuverActiveStatus().name()));
                 if (scenarioValues.getKeyRange() == KeyRange.KEY_IN_RANGE) {
                     this.pauseRequested = false;
                 }
-            } else if (values instanceof GearValues) {
-                GearValues gearValues = (GearValues) values;
-                this.setPhase(gearValues.getDriveMode());
-                if (gearValues.getKeyState() == KeyState.KEY_IN_RANGE) {
+            } else if (values instanceof MachineValues) {
+                MachineValues gearValues = (MachineValues) values;
+                this.setPhase(gearValues.getParkingManeuverStatus());
+                if (gearValues.getKeyStatus() == KeyStatus.KEY_IN_RANGE) {
                     this.pauseRequested = false;
                 }
             }
@@ -250,13 +256,13 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     }
 
     @Override
-    public void onFirstState(DriveStateBase newState) {
-        Ps0.h(newState, "newState");
+    public void onFirstState(DiagnosisStateBase newState) {
+        Intrinsics.checkNotNullParameter(newState, "newState");
     }
 
     @Override
-    public void onSecondState(BaseErrorEvent newState) {
-        Ps0.h(newState, "newState");
+    public void onSecondState(StateBase newState) {
+        Intrinsics.checkNotNullParameter(newState, "newState");
         if (newState instanceof DriveStateMachine3.DriveStartState) {
             this.setStartAllowed(true);
             this.setUndoAllowed(true);
@@ -289,7 +295,7 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
             this.setMultitouchState(AppStatusAlert.NONE);
             this.refreshCorrectionState();
             this.pauseRequested = true;
-        } else if (newState instanceof DriveErrorStates.IdleState) {
+        } else if (newState instanceof StateMachineSpecBase.IdleState) {
             this.setStartAllowed(false);
             this.setUndoAllowed(false);
             this.setMoveMode(ParkingState.PAUSE_PARKING);
@@ -307,8 +313,8 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     }
 
     @Override
-    public void onThirdState(MotionStateBase newState) {
-        Ps0.h(newState, "newState");
+    public void onThirdState(AbstractState newState) {
+        Intrinsics.checkNotNullParameter(newState, "newState");
         if (newState instanceof ValuesHolder.IdleState) {
             this.setStartAllowed(true);
             this.setUndoAllowed(true);
@@ -341,7 +347,7 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
             this.setMultitouchState(AppStatusAlert.NONE);
             this.refreshCorrectionState();
             this.pauseRequested = true;
-        } else if (newState instanceof MotionErrorStates.DefaultTransition) {
+        } else if (newState instanceof SpecBase.DefaultTransition) {
             this.setStartAllowed(false);
             this.setUndoAllowed(false);
             this.setMoveMode(ParkingState.PAUSE_PARKING);
@@ -359,13 +365,18 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
     }
 
     @Override
-    public FeatureType getState() {
+    public ScreenType getState() {
         return this.type;
     }
 
     @Override
-    public ControllerProvider getStateProvider() {
+    public ViewModelController getStateProvider() {
         return this;
+    }
+
+    @Override
+    public String getName() {
+        return getTag();
     }
 
     @Override
@@ -373,7 +384,7 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
         return this.observedTypes;
     }
 
-    public DriveMode getPhase() {
+    public ParkingManeuverStatus getPhase() {
         return this.parkingPhase;
     }
 
@@ -385,7 +396,7 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
         return this.engineState;
     }
 
-    public TrajectorySource getErrorInfo() {
+    public TrajectoryData getErrorInfo() {
         return this.errorInfo;
     }
 
@@ -397,40 +408,40 @@ public final class DriveCorrectionPresenter extends BasePresenter implements Con
         return this.startAllowed;
     }
 
-    public static final Z92 applyMultitouchState(AppStatusAlert multitouchState, DriveCorrectionObserver observer) {
-        Ps0.h(observer, "");
+    public static final Unit applyMultitouchState(AppStatusAlert multitouchState, DriveCorrectionObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "");
         observer.setMultitouchState(multitouchState);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 applyMoveMode(ParkingState moveMode, DriveCorrectionObserver observer) {
-        Ps0.h(observer, "");
+    public static final Unit applyMoveMode(ParkingState moveMode, DriveCorrectionObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "");
         observer.setMoveMode(moveMode);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 applyUndoAllowed(boolean undoAllowed, DriveCorrectionObserver observer) {
-        Ps0.h(observer, "");
+    public static final Unit applyUndoAllowed(boolean undoAllowed, DriveCorrectionObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "");
         observer.setUndoAllowed(undoAllowed);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 applyStartAllowed(boolean startAllowed, DriveCorrectionObserver observer) {
-        Ps0.h(observer, "");
+    public static final Unit applyStartAllowed(boolean startAllowed, DriveCorrectionObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "");
         observer.setStartAllowed(startAllowed);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 applyPhase(DriveMode phase, DriveCorrectionObserver observer) {
-        Ps0.h(observer, "");
+    public static final Unit applyPhase(ParkingManeuverStatus phase, DriveCorrectionObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "");
         observer.setPhase(phase);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 applyEngineState(Interruptions.Interruption engineState, DriveCorrectionObserver observer) {
-        Ps0.h(observer, "");
+    public static final Unit applyEngineState(Interruptions.Interruption engineState, DriveCorrectionObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "");
         observer.setEngineState(engineState);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
 }
