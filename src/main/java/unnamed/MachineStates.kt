@@ -76,7 +76,7 @@ abstract class StateMachineSpecBase : RpaSubStateMachine() {
     fun getTransitionFunction(): Function1<Any?, Any?> = NoOpHandler.INSTANCE as Function1<Any?, Any?>
 
     /** The state the screens show as a multi-touch; it ignores every input. */
-    class BaseTouchState : Transition2() {
-        override val reaction: Function1<Any?, Any?> get() = NoOpHandler.INSTANCE as Function1<Any?, Any?>
+    class BaseTouchState : DiagnosisStateBase() {
+        override fun getHandler(): Function1<Any?, Any?> = NoOpHandler.INSTANCE as Function1<Any?, Any?>
     }
 }

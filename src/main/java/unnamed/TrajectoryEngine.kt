@@ -228,6 +228,7 @@ class TrajectoryEngine(
             if (screen === shown) return
             shown = screen
         }
+        activationScreens.onShown(screen)
         dependencies.actionDispatcher.postToMainThread(0) { navigationDelegate?.onData(screen) }
     }
 

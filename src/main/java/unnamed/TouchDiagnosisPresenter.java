@@ -1,25 +1,30 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Turns states from three machines into five observable values. Observers are notified only when a
  * value actually changes.
  */
-public final class TouchDiagnosisPresenter extends ScreenController implements IStateProvider.TouchDiagnosisProvider {
+public final class TouchDiagnosisPresenter extends ScreenController implements ViewModelController.PanelController {
     public boolean fingerDown;
     public final ScreenType feature = ScreenType.TOUCH_DIAGNOSIS;
     public AppStatusAlert gestureState;
     public ParkingManeuverStatus diagnosisState;
     public boolean unlockAllowed;
     public Interruptions.Interruption selectedTarget;
-    public final Set stateClasses = FM1.h(new vy0[]{fy1.b(TouchDiagnosisMachine.class), fy1.b(TouchDiagnosisMachine2.class), fy1.b(UnlockStateMachine.class)});
-    public final Set unlockActions = FM1.h(new ActionKind[]{ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK, ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK, ActionKind.TOUCH_DIAGNOSIS_CANCEL_UNLOCK});
+    public final Set stateClasses = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine.class), Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.class), Reflection.getOrCreateKotlinClass(UnlockStateMachine.class)});
+    public final Set unlockActions = SetsKt.setOf(new ActionKind[]{ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK, ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK, ActionKind.TOUCH_DIAGNOSIS_CANCEL_UNLOCK});
     public final ObserverList2 observerList;
 
     public TouchDiagnosisPresenter(ParkAssistDependencies dependencies) {
-        Ps0.h(dependencies, "dependencies");
         super(dependencies);
+        Intrinsics.checkNotNullParameter(dependencies, "dependencies");
         this.observerList = new ObserverList2(dependencies.getDispatcher());
         // fingerDown and unlockAllowed start false and selectedTarget starts null until the first
         // state or values arrive.
@@ -28,40 +33,40 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
     }
 
     /**
-     * These helpers return Z92.a so they fit the callback shape that notifyObservers expects.
+     * These helpers return Unit so they fit the callback shape that notifyObservers expects.
      */
-    public static final Z92 notifyGestureState(AppStatusAlert gestureState, TouchDiagnosisObserver it) {
-        Ps0.h(it, "it");
+    public static final Unit notifyGestureState(AppStatusAlert gestureState, TouchDiagnosisObserver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.onGestureStateChanged(gestureState);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 notifyUnlockAllowed(boolean unlockAllowed, TouchDiagnosisObserver it) {
-        Ps0.h(it, "it");
+    public static final Unit notifyUnlockAllowed(boolean unlockAllowed, TouchDiagnosisObserver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.onUnlockAllowedChanged(unlockAllowed);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 notifyFingerDown(boolean fingerDown, TouchDiagnosisObserver it) {
-        Ps0.h(it, "it");
+    public static final Unit notifyFingerDown(boolean fingerDown, TouchDiagnosisObserver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.onFingerDownChanged(fingerDown);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 notifyDiagnosisState(ParkingManeuverStatus diagnosisState, TouchDiagnosisObserver it) {
-        Ps0.h(it, "it");
+    public static final Unit notifyDiagnosisState(ParkingManeuverStatus diagnosisState, TouchDiagnosisObserver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.onDiagnosisStateChanged(diagnosisState);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
-    public static final Z92 notifySelectedTarget(Interruptions.Interruption selectedTarget, TouchDiagnosisObserver it) {
-        Ps0.h(it, "it");
+    public static final Unit notifySelectedTarget(Interruptions.Interruption selectedTarget, TouchDiagnosisObserver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         it.onSelectedTargetChanged(selectedTarget);
-        return Z92.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Enum states are compared by reference, and selectedTarget by Ps0.c. Setting an unchanged
+     * Enum states are compared by reference, and selectedTarget by Intrinsics.areEqual. Setting an unchanged
      * value sends no notification.
      */
     private void setGestureState(AppStatusAlert gestureState) {
@@ -79,7 +84,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
     }
 
     private void setSelectedTarget(Interruptions.Interruption selectedTarget) {
-        if (!Ps0.c(this.selectedTarget, selectedTarget)) {
+        if (!Intrinsics.areEqual(this.selectedTarget, selectedTarget)) {
             this.selectedTarget = selectedTarget;
             this.observerList.notifyObservers(observer -> notifySelectedTarget(selectedTarget, (TouchDiagnosisObserver) observer));
         }
@@ -97,19 +102,19 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
         if (isUnlockAllowed()) {
             performUserAction(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK);
         } else {
-            Logger4.DefaultImpls.W$default(getDependencies().getLogger(), "finishUnlock() was called, but is currently not allowed!", null, 2, null);
+            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "finishUnlock() was called, but is currently not allowed!", null, 2, null);
         }
     }
 
     @Override
     public void removeObserver(TouchDiagnosisObserver touchDiagnosisObserver) {
-        Ps0.h(touchDiagnosisObserver, "touchDiagnosisObserver");
+        Intrinsics.checkNotNullParameter(touchDiagnosisObserver, "touchDiagnosisObserver");
         this.observerList.remove(touchDiagnosisObserver);
     }
 
     @Override
     public void addObserver(TouchDiagnosisObserver touchDiagnosisObserver, boolean notifyCurrentState) {
-        Ps0.h(touchDiagnosisObserver, "touchDiagnosisObserver");
+        Intrinsics.checkNotNullParameter(touchDiagnosisObserver, "touchDiagnosisObserver");
         this.observerList.add(touchDiagnosisObserver);
         // The current finger, unlock, target and diagnosis values are replayed, in that order, to
         // the new observer only. Gesture state is not part of this replay.
@@ -137,26 +142,26 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
      */
     @Override
     public void applyValues(VehicleStatusErrorInterruptor values) {
-        Ps0.h(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         setSelectedTarget(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(values, false, null, false, 7, null));
         // Only these three value types update the diagnosis state. Any other type leaves it
         // unchanged.
         if (values instanceof MebStateValues) {
             setDiagnosisState(ParkingModeMapper.toParkingManeuverStatus(((MebStateValues) values).getParkingManeuverActiveStatus()));
         } else if (values instanceof DriveStateValues) {
-            setDiagnosisState(ParkingEnumMappingsKt.toParkingStep(((DriveStateValues) values).getManeuverStatus()));
+            setDiagnosisState(ParkingModeMapper.toParkingStep(((DriveStateValues) values).getParkingStep()));
         } else if (values instanceof MachineValues) {
-            setDiagnosisState(((MachineValues) values).getManeuverStatus());
+            setDiagnosisState(((MachineValues) values).getParkingManeuverStatus());
         }
     }
 
     @Override
-    public IStateProvider getStateProvider() {
+    public ViewModelController getStateProvider() {
         return this;
     }
 
     @Override
-    public ScreenType getFeature() {
+    public ScreenType getState() {
         return this.feature;
     }
 
@@ -166,7 +171,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
      */
     @Override
     public void onFirstState(DiagnosisStateBase newState) {
-        Ps0.h(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         if (newState instanceof TouchDiagnosisMachine.TouchedState || newState instanceof TouchDiagnosisMachine.ReleasedState) {
             setFingerDown(false);
             setUnlockAllowed(true);
@@ -192,7 +197,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
      */
     @Override
     public void onSecondState(StateBase newState) {
-        Ps0.h(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         if (newState instanceof TouchDiagnosisMachine2.TouchIdleState || newState instanceof TouchDiagnosisMachine2.TouchStartState) {
             setFingerDown(false);
             setUnlockAllowed(true);
@@ -205,7 +210,8 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
             setFingerDown(true);
             setUnlockAllowed(false);
             setGestureState(AppStatusAlert.NONE);
-        } else if (newState instanceof MachineDefinitionBase.IdleState) {
+        } else if ((Object) newState instanceof StateMachineSpecBase.BaseTouchState) {
+            // The MLB machines' multi-touch state is the MEB machines' (a first state, which onFirstState takes).
             setFingerDown(false);
             setUnlockAllowed(false);
             setGestureState(AppStatusAlert.MULTITOUCH_DETECTED);
@@ -218,7 +224,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
      */
     @Override
     public void onThirdState(AbstractState newState) {
-        Ps0.h(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         if (newState instanceof UnlockStateMachine.RelockingState) {
             setFingerDown(false);
             setUnlockAllowed(false);
@@ -263,7 +269,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
         if (isUnlockAllowed()) {
             performUserAction(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK);
         } else {
-            Logger4.DefaultImpls.W$default(getDependencies().getLogger(), "startUnlock() was called, but is currently not allowed!", null, 2, null);
+            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startUnlock() was called, but is currently not allowed!", null, 2, null);
         }
     }
 
@@ -282,5 +288,27 @@ public final class TouchDiagnosisPresenter extends ScreenController implements I
             this.fingerDown = fingerDown;
             this.observerList.notifyObservers(observer -> notifyFingerDown(fingerDown, (TouchDiagnosisObserver) observer));
         }
+    }
+
+    // The screen's holder calls start() when the screen shows and stop() when it goes: the base's stop() and release()
+    // (which log appearing and disappearing). The base's start() is the screen's close (closeRPAModule). Its name is the tag.
+    @Override
+    public String getName() {
+        return getTag();
+    }
+
+    @Override
+    public void start() {
+        super.stop();
+    }
+
+    @Override
+    public void stop() {
+        super.release();
+    }
+
+    @Override
+    public void closeRPAModule() {
+        super.start();
     }
 }

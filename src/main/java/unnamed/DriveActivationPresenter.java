@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Turns three state machines and incoming vehicle values into drive-activation fields, and pushes
@@ -12,9 +17,9 @@ public final class DriveActivationPresenter extends ScreenController implements 
     public final Set actionTypes;
     public final ObserverList2 observers;
     public final ActivationConfig configuration;
-    public final FeatureType feature;
+    public final ScreenType feature;
     public AppStatusAlert blockReason;
-    public ActivationState activationState;
+    public ActivationProgress activationState;
     public boolean activationAllowed;
     public boolean paused;
     public ParkingManeuverStatus driveMode;
@@ -30,69 +35,69 @@ public final class DriveActivationPresenter extends ScreenController implements 
     public DriveActivationPresenter(ParkAssistDependencies dependencies, ActivationConfig configuration) {
         super(dependencies);
 
-        Ps0.h(dependencies, "dependencies");
-        Ps0.h(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(dependencies, "dependencies");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
 
         this.configuration = configuration;
-        this.feature = FeatureType.DRIVE_ACTIVATION;
+        this.feature = ScreenType.DRIVE_ACTIVATION;
 
-        this.dependencyClasses = CollectionsUtil.setOf(new ClassInfo[]{TypeFactory.getClassInfo(DriveStateMachine.class),
-                TypeFactory.getClassInfo(TouchState.class), TypeFactory.getClassInfo(VehicleStateMachine.class)});
-        this.actionTypes = CollectionsUtil.setOf(new ActionKind[]{ActionKind.DRIVE_ACTIVATION_START, ActionKind.DRIVE_ACTIVATION_STOP});
+        this.dependencyClasses = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(DriveStateMachine.class),
+                Reflection.getOrCreateKotlinClass(TouchState.class), Reflection.getOrCreateKotlinClass(VehicleStateMachine.class)});
+        this.actionTypes = SetsKt.setOf(new ActionKind[]{ActionKind.DRIVE_ACTIVATION_START, ActionKind.DRIVE_ACTIVATION_STOP});
 
         this.observers = new ObserverList2(dependencies.getDispatcher());
 
-        this.activationState = ActivationState.NOT_STARTED;
+        this.activationState = ActivationProgress.NOT_STARTED;
         this.blockReason = AppStatusAlert.NONE;
         this.driveMode = ParkingManeuverStatus.INIT;
     }
 
-    public static final KotlinUnit applyBlockReason$lambda(AppStatusAlert blockReason, DriveActivationObserver observer) {
-        Ps0.h(observer, "it");
-        observer.onBlockReasonChanged(blockReason);
-        return KotlinUnit.INSTANCE;
+    public static final Unit applyBlockReason$lambda(AppStatusAlert blockReason, DriveActivationObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
+        observer.setPlaybackState(blockReason);
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit applyActivationState$lambda(ActivationState activationState, DriveActivationObserver observer) {
-        Ps0.h(observer, "it");
-        observer.onActivationStateChanged(activationState);
-        return KotlinUnit.INSTANCE;
+    public static final Unit applyActivationState$lambda(ActivationProgress activationState, DriveActivationObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
+        observer.setStatus(activationState);
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit applyActivationAllowed$lambda(boolean activationAllowed, DriveActivationObserver observer) {
-        Ps0.h(observer, "it");
-        observer.onActivationAllowedChanged(activationAllowed);
-        return KotlinUnit.INSTANCE;
+    public static final Unit applyActivationAllowed$lambda(boolean activationAllowed, DriveActivationObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
+        observer.setConnected(activationAllowed);
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit applyPaused$lambda(boolean paused, DriveActivationObserver observer) {
-        Ps0.h(observer, "it");
-        observer.onPausedChanged(paused);
-        return KotlinUnit.INSTANCE;
+    public static final Unit applyPaused$lambda(boolean paused, DriveActivationObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
+        observer.setRefreshing(paused);
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit applySuccessful$lambda(boolean successful, DriveActivationObserver observer) {
-        Ps0.h(observer, "it");
-        observer.onSuccessfulChanged(successful);
-        return KotlinUnit.INSTANCE;
+    public static final Unit applySuccessful$lambda(boolean successful, DriveActivationObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
+        observer.setVisible(successful);
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit applyDriveMode$lambda(ParkingManeuverStatus driveMode, DriveActivationObserver observer) {
-        Ps0.h(observer, "it");
-        observer.onDriveModeChanged(driveMode);
-        return KotlinUnit.INSTANCE;
+    public static final Unit applyDriveMode$lambda(ParkingManeuverStatus driveMode, DriveActivationObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
+        observer.setPhase(driveMode);
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit applyThresholdMillis$lambda(long thresholdMillis, DriveActivationObserver observer) {
-        Ps0.h(observer, "it");
-        observer.onThresholdChanged(thresholdMillis);
-        return KotlinUnit.INSTANCE;
+    public static final Unit applyThresholdMillis$lambda(long thresholdMillis, DriveActivationObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
+        observer.setDuration(thresholdMillis);
+        return Unit.INSTANCE;
     }
 
-    public static final KotlinUnit applyLastPosition$lambda(Interruptions.Interruption lastPosition, DriveActivationObserver observer) {
-        Ps0.h(observer, "it");
-        observer.onLastPositionChanged(lastPosition);
-        return KotlinUnit.INSTANCE;
+    public static final Unit applyLastPosition$lambda(Interruptions.Interruption lastPosition, DriveActivationObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
+        observer.setPendingError(lastPosition);
+        return Unit.INSTANCE;
     }
 
     public boolean isSuccessful() {
@@ -110,7 +115,7 @@ public final class DriveActivationPresenter extends ScreenController implements 
         }
     }
 
-    public final void setActivationState(ActivationState value) {
+    public final void setActivationState(ActivationProgress value) {
         if (this.activationState != value) {
             this.activationState = value;
             observers.notifyObservers(observer -> applyActivationState$lambda(value, (DriveActivationObserver) observer));
@@ -146,8 +151,8 @@ public final class DriveActivationPresenter extends ScreenController implements 
     }
 
     public final void setLastPosition(Interruptions.Interruption value) {
-        // Unlike the other setters, this one compares with Ps0.c instead of !=.
-        if (!Ps0.c(this.lastPosition, value)) {
+        // Unlike the other setters, this one compares with Intrinsics.areEqual instead of !=.
+        if (!Intrinsics.areEqual(this.lastPosition, value)) {
             this.lastPosition = value;
             observers.notifyObservers(observer -> applyLastPosition$lambda(value, (DriveActivationObserver) observer));
         }
@@ -174,10 +179,10 @@ public final class DriveActivationPresenter extends ScreenController implements 
      * Values of any other type are ignored and leave every field unchanged.
      */
     @Override
-    public void applyValues(MachineValues values) {
+    public void applyValues(VehicleStatusErrorInterruptor values) {
         boolean isElectricalVehicle;
 
-        Ps0.h(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         if (values instanceof MebStateValues) {
             setPaused(((MebStateValues) values).isElectricalVehicle());
             ParkingManeuverStatus mode = ParkingModeMapper.toParkingManeuverStatus(((MebStateValues) values).getParkingManeuverActiveStatus());
@@ -186,22 +191,22 @@ public final class DriveActivationPresenter extends ScreenController implements 
             // getDriveMode(). Swapping the two lines would size the threshold from the previous
             // mode.
             setThresholdMillis(getThresholdFor(getDriveMode()));
-            setLastPosition(MachineValues.DefaultImpls.toVehicleStatusErrorInterruption$default(values, false, null, false, 7, null));
+            setLastPosition(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(values, false, null, false, 7, null));
 
         } else if (values instanceof DriveStateValues) {
             isElectricalVehicle = ((DriveStateValues) values).isElectricalVehicle();
             setPaused(isElectricalVehicle);
-            ParkingManeuverStatus mode = DriveModeMapper.toParkingManeuverStatus(((DriveStateValues) values).getParkingManeuverActiveStatus());
+            ParkingManeuverStatus mode = ParkingModeMapper.toParkingManeuverStatus(((DriveStateValues) values).getParkingManeuverActiveStatus());
             setDriveMode(mode);
             setThresholdMillis(getThresholdFor(getDriveMode()));
-            setLastPosition(MachineValues.DefaultImpls.toVehicleStatusErrorInterruption$default(values, false, null, false, 7, null));
-        } else if (values instanceof VehicleStateValues) {
-            isElectricalVehicle = ((VehicleStateValues) values).isElectricalVehicle();
+            setLastPosition(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(values, false, null, false, 7, null));
+        } else if (values instanceof MachineValues) {
+            isElectricalVehicle = ((MachineValues) values).isElectricalVehicle();
             setPaused(isElectricalVehicle);
-            ParkingManeuverStatus mode = ((VehicleStateValues) values).getParkingManeuverStatus();
+            ParkingManeuverStatus mode = ((MachineValues) values).getParkingManeuverStatus();
             setDriveMode(mode);
             setThresholdMillis(getThresholdFor(getDriveMode()));
-            setLastPosition(MachineValues.DefaultImpls.toVehicleStatusErrorInterruption$default(values, false, null, false, 7, null));
+            setLastPosition(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(values, false, null, false, 7, null));
         }
     }
 
@@ -211,7 +216,7 @@ public final class DriveActivationPresenter extends ScreenController implements 
     }
 
     @Override
-    public FeatureType getState() {
+    public ScreenType getState() {
         return this.feature;
     }
 
@@ -224,123 +229,124 @@ public final class DriveActivationPresenter extends ScreenController implements 
     @Override
     public void onFirstState(DiagnosisStateBase newState) {
 
-        Ps0.h(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
 
         if (newState instanceof DriveStateMachine.InitialState) {
             setActivationAllowed(false);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof DriveStateMachine.ActiveState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof DriveStateMachine.DetectingState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.IN_PROGRESS);
+            setActivationState(ActivationProgress.IN_PROGRESS);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof DriveStateMachine.StartWaitState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.STOPPED_BUT_THRESHOLD_NOT_REACHED);
+            setActivationState(ActivationProgress.STOPPED_BUT_THRESHOLD_NOT_REACHED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof DriveStateMachine.ParkingWaitState) {
             setActivationAllowed(true);
             // In this method successful is true only here. ParkedState reports the same activation
             // state but clears successful.
             setSuccessful(true);
-            setActivationState(ActivationState.SUCCESSFULLY_REQUESTED);
+            setActivationState(ActivationProgress.SUCCESSFULLY_REQUESTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof DriveStateMachine.ParkedState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.SUCCESSFULLY_REQUESTED);
+            setActivationState(ActivationProgress.SUCCESSFULLY_REQUESTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof StateMachineSpecBase.BaseTouchState) {
             setActivationAllowed(false);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.MULTITOUCH_DETECTED);
         }
     }
 
     @Override
     public void onSecondState(StateBase newState) {
-        Ps0.h(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
 
         // Branches are tested in order, and a state that matches none leaves all fields as they
         // were.
         if (newState instanceof TouchState.DisabledState) {
             setActivationAllowed(false);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof TouchState.ReadyState || newState instanceof TouchState.StandbyState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof TouchState.InProgressState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.IN_PROGRESS);
+            setActivationState(ActivationProgress.IN_PROGRESS);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof TouchState.ThresholdNotReachedState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.STOPPED_BUT_THRESHOLD_NOT_REACHED);
+            setActivationState(ActivationProgress.STOPPED_BUT_THRESHOLD_NOT_REACHED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof TouchState.RequestedState) {
             setActivationAllowed(true);
             setSuccessful(true);
-            setActivationState(ActivationState.SUCCESSFULLY_REQUESTED);
+            setActivationState(ActivationProgress.SUCCESSFULLY_REQUESTED);
             setBlockReason(AppStatusAlert.NONE);
-        } else if (newState instanceof MachineDefinitionBase.IdleState) {
+        } else if ((Object) newState instanceof StateMachineSpecBase.BaseTouchState) {
+            // The MLB machines' multi-touch state is the MEB machines' (a first state, which onFirstState takes).
             setActivationAllowed(false);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.MULTITOUCH_DETECTED);
         }
     }
 
     @Override
     public void onThirdState(AbstractState newState) {
-        Ps0.h(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
 
         // Branches are tested in order, and a state that matches none leaves all fields as they
         // were.
         if (newState instanceof VehicleStateMachine.EngineReadyState) {
             setActivationAllowed(false);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof VehicleStateMachine.StoppedState || newState instanceof VehicleStateMachine.ReadyState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof VehicleStateMachine.ActivatingState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.IN_PROGRESS);
+            setActivationState(ActivationProgress.IN_PROGRESS);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof VehicleStateMachine.ParkedState) {
             setActivationAllowed(true);
             setSuccessful(false);
-            setActivationState(ActivationState.STOPPED_BUT_THRESHOLD_NOT_REACHED);
+            setActivationState(ActivationProgress.STOPPED_BUT_THRESHOLD_NOT_REACHED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof VehicleStateMachine.AbortedState) {
             // In this method AbortedState is the only state that sets successful to true.
             setActivationAllowed(true);
             setSuccessful(true);
-            setActivationState(ActivationState.SUCCESSFULLY_REQUESTED);
+            setActivationState(ActivationProgress.SUCCESSFULLY_REQUESTED);
             setBlockReason(AppStatusAlert.NONE);
         } else if (newState instanceof SpecBase.DefaultTransition) {
             setActivationAllowed(false);
             setSuccessful(false);
-            setActivationState(ActivationState.NOT_STARTED);
+            setActivationState(ActivationProgress.NOT_STARTED);
             setBlockReason(AppStatusAlert.MULTITOUCH_DETECTED);
         }
     }
@@ -350,39 +356,39 @@ public final class DriveActivationPresenter extends ScreenController implements 
     }
 
     @Override
-    public void stopActivation() {
+    public void cancelActivation() {
         // Stop is dispatched unconditionally, whatever activationAllowed says.
         performUserAction(ActionKind.DRIVE_ACTIVATION_STOP);
     }
 
     @Override
-    public void startActivation() {
+    public void requestActivation() {
         // Start is dispatched only while activationAllowed is true. Otherwise the call is only
         // logged as a warning and no action is sent.
         if (isActivationAllowed()) {
             performUserAction(ActionKind.DRIVE_ACTIVATION_START);
         } else {
-            Logger4.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startActivationIfAllowed() was called, but is currently not allowed!", null, 2, null);
+            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startActivationIfAllowed() was called, but is currently not allowed!", null, 2, null);
         }
     }
 
     @Override
     public void removeObserver(DriveActivationObserver observer) {
-        Ps0.h(observer, "driveActivationObserver");
+        Intrinsics.checkNotNullParameter(observer, "driveActivationObserver");
         observers.remove(observer);
     }
 
     @Override
-    public void attachObserver(DriveActivationObserver driveActivationObserver, boolean updateOnce) {
-        Ps0.h(driveActivationObserver, "driveActivationObserver");
+    public void addObserver(DriveActivationObserver driveActivationObserver, boolean updateOnce) {
+        Intrinsics.checkNotNullParameter(driveActivationObserver, "driveActivationObserver");
         this.observers.add(driveActivationObserver);
         // Push the current values to the newly attached observer
         if (updateOnce) {
-            driveActivationObserver.onActivationAllowedChanged(isActivationAllowed());
-            driveActivationObserver.onSuccessfulChanged(isSuccessful());
-            driveActivationObserver.onLastPositionChanged(getLastPosition());
-            driveActivationObserver.onDriveModeChanged(getDriveMode());
-            driveActivationObserver.onPausedChanged(isPaused());
+            driveActivationObserver.setConnected(isActivationAllowed());
+            driveActivationObserver.setVisible(isSuccessful());
+            driveActivationObserver.setPendingError(getLastPosition());
+            driveActivationObserver.setPhase(getDriveMode());
+            driveActivationObserver.setRefreshing(isPaused());
         }
     }
 
@@ -402,5 +408,33 @@ public final class DriveActivationPresenter extends ScreenController implements 
 
     public boolean isPaused() {
         return paused;
+    }
+
+    // The screen's holder calls start() when the screen shows and stop() when it goes: the base's stop() and release()
+    // (which log appearing and disappearing). The base's start() is the screen's close (closeRPAModule). Its name is the tag.
+    @Override
+    public String getName() {
+        return getTag();
+    }
+
+    @Override
+    public void start() {
+        super.stop();
+    }
+
+    @Override
+    public void stop() {
+        super.release();
+    }
+
+    @Override
+    public void closeRPAModule() {
+        super.start();
+    }
+
+    /** The close under the activation holder's name (its three actions are the screen's start, stop and close). */
+    @Override
+    public void refresh() {
+        super.start();
     }
 }
