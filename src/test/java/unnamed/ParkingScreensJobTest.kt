@@ -256,6 +256,19 @@ class ParkingScreensJobTest {
     }
 
     @Test
+    fun closingTheLockScreenEndsTheSession() {
+        val engine = openSession()
+        val forwards = await { scenarioButtons().takeIf { it.size == 4 } }[0]
+        touch(forwards, MotionEvent.ACTION_DOWN)
+        touch(forwards, MotionEvent.ACTION_UP)
+        await { nodes().firstOrNull { it.text() == app.getString(R.string.touch_diagnosis_button_normal_state) } }
+        val close = nodes().first { it.text() == app.getString(R.string.top_bar_close) }
+        touch(close, MotionEvent.ACTION_DOWN)
+        touch(close, MotionEvent.ACTION_UP)
+        await { Unit.takeIf { engine.sessionState == TrajectoryEngine.SessionState.ENDED && RpaInstanceHolder.currentInstance.value == null } }
+    }
+
+    @Test
     fun anObstacleTheCarReportsShowsAsItsInterruptionOnTheDriveScreen() {
         val engine = openSession()
         await { Unit.takeIf { app.getString(R.string.scenario_selection_top_bar_title) in nodes().mapNotNull { it.text() } } }
