@@ -325,8 +325,11 @@ enum class ScreenType {
     CONNECTION_ESTABLISHMENT,
     SCENARIO_SELECTION,
     TOUCH_DIAGNOSIS,
+    DRIVE_ACTIVATION,
     DRIVE,
+    DRIVE_CORRECTION,
     PARKING_FINISHED,
+    PARKING_FAILED,
 }
 
 /** What the user did on a parking screen. */
