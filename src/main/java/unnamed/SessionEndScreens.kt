@@ -122,7 +122,7 @@ class SessionEndScreens(
 
         override fun stop() {}
 
-        /** Starts closing the windows, when the car can (ParkingFinishedPresenter.startCloseWindows). */
+        /** Starts closing the windows, when the car can (ParkingFinishedPresenter.resume). */
         override fun resume() {
             if (!dependencies.isClosingWindowsSupported || windowsOpen != true) return
             closing = true

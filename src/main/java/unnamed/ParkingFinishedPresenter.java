@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Controller for the parking-finished screen. It holds the door, flap, lock, window and parking
  * flags, and it pushes each change to the subscribed LifecycleHooks observers.
  */
-public final class ParkingFinishedPresenter extends ScreenController implements ViewModelController.ParkingFinished {
+public final class ParkingFinishedPresenter extends ScreenController implements ViewModelController.ViewController {
    public final ObserverList2 observers;
    public final ScreenType currentState;
    public final Set observedTypes;
@@ -30,12 +35,12 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
       super(dependencies);
       // Returned from getScreenActions. The three state classes match the instanceof checks in
       // onFirstState, onSecondState and onThirdState.
-      Set types = CollectionsUtil.setOf(new StateEvent[]{TypeFactory.getClassInfo(FirstModeState.class), TypeFactory.getClassInfo(SecondModeState.class), TypeFactory.getClassInfo(ParkingManeuverState.class)});
+      Set types = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(FirstModeState.class), Reflection.getOrCreateKotlinClass(ParkingScreenState.class), Reflection.getOrCreateKotlinClass(ParkingManeuverState.class)});
       this.currentState = ScreenType.PARKING_FINISHED;
       this.observedTypes = types;
       // Returned from getUserActions. It lists every ActionKind that this class passes to
       // performUserAction.
-      types = CollectionsUtil.setOf(new ActionKind[]{ActionKind.FINISH_REQUEST_WINDOW_STATUS, ActionKind.FINISH_START_CLOSE_WINDOWS, ActionKind.FINISH_STOP_CLOSE_WINDOWS});
+      types = SetsKt.setOf(new ActionKind[]{ActionKind.FINISH_REQUEST_WINDOW_STATUS, ActionKind.FINISH_START_CLOSE_WINDOWS, ActionKind.FINISH_STOP_CLOSE_WINDOWS});
       this.stateTypes = types;
       // Change notifications are sent through the dependencies' dispatcher.
       this.observers = new ObserverList2(dependencies.getDispatcher());
@@ -48,7 +53,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
    }
 
    @Override
-   public ScreenType getScreenType() {
+   public ScreenType getState() {
       return this.currentState;
    }
 
@@ -58,7 +63,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
    }
 
    @Override
-   public Set getUserActions() {
+   public Set getDefaultActions() {
       return this.stateTypes;
    }
 
@@ -67,7 +72,13 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
       return this;
    }
 
-   public ParkingManeuverStatus getState() {
+   /** The screen's name is the presenter's tag. */
+   @Override
+   public String getName() {
+      return this.getTag();
+   }
+
+   public ParkingManeuverStatus getParkingState() {
       return this.parkingState;
    }
 
@@ -144,7 +155,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
     * value sends no notification.
     */
    public void setState(ParkingManeuverStatus value) {
-      Intrinsics.h(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       if (this.parkingState != value) {
          this.parkingState = value;
          this.observers.notifyObservers(observer -> notifyState(this, (LifecycleHooks) observer));
@@ -269,7 +280,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
     */
    @Override
    public void applyValues(VehicleStatusErrorInterruptor values) {
-      Intrinsics.h(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       Boolean openState;
       VehicleStatus status;
       if (values instanceof FirstModeValues) {
@@ -291,7 +302,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
          this.setFlapsState(firstValues.getFlapsState());
          // Only FirstModeValues carry parking mode, timer and sensor. The other kinds leave those
          // fields unchanged.
-         this.setState(ParkingModeMappings.toParkingModeInfo(firstValues.getParkingMode()));
+         this.setState(ParkingModeMapper.toParkingManeuverStatus(firstValues.getParkingMode()));
          this.setTimerActive(firstValues.isTimerActive());
          this.setSensorActive(firstValues.isSensorActive());
          this.setLockState(firstValues.getLockState());
@@ -348,7 +359,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
     */
    @Override
    public void onFirstState(DiagnosisStateBase newState) {
-      Intrinsics.h(newState, "newState");
+      Intrinsics.checkNotNullParameter(newState, "newState");
       if (newState instanceof FirstModeState.Closing) {
          this.updateWindowsEnabled(false);
          this.setWindowsOpen(false);
@@ -387,14 +398,14 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
     */
    @Override
    public void onSecondState(StateBase newState) {
-      Intrinsics.h(newState, "newState");
-      if (newState instanceof SecondModeState.Idle) {
+      Intrinsics.checkNotNullParameter(newState, "newState");
+      if (newState instanceof ParkingScreenState.Idle) {
          this.updateWindowsEnabled(false);
          this.setWindowsOpen(false);
-      } else if (newState instanceof SecondModeState.Ready) {
+      } else if (newState instanceof ParkingScreenState.Ready) {
          this.updateWindowsEnabled(true);
          this.setWindowsOpen(false);
-      } else if (newState instanceof SecondModeState.WindowsOpen) {
+      } else if (newState instanceof ParkingScreenState.WindowsOpen) {
          this.updateWindowsEnabled(true);
          this.setWindowsOpen(true);
       }
@@ -402,21 +413,21 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
 
    @Override
    public void onThirdState(AbstractState newState) {
-      Intrinsics.h(newState, "newState");
-      // Both Idle and Stopped disable closing and mark the windows shut.
-      if (newState instanceof ParkingManeuverState.Idle) {
+      Intrinsics.checkNotNullParameter(newState, "newState");
+      // The first state and ReadyState (no closing to start or stop) disable closing and mark the windows shut.
+      if (newState instanceof ParkingManeuverState.ClosingWindowsState) {
          this.updateWindowsEnabled(false);
          this.setWindowsOpen(false);
-      } else if (newState instanceof ParkingManeuverState.Stopped) {
+      } else if (newState instanceof ParkingManeuverState.ReadyState) {
          this.updateWindowsEnabled(false);
          this.setWindowsOpen(false);
-      } else if (newState instanceof ParkingManeuverState.Ready) {
+      } else if (newState instanceof ParkingManeuverState.StartingState) {
          this.updateWindowsEnabled(true);
          this.setWindowsOpen(false);
-      } else if (newState instanceof ParkingManeuverState.WindowsOpen) {
+      } else if (newState instanceof ParkingManeuverState.StoppingState) {
          this.updateWindowsEnabled(true);
          this.setWindowsOpen(true);
-      } else if (newState instanceof ParkingManeuverState.Failed) {
+      } else if (newState instanceof ParkingManeuverState.FinishedState) {
          this.updateWindowsEnabled(false);
          this.setWindowsOpen(false);
          this.setLockState((Boolean)null);
@@ -440,144 +451,144 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
    }
 
    @Override
-   public void stopCloseWindows() {
+   public void pause() {
       // Unlike start, this is sent whether or not closing is enabled.
       this.performUserAction(ActionKind.FINISH_STOP_CLOSE_WINDOWS);
    }
 
    @Override
-   public void startCloseWindows() {
+   public void resume() {
       // The start action is sent only when enabled. Otherwise a warning is logged and nothing is
       // dispatched.
       if (this.isCloseWindowsEnabled()) {
          this.performUserAction(ActionKind.FINISH_START_CLOSE_WINDOWS);
       } else {
          String message = "Cannot trigger startCloseWindows() - the functionality for closing windows is not enabled. isCloseWindowsEnabled = " + this.isCloseWindowsEnabled();
-         Logger4.DefaultImpls.warnWithDefaultTag(this.getDependencies().getLogger(), message, (Throwable)null, 2, (Object)null);
+         Logger5.DefaultImpls.warnWithDefaultTag(this.getDependencies().getLogger(), message, null, 2, null);
       }
 
    }
 
    @Override
-   public void onDestroy() {
+   public void dispose() {
       // This action is issued before super.onDestroy runs the base teardown.
       this.performUserAction(ActionKind.FINISH_REQUEST_WINDOW_STATUS);
-      super.onDestroy();
+      super.release();
    }
 
    @Override
-   public void subscribe(LifecycleHooks parkingFinishedObserver, boolean replay) {
-      Intrinsics.h(parkingFinishedObserver, "parkingFinishedObserver");
-      this.observers.addObserver(parkingFinishedObserver);
+   public void attach(LifecycleHooks parkingFinishedObserver, boolean replay) {
+      Intrinsics.checkNotNullParameter(parkingFinishedObserver, "parkingFinishedObserver");
+      this.observers.add(parkingFinishedObserver);
       if (replay) {
-         parkingFinishedObserver.onStateChanged(this.getState());
-         parkingFinishedObserver.onTimerActiveChanged(this.isTimerActive());
-         parkingFinishedObserver.onSensorActiveChanged(this.isSensorActive());
-         parkingFinishedObserver.onFlapsStateChanged(this.getFlapsState());
-         parkingFinishedObserver.onDoorStateChanged(this.getDoorState());
-         parkingFinishedObserver.onDoorsOpenChanged(this.getDoorsOpen());
-         parkingFinishedObserver.onLockStateChanged(this.getLockState());
-         parkingFinishedObserver.onDoorClosedChanged(this.isDoorClosed());
-         parkingFinishedObserver.onCloseWindowsEnabledChanged(this.isCloseWindowsEnabled());
-         parkingFinishedObserver.onWindowsOpenChanged(this.isWindowsOpen());
-         parkingFinishedObserver.onClosingChanged(this.isClosing());
-         parkingFinishedObserver.onParkedChanged(this.isParked());
-         parkingFinishedObserver.onParkingEnabledChanged(this.isParkingEnabled());
-         parkingFinishedObserver.onCloseWindowsModeChanged(this.getCloseWindowsMode());
+         parkingFinishedObserver.setStatus(this.getParkingState());
+         parkingFinishedObserver.setRefreshing(this.isTimerActive());
+         parkingFinishedObserver.setLoaded(this.isSensorActive());
+         parkingFinishedObserver.setPending(this.getFlapsState());
+         parkingFinishedObserver.setVehicleStatus(this.getDoorState());
+         parkingFinishedObserver.setDialogVisible(this.getDoorsOpen());
+         parkingFinishedObserver.setSelectedId(this.getLockState());
+         parkingFinishedObserver.setConfirmed(this.isDoorClosed());
+         parkingFinishedObserver.setEnabled(this.isCloseWindowsEnabled());
+         parkingFinishedObserver.setLocked(this.isWindowsOpen());
+         parkingFinishedObserver.setBusy(this.isClosing());
+         parkingFinishedObserver.setVisible(this.isParked());
+         parkingFinishedObserver.setError(this.isParkingEnabled());
+         parkingFinishedObserver.setResult(this.getCloseWindowsMode());
       }
 
    }
 
    @Override
-   public void unsubscribe(LifecycleHooks parkingFinishedObserver) {
-      Intrinsics.h(parkingFinishedObserver, "parkingFinishedObserver");
-      this.observers.removeObserver(parkingFinishedObserver);
+   public void detach(LifecycleHooks parkingFinishedObserver) {
+      Intrinsics.checkNotNullParameter(parkingFinishedObserver, "parkingFinishedObserver");
+      this.observers.remove(parkingFinishedObserver);
    }
 
    /**
     * These helpers are the bodies of the setters' notifyObservers lambdas. They return KotlinUnit
     * to fit that callback and read the presenter's value at dispatch time.
     */
-   public static final KotlinUnit notifyState(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onStateChanged(presenter.getState());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyState(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setStatus(presenter.getParkingState());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyDoorState(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onDoorStateChanged(presenter.getDoorState());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyDoorState(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setVehicleStatus(presenter.getDoorState());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyClosing(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onClosingChanged(presenter.isClosing());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyClosing(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setBusy(presenter.isClosing());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyCloseWindowsEnabled(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
+   public static final Unit notifyCloseWindowsEnabled(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       // This reads the field directly, which is the same value isCloseWindowsEnabled returns.
-      it.onCloseWindowsEnabledChanged(presenter.closeWindowsEnabled);
-      return KotlinUnit.INSTANCE;
+      it.setEnabled(presenter.closeWindowsEnabled);
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyWindowsOpen(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onWindowsOpenChanged(presenter.isWindowsOpen());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyWindowsOpen(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setLocked(presenter.isWindowsOpen());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyFlapsState(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onFlapsStateChanged(presenter.getFlapsState());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyFlapsState(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setPending(presenter.getFlapsState());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyDoorsOpen(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onDoorsOpenChanged(presenter.getDoorsOpen());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyDoorsOpen(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setDialogVisible(presenter.getDoorsOpen());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyLockState(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onLockStateChanged(presenter.getLockState());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyLockState(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setSelectedId(presenter.getLockState());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifySensorActive(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onSensorActiveChanged(presenter.isSensorActive());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifySensorActive(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setLoaded(presenter.isSensorActive());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyParked(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onParkedChanged(presenter.isParked());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyParked(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setVisible(presenter.isParked());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyParkingEnabled(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onParkingEnabledChanged(presenter.isParkingEnabled());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyParkingEnabled(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setError(presenter.isParkingEnabled());
+      return Unit.INSTANCE;
    }
 
-   public static final KotlinUnit notifyTimerActive(ParkingFinishedPresenter presenter, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onTimerActiveChanged(presenter.isTimerActive());
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyTimerActive(ParkingFinishedPresenter presenter, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setRefreshing(presenter.isTimerActive());
+      return Unit.INSTANCE;
    }
 
    /**
     * This takes the mode value captured by setCloseWindowsMode instead of reading it back from the
     * presenter.
     */
-   public static final KotlinUnit notifyCloseWindowsMode(Interruptions.Expiration closeWindowsMode, LifecycleHooks it) {
-      Intrinsics.h(it, "it");
-      it.onCloseWindowsModeChanged(closeWindowsMode);
-      return KotlinUnit.INSTANCE;
+   public static final Unit notifyCloseWindowsMode(Interruptions.Expiration closeWindowsMode, LifecycleHooks it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      it.setResult(closeWindowsMode);
+      return Unit.INSTANCE;
    }
 }
