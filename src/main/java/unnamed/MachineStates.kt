@@ -75,8 +75,8 @@ abstract class StateMachineSpecBase : RpaSubStateMachine() {
     /** The transition that applies in every state: none of the function states' inputs is taken before them. */
     fun getTransitionFunction(): Function1<Any?, Any?> = NoOpHandler.INSTANCE as Function1<Any?, Any?>
 
-    /** The state the screens show as a multi-touch; it ignores every input. */
-    class BaseTouchState : Transition2() {
-        override val reaction: Function1<Any?, Any?> get() = NoOpHandler.INSTANCE as Function1<Any?, Any?>
+    /** The state the screens show as a multi-touch; it ignores every input (a function state, as the presenters take it). */
+    class BaseTouchState : DiagnosisStateBase() {
+        override fun getHandler(): Function1<Any?, Any?> = NoOpHandler.INSTANCE as Function1<Any?, Any?>
     }
 }

@@ -28,6 +28,9 @@ data class DriveStateValues(
     /** Where the car finds the key, as its message tells it. */
     val keyRange: KeyRange get() = KeyRange.valueOf(keyStatus.name)
 
+    /** The car has reported its function's state (the scenario selection's values are there). */
+    fun isValuesAvailable(): Boolean = state != ActionState.INIT
+
     /** The key has left the car's range: the drive waits for it (the machines' fault and pause). */
     fun isKeyOutOfRange(): Boolean = StatusMapper.fromKey(keyStatus)
 

@@ -81,7 +81,6 @@ interface ViewModelController {
         fun resume()
         fun pause()
         fun selectScenario(scenario: Maneuver)
-        fun closeRPAModule()
     }
 
     /** The drive's (the scenario selection and drive screen). */
@@ -358,14 +357,14 @@ interface ScenarioSelectionViewModel : ViewModelState {
     fun stopDrive()
     fun selectScenario(newScenario: Maneuver)
 
-    // The names ScenarioSelectionAndDriveScreen reads the holder's flows under (SessionScreens tells which is which).
+    // The names ScenarioSelectionAndDriveScreen reads the holder's flows under (ScenarioSelectionPresenter's listener calls tell which is which).
     val screenMode: StateFlow<ScreenMode> get() = modeFlow
     val driveMode: StateFlow<ParkingManeuverStatus> get() = connectionStatusFlow
     val parkingState: StateFlow<ParkingState> get() = driveStatusFlowProperty
     val selectedManeuver: StateFlow<Maneuver> get() = scenarioFlow
     val availableManeuvers: StateFlow<Set<Maneuver>> get() = supportedScenariosFlow
     val suggestedManeuvers: StateFlow<Set<Maneuver>> get() = enabledScenariosFlow
-    val isSelectionEnabled: StateFlow<Boolean> get() = enabledFlow
+    val isSelectionEnabled: StateFlow<Boolean> get() = autoPilotFlow // the holder keeps there the negation of the presenter's change lock
     val showVerificationInfo: StateFlow<Boolean> get() = runningFlow
     val driveStatus: StateFlow<AppStatusAlert> get() = statusFlow
     val dialogState: StateFlow<Interruptions.Interruption?> get() = pendingEventFlow

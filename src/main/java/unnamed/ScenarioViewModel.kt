@@ -351,6 +351,7 @@ class ScenarioViewModel(initialMode: ScreenMode) : ViewModel(), SizedCloseable,
 	}
 
 	override fun navigateHome() {
-		scenarioController?.closeRPAModule()
+		// The screen's start is its close (STOP_AND_CLOSE_SCREEN).
+		scenarioController?.start()
 	}
 }

@@ -103,7 +103,12 @@ class P2cLinkTest {
     @Test
     fun eachScenarioTheScenarioSelectionAsksForComesBackFromTheCarAsThatScenario() {
         connect()
-        for ((scenario, action) in SessionScreens.scenarioActions) {
+        for ((scenario, action) in mapOf(
+            Maneuver.FORWARDS to ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS,
+            Maneuver.BACKWARDS to ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_BACKWARDS,
+            Maneuver.LEFT_PARALLEL to ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_LEFT_PARALLEL,
+            Maneuver.RIGHT_PARALLEL to ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_RIGHT_PARALLEL,
+        )) {
             act(action)
             runFor(100)
             assertEquals(scenario, states.last().normalPrioManeuverInfo.scenario())

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The session's scenario and drive screen's rules (SessionScreens, as ScenarioSelectionPresenter sets its values per state). */
+/** The session's scenario selection screen's rules (SessionScreens' ScenarioSelectionPresenter, fed the session's scenario machine). */
 class SessionScreensTest {
     @Test
     fun aChoiceTheCarDoesNotTakeInTimeShowsAsTheScenarioSelectionFailed() {
@@ -12,7 +12,7 @@ class SessionScreensTest {
         val noTicks = object : Dispatcher5 {
             override fun postToRpaThread(delayMs: Long, function: () -> Unit) = CancelHandle {}
             override fun postToIoThread(delayMs: Long, function: () -> Unit) = CancelHandle {}
-            override fun postToMainThread(delayMs: Long, function: () -> Unit) = CancelHandle {}
+            override fun postToMainThread(delayMs: Long, function: () -> Unit) = CancelHandle {}.also { function() }
             override fun shutdown() {}
         }
         val screens = SessionScreens(RemoteParkAssistDependencies(noTicks, Logger4.Default, false), AppStatus.Companion().createDefault()) {}

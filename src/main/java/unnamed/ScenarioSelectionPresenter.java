@@ -1,20 +1,26 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Mirrors one of three state machines into observable screen fields. Each setter notifies
  * observers only when the value really changes, so listeners see each transition once.
  */
-public final class ScenarioSelectionPresenter extends ScreenController implements ViewModelController.ScenarioSelectionSource {
+public final class ScenarioSelectionPresenter extends ScreenController implements ViewModelController.ScenarioSelectionController {
 
     public final ScreenType stateType = ScreenType.SCENARIO_SELECTION;
 
-    public final Set handledStateClasses = CollectionsUtil.setOf(new StateEvent[]
+    public final Set handledStateClasses = SetsKt.setOf(new KClass[]
             {
-                    TypeFactory.getClassInfo(ScenarioSelectionState.class),
-                    TypeFactory.getClassInfo(ScenarioSelectionMachine.class),
-                    TypeFactory.getClassInfo(ScenarioStateMachine.class)
+                    Reflection.getOrCreateKotlinClass(ScenarioSelectionState.class),
+                    Reflection.getOrCreateKotlinClass(ScenarioSelectionMachine.class),
+                    Reflection.getOrCreateKotlinClass(ScenarioStateMachine.class)
 
 
             }
@@ -22,7 +28,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     );
 
 
-    public final Set actionTypes = CollectionsUtil.setOf(new ActionKind[]
+    public final Set actionTypes = SetsKt.setOf(new ActionKind[]
             {
                     ActionKind.SCENARIO_SELECTION_CHANGE_TPA,
                     ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS,
@@ -60,14 +66,14 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
         // Enum compared by reference, so observers are notified only on a real change.
         if (touchMode != newTouchMode) {
             touchMode = newTouchMode;
-            scenarioStore.notifyObservers(observer -> applyTouchMode(newTouchMode, observer));
+            scenarioStore.notifyObservers(observer -> applyTouchMode(newTouchMode, (ScenarioSelectionListener) observer));
         }
     }
 
     private void setValuesAvailable(boolean available) {
         if (valuesAvailable != available) {
             valuesAvailable = available;
-            scenarioStore.notifyObservers(observer -> applyValuesAvailable(available, observer));
+            scenarioStore.notifyObservers(observer -> applyValuesAvailable(available, (ScenarioSelectionListener) observer));
         }
     }
 
@@ -75,7 +81,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
         // Null-safe equality: two equal trajectories, or two nulls, send no notification.
         if (!Intrinsics.areEqual(selectedTrajectory, interruption)) {
             selectedTrajectory = interruption;
-            scenarioStore.notifyObservers(observer -> applySelectedTrajectory(interruption, observer));
+            scenarioStore.notifyObservers(observer -> applySelectedTrajectory(interruption, (ScenarioSelectionListener) observer));
         }
     }
 
@@ -83,52 +89,52 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
      * Static wrappers used by the notification lambdas. Each forwards to its matching ...To
      * method, which sets one field on one observer.
      */
-    public static KotlinUnit applyTouchMode(AppStatusAlert alert, ScenarioSelectionObserver observer) {
+    public static Unit applyTouchMode(AppStatusAlert alert, ScenarioSelectionListener observer) {
         return applyTouchModeTo(alert, observer);
 
     }
 
-    public static KotlinUnit applyScenario(Maneuver maneuver, ScenarioSelectionObserver observer) {
+    public static Unit applyScenario(Maneuver maneuver, ScenarioSelectionListener observer) {
         return applyScenarioTo(maneuver, observer);
 
     }
 
-    public static KotlinUnit applyEngineOn(boolean value, ScenarioSelectionObserver observer) {
+    public static Unit applyEngineOn(boolean value, ScenarioSelectionListener observer) {
         return applyEngineOnTo(value, observer);
 
     }
 
-    public static KotlinUnit applyIgnoredObjects(Set set, ScenarioSelectionObserver observer) {
+    public static Unit applyIgnoredObjects(Set set, ScenarioSelectionListener observer) {
         return applyIgnoredObjectsTo(set, observer);
 
     }
 
-    public static KotlinUnit applyChangeLocked(boolean value, ScenarioSelectionObserver observer) {
+    public static Unit applyChangeLocked(boolean value, ScenarioSelectionListener observer) {
         return applyChangeLockedTo(value, observer);
 
     }
 
-    public static KotlinUnit applyParkingActive(boolean value, ScenarioSelectionObserver observer) {
+    public static Unit applyParkingActive(boolean value, ScenarioSelectionListener observer) {
         return applyParkingActiveTo(value, observer);
 
     }
 
-    public static KotlinUnit applyValuesAvailable(boolean value, ScenarioSelectionObserver observer) {
+    public static Unit applyValuesAvailable(boolean value, ScenarioSelectionListener observer) {
         return applyValuesAvailableTo(value, observer);
 
     }
 
-    public static KotlinUnit applyParkingAllowed(boolean value, ScenarioSelectionObserver observer) {
+    public static Unit applyParkingAllowed(boolean value, ScenarioSelectionListener observer) {
         return applyParkingAllowedTo(value, observer);
 
     }
 
-    public static KotlinUnit applyHighlightedObjects(Set set, ScenarioSelectionObserver observer) {
+    public static Unit applyHighlightedObjects(Set set, ScenarioSelectionListener observer) {
         return applyHighlightedObjectsTo(set, observer);
 
     }
 
-    public static KotlinUnit applySelectedTrajectory(Interruptions.Interruption interruption, ScenarioSelectionObserver observer) {
+    public static Unit applySelectedTrajectory(Interruptions.Interruption interruption, ScenarioSelectionListener observer) {
         return applySelectedTrajectoryTo(interruption, observer);
 
     }
@@ -138,71 +144,71 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     }
 
 
-    public static final KotlinUnit applyTouchModeTo(AppStatusAlert alert, ScenarioSelectionObserver observer) {
+    public static final Unit applyTouchModeTo(AppStatusAlert alert, ScenarioSelectionListener observer) {
         // The observer must not be null; the value itself is passed through unchecked and may be
         // null.
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setTouchMode(alert);
-        return KotlinUnit.INSTANCE;
+        observer.setStatus(alert);
+        return Unit.INSTANCE;
 
     }
 
-    public static final KotlinUnit applyHighlightedObjectsTo(Set set, ScenarioSelectionObserver observer) {
+    public static final Unit applyHighlightedObjectsTo(Set set, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setHighlightedObjects(set);
-        return KotlinUnit.INSTANCE;
+        observer.setEnabledScenarios(set);
+        return Unit.INSTANCE;
 
     }
 
-    public static final KotlinUnit applyEngineOnTo(boolean value, ScenarioSelectionObserver observer) {
+    public static final Unit applyEngineOnTo(boolean value, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setEngineOn(value);
-        return KotlinUnit.INSTANCE;
+        observer.setEmergency(value);
+        return Unit.INSTANCE;
 
 
     }
 
-    public static final KotlinUnit applyChangeLockedTo(boolean value, ScenarioSelectionObserver observer) {
+    public static final Unit applyChangeLockedTo(boolean value, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setChangeLocked(value);
-        return KotlinUnit.INSTANCE;
+        observer.setPaused(value);
+        return Unit.INSTANCE;
 
     }
 
-    public static final KotlinUnit applyParkingAllowedTo(boolean value, ScenarioSelectionObserver observer) {
+    public static final Unit applyParkingAllowedTo(boolean value, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setParkingAllowed(value);
-        return KotlinUnit.INSTANCE;
+        observer.setReady(value);
+        return Unit.INSTANCE;
 
     }
 
-    public static final KotlinUnit applyValuesAvailableTo(boolean value, ScenarioSelectionObserver observer) {
+    public static final Unit applyValuesAvailableTo(boolean value, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setValuesAvailable(value);
-        return KotlinUnit.INSTANCE;
+        observer.setVisible(value);
+        return Unit.INSTANCE;
 
     }
 
-    public static final KotlinUnit applyParkingActiveTo(boolean value, ScenarioSelectionObserver observer) {
+    public static final Unit applyParkingActiveTo(boolean value, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setParkingActive(value);
-        return KotlinUnit.INSTANCE;
+        observer.setRunning(value);
+        return Unit.INSTANCE;
 
     }
 
-    public static final KotlinUnit applyScenarioTo(Maneuver maneuver, ScenarioSelectionObserver observer) {
+    public static final Unit applyScenarioTo(Maneuver maneuver, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
         observer.setScenario(maneuver);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 
 
 
-    public static final KotlinUnit applyIgnoredObjectsTo(Set set, ScenarioSelectionObserver observer) {
+    public static final Unit applyIgnoredObjectsTo(Set set, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setIgnoredObjects(set);
-        return KotlinUnit.INSTANCE;
+        observer.setSupportedScenarios(set);
+        return Unit.INSTANCE;
 
     }
 
@@ -211,10 +217,10 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     }
 
 
-    public static final KotlinUnit applySelectedTrajectoryTo(Interruptions.Interruption interruption, ScenarioSelectionObserver observer) {
+    public static final Unit applySelectedTrajectoryTo(Interruptions.Interruption interruption, ScenarioSelectionListener observer) {
         Intrinsics.checkNotNullParameter(observer, "it");
-        observer.setSelectedTrajectory(interruption);
-        return KotlinUnit.INSTANCE;
+        observer.setBackground(interruption);
+        return Unit.INSTANCE;
 
     }
 
@@ -242,8 +248,8 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
         this.changeLocked = true;
         this.parkingAllowed = true;
         this.touchMode = AppStatusAlert.NONE;
-        this.ignoredObjects = CollectionsUtil.emptySet();
-        this.highlightedObjects = CollectionsUtil.emptySet();
+        this.ignoredObjects = SetsKt.emptySet();
+        this.highlightedObjects = SetsKt.emptySet();
     }
 
 
@@ -276,55 +282,55 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
         // observers.
         if (!Intrinsics.areEqual(highlightedObjects, set)) {
             highlightedObjects = set;
-            scenarioStore.notifyObservers(observer -> applyHighlightedObjects(set, observer));
+            scenarioStore.notifyObservers(observer -> applyHighlightedObjects(set, (ScenarioSelectionListener) observer));
         }
     }
 
     public final void setEngineOn(boolean value) {
         if (engineOn != value) {
             engineOn = value;
-            scenarioStore.notifyObservers(observer -> applyEngineOn(value, observer));
+            scenarioStore.notifyObservers(observer -> applyEngineOn(value, (ScenarioSelectionListener) observer));
         }
     }
 
     public final void setScenario(Maneuver maneuver) {
         if (scenario != maneuver) {
             scenario = maneuver;
-            scenarioStore.notifyObservers(observer -> applyScenario(maneuver, observer));
+            scenarioStore.notifyObservers(observer -> applyScenario(maneuver, (ScenarioSelectionListener) observer));
         }
     }
 
     public final void setChangeLocked(boolean value) {
         if (changeLocked != value) {
             changeLocked = value;
-            scenarioStore.notifyObservers(observer -> applyChangeLocked(value, observer));
+            scenarioStore.notifyObservers(observer -> applyChangeLocked(value, (ScenarioSelectionListener) observer));
         }
     }
 
     public final void setParkingAllowed(boolean value) {
         if (parkingAllowed != value) {
             parkingAllowed = value;
-            scenarioStore.notifyObservers(observer -> applyParkingAllowed(value, observer));
+            scenarioStore.notifyObservers(observer -> applyParkingAllowed(value, (ScenarioSelectionListener) observer));
         }
     }
 
     public final void setIgnoredObjects(Set set) {
         if (!Intrinsics.areEqual(ignoredObjects, set)) {
             ignoredObjects = set;
-            scenarioStore.notifyObservers(observer -> applyIgnoredObjects(set, observer));
+            scenarioStore.notifyObservers(observer -> applyIgnoredObjects(set, (ScenarioSelectionListener) observer));
         }
     }
 
     public final void setParkingActive(boolean value) {
         if (parkingActive != value) {
             parkingActive = value;
-            scenarioStore.notifyObservers(observer -> applyParkingActive(value, observer));
+            scenarioStore.notifyObservers(observer -> applyParkingActive(value, (ScenarioSelectionListener) observer));
         }
     }
 
 
     @Override
-    public Set onScreenActions() {
+    public Set getScreenActions() {
         return handledStateClasses;
     }
 
@@ -350,6 +356,17 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     @Override
     public ViewModelController getStateProvider() {
         return this;
+    }
+
+    @Override
+    public String getName() {
+        return getTag();
+    }
+
+    /** The screen's holder calls its appearing (ScreenController.stop) update. */
+    @Override
+    public void update() {
+        stop();
     }
 
     @Override
@@ -412,7 +429,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
             setEngineOn(false);
             setSelectedTrajectory(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(transitionState.getValues(), false, null, false, 7, null));
             setTouchMode(AppStatusAlert.NONE);
-        } else if (newState instanceof MultitouchEvents.BaseTouchState) {
+        } else if (newState instanceof StateMachineSpecBase.BaseTouchState) {
             setChangeLocked(true);
             setParkingAllowed(false);
             setTouchMode(AppStatusAlert.MULTITOUCH_DETECTED);
@@ -432,19 +449,19 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     }
 
     @Override
-    public void subscribe(ScenarioSelectionObserver scenarioSelectionObserver, boolean emitCurrent) {
+    public void attach(ScenarioSelectionListener scenarioSelectionObserver, boolean emitCurrent) {
         Intrinsics.checkNotNullParameter(scenarioSelectionObserver, "scenarioSelectionObserver");
         scenarioStore.add(scenarioSelectionObserver);
         if (emitCurrent) {
             scenarioSelectionObserver.setScenario(getScenario());
-            scenarioSelectionObserver.setChangeLocked(getChangeLocked());
-            scenarioSelectionObserver.setParkingAllowed(getParkingAllowed());
-            scenarioSelectionObserver.setSelectedTrajectory(getSelectedTrajectory());
-            scenarioSelectionObserver.setParkingActive(getParkingActive());
-            scenarioSelectionObserver.setEngineOn(getEngineOn());
-            scenarioSelectionObserver.setIgnoredObjects(getIgnoredObjects());
-            scenarioSelectionObserver.setHighlightedObjects(getHighlightedObjects());
-            scenarioSelectionObserver.setValuesAvailable(getValuesAvailable());
+            scenarioSelectionObserver.setPaused(getChangeLocked());
+            scenarioSelectionObserver.setReady(getParkingAllowed());
+            scenarioSelectionObserver.setBackground(getSelectedTrajectory());
+            scenarioSelectionObserver.setRunning(getParkingActive());
+            scenarioSelectionObserver.setEmergency(getEngineOn());
+            scenarioSelectionObserver.setSupportedScenarios(getIgnoredObjects());
+            scenarioSelectionObserver.setEnabledScenarios(getHighlightedObjects());
+            scenarioSelectionObserver.setVisible(getValuesAvailable());
 
         }
     }
@@ -516,7 +533,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
             keyInRange = true;
             // Mask 3 passes keyInRange (just set to true) and defaults the other two arguments.
             setSelectedTrajectory(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(initialState.getValues(), false, null, keyInRange,3,null));
-        } else if (stateBase instanceof BaseStage.IdleState) {
+        } else if (((Transition2) stateBase) instanceof StateMachineSpecBase.BaseTouchState) {
             setChangeLocked(true);
             setParkingAllowed(false);
             setTouchMode(AppStatusAlert.MULTITOUCH_DETECTED);
@@ -536,7 +553,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     }
 
     @Override
-    public void unsubscribe(ScenarioSelectionObserver scenarioSelectionObserver) {
+    public void detach(ScenarioSelectionListener scenarioSelectionObserver) {
         // Removes the observer from the store, so later changes are no longer sent to it.
         Intrinsics.checkNotNullParameter(scenarioSelectionObserver, "scenarioSelectionObserver");
         scenarioStore.remove(scenarioSelectionObserver);
@@ -545,49 +562,49 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     @Override
     public void onThirdState(AbstractState abstractState) {
         Intrinsics.checkNotNullParameter(abstractState, "newState");
-        if(abstractState instanceof ScenarioStateMachine.ScenarioStateMachineDState) {
+        if(abstractState instanceof ScenarioStateMachine.Stopped) {
             setChangeLocked(false);
             setParkingAllowed(true);
-            // In every branch of the third machine the ignored objects come from NoObjects, and
-            // the highlighted objects come from the target scenario.
-            setIgnoredObjects(ScenarioStateMachine.NoObjects.getIgnoredObjects());
-            ScenarioStateMachine.ScenarioStateMachineDState state = (ScenarioStateMachine.ScenarioStateMachineDState) abstractState;
-            setHighlightedObjects(state.getTargetScenario());
+            // In every branch of the third machine the ignored objects are all its scenario
+            // maneuvers, and the highlighted objects the state's enabled scenarios.
+            setIgnoredObjects(ScenarioStateMachine.getScenarioManeuvers());
+            ScenarioStateMachine.Stopped state = (ScenarioStateMachine.Stopped) abstractState;
+            setHighlightedObjects(state.getEnabledScenarios());
             setScenario(state.getCurrentScenario());
             setTouchMode(AppStatusAlert.NONE);
             setParkingActive(false);
             setEngineOn(false);
             setSelectedTrajectory(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(state.getValues(), false, Boolean.TRUE, false,5,null));
-        }else if(abstractState instanceof ScenarioStateMachine.ScenarioStateMachineHState) {
+        }else if(abstractState instanceof ScenarioStateMachine.Driving) {
             setChangeLocked(true);
             setParkingAllowed(false);
-            setIgnoredObjects(ScenarioStateMachine.NoObjects.getIgnoredObjects());
-            ScenarioStateMachine.ScenarioStateMachineHState state = (ScenarioStateMachine.ScenarioStateMachineHState) abstractState;
-            setHighlightedObjects(state.getTargetScenario());
-            setScenario(state.getSelectedScenario());
+            setIgnoredObjects(ScenarioStateMachine.getScenarioManeuvers());
+            ScenarioStateMachine.Driving state = (ScenarioStateMachine.Driving) abstractState;
+            setHighlightedObjects(state.getEnabledScenarios());
+            setScenario(state.getTargetScenario());
             setTouchMode(AppStatusAlert.NONE);
             setParkingActive(true);
             setEngineOn(false);
             setSelectedTrajectory(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(state.getValues(),false,null,false,7,null));
-        }else if(abstractState instanceof ScenarioStateMachine.ScenarioStateMachineFState){
+        }else if(abstractState instanceof ScenarioStateMachine.Resuming){
             setChangeLocked(true);
             setParkingAllowed(false);
-            setIgnoredObjects(ScenarioStateMachine.NoObjects.getIgnoredObjects());
-            ScenarioStateMachine.ScenarioStateMachineFState state = (ScenarioStateMachine.ScenarioStateMachineFState) abstractState;
-            setHighlightedObjects(state.getTargetScenario());
+            setIgnoredObjects(ScenarioStateMachine.getScenarioManeuvers());
+            ScenarioStateMachine.Resuming state = (ScenarioStateMachine.Resuming) abstractState;
+            setHighlightedObjects(state.getEnabledScenarios());
             setScenario(state.getCurrentScenario());
             setTouchMode(AppStatusAlert.NONE);
             setParkingActive(false);
             setEngineOn(false);
             setSelectedTrajectory(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(state.getValues(),false,null,false,7,null));
-        }else if(abstractState instanceof ScenarioStateMachine.ScenarioStateMachineEState) {
+        }else if(abstractState instanceof ScenarioStateMachine.Active) {
             // Captured before setParkingActive(false) so engineOn reflects the state being left.
             boolean wasParkingActive = getParkingActive();
             setChangeLocked(false);
             setParkingAllowed(true);
-            setIgnoredObjects(ScenarioStateMachine.NoObjects.getIgnoredObjects());
-            ScenarioStateMachine.ScenarioStateMachineEState state = (ScenarioStateMachine.ScenarioStateMachineEState) abstractState;
-            setHighlightedObjects(state.getTargetScenario());
+            setIgnoredObjects(ScenarioStateMachine.getScenarioManeuvers());
+            ScenarioStateMachine.Active state = (ScenarioStateMachine.Active) abstractState;
+            setHighlightedObjects(state.getEnabledScenarios());
             setScenario(state.getCurrentScenario());
             setTouchMode(AppStatusAlert.NONE);
             setParkingActive(false);
@@ -599,12 +616,12 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
             setTouchMode(AppStatusAlert.MULTITOUCH_DETECTED);
             setParkingActive(false);
             setEngineOn(false);
-            // If the transition is not a GState, only the flags and touch mode change and the
+            // If the transition is not a ScenarioState, only the flags and touch mode change and the
             // scenario fields stay as they were.
-            ScenarioStateMachine.ScenarioStateMachineGState state = (abstractState instanceof ScenarioStateMachine.ScenarioStateMachineGState) ? (ScenarioStateMachine.ScenarioStateMachineGState) abstractState : null;
+            ScenarioStateMachine.ScenarioState state = (abstractState instanceof ScenarioStateMachine.ScenarioState) ? (ScenarioStateMachine.ScenarioState) abstractState : null;
             if (state != null) {
-                setIgnoredObjects(ScenarioStateMachine.NoObjects.getIgnoredObjects());
-                setHighlightedObjects(state.getTargetScenario());
+                setIgnoredObjects(ScenarioStateMachine.getScenarioManeuvers());
+                setHighlightedObjects(state.getEnabledScenarios());
                 setScenario(state.getCurrentScenario());
                 setSelectedTrajectory(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(state.getValues(), false, null, false,7,null));
             }
@@ -613,24 +630,24 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
 
 
     @Override
-    public void stopParking() {
+    public void pause() {
         performUserAction(ActionKind.SCENARIO_SELECTION_STOP_PARKING);
     }
 
     @Override
-    public void changeScenario2(Maneuver newScenario) {
+    public void selectScenario(Maneuver newScenario) {
         Intrinsics.checkNotNullParameter(newScenario, "newScenario");
         // The lock is checked before the equality test, so a locked screen logs a warning even
         // when the same scenario is requested.
         if (getChangeLocked()) {
-            Logger4.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "changeScenario(" + newScenario + ") was called, but is currently not allowed!", null, 2, null);
+            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "changeScenario(" + newScenario + ") was called, but is currently not allowed!", null, 2, null);
             return;
         }
         // Reselecting the current scenario sends no action and only logs at debug level.
         if (getScenario() == newScenario) {
-            Logger4 logger = getDependencies().getLogger();
+            Logger5 logger = getDependencies().getLogger();
             Maneuver currentScenario = getScenario();
-            Logger4.DefaultImpls.debugWithDefaultTag(logger, "changeScenario(" + newScenario + ") was called, but scenario (" + currentScenario + ") is already selected", null, 2, null);
+            Logger5.DefaultImpls.debugWithDefaultTag(logger, "changeScenario(" + newScenario + ") was called, but scenario (" + currentScenario + ") is already selected", null, 2, null);
             return;
         }
         switch (newScenario) {
@@ -668,7 +685,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
             // Reached only by a Maneuver constant not listed above; it throws rather than ignoring
             // the request.
             default:
-                throw new UnmatchedWhenBranchException();
+                throw new NoWhenBranchMatchedException();
 
         }
     }
@@ -679,25 +696,25 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     public final ParkingManeuverStatus parkingDirection = ParkingManeuverStatus.PARKING_OUT;
 
     @Override
-    public ParkingManeuverStatus getParkingDirection() {
+    public ParkingManeuverStatus getConnectionStatus() {
         return this.parkingDirection;
     }
 
 
     @Override
-    public void startParking2() {
+    public void resume() {
         // Parking starts only while parkingAllowed is true; otherwise the call is logged and
         // dropped.
         if (getParkingAllowed()) {
             performUserAction(ActionKind.SCENARIO_SELECTION_START_PARKING);
             return;
         }
-        Logger4.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startParking() was called, but is currently not allowed!", null, 2, null);
+        Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startParking() was called, but is currently not allowed!", null, 2, null);
     }
 
 
     @Override
-    public void stopEngine() {
+    public void reset() {
         performUserAction(ActionKind.STOP_ENGINE);
     }
 
