@@ -216,6 +216,11 @@ class ParkingScreensJobTest {
         touch(stop, MotionEvent.ACTION_DOWN)
         touch(stop, MotionEvent.ACTION_UP)
         await { Unit.takeIf { app.getString(R.string.drive_stop_sheet_title) in nodes().mapNotNull { it.text() } } }
+        // Confirmed, the scenario selection's presenter closes its screen: the session ends.
+        val confirm = nodes().first { it.text() == app.getString(R.string.drive_stop_sheet_confirm) }
+        touch(confirm, MotionEvent.ACTION_DOWN)
+        touch(confirm, MotionEvent.ACTION_UP)
+        await { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
     }
 
     @Test
