@@ -227,6 +227,10 @@ class ThresholdConstants {
         /** The simulated car's reply delay, in milliseconds. */
         @JvmStatic
         val defaultValue: Long = 300L
+
+        /** The MLB drive activation's hold thresholds (nanoseconds): for parking in, and for every other maneuver (DiagnosisDurations'). */
+        val activationDelay: Long get() = DiagnosisDurations.parkingInDuration()
+        val deactivationDelay: Long get() = DiagnosisDurations.drivingDuration()
     }
 }
 

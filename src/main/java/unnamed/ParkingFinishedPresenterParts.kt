@@ -16,6 +16,9 @@ abstract class FirstModeState {
 
 /** The MLB parking finished machine (the MLB router's screen state): the windows' states the presenter matches. */
 abstract class ParkingScreenState : StateMachineBase() {
+    /** The maneuver's phase, whose parking step the router starts the presenter in. */
+    abstract fun getParkingPhase(): ParkingPhase?
+
     abstract class Idle : StateBase()
     abstract class Ready : StateBase()
     abstract class WindowsOpen : StateBase()

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public final class ScreenPresenter {
     public final ParkAssistDependencies dependencies;
     public final ScreenController viewModelController;
@@ -15,7 +20,7 @@ public final class ScreenPresenter {
         this.userActionHandler = action -> ScreenPresenter.handleUserAction(ScreenPresenter.this, (ActionKind) action);
     }
 
-    public static final KotlinUnit handleUserAction(final ScreenPresenter screenPresenter, ActionKind userAction) {
+    public static final Unit handleUserAction(final ScreenPresenter screenPresenter, ActionKind userAction) {
         Intrinsics.checkNotNullParameter(userAction, "userAction");
         boolean contains = screenPresenter.viewModelController.getAllowedActions().contains(userAction);
         if (contains) {
@@ -26,11 +31,11 @@ public final class ScreenPresenter {
         } else {
             Logger5 logger = screenPresenter.dependencies.getLogger();
             String message = "Blocking user action " + userAction.name() + " as it is not supported for "
-                    + TypeFactory.getClassInfo(screenPresenter.viewModelController.getClass()).getSimpleName() + ".";
+                    + Reflection.getOrCreateKotlinClass(screenPresenter.viewModelController.getClass()).getSimpleName() + ".";
 
             Logger5.DefaultImpls.errorWithDefaultTag(logger, message, null, 2, null);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final ScreenController getViewModelController() {
@@ -42,7 +47,7 @@ public final class ScreenPresenter {
         this.viewModelController.setHandler(this.userActionHandler);
         Transition2 currentScreenState = this.screenState;
         if (currentScreenState != null) {
-            StateMachine stateMachine = currentScreenState.getStateMachine();
+            StateMachine stateMachine = currentScreenState.getParent();
             if (stateMachine != null) {
                 this.viewModelController.updateState(stateMachine.getCurrentState());
             }
@@ -52,9 +57,9 @@ public final class ScreenPresenter {
     public final synchronized void start(Transition2 screenState, Function1 onUserAction) {
         Intrinsics.checkNotNullParameter(screenState, "screenState");
         Intrinsics.checkNotNullParameter(onUserAction, "onUserAction");
-        if (!this.viewModelController.getScreenActions().contains(TypeFactory.getClassInfo(screenState.getClass()))) {
+        if (!this.viewModelController.getScreenActions().contains(Reflection.getOrCreateKotlinClass(screenState.getClass()))) {
             Logger5 logger = this.dependencies.getLogger();
-            String message = "Cannot start with " + TypeFactory.getClassInfo(screenState.getClass()).getSimpleName() + " as it's not supported.";
+            String message = "Cannot start with " + Reflection.getOrCreateKotlinClass(screenState.getClass()).getSimpleName() + " as it's not supported.";
             Logger5.DefaultImpls.errorWithDefaultTag(logger, message, null, 2, null);
             return;
         }

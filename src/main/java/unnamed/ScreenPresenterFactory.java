@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class ScreenPresenterFactory implements ScreenStateMapper {
     public final ParkAssistDependencies dependencies;
     public final TrajectoryConfig trajectoryConfig;
@@ -23,37 +28,37 @@ public final class ScreenPresenterFactory implements ScreenStateMapper {
     public ScreenController createScreenPresenter(StateMachineBase screenState) {
         ScreenController presenter;
         Intrinsics.checkNotNullParameter(screenState, "screenState");
-        StateEvent classInfo = TypeFactory.getClassInfo(screenState.getClass());
-        if (Intrinsics.areEqual(classInfo, TypeFactory.getClassInfo(TouchDiagnosisMachine2.class))) {
+        KClass classInfo = Reflection.getOrCreateKotlinClass(screenState.getClass());
+        if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.class))) {
             presenter = new TouchDiagnosisPresenter(this.dependencies);
-        } else if (Intrinsics.areEqual(classInfo, TypeFactory.getClassInfo(TouchState.class))) {
+        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(TouchState.class))) {
             ThresholdConstants.Companion thresholds;
             // The activation and deactivation delays are read from ThresholdConstants each time a
             // presenter is built.
-            presenter = new DriveActivationPresenter(this.dependencies, new ActivationConfig(Delay.toDuration((thresholds = ThresholdConstants.Companion).getActivationDelay()), Delay.toDuration(thresholds.getDeactivationDelay())));
-        } else if (Intrinsics.areEqual(classInfo, TypeFactory.getClassInfo(DriveStateMachine4.class))) {
+            presenter = new DriveActivationPresenter(this.dependencies, new ActivationConfig(TimeUnit.NANOSECONDS.toMillis((thresholds = ThresholdConstants.Companion).getActivationDelay()), TimeUnit.NANOSECONDS.toMillis(thresholds.getDeactivationDelay())));
+        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(DriveStateMachine4.class))) {
             presenter = new DrivePresenter(this.dependencies, this.trajectoryConfig);
-        } else if (Intrinsics.areEqual(classInfo, TypeFactory.getClassInfo(DriveStateMachine3.class))) {
+        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(DriveStateMachine3.class))) {
             presenter = new DriveCorrectionPresenter(this.dependencies);
-        } else if (Intrinsics.areEqual(classInfo, TypeFactory.getClassInfo(ScenarioSelectionMachine.class))) {
+        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(ScenarioSelectionMachine.class))) {
             presenter = new ScenarioSelectionPresenter(this.dependencies);
-        } else if (Intrinsics.areEqual(classInfo, TypeFactory.getClassInfo(ParkingScreenState.class))) {
-            ParkingManeuverPresenter parkingManeuverPresenter = new ParkingManeuverPresenter(this.dependencies);
+        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(ParkingScreenState.class))) {
+            ParkingFinishedPresenter parkingManeuverPresenter = new ParkingFinishedPresenter(this.dependencies);
             // The presenter always gets a step, falling back to INIT when the phase is missing or
             // has no mapping.
             ParkingScreenState parkingScreenState = screenState instanceof ParkingScreenState ? (ParkingScreenState) screenState : null;
             ParkingPhase parkingPhase;
-            ParkingStep parkingStep;
+            ParkingManeuverStatus parkingStep;
             // Fall back to the initial step when no phase or mapping is available
-            if (parkingScreenState == null || (parkingPhase = parkingScreenState.getParkingPhase()) == null || (parkingStep = ParkingEnumMappingsKt.toParkingStep(parkingPhase)) == null) {
-                parkingStep = ParkingStep.INIT;
+            if (parkingScreenState == null || (parkingPhase = parkingScreenState.getParkingPhase()) == null || (parkingStep = ParkingModeMapper.toParkingStep(parkingPhase)) == null) {
+                parkingStep = ParkingManeuverStatus.INIT;
             }
             parkingManeuverPresenter.setState(parkingStep);
             presenter = parkingManeuverPresenter;
-        } else if (Intrinsics.areEqual(classInfo, TypeFactory.getClassInfo(ConnectionErrorState.class))) {
+        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(ConnectionErrorState.class))) {
             presenter = new ParkingFailedFeature(this.dependencies);
         } else {
-            Logger4.DefaultImpls.errorWithDefaultTag(this.dependencies.getLogger(), TypeFactory.getClassInfo(ScreenPresenterFactory.class).getSimpleName() + ": unimplemented screenState type: " + TypeFactory.getClassInfo(screenState.getClass()).getSimpleName(), null, 2, null);
+            Logger5.DefaultImpls.errorWithDefaultTag(this.dependencies.getLogger(), Reflection.getOrCreateKotlinClass(ScreenPresenterFactory.class).getSimpleName() + ": unimplemented screenState type: " + Reflection.getOrCreateKotlinClass(screenState.getClass()).getSimpleName(), null, 2, null);
             presenter = null;
         }
         return presenter;
