@@ -38,7 +38,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
       Set types = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(FirstModeState.class), Reflection.getOrCreateKotlinClass(ParkingScreenState.class), Reflection.getOrCreateKotlinClass(ParkingManeuverState.class)});
       this.currentState = ScreenType.PARKING_FINISHED;
       this.observedTypes = types;
-      // Returned from getUserActions. It lists every ActionKind that this class passes to
+      // Returned from getDefaultActions. It lists every ActionKind that this class passes to
       // performUserAction.
       types = SetsKt.setOf(new ActionKind[]{ActionKind.FINISH_REQUEST_WINDOW_STATUS, ActionKind.FINISH_START_CLOSE_WINDOWS, ActionKind.FINISH_STOP_CLOSE_WINDOWS});
       this.stateTypes = types;
@@ -471,7 +471,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
 
    @Override
    public void dispose() {
-      // This action is issued before super.onDestroy runs the base teardown.
+      // This action is issued before super.release runs the base teardown.
       this.performUserAction(ActionKind.FINISH_REQUEST_WINDOW_STATUS);
       super.release();
    }
