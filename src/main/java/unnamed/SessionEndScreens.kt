@@ -120,9 +120,9 @@ class SessionEndScreens(
             hooks.setResult(timeout)
         }
 
-        override fun initialize() {}
+        override fun stop() {}
 
-        /** Starts closing the windows, when the car can (ParkingFinishedPresenter.startCloseWindows). */
+        /** Starts closing the windows, when the car can (ParkingFinishedPresenter.resume). */
         override fun resume() {
             if (!dependencies.isClosingWindowsSupported || windowsOpen != true) return
             closing = true
@@ -137,7 +137,7 @@ class SessionEndScreens(
         }
 
         /** Closing the screen ends the session. */
-        override fun stop() = close()
+        override fun start() = close()
 
         override fun dispose() {}
     }
