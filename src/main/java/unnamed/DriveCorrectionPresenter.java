@@ -238,7 +238,7 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
         if (!(values instanceof MebStateValues)) {
             if (values instanceof DriveStateValues) {
                 DriveStateValues scenarioValues = (DriveStateValues) values;
-                this.setPhase(ParkingManeuverStatus.valueOf(scenarioValues.getParkingManeuverActiveStatus().name()));
+                this.setPhase(ParkingEnumMappingsKt.toParkingStep(scenarioValues.getParkingStep()));
                 if (scenarioValues.getKeyRange() == KeyRange.KEY_IN_RANGE) {
                     this.pauseRequested = false;
                 }

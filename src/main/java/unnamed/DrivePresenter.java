@@ -333,7 +333,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
             stopEngineIfNeeded();
         } else if (values instanceof DriveStateValues) {
             DriveStateValues driveValues = (DriveStateValues) values;
-            setGear(ParkingModeMapper.toParkingStep(driveValues.getParkingStep()));
+            setGear(ParkingEnumMappingsKt.toParkingStep(driveValues.getParkingStep()));
             setUndoAllowed(driveValues.isUndoAllowed());
             DrivePresenter presenter = this;
             // Trajectory calculation is deferred to the dispatcher. Because trajectoryMode is

@@ -7,24 +7,16 @@ import kotlin.math.sin
  * What the drive screen's presenter (DrivePresenter) names and no file holds, written from its calls.
  */
 
-/** The side the car parks to (the MLB car's maneuver info side, as the waiting ParkingEnumMappingsKt maps it). */
+/** The side the car parks to (the MLB car's maneuver info side, as ParkingEnumMappingsKt.toSteeringDirection maps it). */
 enum class ParkingSide { INIT, LEFT, RIGHT, STRAIGHT }
 
-/** The car's maneuver as the presenters show it (the waiting ParkingEnumMappingsKt's toParkingStep among them). */
+/** The car's active maneuver as the presenters show it (the MLB maneuver phase is ParkingEnumMappingsKt.toParkingStep's). */
 object ParkingModeMapper {
     @JvmStatic
     fun toParkingManeuverStatus(status: ParkingManeuverActiveStatus): ParkingManeuverStatus = when (status) {
         ParkingManeuverActiveStatus.INIT -> ParkingManeuverStatus.INIT
         ParkingManeuverActiveStatus.PARKING_IN -> ParkingManeuverStatus.PARKING_IN
         ParkingManeuverActiveStatus.PARKING_OUT -> ParkingManeuverStatus.PARKING_OUT
-    }
-
-    /** The maneuver's phase: parking is parking in, the pull-out parking out; a custom drive is neither. */
-    @JvmStatic
-    fun toParkingStep(phase: ParkingPhase): ParkingManeuverStatus = when (phase) {
-        ParkingPhase.PARKING -> ParkingManeuverStatus.PARKING_IN
-        ParkingPhase.PULLOUT -> ParkingManeuverStatus.PARKING_OUT
-        ParkingPhase.INIT, ParkingPhase.CUSTOM_DRIVE -> ParkingManeuverStatus.INIT
     }
 }
 

@@ -8,7 +8,9 @@ import java.util.List;
  * message that carries it.
  */
 public enum KeyRange {
-    INIT, KEY_IN_RANGE, KEY_OUT_OF_RANGE;
+    INIT, KEY_IN_RANGE, KEY_OUT_OF_RANGE,
+    // The leaving and invalid states that ParkingEnumMappingsKt.isKeyOutOfRange maps, after the codes above.
+    KEY_LEAVING_RANGE, KEY_INVALID;
 
     public static List<KeyRange> getEntries() {
         return Arrays.asList(values());

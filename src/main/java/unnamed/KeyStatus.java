@@ -8,7 +8,9 @@ import java.util.Map;
  * message that carries it.
  */
 public enum KeyStatus {
-    INIT, KEY_IN_RANGE, KEY_OUT_OF_RANGE;
+    INIT, KEY_IN_RANGE, KEY_OUT_OF_RANGE,
+    // As KeyRange, whose name each is read under (VehicleStateData.of).
+    KEY_LEAVING_RANGE, KEY_INVALID;
 
     /** Each constant by the code it is sent as (its ordinal). */
     public static Map<Integer, KeyStatus> valuesByCode() {

@@ -35,11 +35,11 @@ data class DriveStateValues(
     val keyRange: KeyRange get() = KeyRange.valueOf(keyStatus.name)
 
     /** The key has left the car's range: the drive waits for it (the machines' fault and pause). */
-    fun isKeyOutOfRange(): Boolean = StatusMapper.fromKey(keyStatus)
+    fun isKeyOutOfRange(): Boolean = ParkingEnumMappingsKt.isKeyOutOfRange(keyRange)
 
     override fun toVehicleStatusErrorInterruption(enabled: Boolean, status: Boolean?, forced: Boolean): Interruptions.Interruption =
         Interruptions.MAPPER.interruptionOf(
-            StatusMapper.fromStoppingReason(stoppingReasonStatus), StatusMapper.fromObstacle(obstacleStatus),
+            StatusMapper.fromStoppingReason(stoppingReasonStatus), ParkingEnumMappingsKt.toSensorStatus(obstacleStatus),
             StatusMapper.fromGear(gearStatus), forced || isKeyOutOfRange(), isBadConnectionQuality, enabled, status,
         )
 
@@ -52,7 +52,7 @@ data class DriveStateValues(
                 car.isUndoPossible, car.parkingManeuverActiveStatus, car.isElectricalVehicle,
                 (input.vehicleState as? MlbCarData)?.normalPrioLevel ?: ParkingPhase.INIT,
                 target = (input.vehicleState as? MlbCarData)?.trajectoryInfo,
-                side = ParkingSide.valueOf(((input.vehicleState as? MlbCarData)?.normalPrioManeuverInfo?.parkingSideStatus ?: Side.INIT).name),
+                side = ParkingEnumMappingsKt.toSteeringDirection((input.vehicleState as? MlbCarData)?.normalPrioManeuverInfo?.parkingSideStatus ?: Side.INIT),
             )
         }
     }

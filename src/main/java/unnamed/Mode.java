@@ -9,7 +9,9 @@ import java.util.Map;
  * The parking scenario (3 bits of ParkingManeuverInfoMessage). Sent as its ordinal; written from ParkingManeuverInfoMessage.
  */
 public enum Mode {
-    INIT, PARALLEL, PERPENDICULAR;
+    INIT, PARALLEL, PERPENDICULAR,
+    // The garage, basic and custom drive modes that ParkingEnumMappingsKt.toParkingType maps.
+    GARAGE, BASIC, CUSTOM_DRIVE;
 
     public static List<Mode> getEntries() {
         return Arrays.asList(values());

@@ -178,7 +178,7 @@ public final class ParkingFailedFeature extends ScreenController implements View
          this.setParkingState(
 
             createStateDefault(
-               this, Interruptions.MAPPER, StatusMapper.INSTANCE.fromStoppingReason(StoppingReasonStatus.Companion.of(((ConnectionErrorState.ErrorStateInput)newState).getErrorState())), ((ConnectionErrorState.ErrorStateInput)newState).getDetail(), null, false, 8, null
+               this, Interruptions.MAPPER, ParkingEnumMappingsKt.toAbortReason(((ConnectionErrorState.ErrorStateInput)newState).getErrorState()), ((ConnectionErrorState.ErrorStateInput)newState).getDetail(), null, false, 8, null
             )
          );
       }

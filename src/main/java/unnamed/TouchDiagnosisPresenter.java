@@ -149,7 +149,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements V
         if (values instanceof MebStateValues) {
             setDiagnosisState(ParkingModeMapper.toParkingManeuverStatus(((MebStateValues) values).getParkingManeuverActiveStatus()));
         } else if (values instanceof DriveStateValues) {
-            setDiagnosisState(ParkingModeMapper.toParkingStep(((DriveStateValues) values).getParkingStep()));
+            setDiagnosisState(ParkingEnumMappingsKt.toParkingStep(((DriveStateValues) values).getParkingStep()));
         } else if (values instanceof MachineValues) {
             setDiagnosisState(((MachineValues) values).getParkingManeuverStatus());
         }

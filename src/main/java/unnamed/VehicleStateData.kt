@@ -26,6 +26,10 @@ data class VehicleStateData(
     val isTouched: Boolean = false,
     val isActivated: Boolean = false,
     val scenario: Maneuver = Maneuver.INIT,
+    /** The maneuver info's side, mode and direction (ParkingEnumMappingsKt.toParkingInfo builds the scenario from them). */
+    val side: Side = Side.INIT,
+    val mode: Mode = Mode.INIT,
+    val phase: Phase = Phase.INIT,
 ) : VehicleState {
     companion object {
         /** The car's state from its cyclic high-priority message. */
@@ -45,6 +49,8 @@ data class VehicleStateData(
 /** The MLB car's state is read from its cyclic high-priority message, its scenario and maneuver from its maneuver info (parking in or out, as ParkingEnumMappingsKt.toParkingStep maps it). */
 private fun DriveStateChangedEvent.data() = when (val state = vehicleState) {
     is MlbCarData -> VehicleStateData.of(state.highPrioMessage).copy(internalTimeout = state.internalTimeout, scenario = state.normalPrioManeuverInfo.scenario(),
+        side = state.normalPrioManeuverInfo.parkingSideStatus, mode = state.normalPrioManeuverInfo.parkingScenarioStatus,
+        phase = state.normalPrioManeuverInfo.parkingDirectionStatus,
         parkingManeuverActiveStatus = when (state.normalPrioLevel) {
             ParkingPhase.PARKING -> ParkingManeuverActiveStatus.PARKING_IN
             ParkingPhase.PULLOUT -> ParkingManeuverActiveStatus.PARKING_OUT
@@ -72,7 +78,8 @@ enum class StoppingReasonStatus {
 
 enum class AlertSeverity { USER_ACTION_REQUIRED, WAITING_FOR_CHANGE_ON_VEHICLE }
 
-enum class GearPosition { P, R, N, D }
+/** The gear as the screens read it; the others are the car's gear states that ParkingEnumMappingsKt.toInternalState maps by name. */
+enum class GearPosition { P, R, N, D, IN_BETWEEN, INIT, UNDEFINED_1, UNDEFINED_2, UNDEFINED_3, S, EFFICIENCY, UNDEFINED_4, UNDEFINED_5, TIPPING_S, TIPPING_D, ERROR }
 
 enum class ObstaclePosition { NOT_PROVIDED, IN_FRONT_OF_THE_CAR, BEHIND_THE_CAR, IN_FRONT_OF_THE_CAR_AND_BEHIND }
 
@@ -103,7 +110,23 @@ object ActionEvents {
 /** The parking scenario: none chosen yet, or a direction. */
 enum class Maneuver {
     INIT, FORWARDS, BACKWARDS, LEFT_PARALLEL, RIGHT_PARALLEL,
-    TPA, FORWARDS_LEFT_PERPENDICULAR, FORWARDS_RIGHT_PERPENDICULAR, BACKWARDS_LEFT_PERPENDICULAR, BACKWARDS_RIGHT_PERPENDICULAR,
+    TPA, FORWARDS_LEFT_PERPENDICULAR, FORWARDS_RIGHT_PERPENDICULAR, BACKWARDS_LEFT_PERPENDICULAR, BACKWARDS_RIGHT_PERPENDICULAR;
+
+    /** The scenario of the car's maneuver info (ParkingEnumMappingsKt.toParkingInfo), as ParkingManeuverInfoMessage.scenario reads it. */
+    class Builder {
+        fun build(direction: ParkingDirection, side: ParkingSide, type: ParkingSpaceType): Maneuver = when {
+            type == ParkingSpaceType.PARALLEL && side == ParkingSide.LEFT -> LEFT_PARALLEL
+            type == ParkingSpaceType.PARALLEL && side == ParkingSide.RIGHT -> RIGHT_PARALLEL
+            type == ParkingSpaceType.PERPENDICULAR && side == ParkingSide.STRAIGHT && direction == ParkingDirection.FORWARD -> FORWARDS
+            type == ParkingSpaceType.PERPENDICULAR && side == ParkingSide.STRAIGHT && direction == ParkingDirection.BACKWARD -> BACKWARDS
+            else -> INIT
+        }
+    }
+
+    companion object {
+        @JvmField
+        val builder = Builder()
+    }
 }
 
 object ScenarioSelectionStateKt {

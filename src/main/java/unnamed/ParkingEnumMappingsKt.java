@@ -71,11 +71,11 @@ public abstract class ParkingEnumMappingsKt {
         }
     }
 
-    public static final ObstaclePosition toSensorStatus(SensorStatus sensorStatus) {
+    public static final ObstaclePosition toSensorStatus(ObstacleStatus sensorStatus) {
         Intrinsics.checkNotNullParameter(sensorStatus, "<this>");
         // Only NOT_DETECTED maps to NOT_PROVIDED. Every other status, including any added later,
         // becomes IN_FRONT_OF_THE_CAR_AND_BEHIND without throwing.
-        return sensorStatus == SensorStatus.NOT_DETECTED ? ObstaclePosition.NOT_PROVIDED : ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND;
+        return sensorStatus == ObstacleStatus.NOT_DETECTED ? ObstaclePosition.NOT_PROVIDED : ObstaclePosition.IN_FRONT_OF_THE_CAR_AND_BEHIND;
     }
 
     public static final ParkingDirection toDirection(Phase phase) {
@@ -147,84 +147,84 @@ public abstract class ParkingEnumMappingsKt {
 
     /**
      * This returns a nullable result. Callers must treat null as "no abort", and every other
-     * reason maps to the AbortReason constant of the same name.
+     * reason maps to the StoppingReasonStatus constant of the same name.
      */
-    public static final AbortReason toAbortReason(DriveStopReason driveStopReason) {
+    public static final StoppingReasonStatus toAbortReason(DriveStopReason driveStopReason) {
         Intrinsics.checkNotNullParameter(driveStopReason, "<this>");
         switch (driveStopReason) {
             case NO_REASON: 
                 // NO_REASON is the only input that yields null.
                 return null;
             case MALFUNCTION: 
-                return AbortReason.MALFUNCTION;
+                return StoppingReasonStatus.MALFUNCTION;
             case FUNCTION_NOT_AVAILABLE: 
-                return AbortReason.FUNCTION_NOT_AVAILABLE;
+                return StoppingReasonStatus.FUNCTION_NOT_AVAILABLE;
             case DOORS_AND_FLAPS: 
-                return AbortReason.DOORS_AND_FLAPS;
+                return StoppingReasonStatus.DOORS_AND_FLAPS;
             case TRAFFIC_DETECTED: 
-                return AbortReason.TRAFFIC_DETECTED;
+                return StoppingReasonStatus.TRAFFIC_DETECTED;
             case INTERACTION_DETECTED: 
-                return AbortReason.INTERACTION_DETECTED;
+                return StoppingReasonStatus.INTERACTION_DETECTED;
             case INTRUSION_VEHICLE_SYSTEM: 
-                return AbortReason.INTRUSION_VEHICLE_SYSTEM;
+                return StoppingReasonStatus.INTRUSION_VEHICLE_SYSTEM;
             case TIMEOUT: 
-                return AbortReason.TIMEOUT;
+                return StoppingReasonStatus.TIMEOUT;
             case NO_CONTINUATION_OF_THE_JOURNEY: 
-                return AbortReason.NO_CONTINUATION_OF_THE_JOURNEY;
+                return StoppingReasonStatus.NO_CONTINUATION_OF_THE_JOURNEY;
             case CHARGING_PLUG_PLUGGED: 
-                return AbortReason.CHARGING_PLUG_PLUGGED;
+                return StoppingReasonStatus.CHARGING_PLUG_PLUGGED;
             case RECEPTION_OBSTRUCTED: 
-                return AbortReason.RECEPTION_OBSTRUCTED;
+                return StoppingReasonStatus.RECEPTION_OBSTRUCTED;
             case CHARGE_LEVEL_LOW: 
-                return AbortReason.CHARGE_LEVEL_LOW;
+                return StoppingReasonStatus.CHARGE_LEVEL_LOW;
             case COUNTRY_NOT_ALLOWED: 
-                return AbortReason.COUNTRY_NOT_ALLOWED;
+                return StoppingReasonStatus.COUNTRY_NOT_ALLOWED;
             case KEY_SWITCH_OPERATED: 
-                return AbortReason.KEY_SWITCH_OPERATED;
+                return StoppingReasonStatus.KEY_SWITCH_OPERATED;
             case ROUTE_NOT_TRAINED: 
-                return AbortReason.ROUTE_NOT_TRAINED;
+                return StoppingReasonStatus.ROUTE_NOT_TRAINED;
             case GARAGE_DOOR_OPEN: 
-                return AbortReason.GARAGE_DOOR_OPEN;
+                return StoppingReasonStatus.GARAGE_DOOR_OPEN;
             case KEY_INSIDE_INTERIOR: 
-                return AbortReason.KEY_INSIDE_INTERIOR;
+                return StoppingReasonStatus.KEY_INSIDE_INTERIOR;
             case MULTIPLE_KEYS_DETECTED: 
-                return AbortReason.MULTIPLE_KEYS_DETECTED;
+                return StoppingReasonStatus.MULTIPLE_KEYS_DETECTED;
             case OFF_ROAD_ACTIVE: 
-                return AbortReason.OFF_ROAD_ACTIVE;
+                return StoppingReasonStatus.OFF_ROAD_ACTIVE;
             case AIR_SUSPENSION_HEIGHT_NIO: 
-                return AbortReason.AIR_SUSPENSION_HEIGHT_NIO;
+                return StoppingReasonStatus.AIR_SUSPENSION_HEIGHT_NIO;
             case MAX_DISTANCE_REACHED: 
-                return AbortReason.MAX_DISTANCE_REACHED;
+                return StoppingReasonStatus.MAX_DISTANCE_REACHED;
             case SHUNTING_AREA_TOO_SMALL: 
-                return AbortReason.SHUNTING_AREA_TOO_SMALL;
+                return StoppingReasonStatus.SHUNTING_AREA_TOO_SMALL;
             case TERMINATION_BY_GWSM: 
-                return AbortReason.TERMINATION_BY_GWSM;
+                return StoppingReasonStatus.TERMINATION_BY_GWSM;
             case MAX_MOVES_REACHED: 
-                return AbortReason.MAX_MOVES_REACHED;
+                return StoppingReasonStatus.MAX_MOVES_REACHED;
             case PARKING_SPACE_TOO_SMALL: 
-                return AbortReason.PARKING_SPACE_TOO_SMALL;
+                return StoppingReasonStatus.PARKING_SPACE_TOO_SMALL;
             case KEY_OUT_OF_RANGE: 
-                return AbortReason.KEY_OUT_OF_RANGE;
+                return StoppingReasonStatus.KEY_OUT_OF_RANGE;
             case OBSTACLE_DETECTED: 
-                return AbortReason.OBSTACLE_DETECTED;
+                return StoppingReasonStatus.OBSTACLE_DETECTED;
             case TRAILER_DETECTED: 
-                return AbortReason.TRAILER_DETECTED;
+                return StoppingReasonStatus.TRAILER_DETECTED;
             case TERMINATION_ESC_INTERVENTION: 
-                return AbortReason.TERMINATION_ESC_INTERVENTION;
+                return StoppingReasonStatus.TERMINATION_ESC_INTERVENTION;
             case PP_ERROR_KEY_AUTHORIZER: 
-                return AbortReason.PP_ERROR_KEY_AUTHORIZER;
+                return StoppingReasonStatus.PP_ERROR_KEY_AUTHORIZER;
             case PP_LOSS_POS_OK: 
-                return AbortReason.PP_LOSS_POS_OK;
+                return StoppingReasonStatus.PP_LOSS_POS_OK;
             case TERMINATION_TSK_GRADIENT: 
-                return AbortReason.TERMINATION_TSK_GRADIENT;
+                return StoppingReasonStatus.TERMINATION_TSK_GRADIENT;
             case STANDBY_INCREASED_DRIVING_RESISTANCE: 
-                return AbortReason.STANDBY_INCREASED_DRIVING_RESISTANCE;
+                return StoppingReasonStatus.STANDBY_INCREASED_DRIVING_RESISTANCE;
             case TERMINATION_INCREASED_DRIVING_RESISTANCE: 
-                return AbortReason.TERMINATION_INCREASED_DRIVING_RESISTANCE;
+                return StoppingReasonStatus.TERMINATION_INCREASED_DRIVING_RESISTANCE;
             case KAB_VOKO_VKM_OFF: 
-                return AbortReason.KAB_VOKO_VKM_OFF;
+                return StoppingReasonStatus.KAB_VOKO_VKM_OFF;
             case KAB_VOKO_VKM_ON: 
-                return AbortReason.KAB_VOKO_VKM_ON;
+                return StoppingReasonStatus.KAB_VOKO_VKM_ON;
             default: 
                 throw new NoWhenBranchMatchedException();
         }
@@ -233,13 +233,13 @@ public abstract class ParkingEnumMappingsKt {
     /**
      * Only FORWARD and BACKWARD are accepted, and any other constant throws.
      */
-    public static final DriveDirection toDriveDirection(DriveDirectionState driveDirectionState) {
+    public static final DrivingDirection toDriveDirection(DriveDirectionState driveDirectionState) {
         Intrinsics.checkNotNullParameter(driveDirectionState, "<this>");
         switch (driveDirectionState) {
             case FORWARD: 
-                return DriveDirection.FORWARD;
+                return DrivingDirection.FORWARD;
             case BACKWARD: 
-                return DriveDirection.BACKWARD;
+                return DrivingDirection.BACKWARD;
             default: 
                 throw new NoWhenBranchMatchedException();
         }
@@ -249,7 +249,7 @@ public abstract class ParkingEnumMappingsKt {
      * The direction, side and mode are each taken from a separate DriveStatusExtractor.extract
      * call. Side and type are mapped first, so an unmapped value throws before build is reached.
      */
-    public static final Maneuver toParkingInfo(CarState carState) {
+    public static final Maneuver toParkingInfo(DriveStateChangedEvent carState) {
         Intrinsics.checkNotNullParameter(carState, "<this>");
         Maneuver.Builder builder = Maneuver.builder;
         ParkingSide side = toSteeringDirection(DriveStatusExtractor.extract(carState).getSide());
