@@ -257,10 +257,10 @@ object StatusMapper {
 }
 
 object DriveChecker {
-    /** The drive must stop on a stopping reason, an obstacle or a key out of range. */
+    /** The drive must stop on a stopping reason, an obstacle or a key out of range (ParkingEnumMappingsKt.isKeyOutOfRange). */
     @JvmStatic
     fun shouldStop(reason: StoppingReasonStatus, obstacle: ObstacleStatus, key: KeyStatus) =
-        reason != StoppingReasonStatus.NO_ERROR || obstacle == ObstacleStatus.DETECTED || key == KeyStatus.KEY_OUT_OF_RANGE
+        reason != StoppingReasonStatus.NO_ERROR || obstacle == ObstacleStatus.DETECTED || ParkingEnumMappingsKt.isKeyOutOfRange(KeyRange.valueOf(key.name))
 
     /** The car is driving the maneuver. */
     @JvmStatic

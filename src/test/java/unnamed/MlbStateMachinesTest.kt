@@ -49,7 +49,7 @@ class MlbStateMachinesTest {
         assertTrue(machine.currentState is DriveStateMachine4.ConditionalParkingState)
         machine.processInput(car(ActionState.IN_PROGRESS))
         assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
-        machine.processInput(car(ActionState.PAUSED, key = KeyStatus.KEY_OUT_OF_RANGE))
+        machine.processInput(car(ActionState.PAUSED, key = KeyStatus.KEY_LEAVING_RANGE))
         assertTrue(machine.currentState is DriveStateMachine4.FaultHandlingState)
         assertEquals(2, effects.size)
     }
