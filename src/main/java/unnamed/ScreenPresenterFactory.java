@@ -50,7 +50,7 @@ public final class ScreenPresenterFactory implements ScreenStateMapper {
             ParkingPhase parkingPhase;
             ParkingManeuverStatus parkingStep;
             // Fall back to the initial step when no phase or mapping is available
-            if (parkingScreenState == null || (parkingPhase = parkingScreenState.getParkingPhase()) == null || (parkingStep = ParkingModeMapper.toParkingStep(parkingPhase)) == null) {
+            if (parkingScreenState == null || (parkingPhase = parkingScreenState.getParkingPhase()) == null || (parkingStep = ParkingEnumMappingsKt.toParkingStep(parkingPhase)) == null) {
                 parkingStep = ParkingManeuverStatus.INIT;
             }
             parkingManeuverPresenter.setState(parkingStep);
