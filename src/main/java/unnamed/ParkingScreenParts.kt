@@ -462,8 +462,14 @@ class TrajectorySnapshot(val trajectory: TrajectoryData) {
     }
 }
 
-/** The planned path's surface, as the trajectory planner hands it on. */
-class TrajectoryMesh
+/** The planned path's surface, as the trajectory planner hands it on: the swept area's outline. */
+class TrajectoryMesh(val outline: List<Point2D> = emptyList()) {
+    companion object {
+        /** The outline along the left side, then back along the right. */
+        @JvmStatic
+        fun fromSides(left: List<Point2D>, right: List<Point2D>) = TrajectoryMesh(left + right)
+    }
+}
 
 /** Opens the links in the parking screens' texts. */
 interface OpenLinkProvider

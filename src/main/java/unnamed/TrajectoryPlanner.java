@@ -1,6 +1,13 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -13,8 +20,8 @@ public final class TrajectoryPlanner {
     public final TrajectoryData trajectoryData;
 
     public TrajectoryPlanner(TrajectoryMessage trajectoryMessage, TrajectoryConfig trajectoryConfig) {
-        Ps0.h(trajectoryMessage, "trajectoryMessage");
-        Ps0.h(trajectoryConfig, "trajectoryConfig");
+        Intrinsics.checkNotNullParameter(trajectoryMessage, "trajectoryMessage");
+        Intrinsics.checkNotNullParameter(trajectoryConfig, "trajectoryConfig");
         this.trajectoryMessage = trajectoryMessage;
         this.trajectoryConfig = trajectoryConfig;
         // getPosition and getHeading read the trajectoryMessage field, so that field has to be
@@ -27,7 +34,7 @@ public final class TrajectoryPlanner {
         SweptBoundary sweptBoundary = null;
         if (index == -2 || trajectoryMessage.isStationary()) {
             // Without a crossed segment the swept area is just the vehicle itself
-            sweptBoundary = new SweptBoundary(CB.n(new Point2D[]{placedFootprint.getRear().getLeft(), placedFootprint.getFront().getLeft()}), CB.n(new Point2D[]{placedFootprint.getRear().getRight(), placedFootprint.getFront().getRight()}));
+            sweptBoundary = new SweptBoundary(CollectionsKt.listOf(new Point2D[]{placedFootprint.getRear().getLeft(), placedFootprint.getFront().getLeft()}), CollectionsKt.listOf(new Point2D[]{placedFootprint.getRear().getRight(), placedFootprint.getFront().getRight()}));
         } else {
             List trajectory = new TrajectorySampler(getCount(), getPoints(), index, getPosition(), getHeading()).buildTrajectory();
             sweptBoundary = buildSweptBoundary(trajectory, new FootprintPlanner(getCount(), getPoints(), ParkingEnumMappingsKt.toDriveDirection(getDirection()), trajectory, trajectoryConfig.getVehicleDimensions()).computeFootprints(), index);
@@ -40,7 +47,7 @@ public final class TrajectoryPlanner {
         this.boundary = sweptBoundary;
         // trajectoryData is null exactly when boundary is null. The last flag is true only for
         // TARGET_POINT targets.
-        this.trajectoryData = sweptBoundary != null ? new TrajectoryData(getPosition(), placedFootprint.getOutline(), Polygon.Companion.fromSides(sweptBoundary.getLeft(), sweptBoundary.getRight()), trajectoryMessage.getTargetType() == TargetType.TARGET_POINT, ParkingEnumMappingsKt.toDriveDirection(getDirection()), trajectoryMessage.getHeading()) : null;
+        this.trajectoryData = sweptBoundary != null ? new TrajectoryData(getPosition(), placedFootprint.getCenter(), TrajectoryMesh.Companion.fromSides(sweptBoundary.getLeft(), sweptBoundary.getRight()), trajectoryMessage.getTargetType() == LatestMove.LAST_MOVE, ParkingEnumMappingsKt.toDriveDirection(getDirection()), trajectoryMessage.getHeading()) : null;
     }
 
     public final double getHeading() {
@@ -56,16 +63,16 @@ public final class TrajectoryPlanner {
     }
 
     /** Line from the current position, perpendicular to the heading. */
-    public final Line perpendicularLine() {
+    public final CircularPath perpendicularLine() {
         // 1.5707963267948966 is π/2, so the offset is 150 units long and a quarter turn from the
         // heading.
         Point2D offset = Vec2Kt.fromPolar(getHeading() + 1.5707963267948966d, 150.0d);
-        return Line.Companion.fromPoints$default(Line.Companion, getPosition(), Vec2Kt.plus(getPosition(), offset), 0.0d, 4, null);
+        return CircularPath.Factory.fromTwoPoints$default(CircularPath.FACTORY, getPosition(), Vec2Kt.plus(getPosition(), offset), 0.0d, 4, null);
     }
 
     /** Index of the first path segment crossed by the perpendicular line, or -2 if there is none. */
     public final int findIntersectionIndex() {
-        Line line = perpendicularLine();
+        CircularPath line = perpendicularLine();
         if (line == null) {
             return -2;
         }
@@ -73,11 +80,11 @@ public final class TrajectoryPlanner {
         // in -2.
         int segmentCount = getCount() - 1;
         for (int segmentIndex = 0; segmentIndex < segmentCount; segmentIndex++) {
-            Ca1 segment = PathGeometryKt.segmentAt(getPoints(), segmentIndex);
-            Point2D start = (Point2D) segment.a();
-            Point2D end = (Point2D) segment.b();
+            Pair segment = TrajectoryUtils.segmentAt(getPoints(), segmentIndex);
+            Point2D start = (Point2D) segment.getFirst();
+            Point2D end = (Point2D) segment.getSecond();
             if (start != null && end != null) {
-                Line segmentLine = Line.Companion.fromPoints$default(Line.Companion, start, end, 0.0d, 4, null);
+                CircularPath segmentLine = CircularPath.Factory.fromTwoPoints$default(CircularPath.FACTORY, start, end, 0.0d, 4, null);
                 Point2D intersection = segmentLine != null ? segmentLine.intersect(line) : null;
                 if (intersection != null && isIntersectionOnSegment(start, end, intersection, segmentIndex)) {
                     return segmentIndex;
@@ -104,12 +111,12 @@ public final class TrajectoryPlanner {
         return this.trajectoryConfig.getDiscretizeStepInMeters();
     }
 
-    public final Ca1 slicePath(List arcCenters, List footprints, int index) {
+    public final Pair slicePath(List arcCenters, List footprints, int index) {
         int next = index + 1;
         // Slicing needs at least getCount() footprints and getCount() - 1 arc centers. Otherwise
         // the empty pair makes buildSweptBoundary return null.
         if (footprints.size() < next || footprints.size() < getCount() || arcCenters.size() < next || arcCenters.size() < getCount() - 1) {
-            return new Ca1(CB.k(), CB.k());
+            return new Pair(CollectionsKt.emptyList(), CollectionsKt.emptyList());
         }
         switch (getDirection()) {
             case FORWARD: {
@@ -120,43 +127,43 @@ public final class TrajectoryPlanner {
                 ArrayList slice = new ArrayList(getCount() + 1 + (-next));
                 slice.add(this.footprint);
                 slice.addAll(footprints.subList(next, getCount()));
-                return new Ca1(centers, slice);
+                return new Pair(centers, slice);
             }
             case BACKWARD:
                 // BACKWARD keeps the first index + 1 centers, from 0 through index.
-                return new Ca1(arcCenters.subList(0, next), KB.G0(footprints.subList(0, next), this.footprint));
+                return new Pair(arcCenters.subList(0, next), CollectionsKt.plus(footprints.subList(0, next), this.footprint));
             // Any other direction throws.
             default:
-                throw new G21();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public final SweptBoundary buildSweptBoundary(List arcCenters, List footprints, int index) {
         if (index < 0) {
-            return new SweptBoundary(CB.n(new Point2D[]{this.footprint.getRear().getLeft(), this.footprint.getFront().getLeft()}), CB.n(new Point2D[]{this.footprint.getRear().getRight(), this.footprint.getFront().getRight()}));
+            return new SweptBoundary(CollectionsKt.listOf(new Point2D[]{this.footprint.getRear().getLeft(), this.footprint.getFront().getLeft()}), CollectionsKt.listOf(new Point2D[]{this.footprint.getRear().getRight(), this.footprint.getFront().getRight()}));
         }
-        Ca1 slice = slicePath(arcCenters, footprints, index);
-        List centers = (List) slice.a();
-        List sliceFootprints = (List) slice.b();
+        Pair slice = slicePath(arcCenters, footprints, index);
+        List centers = (List) slice.getFirst();
+        List sliceFootprints = (List) slice.getSecond();
         // An empty slice yields null, which leaves trajectoryData null.
         if (centers.isEmpty() || sliceFootprints.isEmpty()) {
             return null;
         }
-        List merged = CB.k();
+        List merged = CollectionsKt.emptyList();
         List rightPoints = new ArrayList();
         List leftPoints = new ArrayList();
         int size = centers.size();
         for (int step = 0; step < size; step++) {
-            Ca1 pair;
+            Pair pair;
             try {
                 // Each step needs footprint step + 1. With fewer than centers.size() + 1
                 // footprints this returns null instead of throwing.
-                pair = new Ca1(sliceFootprints.get(step), sliceFootprints.get(step + 1));
+                pair = new Pair(sliceFootprints.get(step), sliceFootprints.get(step + 1));
             } catch (Exception e) {
                 return null;
             }
-            VehicleFootprint from = (VehicleFootprint) pair.a();
-            VehicleFootprint to = (VehicleFootprint) pair.b();
+            VehicleFootprint from = (VehicleFootprint) pair.getFirst();
+            VehicleFootprint to = (VehicleFootprint) pair.getSecond();
             Point2D center = (Point2D) centers.get(step);
             // Heading change normalized to [0, 2π)
             double headingChange = to.getHeading() - from.getHeading();
@@ -174,12 +181,12 @@ public final class TrajectoryPlanner {
             List stepRight = stepBoundary.component2();
             leftPoints.addAll(stepLeft);
             rightPoints.addAll(stepRight);
-            List outline = KB.F0(stepLeft, stepRight);
+            List outline = CollectionsKt.plus((Collection) stepLeft, (Iterable) stepRight);
             merged = PolylineOpsKt.merge(new Polyline(merged), new Polyline(outline));
         }
         // Points of the merged outline that appear on any step's left side form the left boundary,
         // and all others go right. The split depends on Point2D equality.
-        Set leftSet = KB.d1(leftPoints);
+        Set leftSet = CollectionsKt.toSet(leftPoints);
         ArrayList inside = new ArrayList();
         ArrayList outside = new ArrayList();
         for (Object point : merged) {
@@ -189,12 +196,12 @@ public final class TrajectoryPlanner {
                 outside.add(point);
             }
         }
-        Ca1 partition = new Ca1(inside, outside);
-        List left = (List) partition.a();
-        List right = (List) partition.b();
-        VehicleFootprint first = (VehicleFootprint) KB.i0(sliceFootprints);
+        Pair partition = new Pair(inside, outside);
+        List left = (List) partition.getFirst();
+        List right = (List) partition.getSecond();
+        VehicleFootprint first = (VehicleFootprint) CollectionsKt.first(sliceFootprints);
         // Both sides are closed with the first slice footprint's rear corners.
-        return new SweptBoundary(PathGeometryKt.withPoint(left, first.getRear().getLeft()), PathGeometryKt.withPoint(right, first.getRear().getRight()));
+        return new SweptBoundary(CollectionsKt.plus(left, first.getRear().getLeft()), CollectionsKt.plus(right, first.getRear().getRight()));
     }
 
     public final SweptBoundary negativeTurnBoundary(VehicleFootprint from, VehicleFootprint to, Point2D center) {
@@ -204,14 +211,14 @@ public final class TrajectoryPlanner {
         // behind it. Rear (0,0) and middle (2,0) give (4,0).
         Point2D mirrored = Vec2Kt.plus(from.getMiddle().getLeft(), Vec2Kt.minus(from.getMiddle().getLeft(), from.getRear().getLeft()));
         left.add(from.getRear().getLeft());
-        left.addAll(ArcGeometryKt.arcPoints(center, from.getRear().getLeft(), mirrored, getDiscretizeStep()));
+        left.addAll(ArcGeometryKt.sampleArc(center, from.getRear().getLeft(), mirrored, getDiscretizeStep()));
         left.add(from.getFront().getLeft());
-        left.addAll(ArcGeometryKt.arcPoints(center, from.getFront().getLeft(), to.getFront().getLeft(), getDiscretizeStep()));
+        left.addAll(ArcGeometryKt.sampleArc(center, from.getFront().getLeft(), to.getFront().getLeft(), getDiscretizeStep()));
         // The right side runs from front to rear, opposite to the left side, so the left points
         // followed by the right points trace one loop.
         right.add(to.getFront().getRight());
         right.add(to.getMiddle().getRight());
-        right.addAll(ArcGeometryKt.arcPoints(center, to.getMiddle().getRight(), from.getMiddle().getRight(), getDiscretizeStep()));
+        right.addAll(ArcGeometryKt.sampleArc(center, to.getMiddle().getRight(), from.getMiddle().getRight(), getDiscretizeStep()));
         right.add(from.getRear().getRight());
         return new SweptBoundary(left, right);
     }
@@ -223,11 +230,11 @@ public final class TrajectoryPlanner {
         Point2D mirrored = Vec2Kt.plus(from.getMiddle().getRight(), Vec2Kt.minus(from.getMiddle().getRight(), from.getRear().getRight()));
         left.add(from.getRear().getLeft());
         left.add(from.getMiddle().getLeft());
-        left.addAll(ArcGeometryKt.arcPoints(center, from.getMiddle().getLeft(), to.getMiddle().getLeft(), getDiscretizeStep()));
+        left.addAll(ArcGeometryKt.sampleArc(center, from.getMiddle().getLeft(), to.getMiddle().getLeft(), getDiscretizeStep()));
         left.add(to.getFront().getLeft());
         right.add(to.getFront().getRight());
-        right.addAll(ArcGeometryKt.arcPoints(center, to.getFront().getRight(), from.getFront().getRight(), getDiscretizeStep()));
-        right.addAll(ArcGeometryKt.arcPoints(center, mirrored, from.getRear().getRight(), getDiscretizeStep()));
+        right.addAll(ArcGeometryKt.sampleArc(center, to.getFront().getRight(), from.getFront().getRight(), getDiscretizeStep()));
+        right.addAll(ArcGeometryKt.sampleArc(center, mirrored, from.getRear().getRight(), getDiscretizeStep()));
         right.add(from.getRear().getRight());
         return new SweptBoundary(left, right);
     }
@@ -235,10 +242,10 @@ public final class TrajectoryPlanner {
     public final SweptBoundary straightBoundary(VehicleFootprint from, VehicleFootprint to) {
         // A straight step has one edge per side, from the first footprint's rear to the second
         // footprint's front.
-        return new SweptBoundary(CB.n(new Point2D[]{from.getRear().getLeft(), to.getFront().getLeft()}), CB.n(new Point2D[]{to.getFront().getRight(), from.getRear().getRight()}));
+        return new SweptBoundary(CollectionsKt.listOf(new Point2D[]{from.getRear().getLeft(), to.getFront().getLeft()}), CollectionsKt.listOf(new Point2D[]{to.getFront().getRight(), from.getRear().getRight()}));
     }
 
-    public final TrajectoryDirection getDirection() {
+    public final DriveDirectionState getDirection() {
         return this.trajectoryMessage.getDirection();
     }
 
@@ -247,7 +254,7 @@ public final class TrajectoryPlanner {
     }
 
     public static final class Companion {
-        public Companion(eO marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -11,14 +17,14 @@ import java.util.List;
 public final class TrajectoryTracker {
    public TrajectoryMessage lastTrajectory;
    public boolean resyncPending;
-   public static final TrajectoryTracker.TrackerFactory Companion = new TrajectoryTracker.TrackerFactory((eO)null);
+   public static final TrajectoryTracker.TrackerFactory Companion = new TrajectoryTracker.TrackerFactory((DefaultConstructorMarker)null);
 
    public TrajectoryTracker() {
       this.resyncPending = true;
    }
 
    // Angle in degrees between the segments first->second and second->third.
-   public final double computeTurnAngle(Vec2 first, Vec2 second, Vec2 third) {
+   public final double computeTurnAngle(Point2D first, Point2D second, Point2D third) {
       double dx1 = second.getX() - first.getX();
       double dy1 = second.getY() - first.getY();
       double dx2 = third.getX() - second.getX();
@@ -51,7 +57,7 @@ public final class TrajectoryTracker {
                   result = true;
                   return result;
                }
-            } while (!Ps0.c((Vec2)iterator.next(), new Vec2(0.0D, 0.0D)));
+            } while (!Intrinsics.areEqual((Point2D)iterator.next(), new Point2D(0.0D, 0.0D)));
 
             return result;
          }
@@ -59,20 +65,20 @@ public final class TrajectoryTracker {
          int count = current.getPointCount();
 
          for(int i = 0; i < count; ++i) {
-            Vec2 point = (Vec2)current.getPoints().get(i);
-            Vec2 previousPoint = (Vec2)Gj1.c(previous.getPoints(), i);
-            // If no previous point is found at this index, a default Vec2 is compared against
+            Point2D point = (Point2D)current.getPoints().get(i);
+            Point2D previousPoint = (Point2D)CollectionsKt.getOrNull(previous.getPoints(), i);
+            // If no previous point is found at this index, a default Point2D is compared against
             // instead.
-            Vec2 expected = previousPoint == null ? new Vec2(0.0D, 0.0D, 3, (eO)null) : previousPoint;
-            Vec2 anchor = previous.getAnchorPoint();
+            Point2D expected = previousPoint == null ? new Point2D(0.0D, 0.0D, 3, (DefaultConstructorMarker)null) : previousPoint;
+            Point2D anchor = previous.getAnchorPoint();
             // The point at the driving end (the first when moving forward, the last when moving
             // backward) must be near the previous anchor. Every other point must not be near the
             // previous point at the same index.
-            if (current.getDirection() == DrivingDirection.FORWARD && i == 0 || current.getDirection() == DrivingDirection.BACKWARD && i == current.getPointCount() - 1) {
-               if (!Vec2Kt.isNear(point, anchor, 0.0D, 2, (Object)null)) {
+            if (current.getDirection() == DriveDirectionState.FORWARD && i == 0 || current.getDirection() == DriveDirectionState.BACKWARD && i == current.getPointCount() - 1) {
+               if (!Vec2Kt.nearlyEqual$default(point, anchor, 0.0D, 2, (Object)null)) {
                   return result;
                }
-            } else if (Vec2Kt.isNear(point, expected, 0.0D, 2, (Object)null)) {
+            } else if (Vec2Kt.nearlyEqual$default(point, expected, 0.0D, 2, (Object)null)) {
                return result;
             }
          }
@@ -86,10 +92,10 @@ public final class TrajectoryTracker {
 
    public final boolean hasAnchorChanged(TrajectoryMessage trajectory) {
       boolean changed;
-      Vec2 anchor = trajectory.getAnchorPoint();
+      Point2D anchor = trajectory.getAnchorPoint();
       TrajectoryMessage last = this.lastTrajectory;
       // When nothing has been accepted yet, the anchor is compared with null.
-      if (!Ps0.c(anchor, last != null ? last.getAnchorPoint() : null)) {
+      if (!Intrinsics.areEqual(anchor, last != null ? last.getAnchorPoint() : null)) {
          changed = true;
       } else {
          changed = false;
@@ -104,7 +110,7 @@ public final class TrajectoryTracker {
       boolean found = result;
       // With fewer than three points there is no turn to measure, so the result is false.
       if (trajectory.getPointCount() > 2) {
-         Iterable indices = wv1.s(0, trajectory.getPointCount() - 2);
+         Iterable indices = RangesKt.until(0, trajectory.getPointCount() - 2);
          found = result;
          if (!(indices instanceof Collection) || !((Collection)indices).isEmpty()) {
             Iterator iterator = indices.iterator();
@@ -115,8 +121,8 @@ public final class TrajectoryTracker {
                   return result;
                }
 
-               index = ((wr0)iterator).b();
-            } while (!(Math.abs(this.computeTurnAngle((Vec2)trajectory.getPoints().get(index), (Vec2)trajectory.getPoints().get(index + 1), (Vec2)trajectory.getPoints().get(index + 2))) >= 50.0D));
+               index = ((IntIterator)iterator).nextInt();
+            } while (!(Math.abs(this.computeTurnAngle((Point2D)trajectory.getPoints().get(index), (Point2D)trajectory.getPoints().get(index + 1), (Point2D)trajectory.getPoints().get(index + 2))) >= 50.0D));
 
             found = true;
          }
@@ -166,7 +172,7 @@ public final class TrajectoryTracker {
     * The argument order differs from shouldIgnore: here ignoreDirectionChange comes before bypass.
     */
    public final boolean update(TrajectoryMessage newTrajectoryMessage, boolean ignoreDirectionChange, boolean bypass) {
-      Ps0.h(newTrajectoryMessage, "newTrajectoryMessage");
+      Intrinsics.checkNotNullParameter(newTrajectoryMessage, "newTrajectoryMessage");
       boolean accepted;
       // The duplicate check runs first, so duplicates are rejected even with bypass, and
       // shouldIgnore, which can clear resyncPending, runs only for new messages.
@@ -188,7 +194,7 @@ public final class TrajectoryTracker {
       public TrackerFactory() {
       }
 
-      public TrackerFactory(eO marker) {
+      public TrackerFactory(DefaultConstructorMarker marker) {
          this();
       }
    }
