@@ -302,7 +302,7 @@ public final class DriveActivationPresenter extends ScreenController implements 
             setSuccessful(true);
             setActivationState(ActivationProgress.SUCCESSFULLY_REQUESTED);
             setBlockReason(AppStatusAlert.NONE);
-        } else if ((Object) newState instanceof StateMachineSpecBase.BaseTouchState) {
+        } else if (newState instanceof StateMachineSpecBase.IdleState) {
             // The MLB machines' multi-touch state is the MEB machines' (a first state, which onFirstState takes).
             setActivationAllowed(false);
             setSuccessful(false);

@@ -431,7 +431,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
                     paused = false;
                     stopEngineIfNeeded();
                     updateUndoFlag();
-                } else if ((Transition2) newState instanceof StateMachineSpecBase.BaseTouchState) {
+                } else if (newState instanceof StateMachineSpecBase.BaseTouchState) {
                     setParkAllowed(false);
                     setUndoAllowed(false);
                     setParkingState(ParkingState.NONE);
@@ -502,7 +502,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
                     setParkingState(ParkingState.PAUSE_PARKING);
                     paused = false;
                     keyOutOfRange = false;
-                } else if ((Transition2) newState instanceof StateMachineSpecBase.BaseTouchState) {
+                } else if (newState instanceof StateMachineSpecBase.IdleState) {
                     setParkAllowed(false);
                     setUndoAllowed(false);
                     setParkingState(ParkingState.NONE);

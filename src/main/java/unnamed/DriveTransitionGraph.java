@@ -21,7 +21,7 @@ public final class DriveTransitionGraph extends StateMachineSpecBase {
       // IdleState.
       Set states = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(DriveStateMachine4.ParkingStartState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.StoppingParkingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.PausingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.StoppingUndoingState.class),
             Reflection.getOrCreateKotlinClass(DriveStateMachine4.PausedUndoingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.AbortedState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.ConditionalParkingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.FaultHandlingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.StartingState.class),
-            Reflection.getOrCreateKotlinClass(StateMachineSpecBase.BaseTouchState.class)});
+            Reflection.getOrCreateKotlinClass(StateMachineSpecBase.IdleState.class)});
       Set inputs = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(DriveStateChangedEvent.class), Reflection.getOrCreateKotlinClass(DataEvent.class)});
       Function1 transition = input -> handleInput(this, machine, (DriveInput)input);
       // Every run starts in ParkingStartState.

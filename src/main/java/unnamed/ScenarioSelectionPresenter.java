@@ -533,7 +533,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
             keyInRange = true;
             // Mask 3 passes keyInRange (just set to true) and defaults the other two arguments.
             setSelectedTrajectory(VehicleStatusErrorInterruptor.DefaultImpls.toVehicleStatusErrorInterruption$default(initialState.getValues(), false, null, keyInRange,3,null));
-        } else if (((Transition2) stateBase) instanceof StateMachineSpecBase.BaseTouchState) {
+        } else if (stateBase instanceof StateMachineSpecBase.IdleState) {
             setChangeLocked(true);
             setParkingAllowed(false);
             setTouchMode(AppStatusAlert.MULTITOUCH_DETECTED);

@@ -21,7 +21,7 @@ public final class ScenarioSelectionRules extends StateMachineSpecBase {
                         Reflection.getOrCreateKotlinClass(ScenarioSelectionMachine.ReadyScenarioState.class),
                         Reflection.getOrCreateKotlinClass(ScenarioSelectionMachine.DrivingScenarioState.class),
                         Reflection.getOrCreateKotlinClass(ScenarioSelectionMachine.IdleScenarioState.class),
-                        Reflection.getOrCreateKotlinClass(StateMachineSpecBase.BaseTouchState.class),
+                        Reflection.getOrCreateKotlinClass(StateMachineSpecBase.IdleState.class),
                         Reflection.getOrCreateKotlinClass(ScenarioSelectionMachine.InitialScenarioState.class)
                 }),
                 SetsKt.setOf(new KClass[]{

@@ -21,7 +21,7 @@ public final class TouchDiagnosisDefinition extends StateMachineSpecBase {
                         Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.TouchUnlockState.class),
                         Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.TouchPendingState.class),
                         Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.TouchReleasedState.class),
-                        Reflection.getOrCreateKotlinClass(StateMachineSpecBase.BaseTouchState.class)
+                        Reflection.getOrCreateKotlinClass(StateMachineSpecBase.IdleState.class)
                 }),
                 SetsKt.setOf(new KClass[]{
                         Reflection.getOrCreateKotlinClass(DriveStateChangedEvent.class),

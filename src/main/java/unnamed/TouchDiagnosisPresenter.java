@@ -210,7 +210,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements V
             setFingerDown(true);
             setUnlockAllowed(false);
             setGestureState(AppStatusAlert.NONE);
-        } else if ((Object) newState instanceof StateMachineSpecBase.BaseTouchState) {
+        } else if (newState instanceof StateMachineSpecBase.IdleState) {
             // The MLB machines' multi-touch state is the MEB machines' (a first state, which onFirstState takes).
             setFingerDown(false);
             setUnlockAllowed(false);

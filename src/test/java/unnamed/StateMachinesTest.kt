@@ -326,4 +326,79 @@ class StateMachinesTest {
         diagnosis.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK))
         assertTrue(diagnosis.currentState is TouchDiagnosisMachine.FinishedState)
     }
+
+    // The MLB machines' rules: what the car's state and the user's actions move them to.
+    private fun mlbCar(status: ActionState, key: KeyStatus = KeyStatus.KEY_IN_RANGE, touch: Boolean = false) =
+        car(status, VehicleStateData(status, keyStatus = key, isTouched = touch))
+
+    private val mlbInitial = DriveStateValues.fromState(mlbCar(ActionState.INIT))
+
+    @Test
+    fun `the touch diagnosis the car asks for is unlocked by the user and released when the car stops asking`() {
+        val machine = TouchDiagnosisMachine2(mlbInitial, false).stateMachine
+        machine.start(null, callback)
+        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchIdleState)
+        machine.processInput(mlbCar(ActionState.READY_TO_START, touch = true))
+        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchStartState)
+        machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK))
+        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchUnlockState)
+        machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK))
+        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchPendingState)
+        machine.processInput(mlbCar(ActionState.READY_TO_START))
+        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchReleasedState)
+        assertEquals(DriveStateValues.fromState(mlbCar(ActionState.READY_TO_START)), reported.last())
+    }
+
+    @Test
+    fun `the car driving on after the user let go is stopped, and the key leaving the car's range is the drive's fault`() {
+        val machine = DriveStateMachine4(mlbInitial).stateMachine
+        machine.start(null, callback)
+        machine.processInput(DataEvent(ActionKind.DRIVE_START_PARKING))
+        assertTrue(machine.currentState is DriveStateMachine4.StoppingParkingState)
+        machine.processInput(mlbCar(ActionState.IN_PROGRESS))
+        assertTrue(machine.currentState is DriveStateMachine4.PausingState)
+        assertEquals(emptyList<Any>(), effects)
+        machine.processInput(DataEvent(ActionKind.DRIVE_STOP_PARKING))
+        assertTrue(machine.currentState is DriveStateMachine4.ConditionalParkingState)
+        machine.processInput(mlbCar(ActionState.IN_PROGRESS))
+        assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
+        machine.processInput(mlbCar(ActionState.PAUSED, KeyStatus.KEY_LEAVING_RANGE))
+        assertTrue(machine.currentState is DriveStateMachine4.FaultHandlingState)
+        assertEquals(2, effects.size)
+    }
+
+    @Test
+    fun `a scenario the user picks is driven to until the car reports it selected`() {
+        val machine = ScenarioSelectionMachine(mlbInitial).stateMachine
+        machine.start(null, callback)
+        assertTrue(machine.currentState is ScenarioSelectionMachine.DrivingScenarioState)
+        machine.processInput(scenario(Maneuver.FORWARDS))
+        assertTrue(machine.currentState is ScenarioSelectionMachine.ForwardsScenarioState)
+        machine.processInput(DataEvent(ActionKind.SCENARIO_SELECTION_CHANGE_SCENARIO_FORWARDS_LEFT_PERPENDICULAR))
+        val driving = machine.currentState as ScenarioSelectionMachine.DrivingScenarioState
+        assertEquals(Maneuver.FORWARDS to Maneuver.FORWARDS_LEFT_PERPENDICULAR, driving.currentScenario to driving.targetScenario)
+        machine.processInput(scenario(Maneuver.FORWARDS))
+        assertTrue(machine.currentState is ScenarioSelectionMachine.DrivingScenarioState)
+        machine.processInput(scenario(Maneuver.FORWARDS_LEFT_PERPENDICULAR))
+        val selected = machine.currentState as ScenarioSelectionMachine.ForwardsScenarioState
+        assertEquals(Maneuver.FORWARDS_LEFT_PERPENDICULAR, selected.currentScenario)
+    }
+
+    private fun scenario(selected: Maneuver) = DriveStateChangedEvent(VehicleStateData(ActionState.PAUSED, keyStatus = KeyStatus.KEY_IN_RANGE, scenario = selected))
+
+    // The PPE drive machine (ActivationState's function states and TransitionHandler's rule over them); nothing in the app starts it yet.
+    @Test
+    fun `the PPE drive pauses on the driver's stop, and a stopping reason of the car stops the drive and its activation`() {
+        val machine = ActivationState(MachineValues.getDefault()).getStateHolder()
+        machine.start(null, callback)
+        assertTrue(machine.currentState is ActivationState.StartingDriveState)
+        machine.processInput(car(ActionState.IN_PROGRESS))
+        assertTrue(machine.currentState is ActivationState.ActiveState)
+        machine.processInput(DataEvent(ActionKind.DRIVE_STOP_PARKING))
+        assertTrue(machine.currentState is ActivationState.PausedState)
+        machine.processInput(car(ActionState.PAUSED, VehicleStateData(ActionState.PAUSED, stoppingReason = DriveStopReason.DOORS_AND_FLAPS)))
+        assertTrue(machine.currentState is ActivationState.ReasonState)
+        assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
+        assertEquals(DriveStopReason.DOORS_AND_FLAPS, (reported.last() as MachineValues).stoppingReasonStatus)
+    }
 }
