@@ -27,7 +27,8 @@ enum class VehicleModelYears { UNTIL_2023, STARTING_2024 }
 @Composable
 fun StepsSection(modifier: Modifier, header: String, steps: List<IndexedItem>) {
     Column(modifier) {
-        Text(header, style = TextStyles.titleMedium, modifier = Modifier.padding(bottom = Sizes.xs))
+        // titleMedium is white: on the light page the header takes the header's dark colour, as HelpSection's title.
+        Text(header, style = TextStyles.titleMedium, color = AppTheme.Colors.headerContent, modifier = Modifier.padding(bottom = Sizes.xs))
         steps.forEach { step ->
             Row(Modifier.padding(vertical = Sizes.xxs)) {
                 Text("${step.index}. ", style = TextStyles.bodyMedium)
@@ -52,7 +53,7 @@ fun VehicleTypeChooser(modifier: Modifier, untilLabel: String, startingLabel: St
     Column(modifier) {
         Row {
             listOf(VehicleModelYears.UNTIL_2023 to untilLabel, VehicleModelYears.STARTING_2024 to startingLabel).forEach { (type, label) ->
-                val style = if (type == chosen) TextStyles.titleMedium else TextStyles.bodyMedium
+                val style = if (type == chosen) TextStyles.titleMedium.copy(color = AppTheme.Colors.headerContent) else TextStyles.bodyMedium
                 Text(label, style = style, modifier = Modifier.clickable { chosen = type }.padding(Sizes.sm))
             }
         }

@@ -145,7 +145,7 @@ fun <T> PairingStepperLayout(modifier: Modifier, stepCount: Int, page: T, curren
 @Composable
 fun PermissionErrorPage(modifier: Modifier, error: PairingError) {
     Column(modifier.padding(AppTheme.Dimensions.pageHorizontalPadding)) {
-        Text(stringResource(R.string.pairing_error_title), style = DesignTokens.TextStyles.titleLarge)
+        Text(stringResource(R.string.pairing_error_title), color = colorResource(R.color.text_on_screen), style = DesignTokens.TextStyles.titleLarge)
         Text(stringResource(error.messageRes), style = DesignTokens.TextStyles.bodyMedium)
     }
 }

@@ -213,7 +213,8 @@ private fun StartingConditions() {
 private fun AppFragment.deleteVehicleScreen(viewModel: DeleteVehicleViewModel): View = ComposeView(requireContext()).apply {
     setContent {
         val toDashboard = { parentFragmentManager.popBackStack() }
-        DeleteVehicleScreenKt.DeleteVehicleScreen(Modifier.fillMaxSize(), viewModel, toDashboard, toDashboard,
+        // On the app's light background, which its dark titles and the header's colours are drawn for.
+        DeleteVehicleScreenKt.DeleteVehicleScreen(Modifier.fillMaxSize().background(DesignTokens.ColorPalette.background), viewModel, toDashboard, toDashboard,
             { lifecycleScope.launch { TermsFlow.buildMenu(requireContext(), forceNetworkRefresh = true) } }, currentComposer, 0)
     }
 }
