@@ -41,7 +41,7 @@ import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Success
 
-/** The parking session's screens with the simulated MLB car, from the dashboard's start parking (issue 15): the scenario selection and drive screen (jobs 1, 3, with the car's interruption), the touch diagnosis and drive activation (job 2), the parking finished screen (job 4). */
+/** The parking session's screens with the car stand-in's parking side (the first commit's simulated MLB car), from the dashboard's start parking (issue 15): the scenario selection and drive screen (jobs 1, 3, with the car's interruption), the touch diagnosis and drive activation (job 2), the parking finished screen (job 4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCarGatt::class])
 class ParkingScreensJobTest {
@@ -64,14 +64,12 @@ class ParkingScreensJobTest {
 
     @After
     fun end() {
-        DebugConfig.simulatedParkingLocation = ParkingLocation.INACTIVE
         RpaManager().stopRpa()
         idle()
     }
 
-    /** The paired car in range, the dashboard's start parking confirmed, until the simulated car's session is open ([whileConnecting] runs while its link connects). */
+    /** The paired car in range, the dashboard's start parking confirmed, until the car's session is open ([whileConnecting] runs while its link connects). */
     private fun openSession(atHint: () -> Unit = {}, whileConnecting: () -> Unit = {}): TrajectoryEngine {
-        DebugConfig.simulatedParkingLocation = ParkingLocation.MLB_PARKING_IN
         AndroidKeyStoreProvider.install()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         val checker = PermissionChecker(app)
@@ -184,14 +182,14 @@ class ParkingScreensJobTest {
             val controller = session.planner.engine.p2cController
             // Which step of the start-up did not happen, should the scenarios not be offered: the link's, the car's or the phone's.
             val steps = "session ${session.planner.engine.sessionState}, link ${session.rpaCommunicator.vehicle.connectionState.value}, " +
-                "car ${(session.planner.engine.carEnd as? ParkingController)?.state?.functionStatus}, version ${controller.protocolVersion()}"
+                "car ${car.parking?.state?.functionStatus}, version ${controller.protocolVersion()}"
             assertEquals(steps, ActionState.STARTING_UP, controller.controllerState.highPrioMessage.functionStatus)
             // Forwards tapped at once.
             touch(offered!![0], MotionEvent.ACTION_DOWN)
             touch(offered!![0], MotionEvent.ACTION_UP)
         }
         // The car takes it, and keeps it.
-        val car = engine.carEnd as ParkingController
+        val car = this.car.parking!!
         await { Unit.takeIf { car.parkingStatus.scenario() == Maneuver.FORWARDS } }
         repeat(10) {
             Thread.sleep(100)
@@ -236,8 +234,8 @@ class ParkingScreensJobTest {
         val unlock = shown(R.string.touch_diagnosis_button_normal_state)
         assertEquals(ActionState.STARTING_UP, carFunction())
         // An obstacle the car reports shows over the lock screen, until it is gone.
-        val car = engine.carEnd as ParkingController
-        fun obstacle(status: ObstacleStatus) = controller.dispatcher.postToRpaThread(0) {
+        val car = this.car.parking!!
+        fun obstacle(status: ObstacleStatus) = car.dispatcher.postToRpaThread(0) {
             car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, null, status, null, false, null, null, null, null, null, 509, null)
         }
         obstacle(ObstacleStatus.DETECTED)
@@ -275,10 +273,10 @@ class ParkingScreensJobTest {
 
     @Test
     fun anObstacleTheCarReportsShowsAsItsInterruptionOnTheDriveScreen() {
-        val engine = openSession()
+        openSession()
         await { Unit.takeIf { app.getString(R.string.scenario_selection_top_bar_title) in nodes().mapNotNull { it.text() } } }
-        val car = engine.carEnd as ParkingController
-        engine.p2cController.dispatcher.postToRpaThread(0) {
+        val car = this.car.parking!!
+        car.dispatcher.postToRpaThread(0) {
             car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, null, ObstacleStatus.DETECTED, null, false, null, null, null, null, null, 509, null)
         }
         await { Unit.takeIf { app.getString(R.string.interruption_obstacle_detected_title) in nodes().mapNotNull { it.text() } } }
@@ -290,12 +288,12 @@ class ParkingScreensJobTest {
         val controller = engine.p2cController
         await { controller.takeIf { it.highPrioSending && it.controllerState.highPrioMessage.functionStatus == ActionState.STARTING_UP } }
         // The car is locked, its handbrake on, the driver's front window open; the driver finishes.
-        val car = engine.carEnd as ParkingController
-        controller.dispatcher.postToRpaThread(0) {
+        val car = this.car.parking!!
+        car.dispatcher.postToRpaThread(0) {
             car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, null, null, null, false, null, HandbrakeStatus.APPLIED, null, null, null, 479, null)
             car.updateStatus(ParkingManeuverInfoMessage.copyWithDefaults(car.parkingStatus, null, null, null, null, null, null, 0, 0, null, null, PercentageValue.Value(30), null, null, true, false, false, false, false, false, false, false, 2087935, null))
-            engine.appStatus.setUserAction(ActionKind.STOP_ENGINE)
         }
+        controller.dispatcher.postToRpaThread(0) { engine.appStatus.setUserAction(ActionKind.STOP_ENGINE) }
         // The finished screen offers holding to close the windows of the securely parked (closed and locked) car.
         val fragment = AppScreens.shown(activity) as ParkAssistFragment
         val screen = fragment.requireView()

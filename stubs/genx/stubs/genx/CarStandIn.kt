@@ -6,6 +6,9 @@
 // session handshakes of CoreGenXStandIn, and on the data channel the BLE link parameters, the key
 // exchange service (static information, the outer antenna's keys and the exchange status) and
 // vehicle data requests, each computed from what it received, with the SDK's own encoders.
+// Its parking side is the first commit's simulated MLB car (ParkingController), one for each
+// session on a thread of its own: the phone's messages on the remote parking (RPA) addresses go to
+// it, and what it sends goes back on the address it names.
 package stubs.genx
 
 import android.bluetooth.BluetoothAdapter
@@ -33,6 +36,7 @@ import technology.cariad.cat.genx.QRCode
 import technology.cariad.cat.genx.bluetooth.Bluetooth
 import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.protocol.Address
+import technology.cariad.cat.genx.protocol.GlobalServiceID
 import technology.cariad.cat.genx.protocol.data.LinkParameters
 import technology.cariad.cat.genx.protocol.data.toByteArray
 import technology.cariad.cat.genx.protocol.data.toLinkParametersRequestValues
@@ -42,6 +46,16 @@ import technology.cariad.cat.genx.services.kes.OuterAntennaKeyExchangeStatus
 import technology.cariad.cat.genx.services.kes.StaticInformationRequest
 import technology.cariad.cat.genx.services.kes.StaticInformationResponse
 import technology.cariad.cat.genx.services.kes.VehicleKeyInfoResponse
+import unnamed.C2pChannel
+import unnamed.ConnectionErrorStatus
+import unnamed.ConnectionStatus
+import unnamed.DebugConfig
+import unnamed.GenXMappingsKt
+import unnamed.Logger4
+import unnamed.ParkingController
+import unnamed.ParkingLocation
+import unnamed.ThreadDispatcher
+import unnamed.WindowState
 
 class CarStandIn(
     val vin: String,
@@ -83,6 +97,10 @@ class CarStandIn(
 
     /** The phone of the open session. */
     @Volatile private var sessionPhone: String? = null
+
+    /** The car's parking side in the last session, parking in: made when the session opens, stopped when its link ends. */
+    @Volatile var parking: ParkingController? = null
+        private set
 
     /** What the car received on the data channel, in order. */
     val received = mutableListOf<Pair<Long, ByteArray>>()
@@ -160,6 +178,7 @@ class CarStandIn(
     /** Drops the BLE link, as when the car drives out of range. */
     fun dropConnection() {
         val gatt = gatt ?: return
+        onLinkEnded(gatt)
         Shadow.extract<ShadowCarGatt>(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothGatt.STATE_DISCONNECTED)
     }
 
@@ -180,6 +199,39 @@ class CarStandIn(
                 Bluetooth.dataWriteCharacteristicUUID -> onData(gatt, value)
             }
         }
+    }
+
+    /** The link of the parking side's session. */
+    @Volatile private var parkingGatt: BluetoothGatt? = null
+
+    /** A link ended: the parking side of its session stops. */
+    internal fun onLinkEnded(gatt: BluetoothGatt) {
+        if (gatt === parkingGatt) parking?.dispatcher?.shutdown()
+    }
+
+    /** The parking side of a new session, made as ParkAssistCommunicationController makes it for an MLB location, its channel the link. */
+    private fun openParking(gatt: BluetoothGatt) {
+        parking?.dispatcher?.shutdown()
+        parkingGatt = gatt
+        parking = ParkingController(
+            object : C2pChannel {
+                // What the car sends, with its QoS byte read as RpaCommunicator reads the phone's.
+                override fun sendPayload(payload: ByteArray, targetId: Long, payloadType: Byte) {
+                    val priority = GenXMappingsKt.toPriority(payloadType) ?: return
+                    worker.execute {
+                        notify(gatt, Bluetooth.dataNotifyCharacteristicUUID, CoreGenXStandIn.frame(targetId, priority.ordinal.toByte(), GenXMappingsKt.isOdd(payloadType), payload))
+                    }
+                }
+
+                // The link's state is the link's own, not the simulated car's.
+                override fun setConnectionStatus(connectionStatus: ConnectionStatus) {}
+                override fun onConnectionError(connectionErrorStatus: ConnectionErrorStatus, connectionErrorDescription: String) {}
+                override fun onSendWindowState(sendWindowStatus: WindowState) {}
+                override fun onCar2PhoneMode(car2PhoneMode: Int) {}
+                override fun onConnectAllowed(isConnectAllowed: Boolean) {}
+            },
+            ThreadDispatcher(), Logger4.Default, DebugConfig(ParkingLocation.MLB_PARKING_IN),
+        )
     }
 
     private fun notify(gatt: BluetoothGatt, characteristic: UUID, value: ByteArray) {
@@ -206,6 +258,7 @@ class CarStandIn(
                     byteArrayOf(CoreGenXStandIn.SESSION_REFUSED)
                 } else {
                     sessionPhone = phoneKey.toHex()
+                    openParking(gatt)
                     val carNonce = CoreGenXStandIn.nonce()
                     val addresses = SERVICES.fold(byteArrayOf(SERVICES.size.toByte())) { all, address ->
                         all + ByteBuffer.allocate(8).putLong(address.rawValue).array()
@@ -267,6 +320,8 @@ class CarStandIn(
             }
             // The car answers vehicle data with its VIN followed by what was asked.
             Address.vehicleDataRequest.rawValue -> answer(Address.vehicleDataResponse, vin.toByteArray() + data)
+            // The rest is the parking side's (it takes the RPA phone addresses).
+            else -> parking?.onMessage(data, address, priority)
         }
     }
 
@@ -278,7 +333,8 @@ class CarStandIn(
             listOf(
                 BLEMessageHandler.linkParameterRequest, BLEMessageHandler.linkParameterResponse,
                 Address.vehicleDataRequest, Address.vehicleDataResponse,
-            ) + KeyExchangeServiceApp.ADDRESSES
+            ) + KeyExchangeServiceApp.ADDRESSES +
+                (GenXMappingsKt.getSupportedAddresses(Address) as Set<Address>).filter { it.globalServiceID == GenXMappingsKt.getServiceIdPa(GlobalServiceID) }
 
         /** The cars by their Bluetooth address. */
         val cars = ConcurrentHashMap<String, CarStandIn>()

@@ -1,6 +1,6 @@
 // Stand-in for the radio link between the phone and a car: a Robolectric shadow of BluetoothGatt,
 // on top of Robolectric's own, that also hands what the phone writes to the CarStandIn with the
-// device's address (Robolectric's shadow only records it).
+// device's address (Robolectric's shadow only records it), and tells it when the phone ends the link.
 package stubs.genx
 
 import android.bluetooth.BluetoothGatt
@@ -27,5 +27,17 @@ class ShadowCarGatt : ShadowBluetoothGatt() {
         val result = super.writeCharacteristic(characteristic)
         CarStandIn.cars[realGatt.device.address]?.onWrite(realGatt, characteristic.uuid, characteristic.value.copyOf())
         return result
+    }
+
+    @Implementation
+    override fun disconnect() {
+        super.disconnect()
+        CarStandIn.cars[realGatt.device.address]?.onLinkEnded(realGatt)
+    }
+
+    @Implementation
+    override fun close() {
+        super.close()
+        CarStandIn.cars[realGatt.device.address]?.onLinkEnded(realGatt)
     }
 }

@@ -47,19 +47,16 @@ import unnamed.C2PHighPrioMessageExtendedMLB
 import unnamed.ConnectionEvent
 import unnamed.DiagnosisDurations
 import unnamed.DriveStopReason
-import unnamed.ParkingController
 import unnamed.HandbrakeStatus
 import unnamed.ParkingManeuverInfoMessage
 import unnamed.PercentageValue
 import unnamed.SessionScreenMachine
 import unnamed.DdaManagerProvider
 import unnamed.ControlPacket
-import unnamed.DebugConfig
 import unnamed.DriveState2
 import unnamed.DriveStateMachine
 import unnamed.KeyStatus
 import unnamed.Maneuver
-import unnamed.ParkingLocation
 import unnamed.ParkingPhase
 import unnamed.Pairing
 import unnamed.PairingRepository
@@ -231,13 +228,11 @@ class StartParkingJobTest {
         idle()
     }
 
-    /** The session with the first commit's simulated MLB car, as the debug settings select it. */
+    /** The session with the car's parking side (the car stand-in hands it on to the first commit's simulated MLB car), ended after [block]. */
     private fun withSimulatedCar(block: () -> Unit) {
-        DebugConfig.simulatedParkingLocation = ParkingLocation.MLB_PARKING_IN
         try {
             return block()
         } finally {
-            DebugConfig.simulatedParkingLocation = ParkingLocation.INACTIVE
             RpaManager().stopRpa()
             idle()
         }
@@ -275,8 +270,8 @@ class StartParkingJobTest {
     @Test
     fun theCarsFinishedStateShowsTheParkedCarAndTheTimeoutWhenTheFinishedScreensTimeIsUp() = sessionEndsWhen({ engine, onRpaThread ->
         // The car is parked with its handbrake on, locked, the driver's front window open.
-        val car = engine.carEnd as ParkingController
-        onRpaThread {
+        val car = this.car.parking!!
+        car.dispatcher.postToRpaThread(0) {
             car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, null, null, null, false, null, HandbrakeStatus.APPLIED, null, null, null, 479, null)
             car.updateStatus(ParkingManeuverInfoMessage.copyWithDefaults(car.parkingStatus, null, null, null, null, null, null, 0, 0, null, null, PercentageValue.Value(30), null, null, true, false, false, false, false, false, false, false, 2087935, null))
         }
@@ -294,10 +289,10 @@ class StartParkingJobTest {
     }
 
     @Test
-    fun theCarsFunctionAbortedWithNoResumingShowsTheFailedScreenWithItsReason() = sessionEndsWhen({ engine, onRpaThread ->
+    fun theCarsFunctionAbortedWithNoResumingShowsTheFailedScreenWithItsReason() = sessionEndsWhen({ _, _ ->
         // The car aborts its function for traffic, with no resuming, and reports it with its next state.
-        val car = engine.carEnd as ParkingController
-        onRpaThread { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.ABORTED_RESUMING_NOT_POSSIBLE, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null) }
+        val car = this.car.parking!!
+        car.dispatcher.postToRpaThread(0) { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.ABORTED_RESUMING_NOT_POSSIBLE, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null) }
     }) { screen ->
         val shown = screen.shows("Traffic detected")
         assertTrue(shown.containsAll(listOf("Parking stopped", "Parking was stopped: traffic detected.")))
@@ -378,18 +373,18 @@ class StartParkingJobTest {
     }
 
     @Test
-    fun theCarsFunctionAbortedWithResumingPossibleShowsTheFailedScreenWithItsReasonWhileTheLinkStays() = sessionEndsWhen({ engine, onRpaThread ->
+    fun theCarsFunctionAbortedWithResumingPossibleShowsTheFailedScreenWithItsReasonWhileTheLinkStays() = sessionEndsWhen({ _, _ ->
         // The car aborts its function for traffic, with resuming possible.
-        val car = engine.carEnd as ParkingController
-        onRpaThread { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.ABORTED_RESUMING_POSSIBLE, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null) }
+        val car = this.car.parking!!
+        car.dispatcher.postToRpaThread(0) { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.ABORTED_RESUMING_POSSIBLE, null, null, false, DriveStopReason.TRAFFIC_DETECTED, null, null, null, null, 494, null) }
     }) { screen ->
         screen.shows("Traffic detected")
         // The car goes on, paused until the driver holds again (in progress, it would pause at the app's next
         // cyclic stop, before it told that state): the link stays, and so does the failed screen (its state is final), with no retry.
         val session = RpaInstanceHolder.currentInstance.value!!
         val controller = session.planner.engine.p2cController
-        val car = session.planner.engine.carEnd as ParkingController
-        controller.dispatcher.postToRpaThread(0) { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.PAUSED, null, null, false, null, null, null, null, null, 510, null) }
+        val car = this.car.parking!!
+        car.dispatcher.postToRpaThread(0) { car.state = C2PHighPrioMessageExtendedMLB.`copy$default`(car.state, ActionState.PAUSED, null, null, false, null, null, null, null, null, 510, null) }
         awaitWhileAdvertising { Unit.takeIf { controller.controllerState.highPrioMessage.functionStatus == ActionState.PAUSED } }
         assertEquals(ConnectionState.CONNECTED, session.rpaCommunicator.vehicle.connectionState.value)
         val shown = screen.shows("Parking was stopped: traffic detected.")
