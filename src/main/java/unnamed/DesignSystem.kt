@@ -66,7 +66,9 @@ object DesignTokens {
         val bodySmall: ComposeTextStyle = AppResources.TextStyles.bodySmall.toStyle()
         val footnote: ComposeTextStyle = AppResources.TextStyles.footnote.toStyle()
         val titleLarge: ComposeTextStyle = AppResources.TextStyles.titleLarge.toStyle()
-        val titleMedium: ComposeTextStyle = AppResources.TextStyles.titleMedium.toStyle()
+        // AppResources' titleMedium is white, for a dark fill (the pairing start page's chosen card); the
+        // tokens' titles stand on the sheets' and pages' light backgrounds.
+        val titleMedium: ComposeTextStyle = AppResources.TextStyles.titleMedium.toStyle().copy(color = color(AppResources.ColorPalette.darkGreen))
         val subtitle: ComposeTextStyle = AppResources.TextStyles.subtitle.toStyle()
         val labelLarge: ComposeTextStyle = AppResources.TextStyles.labelLarge.toStyle()
         val label: ComposeTextStyle = AppResources.TextStyles.label.toStyle()

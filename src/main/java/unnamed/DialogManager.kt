@@ -6,7 +6,7 @@ package unnamed
 object DialogManager : MessageHost {
     val tracker = Tracker()
 
-    /** A screen's message (LocalMessageHost) shows in the message bar while the screen is on. */
+    /** A screen's message (LocalMessageHost) shows in the message bar for its time, and no longer than the screen is on. */
     override fun register(message: ErrorContentState) { show(AppResources.getString2(message.message)) }
 
     override fun unregister(message: ErrorContentState) { dismissToast() }
