@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.offset
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
@@ -82,7 +81,7 @@ object TopAppBarKt {
         // The screen's info views (its DriveInfoView's interruption and alert), as the drive screen shows them.
         InfoViews()
         Column(Modifier.weight(1f).fillMaxWidth().padding(RpaTheme.spacing.medium), Arrangement.spacedBy(RpaTheme.spacing.medium)) {
-            if (titleText != null) MaterialText(titleText, style = AppTheme.TextStyles.titleStyle().toStyle())
+            if (titleText != null) MaterialText(titleText, style = RpaTheme.typography.headline.regular.toStyle())
             content()
         }
     }
@@ -100,11 +99,11 @@ private fun <T> compiled(content: Any): T = content as T
 @Composable
 fun htmlText(text: String, style: TextStyle, color: Color, textAlign: TextAlign) = AppText(text, style, color, textAlign)
 
-/** A hint by a button: its title, if any, over its text, moved up or down by [offset]. */
+/** A hint by a button, above it as a tooltip: its title, if any, over its text, moved up or down by [offset]. */
 @Composable
 fun buttonHintTooltip(title: String?, text: String, style: RpaColorStyle, alignment: HintAlignment, offset: Dp = 0.dp) =
-    Column(Modifier.offset(y = offset)) {
-        if (title != null) MaterialText(title, style = AppTheme.TextStyles.titleStyle().toStyle())
+    Column(Modifier.aboveAnchor(offset)) {
+        if (title != null) MaterialText(title, style = RpaTheme.typography.headline.regular.toStyle())
         OptionalHint(null, text, style.variant, alignment)
     }
 

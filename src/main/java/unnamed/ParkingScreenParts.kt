@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -520,7 +521,7 @@ object ToolbarKt {
     fun Toolbar(state: ToolbarState, color: Long, a: Boolean, b: Boolean, c: Any?, mask: Int, marker: Any?) = state.setColor(color)
 }
 
-/** A screen's top bar: its title and a close action. */
+/** A screen's top bar at the top of the room the screen gives it: its title in the screens' content colour and a close action. */
 object TopBarDefaults {
     @Composable
     @JvmStatic
@@ -528,9 +529,11 @@ object TopBarDefaults {
         modifier: Modifier, title: String, buttonVariant: ButtonVariant, hasFault: Boolean, p4: Any? = null, p5: Boolean = false,
         p6: Boolean = false, p7: Any? = null, style: TopBarStyle, p9: Any? = null, arrangement: Arrangement.HorizontalOrVertical,
         alignment: Alignment.Horizontal, onClose: () -> Unit,
-    ) = Row(modifier.fillMaxWidth().padding(16.dp), arrangement, Alignment.CenterVertically) {
-        MaterialText(title, Modifier.weight(1f), style = AppTheme.TextStyles.titleStyle().toStyle())
-        VWTextButton(Modifier, onClose, content = { MaterialText(StringResources.stringResource("top_bar_close")) })
+    ) = Column(modifier) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), arrangement, Alignment.CenterVertically) {
+            MaterialText(title, Modifier.weight(1f), style = RpaTheme.typography.headline.regular.toStyle())
+            VWTextButton(Modifier, onClose, content = { MaterialText(StringResources.stringResource("top_bar_close")) })
+        }
     }
 }
 
@@ -552,7 +555,8 @@ object MaterialTheme {
     class Dimensions(val indicatorSize: Float, val indicatorStrokeWidth: Float)
     class Highlight(val main: Long)
     class Colors(val indicator: ThemeColor) {
-        val highlight get() = Highlight(indicator.color)
+        /** The highlight as the Java screens read it: the colour packed as Compose packs it. */
+        val highlight get() = Highlight(Color(indicator.color).value.toLong())
     }
     class Sizes(val buttonHeight: Float)
 

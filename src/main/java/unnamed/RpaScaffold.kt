@@ -44,14 +44,21 @@ object RpaTheme {
     }
     class ContentColors(val onSurface: Color)
     class Colors(val status: StatusColors, val progress: ProgressColors, val divider: DividerColors, val buttons: ButtonColorSet) {
-        val content = ContentColors(Color(0xFF001E50))
+        /** The content's colour on the parking screens' surface (the navy screen and the bars). */
+        val content = ContentColors(Color.White)
     }
     class Sizes(val medium: Dp, val buttonHeight: Dp, val hintOffset: Dp)
     class Icons(val success: Int, val error: Int)
     class Body(val regular: TextStyle)
     class Label(val emphasized: TextStyle)
     class Typography(val body: Body) {
-        val headline get() = Body(AppTheme.TextStyles.titleStyle())
+        /** The titles: the app's title style in the content's colour (mask -2 keeps all of the base but the colour). */
+        val headline get() = Body(
+            TextStyle.copy(
+                AppTheme.TextStyles.titleStyle(), colors.content.onSurface.value.toLong(), 0L, null, null, null, null, null, 0L, null, null, null,
+                0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, -2, null,
+            ),
+        )
         val label get() = Label(AppTheme.TextStyles.bodyStyle())
     }
 
@@ -106,7 +113,7 @@ fun RpaScaffold(
         Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(RpaTheme.spacing.medium),
         Arrangement.spacedBy(RpaTheme.spacing.medium),
     ) {
-        if (body != null) MaterialText(body, style = AppTheme.TextStyles.titleStyle().toStyle())
+        if (body != null) MaterialText(body, style = RpaTheme.typography.headline.regular.toStyle())
         if (isLoading) CircularProgressIndicator(color = RpaTheme.colors.progress.indicator)
         content()
     }
@@ -119,15 +126,18 @@ fun D6Button(modifier: Modifier, text: String, colors: RpaTheme.ButtonColors, on
     RpaTheme.ButtonColors.SECONDARY -> VWSecondaryButton(modifier, text = text, onClick = onClick)
 }
 
-/** A button held down: pressing starts, releasing (or a cancelled press) stops. */
+/** A button held down, in the look of its colours (the primary's or the secondary's): pressing starts, releasing (or a cancelled press) stops. */
 @Composable
 fun D6HoldButton(
     modifier: Modifier, text: String, enabled: Boolean, colors: RpaTheme.ButtonColors,
     onPress: () -> Unit, onRelease: () -> Unit, onCancel: () -> Unit,
-) = VWTextButton(
-    modifier, onClick = {}, enabled = enabled, content = { MaterialText(text) },
-    onPressedChanged = { pressed -> if (pressed) onPress() else onRelease() },
-)
+) {
+    val theme = if (colors == RpaTheme.ButtonColors.PRIMARY) AppTheme.Buttons.primary() else AppTheme.Buttons.secondary()
+    VWTextButton(
+        modifier, onClick = {}, enabled = enabled, content = { MaterialText(text, color = getTextColor(false, enabled, theme)) },
+        colors = getBackgroundColor(false, theme), onPressedChanged = { pressed -> if (pressed) onPress() else onRelease() },
+    )
+}
 
 enum class HintAlignment { START, CENTER, END }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.zIndex
 import androidx.compose.ui.text.style.TextAlign
@@ -170,15 +171,21 @@ fun InfoViews() {
     }
 }
 
-/** Stands for TooltipPopupKt.java (its popup position provider, tooltip shape and theme values are held nowhere): the hint's texts in place. */
+/** Stands for TooltipPopupKt.java (its popup position provider, tooltip shape and theme values are held nowhere): the hint's texts above their anchor. */
 object TooltipPopupKt {
     @Composable
     @JvmStatic
     fun TooltipPopup(title: String?, description: String, backgroundTheme: ButtonVariant, tooltipAnchor: Anchor, offset: Float = 0f) =
-        Column(Modifier.background(Color(backgroundTheme.resolveColor().toULong())).padding(RpaTheme.spacing.small)) {
+        Column(Modifier.aboveAnchor().background(Color(backgroundTheme.resolveColor().toULong())).padding(RpaTheme.spacing.small)) {
             if (title != null) MaterialText(title, color = Color.White)
             MaterialText(description, color = Color.White)
         }
+}
+
+/** Lays a tooltip out above its anchor (the box it stands in, to whose height it adds nothing), moved down by [offset], as a popup is placed. */
+fun Modifier.aboveAnchor(offset: Dp = 0.dp) = layout { measurable, constraints ->
+    val tooltip = measurable.measure(constraints.copy(minHeight = 0))
+    layout(tooltip.width, 0) { tooltip.place(0, offset.roundToPx() - tooltip.height) }
 }
 
 @Composable
