@@ -11,7 +11,10 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.vw.remote.R
+import kotlinx.coroutines.launch
 
 /**
  * Base of the vehicle screens (VehicleDashboardFragment): the subclass builds the content view and
@@ -85,11 +88,13 @@ abstract class BaseKeepAliveVehicleFragment<T : FragmentState> : BaseFragment<T>
     fun showFragment(fragment: Fragment, addToBackStack: Boolean) = notifyChildChanged(fragment as AppFragment, !addToBackStack)
 
     /**
-     * The fragment shown by showFragment has finished: the controller goes back to this screen. Once
-     * this screen is gone with its activity (recreated, or destroyed by the system), the vehicle
-     * screen in front now goes back instead, if there is one.
+     * The fragment shown by showFragment has finished: the controller goes back to this screen, once
+     * it is started (the controller pops nothing while the app is in the background). Once this
+     * screen is gone with its activity (recreated, or destroyed by the system), the vehicle screen in
+     * front now goes back instead, if there is one.
      */
     fun onSelfRemovingObserverDone() {
-        (if (isAdded) this else Navigator.host)?.notifyDestroyView()
+        val screen = (if (isAdded) this else Navigator.host) ?: return
+        screen.lifecycleScope.launch { screen.withStarted { screen.notifyDestroyView() } }
     }
 }

@@ -47,6 +47,9 @@ class RpaStarterManager constructor(
     private val requestedStarters: ConcurrentHashMap<String, WeakReference<RpaStarterImpl>> =
         ConcurrentHashMap()
 
+    // Held here, as the starters hold it weakly: a closed starter leaves requestedStarters, and the next subscribe builds a new one.
+    private val removeStarter: (String) -> Unit = { vinToRemove -> requestedStarters.remove(vinToRemove) }
+
     init {
         pairingManager.eventFlow
             .onEach { permissionsGranted ->
@@ -180,10 +183,7 @@ class RpaStarterManager constructor(
             vehicle = vehicle,
             rpaConfiguration = rpaConfiguration,
             rpaStarterConfiguration = rpaStarterConfiguration,
-            onClose = WeakReference<(String) -> Unit>({
-                    vinToRemove ->
-                requestedStarters.remove(vinToRemove)
-            }),
+            onClose = WeakReference(removeStarter),
             parentJob = starterDependencies,
             ioDispatcher = ioDispatcher
         )

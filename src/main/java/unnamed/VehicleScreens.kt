@@ -179,7 +179,7 @@ private fun AppFragment.screen(title: Int, content: @Composable ColumnScope.() -
     }
 }
 
-/** A hint before parking: its content, "don't show again" (kept by [disable]) and the confirm that hands on to [listener]. */
+/** A hint before parking: its content, "don't show again" (kept by [disable]) and the confirm that leaves it and hands on to [listener]. */
 private fun AppFragment.hint(title: Int, disable: (Boolean) -> Unit, listener: HintListener?, content: @Composable ColumnScope.() -> Unit) =
     screen(title) {
         content()
@@ -192,6 +192,8 @@ private fun AppFragment.hint(title: Int, disable: (Boolean) -> Unit, listener: H
         }
         VWPrimaryButton(Modifier.fillMaxWidth(), text = stringResource(R.string.mainscreen_button_start_parking)) {
             disable(dontShow)
+            // The hint goes once confirmed: the session's screen comes over the dashboard, and its end shows the dashboard.
+            parentFragmentManager.popBackStack()
             listener?.onHintConfirmed()
         }
     }

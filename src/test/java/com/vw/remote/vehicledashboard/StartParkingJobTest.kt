@@ -184,12 +184,12 @@ class StartParkingJobTest {
         awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
         assertEquals(TrajectoryEngine.SessionState.ENDED, session.planner.engine.sessionState)
         // The session's end closes its parking screen (the dashboard's onScenarioFinished pops it):
-        // the screen under it shows again, here the start hint that the test confirmed.
-        awaitWhileAdvertising { activity.shown()?.takeIf { it is StartHintFragment } }
+        // the dashboard shows again (the start hint went once confirmed).
+        awaitWhileAdvertising { activity.shown()?.takeIf { it is VehicleDashboardFragment } }
     }
 
     @Test
-    fun goingToTheBackgroundSendsTheCarAStop() {
+    fun goingToTheBackgroundSendsTheCarAStopEndsTheSessionAndTheCarIsOfferedAgainInFront() {
         openSession()
         fun controlPackets() = synchronized(car.received) { car.received.filter { it.first == ControlPacket.messageKey }.map { ControlPacket.CODEC.decode(it.second) } }
         // The genx car sends no session info, so no cyclic message runs: nothing is sent before.
@@ -198,11 +198,21 @@ class StartParkingJobTest {
         // pauses and stops. The parking screen hands that to the session.
         controller.windowFocusChanged(false).pause().stop()
         assertEquals(listOf(DriveState2.STOP), awaitWhileAdvertising { controlPackets().takeIf { it.isNotEmpty() } }.map { it?.driveState }.distinct())
-        // Leaving the app closes the parking screen, which ends the session.
-        activity.finish()
-        controller.destroy()
+        // The stopped dashboard no longer follows its starter, which closes and ends the session.
+        awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
+        // Android collects garbage while the app is in the background.
+        System.gc()
+        // Back in front, the dashboard shows and follows the car again: nothing to start while the car
+        // is in its pairing mode, start parking once it is ready.
+        controller.restart().resume().windowFocusChanged(true)
         idle()
-        assertNull(RpaInstanceHolder.currentInstance.value)
+        assertTrue(activity.shown() is VehicleDashboardFragment)
+        val button = activity.requireViewById<Button>(R.id.materialButtonVehicleDashboard)
+        val startParking = app.getString(R.string.mainscreen_button_start_parking)
+        car.pairingMode = true
+        awaitWhileAdvertising { button.takeIf { it.text != startParking } }
+        car.pairingMode = false
+        awaitWhileAdvertising { button.takeIf { it.text == startParking } }
     }
 
     @Test
@@ -256,7 +266,7 @@ class StartParkingJobTest {
     /**
      * The simulated car's session once the car has answered its start; [end] has the car's state end it. Its
      * ending screen shows and stays, the session waiting for it; [close] checks the screen and closes it,
-     * which ends the session, and its parking screen closes.
+     * which ends the session, and its parking screen closes: the dashboard shows.
      */
     private fun sessionEndsWhen(end: (TrajectoryEngine, onRpaThread: (() -> Unit) -> Unit) -> Unit, close: (ParkAssistFragment) -> Unit) = withSimulatedCar {
         val engine = openSession().planner.engine
@@ -266,7 +276,7 @@ class StartParkingJobTest {
         close(activity.shown() as ParkAssistFragment)
         awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
         assertEquals(TrajectoryEngine.SessionState.ENDED, engine.sessionState)
-        awaitWhileAdvertising { Unit.takeIf { activity.shown() is StartHintFragment } }
+        awaitWhileAdvertising { Unit.takeIf { activity.shown() is VehicleDashboardFragment } }
     }
 
     /** Waits until the parking screen shows [text], and returns all it shows. */
