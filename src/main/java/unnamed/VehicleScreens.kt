@@ -76,7 +76,8 @@ class AddVehicleFragment : AppFragment() {
                     onLoginError = { signingIn = false },
                     onLoginSuccess = { signingIn = false; page = PairingPage.IdkVehicleList.INSTANCE },
                 ) else PairingScreen(
-                    Modifier.fillMaxSize(), pairingViewModel, vehicleListViewModel, page,
+                    // The online vehicle list is drawn for the app's light background (its title, the paired rows' names and VINs).
+                    Modifier.fillMaxSize().then(if (page is PairingPage.IdkVehicleList) Modifier.background(DesignTokens.ColorPalette.background) else Modifier), pairingViewModel, vehicleListViewModel, page,
                     showBottomSheet = { sheet = it }, hideBottomSheet = { sheet = null }, onRequestDisplayLoginScreen = { signIns++; signingIn = true },
                     onClose = toDashboard, onClickLegal = { lifecycleScope.launch { TermsFlow.buildMenu(requireContext(), forceNetworkRefresh = true) } },
                     onClickOpenSettings = { AppSettingsOpener.INSTANCE.openAppSettings(activity) },

@@ -189,12 +189,12 @@ class StartParkingJobTest {
     fun goingToTheBackgroundSendsTheCarAStopEndsTheSessionAndTheCarIsOfferedAgainInFront() {
         openSession()
         fun controlPackets() = synchronized(car.received) { car.received.filter { it.first == ControlPacket.messageKey }.map { ControlPacket.CODEC.decode(it.second) } }
-        // The genx car sends no session info, so no cyclic message runs: nothing is sent before.
-        assertEquals(emptyList<ControlPacket>(), controlPackets())
+        // What the app sent before (the cyclic message, once the car answered the session's start) is set aside.
+        val before = controlPackets().size
         // The app goes to the background as Android takes it there: its window loses the focus, it
         // pauses and stops. The parking screen hands that to the session.
         controller.windowFocusChanged(false).pause().stop()
-        assertEquals(listOf(DriveState2.STOP), awaitWhileAdvertising { controlPackets().takeIf { it.isNotEmpty() } }.map { it?.driveState }.distinct())
+        assertEquals(listOf(DriveState2.STOP), awaitWhileAdvertising { controlPackets().drop(before).takeIf { it.isNotEmpty() } }.map { it?.driveState }.distinct())
         // The stopped dashboard no longer follows its starter, which closes and ends the session.
         awaitWhileAdvertising { Unit.takeIf { RpaInstanceHolder.currentInstance.value == null } }
         // Android collects garbage while the app is in the background.
