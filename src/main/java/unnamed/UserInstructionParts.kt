@@ -50,11 +50,11 @@ object PagedContentKt {
 }
 
 object ButtonComponent {
-    /** The app's primary button with its word. */
+    /** The app's primary button with its word, in AppTheme.Buttons' colours. */
     @Composable
     @JvmStatic
     fun PrimaryButton(modifier: Modifier, enabled: Boolean = true, text: String, icon: Int? = null, onClick: () -> Unit) =
-        VWTextButton(modifier, onClick, enabled, { Text(text, style = AppTheme.Typography.button()) })
+        VWPrimaryButton(modifier, enabled, text, onClick = onClick)
 }
 
 object GeneralUserInstructionTabKt {
