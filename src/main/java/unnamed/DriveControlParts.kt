@@ -29,18 +29,18 @@ import androidx.compose.ui.unit.dp
 // each named by its label; the drive correction's controls (DriveCorrectionControlKt.java) call
 // the same row, label and stop button as DriveControlGridRow, DriveControlLabel and ActionButton.
 
-private val enabledColor = Color(0xFF0040C5)
+private val enabledColor = Color(AppResources.ColorPalette.blue.toULong())
 private val disabledColor = Color(0xFFB0B8C1)
 
 /**
- * A drive control's disc: filled or outlined, greyed while disabled. A finger put on it calls [onTouchDown],
+ * A drive control's disc: filled or outlined (the page showing through), greyed while disabled. A finger put on it calls [onTouchDown],
  * lifting it (or leaving) calls [onTouchUp]; disabled it takes no touch.
  */
 @Composable
 private fun DriveControlDisc(modifier: Modifier, word: String, filled: Boolean, enabled: Boolean, onTouchDown: () -> Unit, onTouchUp: () -> Unit) {
     val color = if (enabled) enabledColor else disabledColor
     Box(
-        modifier.clip(CircleShape).background(if (filled) color else Color.White, CircleShape).border(2.dp, color, CircleShape)
+        modifier.clip(CircleShape).background(if (filled) color else Color.Transparent, CircleShape).border(2.dp, color, CircleShape)
             .semantics { contentDescription = word }
             .pointerInput(enabled, onTouchDown, onTouchUp) {
                 if (enabled) detectTapGestures(onPress = { onTouchDown(); tryAwaitRelease(); onTouchUp() })

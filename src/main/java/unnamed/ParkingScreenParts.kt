@@ -532,7 +532,7 @@ object TopBarDefaults {
     ) = Column(modifier) {
         Row(Modifier.fillMaxWidth().padding(16.dp), arrangement, Alignment.CenterVertically) {
             MaterialText(title, Modifier.weight(1f), style = RpaTheme.typography.headline.regular.toStyle())
-            VWTextButton(Modifier, onClose, content = { MaterialText(StringResources.stringResource("top_bar_close")) })
+            VWSecondaryButton(Modifier, text = StringResources.stringResource("top_bar_close"), style = TextButtonStyles.small, onClick = onClose)
         }
     }
 }

@@ -52,8 +52,8 @@ object ScenarioSelectionTheme {
         R.drawable.ic_scenario_backwards_left, R.drawable.ic_scenario_backwards_right, R.drawable.ic_rtpa,
     )
 
-    /** Selected: the drive blue filled, its icon white; unselected: blue outline and icon. */
-    val colors = ScenarioSelectionIconButtonColors(0xFF0040C5L shl 32, 0xFFFFFFFFL shl 32, 0xFF0040C5L shl 32)
+    /** Selected: the palette's light blue filled, its icon in the page's navy; unselected: light blue outline and icon. */
+    val colors = ScenarioSelectionIconButtonColors(AppResources.ColorPalette.blue, AppResources.ColorPalette.darkGreen, AppResources.ColorPalette.blue)
     val buttonSize = 64f
     val borderWidth = 2f
     val iconPadding = 12f
