@@ -190,7 +190,7 @@ object ButtonKt {
     @Composable
     @JvmStatic
     fun TextButton(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit) =
-        VWTextButton(modifier, onClick, enabled, { MaterialText(stringResource(R.string.pairing_start), style = AppTheme.Typography.button()) })
+        VWPrimaryButton(modifier, enabled, stringResource(R.string.pairing_start), onClick = onClick)
 }
 
 /** The Java screens' form of a SpanStyle: of its values the colour, font weight and decoration are read, each unless its mask bit defaults it. */

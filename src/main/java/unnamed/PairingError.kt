@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.vw.remote.R
 
@@ -25,11 +26,12 @@ fun PairingErrorContent(
     onSecondaryClick: (() -> Unit)? = null,
 ) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.lg)) {
-        Text(stringResource(titleRes), style = DesignTokens.TextStyles.titleLarge)
+        // Light text on the QR-code flow's dark background.
+        Text(stringResource(titleRes), color = colorResource(R.color.text_on_screen), style = DesignTokens.TextStyles.titleLarge)
         Text(stringResource(error.messageRes), style = DesignTokens.TextStyles.bodyMedium)
         if (showSettingsButton) {
-            VWTextButton(Modifier.fillMaxWidth(), onClickOpenSettings, content = { Text(stringResource(R.string.pairing_open_settings)) })
+            VWPrimaryButton(Modifier.fillMaxWidth(), text = stringResource(R.string.pairing_open_settings), onClick = onClickOpenSettings)
         }
-        VWTextButton(Modifier.fillMaxWidth(), onNavigateBack, content = { Text(stringResource(R.string.pairing_back)) })
+        VWSecondaryButton(Modifier.fillMaxWidth(), text = stringResource(R.string.pairing_back), onClick = onNavigateBack)
     }
 }

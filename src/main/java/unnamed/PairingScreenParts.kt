@@ -25,7 +25,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -102,10 +101,13 @@ fun PairingBackground(modifier: Modifier) {
     Box(modifier.fillMaxWidth().height(AppResources.Sizes.massive.dp).background(Color(AppResources.ColorPalette.offWhite.toULong())))
 }
 
-/** The frame of a page that scrolls its own content (ChoosePairingOption's body): it bounds the page's height. */
+/**
+ * The frame of a page that scrolls its own content (ChoosePairingOption's body): it bounds the page's height, on the
+ * app's light background that the first commit's pages in it (the start page, the failure page) are drawn for.
+ */
 @Composable
 fun ScrollablePageContainer(modifier: Modifier, content: @Composable () -> Unit) {
-    Box(modifier) { content() }
+    Box(modifier.background(DesignTokens.ColorPalette.background)) { content() }
 }
 
 /** The title with the legal and close buttons. */
@@ -145,8 +147,8 @@ fun <T> PairingStepperLayout(modifier: Modifier, stepCount: Int, page: T, curren
 @Composable
 fun PermissionErrorPage(modifier: Modifier, error: PairingError) {
     Column(modifier.padding(AppTheme.Dimensions.pageHorizontalPadding)) {
-        Text(stringResource(R.string.pairing_error_title), color = colorResource(R.color.text_on_screen), style = DesignTokens.TextStyles.titleLarge)
-        Text(stringResource(error.messageRes), style = DesignTokens.TextStyles.bodyMedium)
+        Text(stringResource(R.string.pairing_error_title), style = DesignTokens.TextStyles.titleLarge)
+        Text(stringResource(error.messageRes), style = DesignTokens.TextStyles.body)
     }
 }
 
@@ -154,10 +156,9 @@ fun PermissionErrorPage(modifier: Modifier, error: PairingError) {
 @Composable
 fun GoogleServicesInfoPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.lg)) {
-        // Light text on the screen's dark background.
-        Text(stringResource(R.string.pairing_qr_code_instructions_title), color = colorResource(R.color.text_on_screen), style = DesignTokens.TextStyles.titleLarge)
-        Text(stringResource(R.string.pairing_qr_code_instructions), color = colorResource(R.color.text_on_screen), style = DesignTokens.TextStyles.bodyMedium)
-        VWTextButton(Modifier.fillMaxWidth(), onNext, content = { Text(stringResource(R.string.pairing_next)) })
+        Text(stringResource(R.string.pairing_qr_code_instructions_title), style = DesignTokens.TextStyles.titleLarge)
+        Text(stringResource(R.string.pairing_qr_code_instructions), style = DesignTokens.TextStyles.body)
+        VWPrimaryButton(Modifier.fillMaxWidth(), text = stringResource(R.string.pairing_next), onClick = onNext)
     }
 }
 
@@ -188,5 +189,5 @@ fun <T> PairingTopBar(
 /** The close button under the camera picture. */
 @Composable
 fun CloseButton(modifier: Modifier, onClose: () -> Unit) {
-    VWTextButton(modifier, onClose, content = { Text(stringResource(R.string.pairing_close)) })
+    VWSecondaryButton(modifier, text = stringResource(R.string.pairing_close), onClick = onClose)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,7 +9,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.vw.remote.R
 import kotlinx.coroutines.flow.Flow
@@ -23,11 +23,9 @@ import kotlinx.coroutines.flow.flowOf
 @Composable
 fun PairingInstructionsPage(modifier: Modifier, onBack: () -> Unit, onNext: () -> Unit) =
     Column(modifier, verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.lg)) {
-        // Light text on the screen's dark background.
-        val onScreen = colorResource(R.color.text_on_screen)
-        Text(stringResource(R.string.pairing_bluetooth_instructions_title), color = onScreen, style = DesignTokens.TextStyles.titleLarge)
-        Text(stringResource(R.string.pairing_bluetooth_instructions), color = onScreen, style = DesignTokens.TextStyles.body)
-        VWTextButton(Modifier.fillMaxWidth(), onNext, content = { Text(stringResource(R.string.pairing_next)) })
+        Text(stringResource(R.string.pairing_bluetooth_instructions_title), style = DesignTokens.TextStyles.titleLarge)
+        Text(stringResource(R.string.pairing_bluetooth_instructions), style = DesignTokens.TextStyles.body)
+        VWPrimaryButton(Modifier.fillMaxWidth(), text = stringResource(R.string.pairing_next), onClick = onNext)
     }
 
 @Composable
@@ -52,10 +50,10 @@ object PairingPageButtons {
         }
 }
 
-/** The failure page, PairingErrorScreenKt's PairingErrorScreen, as its Kotlin callers call it. */
+/** The failure page, PairingErrorScreenKt's PairingErrorScreen, as its Kotlin callers call it: on the light background it is drawn for. */
 @Composable
 fun PairingErrorScreen(modifier: Modifier, page: PairingPage.HeaderPairing, onNavigateBack: () -> Unit, onClose: () -> Unit, onClickFaq: () -> Unit) =
-    PairingErrorScreenKt.PairingErrorScreen(modifier, page, onNavigateBack, onClose, onClickFaq, currentComposer, 0)
+    PairingErrorScreenKt.PairingErrorScreen(modifier.background(DesignTokens.ColorPalette.background), page, onNavigateBack, onClose, onClickFaq, currentComposer, 0)
 
 /** The app's primary and secondary buttons in the form the failure page calls them. */
 object Buttons {

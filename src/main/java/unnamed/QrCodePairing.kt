@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -188,9 +189,10 @@ fun LOG_INFO(message: () -> String) = Logger2.info(message)
 
 fun LOG_WARN(message: () -> String) = Logger2.warn(message)
 
+/** The pairing screen's header over the pairing in progress: its navy words on the header's own background. */
 @Composable
 fun PairingTopAppBar(modifier: Modifier, style: TopBarStyle, onClose: () -> Unit, onClickLegal: () -> Unit) =
-    PairingTopBar(modifier, stringResource(R.string.pairing_title), 3, Unit, 3, AppTheme.Colors.headerBackground, AppTheme.Colors.headerContent, onClose, onClickLegal, style)
+    PairingTopBar(modifier.background(AppTheme.Colors.headerBackground), stringResource(R.string.pairing_title), 3, Unit, 3, AppTheme.Colors.headerBackground, AppTheme.Colors.headerContent, onClose, onClickLegal, style)
 
 @Composable
 fun LoadingIndicator(modifier: Modifier, text: String) {

@@ -14,12 +14,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.vw.remote.R
 import technology.cariad.cat.gen1.generated.GeneratedDDA
+import unnamed.DesignTokens
 import unnamed.PairingViewModel
 import unnamed.PairingViewModel.PairingState
 
@@ -51,12 +51,11 @@ fun BluetoothPairingPage(
     var selected by remember { mutableStateOf<GeneratedDDA?>(null) }
 
     Column(modifier) {
-        // Light text on the screen's dark background.
-        val onScreen = colorResource(R.color.text_on_screen)
-        Text(stringResource(R.string.pairing_bluetooth_title), color = onScreen)
-        Text(stringResource(if (timedOut) R.string.pairing_bluetooth_nothing_found else R.string.pairing_bluetooth_searching), color = onScreen)
+        // On the pairing screen's light background.
+        Text(stringResource(R.string.pairing_bluetooth_title), style = DesignTokens.TextStyles.titleLarge)
+        Text(stringResource(if (timedOut) R.string.pairing_bluetooth_nothing_found else R.string.pairing_bluetooth_searching), style = DesignTokens.TextStyles.body)
         for (dda in ddas) {
-            Text(dda.userFriendlyName(), Modifier.clickable { selected = dda }.padding(vertical = 12.dp), color = onScreen)
+            Text(dda.userFriendlyName(), Modifier.clickable { selected = dda }.padding(vertical = 12.dp), style = DesignTokens.TextStyles.body)
         }
     }
 
