@@ -76,12 +76,12 @@ interface MessageHost {
 
 class ErrorContentState(@StringRes val title: Int, @StringRes val message: Int)
 
-/** The pairing pages' footer: the way back to the page before. */
+/** The pairing pages' footer: the way back to the page before, as the app's secondary button. */
 object ProgressComponent {
     @Composable
     @JvmStatic
     fun Progress(modifier: Modifier, onClick: () -> Unit, label: String? = null, icon: Any? = null) =
-        VWTextButton(modifier, onClick, content = { Text(label ?: stringResource(R.string.pairing_back)) })
+        VWSecondaryButton(modifier, text = label ?: stringResource(R.string.pairing_back), onClick = onClick)
 }
 
 /** The list's page when the account holds no vehicle: which account it is, logout and back. */

@@ -6,6 +6,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -139,8 +140,8 @@ fun interface PairingActionHandler {
 
 val LocalPairingActionHandler = staticCompositionLocalOf { PairingActionHandler { } }
 
-/** The online pairing page's top bar: back. */
+/** The online pairing page's top bar: back, in the header's colours (the page may stand on the window's navy). */
 @Composable
-fun TopNavigationBar(modifier: Modifier, onBackClick: () -> Unit) = Row(modifier.padding(DesignTokens.Sizes.md)) {
-    Text(stringResource(R.string.pairing_back), Modifier.clickable(onClick = onBackClick))
+fun TopNavigationBar(modifier: Modifier, onBackClick: () -> Unit) = Row(modifier.background(AppTheme.Colors.headerBackground).padding(DesignTokens.Sizes.md)) {
+    Text(stringResource(R.string.pairing_back), Modifier.clickable(onClick = onBackClick), color = AppTheme.Colors.headerContent)
 }

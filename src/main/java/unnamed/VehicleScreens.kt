@@ -70,9 +70,10 @@ class AddVehicleFragment : AppFragment() {
                 var signIns by rememberSaveable { mutableStateOf(0) }
                 var sheet by remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
                 val toDashboard = { (parentFragment as BaseFragment<*>).listener.popBackStack() }
-                // The online option while nobody is signed in: the sign-in page, then the online vehicle list.
+                // The online option while nobody is signed in: the sign-in page, then the online vehicle list. The
+                // page's loading text and Back are drawn for the app's light background.
                 if (signingIn) LoginScreen(
-                    Modifier.fillMaxSize(), remember(signIns) { loginViewModel(signIns) }, onRequestNavigateBack = { signingIn = false },
+                    Modifier.fillMaxSize().background(DesignTokens.ColorPalette.background), remember(signIns) { loginViewModel(signIns) }, onRequestNavigateBack = { signingIn = false },
                     onLoginError = { signingIn = false },
                     onLoginSuccess = { signingIn = false; page = PairingPage.IdkVehicleList.INSTANCE },
                 ) else PairingScreen(
