@@ -178,6 +178,11 @@ public final class Gen1Core {
         return handle;
     }
 
+    /**
+     * Null for a manager of an earlier test's process, whose coroutines may still run in this JVM: its
+     * observers and scans reach nothing here, as they could not reach a new process's core (its late
+     * stop would end the next test's scan).
+     */
     Manager manager(long handle) {
         synchronized (this) {
             return managers.get(handle);
@@ -186,6 +191,9 @@ public final class Gen1Core {
 
     void addObserver(long manager, GeneratedDDAManagerWrapperObserver observer) {
         Manager m = manager(manager);
+        if (m == null) {
+            return;
+        }
         synchronized (m.observers) {
             m.observers.add(observer);
         }
@@ -193,6 +201,9 @@ public final class Gen1Core {
 
     void removeObserver(long manager, GeneratedDDAManagerWrapperObserver observer) {
         Manager m = manager(manager);
+        if (m == null) {
+            return;
+        }
         synchronized (m.observers) {
             m.observers.remove(observer);
         }
@@ -210,12 +221,16 @@ public final class Gen1Core {
         }
     }
 
-    void startScanning() {
-        adapter.startScanForServiceIDs(new ArrayList<>(List.of(SERVICE)));
+    void startScanning(long manager) {
+        if (manager(manager) != null) {
+            adapter.startScanForServiceIDs(new ArrayList<>(List.of(SERVICE)));
+        }
     }
 
-    void stopScanning() {
-        adapter.stopScan();
+    void stopScanning(long manager) {
+        if (manager(manager) != null) {
+            adapter.stopScan();
+        }
     }
 
     synchronized ArrayList<GeneratedDDA> ddasInRange(long manager) {

@@ -96,11 +96,11 @@ public class ShadowGeneratedDDAManagerWrapper {
 
     @Implementation
     protected void native_startScanningForDDAs(long nativeRef) {
-        Gen1Core.get().startScanning();
+        Gen1Core.get().startScanning(nativeRef);
     }
 
     @Implementation
     protected void native_stopScanningForDDAs(long nativeRef) {
-        Gen1Core.get().stopScanning();
+        Gen1Core.get().stopScanning(nativeRef);
     }
 }
