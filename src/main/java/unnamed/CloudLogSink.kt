@@ -57,8 +57,10 @@ class CloudLogSink(private val logDirPath: String, private val logTag: String) :
             throw IOException("Could not create directory for log files")
         }
         val name = logTag + "_" + SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date()) + ".txt"
+        // Appended: another sink of this tag (a second setup, or a process started anew) may have
+        // opened the file of the same second, and its lines stay.
         return File(directory, name).also {
-            it.writeText(header)
+            it.appendText(header)
             file = it
         }
     }
