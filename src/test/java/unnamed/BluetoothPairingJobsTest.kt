@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -78,6 +79,7 @@ class BluetoothPairingJobsTest {
     private fun await(screen: View, text: String) = cars.await { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); node(screen, text) != null }
 
     /** Runs the click of the clickable that holds the text once it shows, or touches it (the app's buttons take touches). */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun tap(screen: View, text: String) {
         await(screen, text)
         val node = node(screen, text)!!
@@ -85,7 +87,9 @@ class BluetoothPairingJobsTest {
         if (click != null) {
             click.config[SemanticsActions.OnClick].action!!.invoke()
         } else {
-            val center = node.boundsInRoot.center
+            // Robolectric draws no frame, so a page that a tap showed is not laid out yet (its bounds are empty).
+            ((screen as ViewGroup).getChildAt(0) as RootForTest).measureAndLayoutForTest()
+            val center = node(screen, text)!!.boundsInRoot.center
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
                 val time = SystemClock.uptimeMillis()
                 (screen as ViewGroup).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(time, time, action, center.x, center.y, 0))
@@ -98,9 +102,8 @@ class BluetoothPairingJobsTest {
     /** The start page's Bluetooth option to the page of the vehicles in range, then the car's pairing key. */
     private fun pairTheVehicleInRange(screen: View) {
         tap(screen, "Bluetooth pairing")
-        // Under Robolectric the first touch on a page that a button's tap showed can be lost: a button
-        // that leads on is tapped until its page has gone.
-        listOf("Start pairing", "Next").forEach { button -> repeat(2) { if (node(screen, button) != null) tap(screen, button) } }
+        tap(screen, "Start pairing")
+        tap(screen, "Next")
         tap(screen, "DDA-0815")
         await(screen, "Does the vehicle show the key")
     }
@@ -132,10 +135,9 @@ class BluetoothPairingJobsTest {
         ((sheet as ComposeBottomSheetFragment).viewModel as BottomSheetType.BottomSheetTypeList).itemList.first { it.description == "Remove vehicle" }.onClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val screen = (AppScreens.shown(activity) as RemoveLocalVehicleFragment).requireView()
-        // The steps in the vehicle, then on the phone (its Bluetooth list), then the removal: a page's
-        // first touch can be lost, so a button is tapped until its page has gone.
-        repeat(4) { if (node(screen, "Delete vehicle") == null) tap(screen, "Next") }
-        repeat(2) { if (deletions.isEmpty() && node(screen, "Delete vehicle") != null) tap(screen, "Delete vehicle") }
+        // The steps in the vehicle, then on the phone (its Bluetooth list), then the removal.
+        repeat(2) { tap(screen, "Next") }
+        tap(screen, "Delete vehicle")
         cars.await { deletions.any { it?.successful == true && it.ddaIdentifier == "WVWZZZ1KZ8W000002" } }
         cars.await { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); activity.findViewById<TextView>(R.id.textViewTitleVehicleDashboard)?.text.toString() == "No vehicle yet" }
     }
