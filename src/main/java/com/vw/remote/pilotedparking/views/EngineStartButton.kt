@@ -145,6 +145,7 @@ class EngineStartButton @JvmOverloads constructor(
     // Dropping the animator means the next release does nothing until another press starts a fill.
     performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
     binding.buttonFrame.visibility = View.VISIBLE
+    animator?.cancel()
     binding.progressView.progress = 1f
     animator = null
   }
