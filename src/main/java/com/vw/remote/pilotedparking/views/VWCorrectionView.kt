@@ -184,9 +184,11 @@ class VWCorrectionView @JvmOverloads constructor(
         MotionEvent.ACTION_UP,
         MotionEvent.ACTION_CANCEL -> {
           releaseControl(view)
-          // The release is handled here rather than in onTouchEvent, so a click is reported for
-          // accessibility.
-          view.performClick()
+          // A click is reported only for a normal release of a view whose own onTouchEvent does
+          // not click; a cancelled gesture reports none.
+          if (motionEvent.action == MotionEvent.ACTION_UP && !view.isClickable) {
+            view.performClick()
+          }
           setControlProgress(view, false)
         }
 
