@@ -380,7 +380,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
                 Logger2.infoArgs("bond state of (%s, %s) changed to BOND_BONDED", devicename, deviceAddress);
                 break;
             default:
-                Logger2.warnFormat("unknown bonding state of (%s, %s) change (%d)", bondState);
+                Logger2.warnArgs("unknown bonding state of (%s, %s) change (%d)", devicename, deviceAddress, bondState);
         }
     }
 
