@@ -383,9 +383,12 @@ public class BLEDeviceConnectionService extends BLEBaseService {
             if (finalDevice != null) {
 
                 if (bluetoothGatt != null) {
-                    // The previous gatt is only disconnected here, not closed, and its reference
-                    // stays in bluetoothGatt until the posted runnable overwrites it.
+                    // The previous gatt is disconnected and closed here, so its client slot is
+                    // released before the posted runnable stores the new one. Its pending
+                    // subscriptions are dropped with it.
                     bluetoothGatt.disconnect();
+                    close();
+                    clearAllNotifyOperations();
                 }
 
                 // connectGatt runs later on the main looper, so this method returns true before
@@ -482,6 +485,11 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                     Logger2.warnMessage("can't discover services, bluetoothGatt is null");
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                if (gatt != bluetoothGatt) {
+                    gatt.close();
+                    return;
+                }
+
                 // The gatt is closed and pending subscriptions are dropped before any reconnect,
                 // so a new connection starts with an empty subscription queue.
                 close();
@@ -556,7 +564,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                     }
                 } else {
                     // On failure the queue is not advanced. The remaining subscriptions stay
-                    // queued until connect() or a disconnect clears them.
+                    // queued until connect(), the reconnect below or a disconnect clears them.
                     Logger2.errorFormat("Got Error while writing descriptor, GATT_STATUS: %s", status);
                     tryReconnect();
                 }
