@@ -72,7 +72,7 @@ public class BluetoothConnectionState {
 	 * Observers are called in the order they were added, and null entries are skipped.
 	 */
 	private void notifyObservers(GeneratedARCBluetoothState bluetoothState) {
-		for (BluetoothConnectionStateObserver observer : observers) {
+		for (BluetoothConnectionStateObserver observer : new ArrayList<>(observers)) {
 			if (observer != null) {
 				observer.onBluetoothStateDidChange(bluetoothState);
 			}
