@@ -98,11 +98,11 @@ public class MessageResponseTimeLogger {
     private void onNewDiffTimeChangeStatisticallyValues(long diffTime) {
         iterations++;
 
-        // On the 15th call the counter restarts at 0, and that call's diff is the first one
+        // On the 15th call the counter restarts at 1, and that call's diff is the first one
         // counted.
         if (iterations >= 15 && isInitialising) {
             isInitialising = false;
-            iterations = 0;
+            iterations = 1;
         }
         if (isInitialising) {
             return;
