@@ -11,14 +11,15 @@ public class BLEQueue extends Thread {
     private Queue<BLEOperation> operations = new ConcurrentLinkedQueue<>();
     private final Object lock = new Object();
 
-    private boolean isRunning;
+    private volatile boolean isRunning;
+    private boolean isDestroyed;
 
     @SuppressWarnings("CatchMayIgnoreException")
     private void waitForNewOperations() {
         synchronized (lock) {
             // The check happens under the lock, so a notify from queue() cannot slip in between
             // the check and wait().
-            if (operations.isEmpty()) {
+            if (isRunning && operations.isEmpty()) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
@@ -31,6 +32,7 @@ public class BLEQueue extends Thread {
 
     public void destroyQueue() {
         synchronized (lock) {
+            isDestroyed = true;
             isRunning = false;
             operations.clear();
             lock.notify();
@@ -51,7 +53,7 @@ public class BLEQueue extends Thread {
         super.run();
 
         synchronized (lock) {
-            isRunning = true;
+            isRunning = !isDestroyed;
         }
 
         // After destroyQueue, the loop ends once the running operation returns, and the remaining
