@@ -15,7 +15,7 @@ public class BLERegisterNotifyOperation implements BLEOperation {
     private final BluetoothGatt bluetoothGatt;
     private final BluetoothGattCharacteristic characteristic;
     private final boolean enableNotification;
-    private boolean shouldRetryWriteDescriptor = true;
+    private volatile boolean shouldRetryWriteDescriptor = true;
 
     public BLERegisterNotifyOperation(final BluetoothGatt bluetoothGatt,
                                       final BluetoothGattCharacteristic characteristic,
@@ -29,7 +29,7 @@ public class BLERegisterNotifyOperation implements BLEOperation {
     public void execute() {
         UUID characteristicUUID = characteristic.getUuid();
         String shortUUID = UUIDUtils.toShortUUID(characteristicUUID.toString());
-        if (!bluetoothGatt.setCharacteristicNotification(characteristic, true)) {
+        if (!bluetoothGatt.setCharacteristicNotification(characteristic, enableNotification)) {
             Logger2.errorFormat("Could not set notification to characteristic %s!",
                     shortUUID);
         }
@@ -51,7 +51,7 @@ public class BLERegisterNotifyOperation implements BLEOperation {
                 Logger2.debugMessage("retry writeDescriptor");
                 Thread.sleep(100L, 1);
             } catch (InterruptedException e) {
-                Logger2.warnFormat("The thread %s was interrupted while waiting! %s", Thread.currentThread().getName());
+                Logger2.warnArgs("The thread %s was interrupted while waiting! %s", Thread.currentThread().getName(), e);
             }
         }
     }
