@@ -27,13 +27,15 @@ public class BLEWriteCharacteristicOperation implements BLEOperation {
         characteristic.setValue(data);
         if (bluetoothGatt != null) {
 
-            // Repeats until the stack accepts the write, with no way to stop it. The queue thread
+            // Repeats until the stack accepts the write or the thread is interrupted. The queue thread
             // waits as long as writes are refused.
             while (bluetoothGatt != null && !bluetoothGatt.writeCharacteristic(characteristic)) {
                 try {
                     Thread.sleep(0L, 1);
                 } catch (InterruptedException e) {
                     Logger2.warnWithThrowable(e, "The thread %s was interrupted while waiting!", Thread.currentThread().getName());
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         } else {
