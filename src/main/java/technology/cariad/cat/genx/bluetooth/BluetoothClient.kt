@@ -263,20 +263,22 @@ internal class BluetoothClient(
     }
 
     override fun discoverChannel(channel: Channel) {
-        // The config is read on the caller's thread. If it is still null, the channel is only
-        // remembered. Notifications are then enabled during service discovery in
-        // isRequiredServiceSupported.
-        val channelConfig = bleManager.channelConfig(channel)
-        if (channelConfig == null) {
-            logInfo("GenX") {
-                "discoverChannel(): Channel '$channel' has not be discovered yet -> Wait for service discovery to complete - device = ${bluetoothDevice.getInfo()}"
+        // The config is read on the handler thread, in order with service discovery. If it is
+        // still null, the channel is only remembered. Notifications are then enabled during
+        // service discovery in isRequiredServiceSupported.
+        bleManagerHandler.post {
+            val channelConfig = bleManager.channelConfig(channel)
+            if (channelConfig == null) {
+                logInfo("GenX") {
+                    "discoverChannel(): Channel '$channel' has not be discovered yet -> Wait for service discovery to complete - device = ${bluetoothDevice.getInfo()}"
+                }
+                bleManager.discoverChannel(channel)
+            } else {
+                logInfo("GenX") {
+                    "discoverChannel(): Channel '$channel' has been discovered already -> Enabled notifications if not enabled - device = ${bluetoothDevice.getInfo()}"
+                }
+                this.enableNotificationsIfNotEnabled(channelConfig)
             }
-            bleManager.discoverChannel(channel)
-        } else {
-            logInfo("GenX") {
-                "discoverChannel(): Channel '$channel' has been discovered already -> Enabled notifications if not enabled - device = ${bluetoothDevice.getInfo()}"
-            }
-            this.enableNotificationsIfNotEnabled(channelConfig)
         }
     }
 
