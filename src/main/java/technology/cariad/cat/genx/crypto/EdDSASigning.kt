@@ -115,8 +115,8 @@ public interface EdDSASigning {
                 val keyLength = nativePublicKeyLength().toInt()
                 val publicKeyData = ByteArray(keyLength)
 
-                // The private key buffer is sized with the public key length as well.
-                val privateKeyLength = nativePublicKeyLength().toInt()
+                // The private key buffer is sized with the private key length.
+                val privateKeyLength = nativePrivateKeyLength().toInt()
                 val privateKeyData = ByteArray(privateKeyLength)
 
                 // A non-null result from checkStatus means the native status reported an error. It
@@ -226,7 +226,7 @@ public interface EdDSASigning {
                     }
 
                     return PublicKey(
-                        byteArray = hexToByteArray()
+                        byteArray = try { hexToByteArray() } catch (e: IllegalArgumentException) { return null }
                     )
                 }
             }
@@ -307,7 +307,7 @@ public interface EdDSASigning {
                     }
 
                     return PrivateKey(
-                        byteArray = hexToByteArray()
+                        byteArray = try { hexToByteArray() } catch (e: IllegalArgumentException) { return null }
                     )
                 }
             }
@@ -333,7 +333,7 @@ public interface EdDSASigning {
         public override fun toString(): String {
             val hexString = rawValue.toHexString()
 
-            return "PrivateKey(rawValue=$hexString)"
+            return "PrivateKey(rawValue=<${hexString.length / 2} bytes>)"
         }
     }
 
