@@ -11,13 +11,13 @@ public class SessionCredentials(
     val remoteNonce: ByteArray,
 ) {
     /**
-     * Prints each array as signed decimal bytes, e.g. [1, -2].
+     * Prints each array as signed decimal bytes, e.g. [1, -2]. The shared session key is masked.
      */
     override fun toString(): String =
         "SessionCredentials(" +
             "localIdentifier=${localIdentifier.contentToString()}, " +
             "remoteIdentifier=${remoteIdentifier.contentToString()}, " +
-            "sharedSessionKey=${sharedSessionKey.contentToString()}, " +
+            "sharedSessionKey=***, " +
             "localNonce=${localNonce.contentToString()}, " +
             "remoteNonce=${remoteNonce.contentToString()}" +
             ")"
