@@ -72,8 +72,9 @@ internal class KeyExchangeManager(
      */
     private fun handleKeyExchangeServiceCanceled(innerVehicle: InternalVehicle) {
         logWarn("GenX", null) { "handleKeyExchangeServiceCanceled(): Delete registered vehicle for ${innerVehicle.identifier}" }
+        val unregisterVehicle = unregisterVehicleAfterKES
         dispatcher.dispatch {
-            if (unregisterVehicleAfterKES) {
+            if (unregisterVehicle) {
                 Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceCanceled(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 nativeUnregisterVehicleDelegateUndispatched(innerVehicle.identifier)?.let {
                     logWarn("GenX", it) { "handleKeyExchangeServiceCanceled(): Unregistering vehicle failed" }
@@ -105,8 +106,9 @@ internal class KeyExchangeManager(
         innerVehicle: InternalVehicle
     ) {
         Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Key exchange finished without further pairing required" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        val unregisterVehicle = unregisterVehicleAfterKES
         dispatcher.dispatch {
-            if (unregisterVehicleAfterKES) {
+            if (unregisterVehicle) {
                 Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 nativeUnregisterVehicleDelegateUndispatched(innerVehicle.identifier)?.let {
                     logWarn("GenX", it) { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Unregistering vehicle failed" }
