@@ -13,7 +13,7 @@ abstract class InternalC2PMessageHandler {
     abstract val addresses: List<Address>
 
     override fun toString(): String {
-        return "InternalC2PService(globalServiceId = globalServiceID, addresses = ${addresses.size})"
+        return "InternalC2PService(globalServiceId = $globalServiceID, addresses = ${addresses.size})"
     }
 
     /**
