@@ -29,21 +29,21 @@ fun ByteArray.toSmartphoneInformationResponse(): SmartphoneInformationResponse? 
     }
 
     var section = 0
-    val values = mutableMapOf<Int,String>()
+    val valueBytes = mutableMapOf<Int,ByteArray>()
     for (byte in this) {
-        val character = byte.toChar()
         // A 0x00 inside a value cannot be told apart from a delimiter, so values must not contain
         // it.
-        if (character == 0x00.toChar()) {
+        if (byte == 0x00.toByte()) {
 
             // change section which indicates that the next characters are appended to different value
             section++
             continue
         }
 
-        val value = values.getOrDefault(section, "") + character
-        values[section] = value
+        val value = valueBytes.getOrDefault(section, ByteArray(0)) + byte
+        valueBytes[section] = value
     }
+    val values = valueBytes.mapValues { it.value.toString(Charsets.UTF_8) }
 
     // An empty value adds no map entry for its section, so any empty field makes decoding return
     // null. Section order matches the encoder, with appName last.
