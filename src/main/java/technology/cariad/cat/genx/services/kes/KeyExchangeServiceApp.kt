@@ -346,9 +346,9 @@ class KeyExchangeServiceApp(
 
     private fun sendStaticInformationRequest() {
         Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendStaticInformationRequest() - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
-        // The request payload is a single byte: the pairing lookup for vehicleIdentifier,
-        // converted with toByte().
-        val hasOuterVehicleKeys = isPairingAvailable(vehicleIdentifier).toByte()
+        // The request payload is a single byte: the pairing lookup for vehicleIdentifier with the
+        // antenna switched to OUTER, converted with toByte().
+        val hasOuterVehicleKeys = isPairingAvailable(vehicleIdentifier.copy(antenna = Antenna.OUTER)).toByte()
 
         coroutineScope.launch {
             val message = Message(STATIC_INFO_REQUEST, Priority.HIGH, true, byteArrayOf(hasOuterVehicleKeys))
