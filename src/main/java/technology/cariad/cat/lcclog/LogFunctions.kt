@@ -297,10 +297,11 @@ internal fun correctedClassNameFromStackWalkerOrStackTraceDoNotUse(currentThread
 
     // Below API 34 the candidate is always null, so this path always runs there.
     return candidate ?: run {
-        // This skips frames whose method starts with getStackTrace and frames of this file, so the
-        // first remaining frame is meant to be the caller of the log function.
+        // This skips the runtime's stack helper frame, frames whose method starts with getStackTrace
+        // and frames of this file, so the first remaining frame is meant to be the caller of the log function.
         val frames = currentThread.stackTrace.dropWhile {
-            it.methodName.startsWith("getStackTrace")
+            it.className == "dalvik.system.VMStack"
+                    || it.methodName.startsWith("getStackTrace")
                     || it.className.endsWith("LogFunctions")
                     || it.className.endsWith("LogFunctionsKt")
         }
