@@ -18,6 +18,7 @@ public class Engine {
 
     private long proxy; // holds the handle to the native instance
     private AtomicBoolean initialized = new AtomicBoolean(false);
+    private boolean destroyed = false;
 
     private Context context;
 
@@ -43,7 +44,7 @@ public class Engine {
         } catch(Exception e) { /* fire & forget - we only have to await successfully */ }
 
         // The native instance is created asynchronously, so the constructor returns before proxy
-        // is set. destroy() does nothing until initialized turns true here.
+        // is set. destroy() posts its native destruction behind this creation on the same thread.
         engineThread.handler.post(new Runnable() {
             @Override
             public void run() {
@@ -65,9 +66,9 @@ public class Engine {
      */
     public synchronized void destroy() {
         Log.d("Engine", "Dbg:: destroy() this: " + this + ", initialized: " + initialized.get());
-        // This skips destruction when the native instance was never created or was already
-        // destroyed, so repeated calls from destroy() and finalize() are harmless.
-        if (!initialized.get()) return;
+        // This skips destruction when it was already done, so repeated calls from destroy() and
+        // finalize() are harmless.
+        if (destroyed) return;
 
         // If it's not alive anymore then it was already destroyed.
         if (!engineThread.isAlive()) {
@@ -85,6 +86,7 @@ public class Engine {
         executeOnEngineThreadAndBlockUntilCompletion(new Runnable() {
             @Override
             public void run() {
+                if (!initialized.get()) return;
                 Log.d("Engine", "Dbg:: destroy() this: " + this + " -> _destroyEngineInstance(proxy: " + proxy + ")");
                 _destroyEngineInstance(proxy);
             }
@@ -94,6 +96,7 @@ public class Engine {
         // to this handler are not run.
         engineThreadHandler.getLooper().quitSafely();
 
+        destroyed = true;
         initialized.set(false);
     }
 
