@@ -37,8 +37,8 @@ public class Scene implements Choreographer.FrameCallback {
     // We use the choreographer to trigger a single doFrame call per screen refresh cycle.
     private Choreographer sceneChoreographer; // The choreographer instance tied to this scene
     /**
-     * With 0 as the start value, the first frame's delta is the raw frame timestamp. For example,
-     * a first frame at 5_000_000_000 ns gives a delta of 5_000_000_000.
+     * 0 means no previous frame (first frame, or first frame after start()), so that frame gets a
+     * delta of 0.
      */
     private long lastFrameTime = 0;
 
@@ -70,7 +70,7 @@ public class Scene implements Choreographer.FrameCallback {
 
         try {
             // The delta is in nanoseconds. At 60 Hz it is about 16_666_667.
-            long frameDelta = frameTimeNanos - lastFrameTime;
+            long frameDelta = lastFrameTime == 0 ? 0 : frameTimeNanos - lastFrameTime;
 
             _doUpdate(proxy, frameDelta);
 
@@ -107,7 +107,13 @@ public class Scene implements Choreographer.FrameCallback {
 
         // This is set before views are attached below, so the frame callback and later add/load
         // calls take the initialized path.
-        initialized.set(true);
+        final List<SceneView> pendingViews;
+        final String pendingScene;
+        synchronized (this) {
+            initialized.set(true);
+            pendingViews = toBeAddedViews;
+            pendingScene = this.toBeLoadedScene;
+        }
 
         sceneChoreographer = Choreographer.getInstance();
 
@@ -124,8 +130,8 @@ public class Scene implements Choreographer.FrameCallback {
         }
 
         // Views that were added before the scene has been initialized are initialized and added now.
-        if (!toBeAddedViews.isEmpty()) {
-            for (final SceneView view : toBeAddedViews) {
+        if (!pendingViews.isEmpty()) {
+            for (final SceneView view : pendingViews) {
                 view.initialize(engine);
 
                 Log.d("Scene", "Dbg:: initialize() this: " + this + ", proxy: " + proxy + " -> _addSceneView");
@@ -139,8 +145,8 @@ public class Scene implements Choreographer.FrameCallback {
 
         // An empty name means no load was requested. Only the last name given before
         // initialization is loaded.
-        if (!this.toBeLoadedScene.isEmpty()) {
-            _loadSceneFromFile(proxy, this.toBeLoadedScene);
+        if (!pendingScene.isEmpty()) {
+            _loadSceneFromFile(proxy, pendingScene);
         }
 
         // This is opened last so that callers blocked in getProxy() see a fully set-up scene.
@@ -227,6 +233,7 @@ public class Scene implements Choreographer.FrameCallback {
                     // calls per refresh.
                     if (!Scene.this.choreographerRunning.get()) {
                         Scene.this.choreographerRunning.set(true);
+                        Scene.this.lastFrameTime = 0;
                         Scene.this.sceneChoreographer.postFrameCallback(Scene.this);
                     }
                 }
@@ -242,6 +249,7 @@ public class Scene implements Choreographer.FrameCallback {
      */
     public void removeSceneView(final SceneView scene_view, final boolean clearScreen) {
         Log.d("Scene", "Dbg:: removeSceneView() this: " + this + ", initialized: " + initialized.get());
+        synchronized (this) {
         if (this.initialized.get()) {
             this.engine.get().engineThread.handler.post(new Runnable() {
                 @Override
@@ -253,6 +261,7 @@ public class Scene implements Choreographer.FrameCallback {
         }else {
             // Before initialization the view is only dropped from the pending list.
             toBeAddedViews.remove(scene_view);
+        }
         }
 
         scene_view.removeScene(); // Also kill the link from the scene_view back to this
@@ -268,6 +277,7 @@ public class Scene implements Choreographer.FrameCallback {
         // scene.
         scene_view.setScene(new WeakReference<Scene>(this));
 
+        synchronized (this) {
         if (this.initialized.get()) {
             this.engine.get().engineThread.handler.post(new Runnable() {
                 @Override
@@ -283,6 +293,7 @@ public class Scene implements Choreographer.FrameCallback {
             });
         } else if (!toBeAddedViews.contains(scene_view)) {
             toBeAddedViews.add(scene_view);
+        }
         }
     }
 
@@ -305,6 +316,7 @@ public class Scene implements Choreographer.FrameCallback {
      */
     public void loadSceneFromFile(final String file_name) {
         Log.d("Scene", "Dbg:: loadSceneFromFile() this: " + this + ", initialized: " + initialized.get());
+        synchronized (this) {
         if (this.initialized.get()) {
             this.engine.get().engineThread.handler.post(new Runnable() {
                 @Override
@@ -316,6 +328,7 @@ public class Scene implements Choreographer.FrameCallback {
         }else {
             // Before initialization only the last requested file is kept.
             this.toBeLoadedScene = file_name;
+        }
         }
     }
 
