@@ -104,10 +104,11 @@ public class SceneView extends TextureView {
         // The native handle is fixed from here on. ViewListener captures it below.
         this.proxy = _createViewInstance(viewName);
 
-        if (scene != null) {
+        final Scene currentScene = scene != null ? scene.get() : null;
+        if (currentScene != null) {
             Log.d("SceneView", "Dbg:: initialize() this: " + this + ", proxy: " + proxy + " -> _setScene");
             // Scene.getProxy() blocks until the scene has its native instance.
-            _setScene(proxy, scene.get().getProxy());
+            _setScene(proxy, currentScene.getProxy());
         }
 
         viewListener = new ViewListener(proxy, this.engine);
