@@ -16,7 +16,7 @@ open class RequestView(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    open val correctionButton: Button = findViewById(IdResources.correctionButton)
+    val correctionButton: Button
     val finishButton: Button
 
     private var delegate: Delegate? = null
@@ -35,6 +35,7 @@ open class RequestView(
         inflate(context, LayoutIds.requestView, this)
         // Looked up only after the layout is inflated into this view, because findViewById
         // searches the inflated children.
+        correctionButton = findViewById(IdResources.correctionButton)
         finishButton = findViewById(IdResources.finishButton)
 
         correctionButton.setOnClickListener { notifyCorrection() }
