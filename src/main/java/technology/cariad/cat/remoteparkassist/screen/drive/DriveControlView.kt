@@ -92,6 +92,9 @@ class DriveControlView @JvmOverloads constructor(
                     touchActionDelegate?.onButtonReleased(buttonType)
                     view.performClick()
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    touchActionDelegate?.onButtonReleased(buttonType)
+                }
                 // Raw coordinates are screen positions, truncated to whole pixels. Each move
                 // outside the visible area reports a release, so one press can yield several
                 // releases before ACTION_UP reports another.
