@@ -131,7 +131,8 @@ class ScenarioSelectionCoverFlowView @JvmOverloads constructor(context: Context,
             // Up and cancel skip super.onTouchEvent, so the scroll view starts no fling of its own
             // after the snap.
             MotionEvent.ACTION_UP -> {
-                scrollToItem(selectedIndex, false)
+                scrollToItem(selectedIndex, true)
+                notifyItemSelected()
                 performClick()
                 intercepted = true
             }
@@ -195,7 +196,6 @@ class ScenarioSelectionCoverFlowView @JvmOverloads constructor(context: Context,
                 v.performClick()
                 handled = true
             }
-            v.performClick()
             return handled
         }
     }
