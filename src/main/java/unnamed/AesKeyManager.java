@@ -153,6 +153,7 @@ public final class AesKeyManager {
                     long timestamp = Long.parseLong(keyAlias.replace(prefix, ""));
                     return new Success<>(new Pair(timestamp, key));
                 }
+                removeDestroyedKey(key, this, keyAlias);
             }
         }
         return generateKey(accessibility);
@@ -192,12 +193,19 @@ public final class AesKeyManager {
         Result result;
         try {
             Cipher cipher = createCipher();
+            Result found = null;
             try {
                 // cipher.init can throw KeyPermanentlyInvalidatedException when the stored key can
                 // no longer be used.
-                result = bindCipher(findKey(accessibility), cipher);
+                found = findKey(accessibility);
+                result = bindCipher(found, cipher);
             } catch (Exception e) {
                 if (e instanceof KeyPermanentlyInvalidatedException) {
+                    if (found instanceof Success) {
+                        Pair stale = (Pair) ((Success) found).getResult();
+                        removeDestroyedKey((SecretKey) stale.getSecond(), this,
+                                "technology.cariad.cat.keychain." + KeyAccessibilityNames.nameOf(accessibility) + stale.getFirst());
+                    }
                     // The key was permanently invalidated; try again with a newly generated key.
                     try {
                         // Retried only once, with a fresh key and a fresh cipher. A second failure
