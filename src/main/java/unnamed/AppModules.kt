@@ -98,7 +98,7 @@ val remoteModule = module {
                 androidContext().getString(R.string.app_name),
                 Build.MANUFACTURER,
                 Build.MODEL,
-                Build.VERSION.CODENAME,
+                Build.VERSION.RELEASE,
                 "2.3.1 (2503141318)",
             ),
             LinkParameters.RequestValues(),
