@@ -4,7 +4,6 @@ import io.ktor.http.HttpHeaders
 import java.io.Closeable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -47,7 +46,7 @@ class AuthManager(
     fun getKeychain(): Keychain = keychain
 
     override fun close() {
-        dispatcher.cancel()
+        dispatcher.close()
     }
 
     override fun fetchToken(completion: (LoginResult) -> Unit) {
@@ -104,6 +103,7 @@ class AuthManager(
             Failure(IdentityKitError.Missing("No token was available."))
         withContext(dispatcher) {
             refreshSemaphore.acquire()
+            try {
 
             when (val refreshTokenResult = authMutex.withLock { readRefreshToken() }) {
                 is Success -> {
@@ -161,6 +161,10 @@ class AuthManager(
                     refreshSemaphore.release()
                     output = refreshTokenResult.convert()
                 }
+            }
+            } catch (e: Throwable) {
+                refreshSemaphore.release()
+                throw e
             }
         }
         return output
