@@ -94,10 +94,12 @@ fun BackgroundScene3DContent(
 
     val camera = rememberCamera(engine)
 
-    val view = rememberView(engine).apply {
-        val colorGrading = ColorGrading.Builder()
+    val colorGrading = remember(engine) {
+        ColorGrading.Builder()
             .quality(ColorGrading.QualityLevel.MEDIUM)
             .toneMapper(ToneMapper.Linear()).build(engine)
+    }
+    val view = rememberView(engine).apply {
         setColorGrading(colorGrading)
     }
 
@@ -192,6 +194,7 @@ fun BackgroundScene3DContent(
             if (result.isFailure)
                 // A failed view destroy is only logged; the flush still runs.
                 result.exceptionOrNull().logInfo { "Failed to destroy view: $result" }
+            engine.destroyColorGrading(colorGrading)
             engine.flushAndWait()
         }
     }

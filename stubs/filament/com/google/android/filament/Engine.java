@@ -48,6 +48,10 @@ public class Engine {
         release(materialInstance);
     }
 
+    /** A colour grading holds nothing in this engine, so there is nothing to free. */
+    public void destroyColorGrading(ColorGrading colorGrading) {
+    }
+
     public void destroyEntity(int entity) {
         renderableManager.destroy(entity);
     }
