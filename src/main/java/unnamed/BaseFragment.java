@@ -128,9 +128,9 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
         if (retained != null) {
             for (final String str : (Set<String>) retained.keys()) {
                 try {
-                    // getField sees only public fields, including inherited ones. A stored name
-                    // with no matching public field is logged and skipped.
-                    Field field = getClass().getField(str);
+                    // getDeclaredField sees fields of any visibility declared in this class, as
+                    // retainFields2() does. A stored name with no matching field is logged and skipped.
+                    Field field = getClass().getDeclaredField(str);
                     field.setAccessible(true);
                     field.set(this, retained.get(str));
                 } catch (IllegalAccessException | NoSuchFieldException e) {
