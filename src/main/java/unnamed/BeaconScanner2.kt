@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -154,22 +156,28 @@ internal class BeaconScanner2(
     var rangedRegions = emptySet<Region>()
     private var scanning = false
 
+    // iBeacon layout
+    private val beaconParser = BeaconParser().setBeaconLayout(
+        "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"
+    )
+
+    private val regionMonitor = RegionMonitor(this)
+
+    private val rangeNotifier = RangeNotifier { beacons, region ->
+        onBeaconsRanged(beacons, region)
+    }
+
     init {
-        // iBeacon layout
         beaconManager.beaconParsers.add(
-            BeaconParser().setBeaconLayout(
-                "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"
-            )
+            beaconParser
         )
 
         beaconManager.addMonitorNotifier(
-            RegionMonitor(this)
+            regionMonitor
         )
 
         beaconManager.addRangeNotifier(
-            RangeNotifier { beacons, region ->
-                onBeaconsRanged(beacons, region)
-            }
+            rangeNotifier
         )
     }
 
@@ -233,21 +241,21 @@ internal class BeaconScanner2(
             monitoredRegions = newRegions
 
             val removedRegions = (previousRegions - newRegions).toSet()
-            val previouslyRangedRegions = rangedRegions
             // Removed regions leave rangedRegions first. A later stopRanging for them then returns
             // early and does not emit Unknown again.
-            rangedRegions = previouslyRangedRegions - removedRegions
+            val previouslyRangedRegions = withContext(Dispatchers.Main) {
+                rangedRegions.also { rangedRegions = it - removedRegions }
+            }
 
             // Monitoring and ranging of removed regions stop whether or not scanning is on.
             removedRegions.forEach { region ->
+                val identifier = region.asCariadIdentifier
                 withContext(Dispatchers.Main) {
                     beaconManager.stopMonitoring(region)
                     beaconManager.stopRangingBeacons(region)
+                    lastDistances.remove(identifier)
+                    lastSignals.remove(identifier)
                 }
-
-                val identifier = region.asCariadIdentifier
-                lastDistances.remove(identifier)
-                lastSignals.remove(identifier)
 
                 // A region that was being ranged is no longer tracked, so its distance becomes unknown
                 if (previouslyRangedRegions.contains(region)) {
@@ -360,10 +368,18 @@ internal class BeaconScanner2(
                 // Emitting under the lock holds it until every collector has received the state.
                 distanceFlow.emit(FoundBeacon.Unknown(it.asCariadIdentifier))
             }
-            rangedRegions = emptySet()
+            // Monitoring and ranging stop on the main thread, where the callbacks also run.
+            val stoppedRegions = monitoredRegions
+            Handler(Looper.getMainLooper()).post {
+                stoppedRegions.forEach {
+                    beaconManager.stopMonitoring(it)
+                    beaconManager.stopRangingBeacons(it)
+                }
+                rangedRegions = emptySet()
 
-            lastDistances.clear()
-            lastSignals.clear()
+                lastDistances.clear()
+                lastSignals.clear()
+            }
 
             scanning = false
         }
@@ -389,6 +405,10 @@ internal class BeaconScanner2(
         runBlocking(coroutineContext) {
             stopScanning()
         }
+
+        beaconManager.removeMonitorNotifier(regionMonitor)
+        beaconManager.removeRangeNotifier(rangeNotifier)
+        beaconManager.beaconParsers.remove(beaconParser)
 
         // After this, coroutines launched from late callbacks start already cancelled.
         cancel("close()")
