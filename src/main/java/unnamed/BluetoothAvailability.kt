@@ -28,10 +28,15 @@ class BluetoothAvailability(context: Context) :
 
     // Registered before reading the current state, so a change in between still reaches the flow.
     context.registerReceiver(receiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
-    val manager = context.getSystemService(BluetoothManager::class.java)
-    val adapter = manager!!.adapter
-    val availability = adapter.isEnabled.toAvailability()
-    send(availability)
+    try {
+      val manager = context.getSystemService(BluetoothManager::class.java)
+      val adapter = manager?.adapter
+      val availability = (adapter?.isEnabled == true).toAvailability()
+      send(availability)
+    } catch (e: Throwable) {
+      context.unregisterReceiver(receiver)
+      throw e
+    }
 
     // Unregisters once collection stops.
     awaitClose { context.unregisterReceiver(receiver) }
