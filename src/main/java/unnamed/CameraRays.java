@@ -12,7 +12,7 @@ public final class CameraRays {
     }
 
     public static Ray screenToRay(Camera camera, ViewportPoint point) {
-        double[] inverse = invert(multiply(camera.getProjectionMatrix(null), camera.getViewMatrix(null)));
+        double[] inverse = invert(multiply(camera.getProjectionMatrix(null), camera.getViewMatrix((double[]) null)));
         Vector3 near = unproject(inverse, point, -1.0);
         Vector3 far = unproject(inverse, point, 1.0);
         Vector3 direction = VectorUtils.normalize(new Vector3(far.getX() - near.getX(), far.getY() - near.getY(), far.getZ() - near.getZ()));
