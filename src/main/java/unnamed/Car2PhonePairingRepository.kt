@@ -55,13 +55,20 @@ class Car2PhonePairingRepository(private val secureStorage: SecureStorage,
 
         logDebug(tag, null) { "migrate(): Mapped ${pairingsV0.joinToString()} to ${mapped.joinToString()}" }
         // Store the migrated pairings under the key they were migrated into
-        if (newSecureStorageKey == providerPairingsV1Key) {
-            storeProviderPairings(pairingsV1 + mapped)
-        } else {
-            storeLocalPairings(pairingsV1 + mapped)
+        val stored = runBlocking(dispatcher) {
+            if (newSecureStorageKey == providerPairingsV1Key) {
+                secureStorage.store<Set<Pairing>>(providerPairingsV1Key, pairingsV1 + mapped)
+            } else {
+                secureStorage.store<Set<Pairing>>(localPairingsV1Key, pairingsV1 + mapped)
+            }
+        }
+        if (stored.isFailure) {
+            logWarn(tag, stored.exceptionOrNull()) { "migrate(): Failed to store migrated pairings in $newSecureStorageKey, keeping $oldSecureStorageKey" }
+            return pairingsV1 + mapped
         }
 
-        // The old key is removed only after at least one legacy pairing was read.
+        // The old key is removed only after at least one legacy pairing was read and the
+        // migrated pairings were stored.
         runBlocking(dispatcher) {
             secureStorage.delete(oldSecureStorageKey)
         }
