@@ -150,7 +150,7 @@ object TextKt {
     ) {
         val textColor = if (color == 0L) Color.Unspecified else color(color)
         val baseStyle = style?.toStyle() ?: androidx.compose.ui.text.TextStyle.Default
-        val composeStyle = baseStyle.copy(fontWeight = fontWeight ?: baseStyle.fontWeight, textDecoration = textDecoration)
+        val composeStyle = baseStyle.copy(fontWeight = fontWeight ?: baseStyle.fontWeight, textDecoration = textDecoration ?: baseStyle.textDecoration)
         when (text) {
             is AnnotatedString -> MaterialText(text, modifier ?: Modifier, textColor, style = composeStyle)
             else -> MaterialText(text.toString(), modifier ?: Modifier, textColor, style = composeStyle)
