@@ -26,10 +26,10 @@ internal class ConnectionParamWatcher(
         (s?.toString()?.toShortOrNull())?.let { shortValue ->
             Logger2.info(
                 ConnectionParamsMessage(
-                    minInterval,
-                    maxInterval,
-                    latency,
-                    timeout
+                    if (param == ConnectionParam.CONNECTION_INTERVAL_MIN) shortValue else minInterval,
+                    if (param == ConnectionParam.CONNECTION_INTERVAL_MAX) shortValue else maxInterval,
+                    if (param == ConnectionParam.SLAVE_LATENCY) shortValue else latency,
+                    if (param == ConnectionParam.CONNECTION_TIMEOUT) shortValue else timeout
                 )
             )
             // Only the field for this watcher's param changes; the other values are copied
