@@ -11,6 +11,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
@@ -55,7 +56,7 @@ class DdaManagerRepository(
      * subscribers.
      */
     override val settingsState = settingsFlow.transformLatest { state ->
-        val scope = CoroutineScope(SupervisorJob() + coroutineContext)
+        val scope = CoroutineScope(coroutineContext + SupervisorJob(coroutineContext[Job]))
         val ddaManager = when (state) {
             is FilterState.Enabled -> {
                 val builder = GeneratedDDAManagerWrapper.create(
@@ -119,7 +120,7 @@ class DdaManagerRepository(
                     // two forms must keep matching.
                     it[filterPredicateKey] = state.predicate.toString()
                     it[discoverSimulatorsKey] = state.discoverSimulators
-                    // Default writes no connection keys; reading yields Custom only if all four
+                    // Default removes the connection keys; reading yields Custom only if all four
                     // are present.
                     if (state.connection is FilterState.Enabled.ConnectionSettings.Custom) {
                         // Values are stored as Int and read back with toShort, which round-trips
@@ -128,6 +129,11 @@ class DdaManagerRepository(
                         it[connectionIntervalMaxKey] = state.connection.maxInterval.toInt()
                         it[slaveLatencyKey] = state.connection.slaveLatency.toInt()
                         it[connectionTimeoutKey] = state.connection.connectionTimeout.toInt()
+                    } else {
+                        it.remove(connectionIntervalMinKey)
+                        it.remove(connectionIntervalMaxKey)
+                        it.remove(slaveLatencyKey)
+                        it.remove(connectionTimeoutKey)
                     }
                     it[useStubDdaKey] = false
                 }
