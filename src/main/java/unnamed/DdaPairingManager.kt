@@ -61,7 +61,7 @@ internal class DdaPairingManager(
                 } finally {
                     parentWrapper.stopScanningForDDAs()
                 }
-            }.shareIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), 0)
+            }.shareIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), 1)
 
     private val ddasInRange: Flow<ArrayList<GeneratedDDA>> =
         bluetoothDdaState
@@ -104,11 +104,9 @@ internal class DdaPairingManager(
     private val pairingKey: Flow<PairingKey> =
         convertObservable { PairingKeyObserver(this) }
 
-    // The observer is created but not registered with the wrapper.
+    // The observer is registered with the wrapper while the flow is collected.
     private val pairingError: Flow<ErrorMessage> =
-        callbackFlow {
-            PairingErrorObserver(this)
-        }
+        convertObservable { PairingErrorObserver(this) }
 
     /**
      * Each signal re-reads the paired list from the wrapper; the initial Unit makes the first read
