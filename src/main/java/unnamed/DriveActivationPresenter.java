@@ -389,6 +389,9 @@ public final class DriveActivationPresenter extends ScreenController implements 
             driveActivationObserver.setPendingError(getLastPosition());
             driveActivationObserver.setPhase(getDriveMode());
             driveActivationObserver.setRefreshing(isPaused());
+            driveActivationObserver.setStatus(this.activationState);
+            driveActivationObserver.setPlaybackState(this.blockReason);
+            driveActivationObserver.setDuration(this.thresholdMillis);
         }
     }
 
