@@ -35,7 +35,7 @@ private fun DriveActivationButtonParkingIn(
     cancelActivation: () -> Unit
 ) {
     Box {
-        if (!showButtonHint) {
+        if (showButtonHint) {
             buttonHintTooltip(
                 null,
                 localizedString("drive_activation_park_in_button_hint_tooltip"),
