@@ -356,7 +356,7 @@ public abstract class DriveControlComposables {
                                         if (ComposerKt.isTraceInProgress()) {
                                             ComposerKt.traceEventStart(-490858182, $changed3, -1, "com.example.parking.screens.drive.DriveControlButtonsRow.<anonymous>.<anonymous> (DriveControl.kt:167)");
                                         }
-                                        DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getDriveButtonSize()), 1.0F, true), ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getColors().outlined, isDriveVisible, onTouchDownReverseButton, onTouchUpReverseButton, $composer3, 0);
+                                        DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getDriveButtonSize()), 1.0F, true), ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getColors().outlined, isDriveVisible, onTouchDownDriveButton, onTouchUpDriveButton, $composer3, 0);
                                         if (ComposerKt.isTraceInProgress()) {
                                             ComposerKt.traceEventEnd();
                                         }
@@ -398,7 +398,7 @@ public abstract class DriveControlComposables {
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventStart(1321993206, $changed3, -1, "com.example.parking.screens.drive.DriveControlButtonsRow.<anonymous>.<anonymous> (DriveControl.kt:184)");
                                     }
-                                    ReverseButtonKt.reverseButton(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getReverseButtonSize()), 1.0F, true), isReverseEnabled, isReverseVisible, onTouchDownDriveButton, onTouchUpDriveButton, $composer3, 0);
+                                    ReverseButtonKt.reverseButton(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getReverseButtonSize()), 1.0F, true), isReverseEnabled, isReverseVisible, onTouchDownReverseButton, onTouchUpReverseButton, $composer3, 0);
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventEnd();
                                     }
