@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,6 +39,12 @@ fun DriveInfoView(interruptions: Interruptions?, appStatusAlert: AppStatusAlert)
             // Kept so a later run can remove this exact view.
             currentInfoViewState.value = infoViewState
             infoViewManager.showInfoView(infoViewState)
+        }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            currentInfoViewState.value?.let { infoViewManager.removeInfoView(it) }
+            currentInfoViewState.value = null
         }
     }
 }
