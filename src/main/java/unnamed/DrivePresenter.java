@@ -336,11 +336,11 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
             setGear(ParkingEnumMappingsKt.toParkingStep(driveValues.getParkingStep()));
             setUndoAllowed(driveValues.isUndoAllowed());
             DrivePresenter presenter = this;
+            trajectoryMode = driveValues.getSide();
             // Trajectory calculation is deferred to the dispatcher. Because trajectoryMode is
-            // assigned below, the posted work may see the new side.
+            // assigned before posting, the posted work sees the new side.
             getDependencies().getDispatcher().postToRpaThread(0L, () -> postTrajectory(presenter, values));
             setVehicleStopped(driveValues.isVehicleStopped());
-            trajectoryMode = driveValues.getSide();
 
             // Values can only clear keyOutOfRange; setting it is left to the state handlers.
             if (driveValues.getKeyRange() == KeyRange.KEY_IN_RANGE) {
@@ -646,6 +646,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
             driveObserver.setPreviewState(getGear());
             driveObserver.setOverlayState(getTarget());
             driveObserver.setAnimated(isVehicleStopped());
+            driveObserver.setStopReason(stopReason);
         }
     }
 
