@@ -98,7 +98,7 @@ sealed class Either<ValueType> {
                     try {
                         Value(json.decodeFromJsonElement(valueTypeSerializer, value))
                     } catch (e: Exception) {
-                        Error.JSON<ValueType>(e, value.jsonObject).apply {
+                        Error.JSON<ValueType>(e, value as? JsonObject).apply {
                             // "context" is optional. Without it the error keeps its default empty
                             // Metadata.
                             element["context"]?.let {
