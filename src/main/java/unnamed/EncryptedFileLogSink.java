@@ -82,13 +82,16 @@ public class EncryptedFileLogSink implements LogSink {
      */
     public final synchronized void closeFile() {
         try {
-            flushStream();
-            CipherOutputStream cipherOutputStream = this.cipherStream;
-            if (cipherOutputStream != null) {
-                cipherOutputStream.close();
+            try {
+                flushStream();
+            } finally {
+                CipherOutputStream cipherOutputStream = this.cipherStream;
+                this.cipherStream = null;
+                this.currentFile = null;
+                if (cipherOutputStream != null) {
+                    cipherOutputStream.close();
+                }
             }
-            this.cipherStream = null;
-            this.currentFile = null;
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -125,6 +128,9 @@ public class EncryptedFileLogSink implements LogSink {
      */
     public final synchronized void writeMessage(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
+        if (this.executor.isShutdown()) {
+            return;
+        }
         try {
             File file;
             if (this.cipherStream == null || (file = this.currentFile) == null || !file.exists()) {
