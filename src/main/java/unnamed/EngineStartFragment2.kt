@@ -24,18 +24,20 @@ open class EngineStartFragment2 : BaseButtonFragment() {
 
     private var progressBar: ProgressBar? = null
     private var engineStartButton: View? = null
+    private var engineTouchActive = false
 
     private fun onEngineTouch(view: View, event: MotionEvent): Boolean {
         return when (event.actionMasked) {
             // Returning true keeps the rest of this gesture coming to this listener.
             MotionEvent.ACTION_DOWN -> {
                 view.isPressed = true
+                engineTouchActive = true
                 presenter?.startEngineTouchDown()
                 true
             }
             MotionEvent.ACTION_MOVE -> {
                 // Leaving the button area cancels the touch
-                if (!ViewVisibilityChecker.INSTANCE.isPointVisible(view, Point(event.rawX.toInt(), event.rawY.toInt()))) {
+                if (engineTouchActive && !ViewVisibilityChecker.INSTANCE.isPointVisible(view, Point(event.rawX.toInt(), event.rawY.toInt()))) {
                     // Sent to the same view, so the press is released through the ACTION_CANCEL
                     // branch below.
                     view.dispatchTouchEvent(
@@ -55,12 +57,18 @@ open class EngineStartFragment2 : BaseButtonFragment() {
             // Cancel and outside touches end the press the same way as lifting the finger.
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
                 view.isPressed = false
-                presenter?.startEngineTouchUp()
+                if (engineTouchActive) {
+                    engineTouchActive = false
+                    presenter?.startEngineTouchUp()
+                }
                 true
             }
             MotionEvent.ACTION_UP -> {
                 view.isPressed = false
-                presenter?.startEngineTouchUp()
+                if (engineTouchActive) {
+                    engineTouchActive = false
+                    presenter?.startEngineTouchUp()
+                }
                 true
             }
             else -> false
