@@ -166,11 +166,11 @@ class FragmentControllerImpl(
                     // add/replace of this one transaction.
                     setReorderingAllowed(true)
                     val tag = fragmentTag(fragment)
-                    // A hidden fragment is attached again instead of being added or replaced, so
+                    // A hidden fragment is shown again instead of being added or replaced, so
                     // no back stack entry is created for it.
                     if (fragment.isHidden) {
                         Logger2.debug { "performShowFragment(): $tag is just hidden. ->  Show fragment." }
-                        attach(fragment)
+                        show(fragment)
                     } else {
                         if (replace) {
                             replace(containerId, fragment, tag)
@@ -181,19 +181,19 @@ class FragmentControllerImpl(
                             addToBackStack(tag)
                         }
                         Logger2.debug { "performShowFragment() Showing fragment $tag." }
-                        when {
-                            // commit() throws IllegalStateException once the state is saved,
-                            // the same check popBackStack uses.
-                            !AppForegroundState.isAppInForeground() || activity.isFinishing ||
-                                    (previousFragment != null && previousFragment.isStateSaved) -> {
-                                Logger2.warn {
-                                    "performShowFragment(): The fragment '${fragment.name}' was shown while " +
-                                            "the app was " + "in background(the fragment state is lost). This should not happen!"
-                                }
-                                commitAllowingStateLoss()
+                    }
+                    when {
+                        // commit() throws IllegalStateException once the state is saved,
+                        // the same check popBackStack uses.
+                        !AppForegroundState.isAppInForeground() || activity.isFinishing ||
+                                (previousFragment != null && previousFragment.isStateSaved) -> {
+                            Logger2.warn {
+                                "performShowFragment(): The fragment '${fragment.name}' was shown while " +
+                                        "the app was " + "in background(the fragment state is lost). This should not happen!"
                             }
-                            else -> commit()
+                            commitAllowingStateLoss()
                         }
+                        else -> commit()
                     }
                 }
             }
@@ -324,7 +324,7 @@ class FragmentControllerImpl(
         replace: Boolean
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            if (!addToBackStack) {
+            if (addToBackStack) {
                 // The second argument is always true, so the fragment is always put on the back
                 // stack. Here addToBackStack only decides whether the current entry is popped
                 // first.
@@ -360,8 +360,8 @@ class FragmentControllerImpl(
             // 250 ms. After hideProgress the start time is 0, so the elapsed time is huge and the
             // screen hides at once. invokeOnCompletion also fires if the scope is cancelled, so
             // the screen still gets hidden.
-            GlobalScope.launch { delay(PROGRESS_SHOW_DELAY - elapsed) }
-                .invokeOnCompletion { hideProgress() }
+            GlobalScope.launch(Dispatchers.Main) { delay(PROGRESS_SHOW_DELAY - elapsed) }
+                .invokeOnCompletion { hideProgressDelayed() }
         } else {
             hideProgress()
         }

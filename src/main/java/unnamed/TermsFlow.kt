@@ -15,7 +15,7 @@ class TermsFlow : ListenerRegistry() {
     fun showDisclaimer() = open(LegalFragment.create(LegalDocuments(LegalType.PRIVACY_POLICY)))
 
     /** Shows a screen through the registered fragment controllers (settings' theme choices). */
-    fun open(fragment: AppFragment) = notifyAll { (it as FragmentController).navigate(fragment, false, false) }
+    fun open(fragment: AppFragment) = notifyAll { (it as FragmentController).navigate(fragment, true, false) }
 
     /** The toolbar's action icon: the legal menu. */
     suspend fun resolveActionHelper(context: Context) = buildMenu(context)
