@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import technology.cariad.cat.remoteparkassist.Logging
+import java.util.Collections
 
 class FragmentShowManager(
     private val lifecycleOwner: LifecycleOwner,
@@ -37,15 +38,15 @@ class FragmentShowManager(
         inForeground = false
     }
 
-    init {
-        lifecycleOwner.lifecycle.addObserver(this)
-    }
-
     private var latestTransaction: BackgroundFragmentTransaction? = null
     private var inForeground = false
 
 
-    private val shownFragmentHashes = mutableListOf<Int>()
+    private val shownFragmentHashes: MutableList<Int> = Collections.synchronizedList(mutableListOf<Int>())
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
 
     fun findFragment(tag: String?): Fragment? {
         return fragmentManager.findFragmentByTag(tag)
