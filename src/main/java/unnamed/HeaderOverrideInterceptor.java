@@ -24,7 +24,7 @@ public final class HeaderOverrideInterceptor implements okhttp3.Interceptor {
             String header = headers.get(rawValue);
             // A non-blank User-Agent already on the request is kept.
             if (header == null || kotlin.text.StringsKt.isBlank(header)) {
-                newRequest = newRequest.newBuilder().addHeader(Header.Companion.getUserAgent().getRawValue(), this.userAgent).build();
+                newRequest = newRequest.newBuilder().header(Header.Companion.getUserAgent().getRawValue(), this.userAgent).build();
             }
         }
         okhttp3.Response response = chain.proceed(newRequest);
