@@ -36,7 +36,7 @@ fun IdkPairingScreen(
     onPairingCompleted: () -> Unit
 ) {
     // 화면 전용 VehicleSource와 이를 제공하는 owner 생성
-    val vehicleSource = remember { ViewModelStore() }
+    val vehicleSource = remember(vin) { ViewModelStore() }
     // Keyed on vehicleSource so the owner object stays the same across recompositions, and the
     // extras and view-model lookup below always see that same owner.
     val vehicleSourceOwner = remember(vehicleSource) {
