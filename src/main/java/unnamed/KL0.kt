@@ -125,12 +125,12 @@ internal class LocalKeyPairStore(
         // to generate a new pair.
         return when (val result = keychain.read(keychainKey) {
             val jsonData = it.toString()
-            Logger.debug { "readFromKeychain(): retrieved data in the keychain with keychain_key=$keychainKey, json-data=$jsonData" }
+            Logger.debug { "readFromKeychain(): retrieved data in the keychain with keychain_key=$keychainKey" }
             fromJson(JSONObject(jsonData))
         }) {
             is Success -> {
                 result.result.also {
-                    Logger.debug { "readFromKeychain(): reading the KeyPair from the keychain is successful -> KeyPair=$it with keychainKey=$keychainKey" }
+                    Logger.debug { "readFromKeychain(): reading the KeyPair from the keychain is successful with keychainKey=$keychainKey" }
                 }
             }
             is Failure -> {
