@@ -66,7 +66,7 @@ public class LegacyVehicleMigrator(
                     id = entry.vin,
                     name = entry.name,
                     color = VehicleRecord.entries[entry.color.ordinal],
-                    isCorrupted = false,
+                    isCorrupted = entry.devicePairingCorrupted,
                     gen1Data = Gen1Data(
                         vin = entry.vin,
                         deviceIdentifier = entry.deviceIdentifier,
