@@ -37,7 +37,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -51,6 +50,7 @@ class LegalFragment : BaseViewModelFragment<LegalDocuments>(), RetainInstanceOwn
 
     private lateinit var webView: WebView
     private lateinit var progressBar: ProgressBar
+    private val legalTypeCallbacks = mutableListOf<Observable.OnPropertyChangedCallback>()
     override val isRetainInstance: Boolean = true
     private val privacyConsent: PrivacyStorage = get()
 
@@ -84,7 +84,7 @@ class LegalFragment : BaseViewModelFragment<LegalDocuments>(), RetainInstanceOwn
                 scrollToSelectedTab(binding)
                 loadLegalContent()
             }
-        })
+        }.also { legalTypeCallbacks.add(it) })
 
         binding.scrollviewContentLegal.setCanScrollVerticallyNotInEditMode(autoScroll = true)
 
@@ -104,7 +104,7 @@ class LegalFragment : BaseViewModelFragment<LegalDocuments>(), RetainInstanceOwn
                     }
                 }
             }
-        })
+        }.also { legalTypeCallbacks.add(it) })
 
         binding.composeViewLegal.apply {
             setContent {
@@ -140,7 +140,7 @@ class LegalFragment : BaseViewModelFragment<LegalDocuments>(), RetainInstanceOwn
                 if (type is LegalType.LICENCE && type.showDeveloperInformation) {
                     binding.scrollviewContentLegal.post {
                         binding.scrollviewContentLegal.let {
-                            it.scrollTo(0, binding.constraintLayoutDeveloperInformationShare.bottom)
+                            it.scrollTo(0, binding.constraintLayoutDeveloperInformationShare.top)
                         }
                     }
                 }
@@ -213,10 +213,16 @@ class LegalFragment : BaseViewModelFragment<LegalDocuments>(), RetainInstanceOwn
         }
     }
 
+    override fun onDestroyView() {
+        legalTypeCallbacks.forEach { viewModel.legalType.removeOnPropertyChangedCallback(it) }
+        legalTypeCallbacks.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A fragment without a context by the time this runs loads nothing.
             val context = this@LegalFragment.context ?: return@launch
             viewModel.loadContent(context)
@@ -256,7 +262,7 @@ class LegalFragment : BaseViewModelFragment<LegalDocuments>(), RetainInstanceOwn
 
         // The base URL lets relative links in the legal HTML resolve against the bundled
         // legal_files assets.
-        webView.loadDataWithBaseURL("file:///android_asset/assets/legal_files", completeHtmlContent, "text/html", "UTF-8", null)
+        webView.loadDataWithBaseURL("file:///android_asset/assets/legal_files/", completeHtmlContent, "text/html", "UTF-8", null)
         // Hidden as soon as loading is requested, not when the page finishes rendering.
         progressBar.visibility = View.GONE
     }
