@@ -646,9 +646,13 @@ public final class Logger2 {
    public final void deliver(LogMessage2 logMessage) {
       Intrinsics.checkNotNullParameter(logMessage, "logMessage");
       // Iterates a snapshot of the set, so sinks added or removed during delivery do not change
-      // this loop. If one sink throws, the sinks after it miss this message.
+      // this loop. If one sink throws, its exception is printed and the sinks after it still get this message.
       for (LogSink sink : (Set<LogSink>) sinks) {
-         sink.log(logMessage);
+         try {
+            sink.log(logMessage);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
       }
    }
 
