@@ -83,7 +83,7 @@ class LoginSwitchViewModel(
                 context.notifyWithArgs(
                     idkSettingsService,
                     R.string.error_development_login,
-                    it.cause.toString()
+                    (it.cause ?: it).toString()
                 )
             }
         }
