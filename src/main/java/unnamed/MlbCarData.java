@@ -97,8 +97,8 @@ public final class MlbCarData implements VehicleState {
         if (!Intrinsics.areEqual(this.piloPaVersion, mlbCarData.piloPaVersion)) {
             return false;
         }
-        // detail is compared by reference, and two null details count as equal.
-        return this.detail == mlbCarData.detail;
+        // detail is compared by content, and two null details count as equal.
+        return Intrinsics.areEqual(this.detail, mlbCarData.detail);
     }
 
     public final C2PHighPrioMessageExtendedMLB getHighPrioMessage() {
