@@ -279,10 +279,11 @@ public abstract class PairingErrorScreenKt {
             }
             Context context = (Context) restarted.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             restarted.startReplaceGroup(-1230350190);
-            // The texts are built only when the stored value is Composer.Companion.getEmpty(), then stored for
-            // later compositions.
+            // The texts are built when errorPage changed or the stored value is Composer.Companion.getEmpty(),
+            // then stored for later compositions.
+            boolean pageChanged = restarted.changed(errorPage);
             Object texts = restarted.rememberedValue();
-            if (texts == Composer.Companion.getEmpty()) {
+            if (pageChanged || texts == Composer.Companion.getEmpty()) {
                 // Only AlreadyPaired and GenericPairing are handled. Any other page throws
                 // NoWhenBranchMatchedException.
                 if (Intrinsics.areEqual(errorPage, PairingPage.HeaderPairing.AlreadyPaired.INSTANCE)) {
