@@ -114,6 +114,10 @@ private class GenXPairings(
     private val paired = MutableStateFlow<Set<String>>(emptySet())
     private var scanning: ScanningManager.ScanningToken? = null
     @Volatile private var scanRequested = false
+    private var starting = false
+    private val resumeObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) scope.launch { if (scanRequested) execute() else granted.value = allGranted() }
+    }
 
     override val eventFlow: StateFlow<Boolean> = granted.asStateFlow()
     override val stateFlow: StateFlow<Set<String>> = paired.asStateFlow()
@@ -123,9 +127,7 @@ private class GenXPairings(
         // The permission and Bluetooth screens pause and resume the activity: what they changed
         // is read again then, and a requested scan that could not start starts.
         scope.launch(Dispatchers.Main) {
-            (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) scope.launch { if (scanRequested) execute() else granted.value = allGranted() }
-            })
+            (activity as? LifecycleOwner)?.lifecycle?.addObserver(resumeObserver)
         }
     }
 
@@ -150,9 +152,17 @@ private class GenXPairings(
     override suspend fun execute() {
         scanRequested = true
         granted.value = allGranted()
-        if (!granted.value || scanning != null) return
+        synchronized(this) {
+            if (!granted.value || scanning != null || starting) return
+            starting = true
+        }
         vehicleManager.startScanningForClients(DefaultCompletionHandler) { result ->
-            if (result is Success) scanning = result.result else Logger.warn { "$id: scanning failed: $result" }
+            synchronized(this@GenXPairings) {
+                starting = false
+                if (result is Success) {
+                    if (scanRequested) scanning = result.result else result.result.close()
+                } else Logger.warn { "$id: scanning failed: $result" }
+            }
         }
     }
 
@@ -163,9 +173,11 @@ private class GenXPairings(
     override suspend fun readValue() = register()
 
     override fun disconnect() {
-        scanRequested = false
-        scanning?.close()
-        scanning = null
+        synchronized(this) {
+            scanRequested = false
+            scanning?.close()
+            scanning = null
+        }
     }
 
     override fun findVehicle(vin: String, antenna: Antenna): Vehicle? {
@@ -180,6 +192,7 @@ private class GenXPairings(
     override fun close() {
         disconnect()
         scope.cancel()
+        activity.runOnUiThread { (activity as? LifecycleOwner)?.lifecycle?.removeObserver(resumeObserver) }
         vehicleManager.close()
     }
 }
