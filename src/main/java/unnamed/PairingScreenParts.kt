@@ -178,7 +178,7 @@ fun <T> PairingTopBar(
     onClickLegal: () -> Unit,
     style: TopBarStyle,
 ) {
-    Column(modifier) {
+    Column(modifier.background(backgroundColor)) {
         PairingTopBar(Modifier.fillMaxWidth(), Color.Transparent, contentColor, { Text(title, color = contentColor) }, onClose, onClickLegal)
         if (style == TopBarStyle.Default) {
             PairingStepperLayout(Modifier.fillMaxWidth(), stepCount, page, currentStep, Color.Transparent) {}
