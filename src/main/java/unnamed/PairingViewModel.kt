@@ -42,7 +42,9 @@ class PairingViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
-    val searchTimedOut: StateFlow<Boolean> = flow {
+    val searchTimedOut: StateFlow<Boolean> = pairingModeSwitch.transformLatest { pairing ->
+        emit(false)
+        if (!pairing) return@transformLatest
         @Suppress("MagicNumber")
         val empty = withTimeoutOrNull(SEARCH_TIMEOUT) { pairableDdas.first { !it.isNullOrEmpty() } } == null
         emit(empty)
