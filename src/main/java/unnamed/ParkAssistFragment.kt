@@ -48,8 +48,8 @@ class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
    */
   private val densityScale by lazy { computeDensityScale() }
   private val fontScale by lazy { computeFontScale() }
-  override fun getDeviceDisplayWidthPx(): Float = densityScale
-  override fun getDeviceDisplayHeightPx(): Float = fontScale
+  override fun getDeviceDisplayWidthPx(): Float = resources.displayMetrics.widthPixels.toFloat()
+  override fun getDeviceDisplayHeightPx(): Float = resources.displayMetrics.heightPixels.toFloat()
 
   override fun getRpaTracker() = viewModel
 
