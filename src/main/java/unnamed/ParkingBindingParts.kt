@@ -76,8 +76,8 @@ class PipaProgressButtonBinding(bindingComponent: Any?, root: View) : ViewDataBi
 
     override fun executeBindings() {
         synchronized(this) { dirty = false }
-        button.icon = icon
-        button.text = text
+        icon?.let { button.icon = it }
+        text?.let { button.text = it }
         enabled?.let { button.isEnabled = it }
         visible?.let { root.visibility = if (it) View.VISIBLE else View.GONE }
     }
