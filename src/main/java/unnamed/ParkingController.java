@@ -23,6 +23,7 @@ public final class ParkingController implements P2cCommunicating {
    public boolean hasStarted;
    public boolean initSent;
    public final long reconnectDelay;
+   private int refreshGeneration;
 
    public ParkingController(C2pChannel c2pListening, Dispatcher5 dispatcher, Logger4 logger, DebugConfig debugConfig) {
       Intrinsics.checkNotNullParameter(c2pListening, "c2pListening");
@@ -56,6 +57,7 @@ public final class ParkingController implements P2cCommunicating {
       // Clears both flags so the next connect starts from a fresh state.
       this.hasStarted = this.actionStarted = false;
       this.initSent = false;
+      this.refreshGeneration++;
    }
 
    private final void sendMessage(EncodableMessage message) {
@@ -81,11 +83,14 @@ public final class ParkingController implements P2cCommunicating {
       controller.schedule(delay, action);
    }
 
-   // Resends the controller state and keeps doing so after every timeout.
+   // Resends the controller state and keeps doing so after every timeout until the next reset.
    public final void scheduleRefresh() {
+      final int generation = this.refreshGeneration;
       this.schedule(Delay.of(this.timeout), () -> {
-         this.sendMessage(this.state);
-         this.scheduleRefresh();
+         if (generation == this.refreshGeneration) {
+            this.sendMessage(this.state);
+            this.scheduleRefresh();
+         }
          return Unit.INSTANCE;
       });
    }
@@ -173,8 +178,10 @@ public final class ParkingController implements P2cCommunicating {
       // Mask 498 replaces action state, key state and the boolean. Only START moves to
       // STARTING_UP; other commands keep the action state.
       this.state = C2PHighPrioMessageExtendedMLB.copy$default(current, command == start ? ActionState.STARTING_UP : this.state.getFunctionStatus(), null, KeyRange.KEY_IN_RANGE, packet.getCommand() == start, null, null, null, null, null, 498, null);
+      if (!this.hasStarted) {
+         this.scheduleRefresh();
+      }
       this.hasStarted = true;
-      this.scheduleRefresh();
       // Sent directly rather than through updateStatus, so it goes out even when the status is
       // unchanged.
       this.sendMessage(this.parkingStatus = ParkingManeuverInfoMessage.copyWithDefaults(this.parkingStatus, null, null, this.toParkingPhase(this.debugConfig.getParkingLocation()), null, null, null, (byte)0, (byte)0, null, null, null, null, null, false, false, false, false, false, false, false, false, 2097147, null));
