@@ -55,9 +55,10 @@ object ParkingLogger : LogSink {
         lineNumber: Int,
         millisTimestamp: Long
     ): LogMessage2 {
-        // Index 1 is a fixed depth in this thread's stack. Adding or removing a call between log
-        // and here changes which method name gets recorded.
-        val methodName = Thread.currentThread().stackTrace[1].methodName
+        // Index 3 is a fixed depth in this thread's stack: log's caller on a JVM (getStackTrace,
+        // createRecord, log, caller), log itself on Android, whose stack starts with a VMStack frame.
+        // Adding or removing a call between log and here changes which method name gets recorded.
+        val methodName = Thread.currentThread().stackTrace[3].methodName
 
         return LogMessage2(
             Logger2.ModuleName("PilotedParking"),
