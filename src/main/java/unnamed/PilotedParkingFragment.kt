@@ -157,6 +157,7 @@ class PilotedParkingFragment : PairingFragment() {
     override fun onDestroyView() {
         // infoView is detached before the view hierarchy is torn down by super.
         binding?.infoView?.onDetach()
+        binding = null
         super.onDestroyView()
     }
 
@@ -196,9 +197,9 @@ class PilotedParkingFragment : PairingFragment() {
         }
         binding?.apply {
             setIcon(icon)
-            subtitleView.setText(title)
+            titleView.setText(title)
             subtitle?.let {
-                titleView.setText(it)
+                subtitleView.setText(it)
             }
         }
     }
