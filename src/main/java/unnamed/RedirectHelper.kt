@@ -9,10 +9,10 @@ import technology.cariad.cat.utility.result.Success
  * Prüft ob Redirect URL zum erwarteten Scheme passt
  */
 fun IdentityKitConnector.matchesRedirectScheme(redirectURL: Uri): Boolean {
-    // The URL scheme only has to be a prefix of the expected scheme, so expected "app.auth" also
-    // matches a URL with scheme "app".
+    // The URL scheme has to equal the expected scheme, so expected "app.auth" does not
+    // match a URL with scheme "app".
     val expectedScheme = redirectScheme()
-    return expectedScheme.startsWith(redirectURL.scheme ?: "")
+    return redirectURL.scheme?.equals(expectedScheme, ignoreCase = true) == true
 }
 
 /**
