@@ -76,10 +76,10 @@ public final class RedirectInterceptor implements okhttp3.Interceptor {
         }
 
         okhttp3.Request initialRequest = chain.call().request();
-        // The flag is checked on the call's initial request. A non-GET request becomes a GET using
-        // the initial request's body, and its content length and type are copied over.
+        // The flag is checked on the call's initial request. A non-GET request becomes a GET
+        // without a body, and the initial request's content length and type are copied over.
         if (initialRequest.header(RequestHeaders.getRedirectFlag().getRawValue()) != null && !kotlin.jvm.internal.Intrinsics.areEqual(request.method(), io.ktor.http.HttpMethod.Companion.getGet().getValue())) {
-            requestBuilder.method(io.ktor.http.HttpMethod.Companion.getGet().getValue(), initialRequest.body());
+            requestBuilder.method(io.ktor.http.HttpMethod.Companion.getGet().getValue(), null);
 
             Header.Companion contentHeaders = Header.Companion;
             String contentLength = initialRequest.header(contentHeaders.getContentLength().getRawValue());
