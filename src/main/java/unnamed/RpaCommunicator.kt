@@ -273,15 +273,16 @@ class RpaCommunicator(val vehicle: Vehicle,
 
     /**
      * The order matters. disconnect() still reports its state change to the current listener, and
-     * only then is the listener cleared. The flag and cached state are reset so a later connect()
-     * starts clean. cancel() stops every collector started in init.
+     * only then is the listener cleared. The cached state is reset and the flag stays set, so a
+     * connect still pending closes its connection when it arrives; a later connect() clears the
+     * flag. cancel() stops every collector started in init.
      */
     override fun close() {
         RemoteParkAssistLog.debug(this) { "close()" }
 
         disconnect()
         connectionState = null
-        disconnectRequested = false
+        disconnectRequested = true
 
         syncListener(null)
 
