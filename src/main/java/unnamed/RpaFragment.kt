@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -99,9 +100,11 @@ class RpaFragment : Fragment() {
                 return@launch
             }
 
-            childFragmentManager.beginTransaction()
-                .replace(R.id.rpa_container, rpaFragment)
-                .commit()
+            this@RpaFragment.whenStarted {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.rpa_container, rpaFragment)
+                    .commit()
+            }
         }
     }
 
