@@ -46,7 +46,7 @@ class RpaPlugin(
         application.getString(R.string.device_display_name),
         Build.MANUFACTURER,
         Build.MODEL,
-        Build.VERSION.CODENAME,
+        Build.VERSION.RELEASE,
         "2.3.1 (2503141318)",
     )
 
