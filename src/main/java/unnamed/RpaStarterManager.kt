@@ -88,19 +88,26 @@ class RpaStarterManager constructor(
         get() = pairingManager.stateFlow
 
     /**
-     * Re-enables only starters disabled for exactly this reason; one disabled for another reason
-     * keeps its status.
+     * Updates starters disabled for exactly this reason, or not currently showing a disabled
+     * status, to the reason that still holds, if any; one disabled for another reason keeps its
+     * status.
      */
     private fun applyMatchingState(state: Disabled.DisabledReason) {
         requestedStarters.values.asSequence()
             .mapNotNull { it.get() }
             .filter { rpaStar ->
                 val value = rpaStar.status.value
-                value is Disabled && value.reason == state
+                value !is Disabled || value.reason == state
             }
             .forEach { rpaStar ->
-                rpaStar.updateDisabledStatus2(null)
+                rpaStar.updateDisabledStatus2(remainingDisabledReason())
             }
+    }
+
+    private fun remainingDisabledReason(): Disabled.DisabledReason? = when {
+        !pairingManager.eventFlow.value -> Disabled.DisabledReason.MISSING_PERMISSIONS
+        !bluetoothStateManager.bluetoothState.value -> Disabled.DisabledReason.BLUETOOTH_DISABLED
+        else -> null
     }
 
     /**
