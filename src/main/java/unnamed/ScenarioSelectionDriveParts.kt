@@ -176,7 +176,7 @@ object TooltipPopupKt {
     @Composable
     @JvmStatic
     fun TooltipPopup(title: String?, description: String, backgroundTheme: ButtonVariant, tooltipAnchor: Anchor, offset: Float = 0f) =
-        Column(Modifier.aboveAnchor().background(Color(backgroundTheme.resolveColor().toULong())).padding(RpaTheme.spacing.small)) {
+        Column(Modifier.aboveAnchor(offset.dp).background(Color(backgroundTheme.resolveColor().toULong())).padding(RpaTheme.spacing.small)) {
             if (title != null) MaterialText(title, color = Color.White)
             MaterialText(description, color = Color.White)
         }
