@@ -123,7 +123,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                 boolean connectionQualityChanged = getValues().isBadConnectionQuality() != newValues.isBadConnectionQuality();
                 setValues(newValues);
                 if (connectionQualityChanged && logger != null) {
-                    Logger5.DefaultImpls.debugWithDefaultTag(logger, "isBadConnectionQuality changed to " + newValues + ".isBadConnectionQuality", null, 2, null);
+                    Logger5.DefaultImpls.debugWithDefaultTag(logger, "isBadConnectionQuality changed to " + newValues.isBadConnectionQuality(), null, 2, null);
                 }
                 if (callback != null) {
                     callback.onStateValuesChange(newValues);
