@@ -462,6 +462,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
             scenarioSelectionObserver.setSupportedScenarios(getIgnoredObjects());
             scenarioSelectionObserver.setEnabledScenarios(getHighlightedObjects());
             scenarioSelectionObserver.setVisible(getValuesAvailable());
+            scenarioSelectionObserver.setStatus(touchMode);
 
         }
     }
