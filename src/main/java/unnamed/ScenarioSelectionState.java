@@ -242,10 +242,10 @@ public final class ScenarioSelectionState extends StateMachineBase {
                 parallelTransitionState.updateValues(driveStateChangedEvent, parallelTransitionState.getStateCallback());
                 Maneuver scenario4 = ScenarioSelectionStateKt.toScenario(driveStateChangedEvent);
                 if (scenario4 == maneuver) {
-                    return new ScenarioState(scenario4, mebStateValues);
+                    return new ScenarioState(scenario4, parallelTransitionState.getValues());
                 }
                 if (scenario4 != maneuver2) {
-                    return new TransitionState(maneuver, scenario4, mebStateValues);
+                    return new TransitionState(maneuver, scenario4, parallelTransitionState.getValues());
                 }
             } else if (input instanceof DataEvent) {
                 // Selecting the current scenario again settles back on it. Selecting a third
@@ -253,14 +253,14 @@ public final class ScenarioSelectionState extends StateMachineBase {
                 if (CollectionsKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.toActionKind((DataEvent) input))) {
                     scenario3 = ActionEvents.getScenario((DataEvent) input);
                     if (maneuver2 == scenario3) {
-                        return new ScenarioState(maneuver2, mebStateValues);
+                        return new ScenarioState(maneuver2, parallelTransitionState.getValues());
                     }
                     if (maneuver != scenario3) {
-                        return new TransitionState(scenario3, maneuver2, mebStateValues);
+                        return new TransitionState(scenario3, maneuver2, parallelTransitionState.getValues());
                     }
                 }
             } else if ((input instanceof ConnectionEvent) && Long.compare(((ConnectionEvent) input).getElapsedTime(), DiagnosisDurations.Companion.getThreshold()) >= 0) {
-                return new TerminalState(maneuver2, mebStateValues);
+                return new TerminalState(maneuver2, parallelTransitionState.getValues());
             }
             return null;
         }
@@ -370,10 +370,10 @@ public final class ScenarioSelectionState extends StateMachineBase {
                 activeState.updateValues(driveStateChangedEvent, activeState.getStateCallback());
                 scenario2 = ScenarioSelectionStateKt.toScenario(driveStateChangedEvent);
                 if (maneuver != scenario2) {
-                    return new ScenarioState(scenario2, mebStateValues);
+                    return new ScenarioState(scenario2, activeState.getValues());
                 }
             } else if ((input instanceof DataEvent) && CollectionsKt.contains(ScenarioSelectionState.selectionChangeEvents, ActionEvents.toActionKind((DataEvent) input)) && maneuver != (scenario = ActionEvents.getScenario((DataEvent) input))) {
-                return new TransitionState(scenario, maneuver, mebStateValues);
+                return new TransitionState(scenario, maneuver, activeState.getValues());
             }
             return null;
         }
