@@ -92,7 +92,9 @@ class ScenarioSheetFragment : ScenarioFragment(), Tracker.ProgressListener {
         val index = coverFlowAdapter.indexOfItem(selectedScenario)
         // -1 means the scenario is not in the adapter, so nothing is selected.
         if (index != -1) {
-            binding.gridViewScenarioSelectionBottomSheet.getChildAt(index)?.isSelected = true
+            with(binding.gridViewScenarioSelectionBottomSheet) {
+                getChildAt(index - firstVisiblePosition)?.isSelected = true
+            }
             selectPosition(index)
         }
     }
