@@ -203,7 +203,7 @@ public final class ScenarioStateMachine extends StateHolder2 {
 											"currentScenarioOption changed to " + target.name(), null, 2, null);
 								}
 
-								return new Selected(target, enabledScenarios, values);
+								return new Selected(target, getEnabledScenarios(), getValues());
 							}
 						}
 					}
