@@ -100,7 +100,7 @@ public class SceneFragment extends AppFragment {
             // Only single-pointer events are handled. Multi-touch returns false and never reaches
             // the gesture detector.
             if (event.getPointerCount() == 1) { // single touch
-                if (event.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sceneCallbacks.onPointerDown();
                 }
 
