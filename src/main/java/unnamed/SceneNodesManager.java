@@ -83,13 +83,23 @@ public final class SceneNodesManager {
      */
     public final void destroy() {
         RemoteParkAssistLog.log$default(this, null, () -> destroy$lambda$1(), 1, null);
-        for (SceneNode node : (List<SceneNode>) this.allNodes) {
-            // Children one level down are destroyed before their parent.
-            for (SceneNode child : (Set<SceneNode>) node.getChildren()) {
-                destroyNode(child);
+        // Hidden grid nodes are not attached to pathNode, so they are destroyed here.
+        if (!this.pathNode.isEnabled()) {
+            for (SceneNode grid : (Set<SceneNode>) this.gridNodes) {
+                destroyNode(grid);
             }
-            destroyNode(node);
         }
+        for (SceneNode node : (List<SceneNode>) this.allNodes) {
+            destroyTree(node);
+        }
+    }
+
+    // Children, at every depth, are destroyed before their parent.
+    private void destroyTree(SceneNode node) {
+        for (SceneNode child : (Set<SceneNode>) node.getChildren()) {
+            destroyTree(child);
+        }
+        destroyNode(node);
     }
 
     /**
