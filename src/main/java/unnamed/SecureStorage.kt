@@ -35,7 +35,7 @@ interface SecureStorage {
 }
 
 // The forms that Car2PhonePairingRepository calls: a typed value read back, stored, or looked for.
-suspend inline fun <reified T : Any> SecureStorage.load(key: String): Result<T> = getTyped<T>(key, typeOf<T>()).map { it as T }
+suspend inline fun <reified T : Any> SecureStorage.load(key: String): Result<T> = getTyped<T>(key, typeOf<T>()).mapCatching { it ?: throw SecureStorage.StorageError.EntryNotFound(key) }
 
 suspend inline fun <reified T : Any> SecureStorage.store(key: String, value: T): Result<Unit> = put(key, value, typeOf<T>())
 
