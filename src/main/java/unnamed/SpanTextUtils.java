@@ -155,7 +155,7 @@ public abstract class SpanTextUtils {
             // Placeholder texts are encoded the same way as the template so the spans match the formatted text
             ArrayList encodedPlaceholders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(placeholderTexts, 10));
             for (Pair it : (List<Pair>) placeholderTexts) {
-                encodedPlaceholders.add(new Pair(TextUtils.htmlEncode((String) it.getFirst()), it.getSecond()));
+                encodedPlaceholders.add(new Pair(decodeApostropheEntity(TextUtils.htmlEncode((String) it.getFirst())), it.getSecond()));
             }
             StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
             Collection placeholderStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(encodedPlaceholders, 10));
