@@ -99,7 +99,7 @@ public final class StaticInfoResponse implements EncodableMessage {
             return StaticInfoResponse.getMessageKey();
         }
 
-        // Returns null when the payload does not have the expected length.
+        // Returns null when the payload does not have the expected length or holds an unknown status.
         public final StaticInfoResponse parse(byte[] payload) {
             Intrinsics.checkNotNullParameter(payload, "payload");
             // Any length other than 4 gives null rather than an exception, so callers must check
@@ -108,12 +108,16 @@ public final class StaticInfoResponse implements EncodableMessage {
                 return null;
             }
             byte[] bytes = BitPacketUtils.copyBytesImmutable(payload);
+            int status = BitPacketUtils.getInt(bytes, StaticInfoResponse.getStatusField());
+            if (status < 0 || status >= RunState.getEntries().size()) {
+                return null;
+            }
             // The status byte is used as an index into RunState entries, mirroring encode, which
             // writes ordinal(). Reordering RunState changes what stored bytes mean.
             return new StaticInfoResponse(BitPacketUtils.getUByte(bytes, StaticInfoResponse.getMajorVersionField()),
                     BitPacketUtils.getUByte(bytes, StaticInfoResponse.getMinorVersionField()),
                     BitPacketUtils.getUByte(bytes, StaticInfoResponse.getPatchVersionField()),
-                    (RunState) RunState.getEntries().get(BitPacketUtils.getInt(bytes, StaticInfoResponse.getStatusField())),
+                    (RunState) RunState.getEntries().get(status),
                     null);
         }
 
