@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
+import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -29,6 +30,7 @@ object StyledText {
             if (start >= 0) {
                 val end = start + highlight.length
                 text.setSpan(TypefaceSpan(weight.family), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                text.setSpan(StyleSpan(weight.style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 text.setSpan(AbsoluteSizeSpan(weight.sizeDp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
