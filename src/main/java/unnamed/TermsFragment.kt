@@ -116,6 +116,7 @@ class TermsFragment : BaseFragment<PairingUiState>() {
     }
 
     private fun onAcceptClicked(view: View) {
+        view.setOnClickListener(null)
         animateOut()
     }
 
@@ -191,6 +192,11 @@ class TermsFragment : BaseFragment<PairingUiState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         animateLogo()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun animateLogo() {
