@@ -36,7 +36,7 @@ internal class ToastOverlayFragment : BaseFragment<MessageSheet>() {
     }
 
     private fun vibrate(context: Context?) {
-        if (LegalCache.instance.isAccepted()) {
+        if (!LegalCache.instance.isAccepted()) {
             return
         }
 
