@@ -21,6 +21,7 @@ public final class TokenRequest extends IdentityKitRequest<TokenResponse> {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.baseUrl = baseURL;
         this.parameters = parameters;
+        this.headerProvider = headerProvider;
     }
 
     @Override
