@@ -710,7 +710,7 @@ public abstract class TouchDiagnosisScreenKt {
                     CompositionLocalMap localMap = scaffoldComposer.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion composeUiNodeCompanion = ComposeUiNode.Companion;
                     Function0 factory = composeUiNodeCompanion.getConstructor();
-                    Modifier materializerOf = ComposedModifierKt.materializeModifier(restarted, columnModifier);
+                    Modifier materializerOf = ComposedModifierKt.materializeModifier(scaffoldComposer, columnModifier);
                     if (scaffoldComposer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
