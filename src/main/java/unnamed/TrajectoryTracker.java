@@ -35,7 +35,7 @@ public final class TrajectoryTracker {
       // For (0,0),(1,0),(2,0) the dot product is 1 and the lengths product is 1, giving 0 degrees;
       // for (0,0),(1,0),(1,1) the dot product is 0, giving 90. A zero-length segment returns
       // Double.MAX_VALUE, which hasSharpTurn counts as sharp.
-      return lengths == 0.0D ? Double.MAX_VALUE : Math.acos((dx1 * dx2 + dy1 * dy2) / lengths) * 180 / Math.PI;
+      return lengths == 0.0D ? Double.MAX_VALUE : Math.acos(Math.max(-1.0D, Math.min(1.0D, (dx1 * dx2 + dy1 * dy2) / lengths))) * 180 / Math.PI;
    }
 
    public final boolean isContinuationOf(TrajectoryMessage current, TrajectoryMessage previous) {
