@@ -167,9 +167,10 @@ fun VWTextButton(
                             onPressedChanged(true)
                             // The press state stays true until tryAwaitRelease returns, whether
                             // the pointer was lifted or the gesture was cancelled. onClick runs
-                            // before the state is reset to false.
-                            tryAwaitRelease()
-                            onClick()
+                            // only when the pointer was lifted, before the state is reset to false.
+                            if (tryAwaitRelease()) {
+                                onClick()
+                            }
                             onPressedChanged(false)
                         }
                     },
