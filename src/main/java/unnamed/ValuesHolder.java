@@ -109,11 +109,12 @@ public final class ValuesHolder extends StateHolder2 {
                     ActionKind action = ActionEvents.toActionKind((DataEvent) input);
                     if (action != null) {
                         switch (action) {
-                            // Both start actions here choose through startTransition.
+                            // Parking start chooses through startTransition, undoing start through
+                            // completeTransition.
                             case DRIVE_START_PARKING:
                                 return startTransition(getValues());
                             case DRIVE_START_UNDOING:
-                                return startTransition(getValues());
+                                return completeTransition(getValues());
                         }
                     }
                 }
