@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ActionMode;
 import android.view.KeyEvent;
+import android.view.KeyboardShortcutGroup;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -173,6 +175,16 @@ public final class WindowCallbackWrapper implements Window.Callback {
     @Override // android.view.Window.Callback
     public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
         return this.wrappedCallback.onWindowStartingActionMode(callback, i);
+    }
+
+    @Override // android.view.Window.Callback
+    public void onPointerCaptureChanged(boolean hasCapture) {
+        this.wrappedCallback.onPointerCaptureChanged(hasCapture);
+    }
+
+    @Override // android.view.Window.Callback
+    public void onProvideKeyboardShortcuts(List<KeyboardShortcutGroup> data, Menu menu, int deviceId) {
+        this.wrappedCallback.onProvideKeyboardShortcuts(data, menu, deviceId);
     }
 
     /**
