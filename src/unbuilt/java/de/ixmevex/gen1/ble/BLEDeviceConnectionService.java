@@ -228,8 +228,10 @@ public class BLEDeviceConnectionService extends BLEBaseService {
         }
 
         if (bluetoothGatt != null) {
-            // The previous connection is dropped before a new one is opened.
+            // The previous connection is dropped and closed before a new one is opened.
             bluetoothGatt.disconnect();
+            closeGatt();
+            stopNotifyOperations();
         }
 
         // We want to directly connect to the device, so we are setting the autoConnect
@@ -286,6 +288,10 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                 }
 
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) { // Gatt disconnected
+                if (gatt != bluetoothGatt) {
+                    // A replaced client reports its disconnect late; the current one is kept.
+                    return;
+                }
                 // The client is closed and pending notify operations dropped before either
                 // reconnecting or reporting.
                 closeGatt();
@@ -354,8 +360,8 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                     }
                 } else {
                     Logger.error("Got Error while writing descriptor, GATT_STATUS: %s", status);
-                    // On failure the queue is not advanced. It is cleared when the disconnect
-                    // callback arrives.
+                    // On failure the queue is not advanced. It is cleared when the client is
+                    // replaced or the disconnect callback arrives.
                     tryReconnect();
                 }
             }
