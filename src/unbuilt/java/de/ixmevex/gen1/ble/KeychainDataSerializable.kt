@@ -18,7 +18,7 @@ class KeychainDataSerializable(data: Map<String, ByteArray>?) : JsonSerializable
         override fun instantiate(jsonObject: JSONObject): KeychainDataSerializable {
             val data = mutableMapOf<String, ByteArray>()
             val jsonData = jsonObject.getJSONObject(CREDENTIAL_DATA_NAME)
-            val names: JSONArray = jsonData.names()
+            val names: JSONArray = jsonData.names() ?: JSONArray()
             for (key in names.toJsonArrayValues()) {
                 key as String
                 val value: ByteArray = Base64.decode(jsonData.getString(key), Base64.NO_WRAP)
