@@ -28,7 +28,7 @@ public class Scene implements Choreographer.FrameCallback {
      */
     private AtomicBoolean choreographerRunning = new AtomicBoolean(true);
     /**
-     * Stays 0 until the first frame, so the first delta is the whole frameTimeNanos.
+     * Stays 0 until the first frame, so the first delta is 0.
      */
     private long lastFrameTime = 0;
 
@@ -57,7 +57,7 @@ public class Scene implements Choreographer.FrameCallback {
      * If the scene is not yet initialized, the view is queued and added once
      * the scene has been initialized.
      */
-    public void addSceneView(final SceneView view) {
+    public synchronized void addSceneView(final SceneView view) {
         Log.d("Scene", "Dbg:: addSceneView() this: " + this + ", initialized: " + initialized.get());
         view.setScene(new WeakReference<Scene>(this));
         if (initialized.get()) {
@@ -129,7 +129,7 @@ public class Scene implements Choreographer.FrameCallback {
                 }
                 // Example: frames at 1_000_000_000 and 1_016_666_667 ns give a delta of 16_666_667
                 // ns.
-                long delta = frameTimeNanos - lastFrameTime;
+                long delta = lastFrameTime == 0 ? 0 : frameTimeNanos - lastFrameTime;
                 _doUpdate(proxy, delta);
                 lastFrameTime = frameTimeNanos;
                 if (choreographerRunning.get()) {
@@ -170,7 +170,7 @@ public class Scene implements Choreographer.FrameCallback {
         return proxy;
     }
 
-    public void initialize(final WeakReference<Engine> engine) {
+    public synchronized void initialize(final WeakReference<Engine> engine) {
         Log.i("Scene", "Dbg:: initialize() this: " + this);
         this.engine = engine;
         // Requires a live engine whose native instance already exists.
@@ -181,6 +181,7 @@ public class Scene implements Choreographer.FrameCallback {
 
         // create Choreographer based on Scene/Engine Thread
         sceneChoreographer = Choreographer.getInstance();
+        lastFrameTime = 0;
         if (choreographerRunning.get()) {
             sceneChoreographer.postFrameCallback(this);
         }
@@ -199,7 +200,7 @@ public class Scene implements Choreographer.FrameCallback {
             }
             // The queue is only used while uninitialized. From here on, views go straight to the
             // engine thread.
-            toBeAddedViews = null;
+            toBeAddedViews.clear();
         }
         // The pending file is loaded only after the scene and its queued views exist.
         if (!toBeLoadedScene.isEmpty()) {
@@ -210,7 +211,7 @@ public class Scene implements Choreographer.FrameCallback {
     }
 
     @SuppressWarnings("unused")
-    public void loadSceneFromFile(final String fileName) {
+    public synchronized void loadSceneFromFile(final String fileName) {
         Log.d("Scene", "Dbg:: loadSceneFromFile() this: " + this + ", initialized: " + initialized.get());
         if (initialized.get()) {
             engine.get().engineThread.handler.post(new Runnable() {
@@ -226,7 +227,7 @@ public class Scene implements Choreographer.FrameCallback {
         }
     }
 
-    public void removeSceneView(final SceneView sceneView, final boolean clearScreen) {
+    public synchronized void removeSceneView(final SceneView sceneView, final boolean clearScreen) {
         Log.d("Scene", "Dbg:: removeSceneView() this: " + this + ", initialized: " + initialized.get());
         if (initialized.get()) {
             engine.get().engineThread.handler.post(new Runnable() {
@@ -252,6 +253,7 @@ public class Scene implements Choreographer.FrameCallback {
                     // callback.
                     if (!choreographerRunning.get()) {
                         choreographerRunning.set(true);
+                        lastFrameTime = 0;
                         sceneChoreographer.postFrameCallback(Scene.this);
                     }
                 }
