@@ -103,11 +103,12 @@ public class SceneView extends TextureView {
         Log.i("SceneView", "Dbg:: initialize() this: " + this);
         this.engine = engine;
         proxy = _createViewInstance(viewName);
-        if (scene != null) {
+        Scene currentScene = scene != null ? scene.get() : null;
+        if (currentScene != null) {
             Log.d("SceneView", "Dbg:: initialize() this: " + this
                 + ", proxy: " + proxy + " -> _setScene");
             // Blocks until the scene has been initialized.
-            _setScene(proxy, scene.get().getProxy());
+            _setScene(proxy, currentScene.getProxy());
         }
         viewListener = new ViewListener(proxy, this.engine);
         // Availability is read before the listener is installed. A texture that already exists
@@ -142,7 +143,11 @@ public class SceneView extends TextureView {
         if (!initialized.get()) {
             return;
         }
-        engine.get().engineThread.handler.post(new Runnable() {
+        Engine engine = this.engine.get();
+        if (engine == null) {
+            return;
+        }
+        engine.engineThread.handler.post(new Runnable() {
             @Override
             public void run() {
                 _setVisibility(proxy, visibility);
@@ -207,7 +212,10 @@ public class SceneView extends TextureView {
                 public void run() {
                     Log.d("SceneView", "Dbg:: setScene() this: " + this
                         + ", proxy: " + proxy + " -> _setScene");
-                    _setScene(proxy, scene.get().getProxy());
+                    Scene currentScene = scene.get();
+                    if (currentScene != null) {
+                        _setScene(proxy, currentScene.getProxy());
+                    }
                 }
             });
         }
