@@ -78,6 +78,14 @@ public final class DriveControlView extends BaseDriveControlView {
                         }
                     }
                     break;
+                // ACTION_CANCEL: the gesture was taken away, so the button counts as released.
+                case 3: {
+                    TouchActionDelegate delegate = DriveControlView.this.touchActionDelegate;
+                    if (delegate != null) {
+                        delegate.onButtonReleased(this.buttonType);
+                    }
+                    break;
+                }
             }
             // Not consuming the event lets the Button keep its own pressed-state handling.
             return false;
