@@ -248,7 +248,7 @@ public abstract class ArithmeticBezier {
         float f5fMin = Math.min(f, f4);
         float f6fMax = Math.max(f, f4);
         for (int i2 = 0; i2 < iAddUnitRoot; i2++) {
-            float fEvalBezier = evalBezier(f, f2, f3, f4, fArr[i2]);
+            float fEvalBezier = evalBezier(f, f2, f3, f4, fArr[i + i2]);
             f5fMin = Math.min(f5fMin, fEvalBezier);
             f6fMax = Math.max(f6fMax, fEvalBezier);
         }
