@@ -31,7 +31,10 @@ public final class BorderCache {
          borderPath = null;
       }
 
-      this(imageBitmap, canvas, canvasDrawScope, borderPath);
+      this.imageBitmap = imageBitmap;
+      this.canvas = canvas;
+      this.canvasDrawScope = canvasDrawScope;
+      this.borderPath = borderPath;
    }
 
    /**
