@@ -48,7 +48,7 @@ public final class CarouselArrangementStrategy extends CarouselStrategyBase {
         float smallSizeMin = getSmallSizeMin() + childMargins;
         float smallSizeMax = Math.max(getSmallSizeMax() + childMargins, smallSizeMin);
         float largeSize = Math.min(measuredSize + childMargins, availableSpace);
-        float smallSize = RangeMath.clamp(measuredSize / 3.0F + childMargins, smallSizeMin + childMargins, smallSizeMax + childMargins);
+        float smallSize = RangeMath.clamp(measuredSize / 3.0F + childMargins, smallSizeMin, smallSizeMax);
         float mediumSize = (largeSize + smallSize) / 2.0F;
         int[] smallCounts = ONE_ITEM_PATTERN;
         int i = 0;
