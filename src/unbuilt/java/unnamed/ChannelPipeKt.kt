@@ -84,8 +84,8 @@ fun ByteReadChannel.copyAndClose(first: ByteWriteChannel, second: ByteWriteChann
                     try {
                         // Each destination gets its own copy, because writing a packet consumes
                         // it.
-                        first.writePacket(packet.copy())
-                        second.writePacket(packet.copy())
+                        if (!first.isClosedForWrite) first.writePacket(packet.copy())
+                        if (!second.isClosedForWrite) second.writePacket(packet.copy())
                     } catch (cause: Throwable) {
                         this@copyAndClose.cancel(cause)
                         first.close(cause)
