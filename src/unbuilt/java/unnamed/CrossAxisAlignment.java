@@ -60,7 +60,7 @@ public abstract class CrossAxisAlignment {
 
       @Override
       public int arrange(int size, LayoutDirection layoutDirection, PlacementScope placementScope, int crossSize) {
-         return layoutDirection == LayoutDirection.Ltr ? 0 : size;
+         return layoutDirection == LayoutDirection.Ltr ? size : 0;
       }
    }
 
@@ -132,7 +132,7 @@ public abstract class CrossAxisAlignment {
 
       @Override
       public int arrange(int size, LayoutDirection layoutDirection, PlacementScope placementScope, int crossSize) {
-         return layoutDirection != LayoutDirection.Ltr ? 0 : size;
+         return layoutDirection == LayoutDirection.Ltr ? 0 : size;
       }
    }
 
