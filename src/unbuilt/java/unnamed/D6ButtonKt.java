@@ -117,6 +117,7 @@ public abstract class D6ButtonKt {
             restartComposer.z();
         } else {
             restartComposer.o();
+            Modifier currentModifier = modifier;
             // With bit 0 set and E() false, the defaults branch is not taken and the parameters
             // stay as passed; only a defaulted size slot is cleared.
             if ((changed & 1) != 0 && !restartComposer.E()) {
@@ -129,6 +130,9 @@ public abstract class D6ButtonKt {
                 // getButtonSizeDefault. spinnerButtonColors gets no fallback here, so its defaults
                 // bit only marks the slot.
                 String defaultedText = null;
+                if ((defaults & 1) != 0) {
+                    currentModifier = Modifier.Companion;
+                }
                 if (iconDefault != 0) {
                     currentIcon = null;
                 }
@@ -175,7 +179,7 @@ public abstract class D6ButtonKt {
             // 6 shifts << 6 into the onTouchUp slot 0xe000000. 0x30c06000 marks loading,
             // onTouchDown and onTouchCanceled as 6.
             int shifted = dirty << 3;
-            D6ButtonLayout(modifier, currentIcon, currentText, enabled, false, spinnerButtonColors, currentSize,
+            D6ButtonLayout(currentModifier, currentIcon, currentText, enabled, false, spinnerButtonColors, currentSize,
                     onTouchDown, onClick, onTouchCanceled, restartComposer,
                     dirty & 0xe | 0x30c06000 | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00 | 0x70000 & shifted
                     | shifted & 0x380000 | dirty << 6 & 0xe000000, 0);
