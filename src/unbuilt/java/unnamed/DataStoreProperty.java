@@ -8,6 +8,7 @@ public final class DataStoreProperty implements DataStoreDelegate {
     public final String name;
     public final Function1 produceMigrations;
     public final CoroutineScope scope;
+    private final Serializer cleaner;
 
     /**
      * Volatile so the unlocked read in getDataStore sees a fully constructed store published by
@@ -23,6 +24,7 @@ public final class DataStoreProperty implements DataStoreDelegate {
         this.name = name;
         this.produceMigrations = produceMigrations;
         this.scope = scope;
+        this.cleaner = cleaner;
         this.lock = new Object();
     }
 
@@ -53,7 +55,7 @@ public final class DataStoreProperty implements DataStoreDelegate {
                     DataStoreFactory dataStoreFactory = DataStoreFactory.INSTANCE;
                     Function1 function1 = this.produceMigrations;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                    this.dataStore = dataStoreFactory.create(null, (List) function1.invoke(applicationContext), this.scope, new DataStoreFileProducer(applicationContext, this));
+                    this.dataStore = dataStoreFactory.create(this.cleaner, (List) function1.invoke(applicationContext), this.scope, new DataStoreFileProducer(applicationContext, this));
                 }
                 dataStore = this.dataStore;
                 Intrinsics.checkNotNull(dataStore);
