@@ -5,6 +5,7 @@ public final class DispatchRunnable implements Runnable {
     public final ProcessorCallback onBackStackChangedListener;
 
     public DispatchRunnable(ImageProcessor processor, ProcessorCallback onBackStackChangedListener) {
+        this.processor = processor;
         this.onBackStackChangedListener = onBackStackChangedListener;
     }
 
