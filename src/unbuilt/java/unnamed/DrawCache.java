@@ -40,7 +40,7 @@ public final class DrawCache {
   }
 
   public final void drawBackground(DrawScope $this$drawBackground) {
-    DrawScope.drawRect$default($this$drawBackground, Color2.Companion.getBlack(), 0L, 0L, 0.0F, null, null, BlendModes.Companion.getSrcOver(), 62, null);
+    DrawScope.drawRect$default($this$drawBackground, Color2.Companion.getBlack(), 0L, 0L, 0.0F, null, null, BlendModes.Companion.getClear(), 62, null);
   }
 
   public final void drawCachedImage(int targetConfig, long newSize, DensityConverter targetDensity, LayoutDirection targetLayoutDirection, Function1 drawBlock) {
@@ -77,7 +77,7 @@ public final class DrawCache {
     // save and restore keep clip and transform changes made by drawBlock from carrying over into
     // the next call on the same canvas.
     canvas.save();
-    // Black is painted over the area first, so content from an earlier call does not show through.
+    // The area is cleared first, so content from an earlier call does not show through.
     this.drawBackground(scope);
     drawBlock.invoke(scope);
     canvas.restore();
