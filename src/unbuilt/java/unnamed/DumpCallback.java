@@ -54,6 +54,9 @@ public final class DumpCallback implements ResultCallback5 {
                 }
                 this.resultHandler.invoke(OkHttpClientFactory.instance.buildResult(this.httpRequest, httpResponse, areaBytes, bufferedSourceSource));
             } catch (Exception e) {
+                if (this.streamed && body != null) {
+                    body.close();
+                }
                 this.resultHandler.invoke(new Failure(new HttpError.Processing(null, null, e, 3, null)));
             }
         } finally {
