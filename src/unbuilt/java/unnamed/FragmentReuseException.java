@@ -8,9 +8,13 @@ public final class FragmentReuseException extends FragmentException {
      * field for callers.
      */
     public FragmentReuseException(AppFragment appFragment, String string) {
+        super(checkedFragment(appFragment, string), "Attempting to reuse fragment " + appFragment + " with previous ID " + string);
+        this.previousFragmentId = string;
+    }
+
+    private static AppFragment checkedFragment(AppFragment appFragment, String string) {
         Intrinsics.checkNotNullParameter((Object) appFragment, (String) "fragment");
         Intrinsics.checkNotNullParameter((Object) string, (String) "previousFragmentId");
-        super(appFragment, "Attempting to reuse fragment " + appFragment + " with previous ID " + string);
-        this.previousFragmentId = string;
+        return appFragment;
     }
 }
