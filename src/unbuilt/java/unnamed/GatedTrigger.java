@@ -18,11 +18,7 @@ public final class GatedTrigger implements Identifiable {
      * new BackCallback(true). The null checks still run in the main constructor.
      */
     public GatedTrigger(int name, BackCallback enabled, Function0 trigger, int mask, DefaultConstructorMarker marker) {
-        if ((mask & 2) != 0) {
-            enabled = new BackCallback(true);
-        }
-
-        this(name, enabled, trigger);
+        this(name, (mask & 2) != 0 ? new BackCallback(true) : enabled, trigger);
     }
 
     @Override
