@@ -168,7 +168,7 @@ public abstract class HeaderParser {
             return C62.a(position, builder.toString());
          }
 
-         if (current == '\\' && position < UV1.Z(text) - 2) {
+         if (current == '\\' && position < UV1.Z(text)) {
             builder.append(text.charAt(position + 1));
             position += 2;
             continue;
