@@ -87,20 +87,22 @@ public final class HttpRequestClient {
             }
             httpRequestClient.logResponse(httpRequest, decoder.getLogName(), httpResponse, httpResponse.getBody());
             if (decoder.acceptsStatus(httpResponse.getStatus())) {
+                Object objParseResponse;
                 try {
-                    Object objParseResponse = decoder.parseResponse(httpResponse);
-                    // Removed before delivery, so a later uncaught failure of the same task finds
-                    // no entry and cannot report a second outcome.
-                    httpRequestClient.removePending(decoder);
-                    if (notifyOnCallingThread) {
-                        resultHandler.invoke(new Success<>(objParseResponse));
-                    } else {
-                        Success success = new Success<>(objParseResponse);
-                        Dispatch.dispatch(callbackScheduler, new DeliverSuccessCallback(resultHandler, success));
-                    }
+                    objParseResponse = decoder.parseResponse(httpResponse);
                 } catch (Exception e) {
                     ErrorContext errorContext = ContextUtilsKt.withThrowable(decoder.getMetadata(), e);
                     httpRequestClient.reportError(e, new HttpError.ParsingFailed(errorContext), httpRequest, httpResponse, decoder, callbackScheduler, notifyOnCallingThread, resultHandler);
+                    return KotlinUnit.INSTANCE;
+                }
+                // Removed before delivery, so a later uncaught failure of the same task finds
+                // no entry and cannot report a second outcome.
+                httpRequestClient.removePending(decoder);
+                if (notifyOnCallingThread) {
+                    resultHandler.invoke(new Success<>(objParseResponse));
+                } else {
+                    Success success = new Success<>(objParseResponse);
+                    Dispatch.dispatch(callbackScheduler, new DeliverSuccessCallback(resultHandler, success));
                 }
             } else {
                 // The parsed error body (or the exception raised while parsing it) may carry a more specific error.
@@ -272,14 +274,15 @@ public final class HttpRequestClient {
         boolean isSupported = false;
         // An empty or missing content type is never flagged as unsupported.
         boolean hasContentType = lowerCase.length() > 0;
+        String mimeType = lowerCase.split(";", 2)[0].trim();
         Iterable supported = getSupportedContentTypes();
         if (!(supported instanceof Collection) || !((Collection) supported).isEmpty()) {
             Iterator iterator = supported.iterator();
             while (iterator.hasNext()) {
                 String supportedType = ((ContentType) iterator.next()).getMimeType().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(supportedType, "toLowerCase(...)");
-                // The whole lower-cased header value must equal a supported MIME type exactly.
-                if (Intrinsics.areEqual(supportedType, lowerCase)) {
+                // The lower-cased media type, without parameters, must equal a supported MIME type exactly.
+                if (Intrinsics.areEqual(supportedType, mimeType)) {
                     isSupported = true;
                     break;
                 }
@@ -377,7 +380,7 @@ public final class HttpRequestClient {
      * most once, and not at all after removePending has run.
      */
     public static final class RunnableErrorHandler implements BackgroundTasks.UncaughtHandler {
-        public final ConcurrentHashMap pending = new ConcurrentHashMap<>();
+        public static final ConcurrentHashMap pending = new ConcurrentHashMap<>();
 
         @Override
         public void handle(Runnable runnable, Throwable throwable) {
