@@ -61,11 +61,11 @@ public abstract class ImmutableList2 extends ImmutableCollection2 implements Lis
         while (i < count) {
             Object element = get(i);
 
-            destination[i] = element;
+            destination[offset + i] = element;
             i++;
         }
 
-        return i;
+        return offset + i;
     }
 
     public final boolean equals(Object obj) {
