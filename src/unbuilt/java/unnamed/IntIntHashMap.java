@@ -122,7 +122,8 @@ public abstract class IntIntHashMap {
                         if ((0xffL & group) < 128L) {
                            int index = (groupIndex << 3) + j;
                            int key = keys[index];
-                           if (values[index] != thatMap.get(key)) {
+                           int thatIndex = thatMap.indexOf(key);
+                           if (thatIndex < 0 || values[index] != thatMap.values[thatIndex]) {
                               return false;
                            }
                         }
