@@ -40,7 +40,6 @@ public class LazyUnionSet implements SetSupplier {
         if (resolvedSet == null) {
             synchronized (this) {
                 if (resolvedSet == null) {
-                    resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
                     resolve();
                 }
             }
@@ -50,9 +49,11 @@ public class LazyUnionSet implements SetSupplier {
     }
 
     public final synchronized void resolve() {
+        Set set = Collections.newSetFromMap(new ConcurrentHashMap());
         for (SetSupplier supplier : (Set<SetSupplier>) pendingSuppliers) {
-            resolvedSet.add(supplier.get());
+            set.add(supplier.get());
         }
+        resolvedSet = set;
         pendingSuppliers = null;
     }
 }
