@@ -63,7 +63,7 @@ class MbbAuthClient(
             "checkAuthentication(): Failed to submit auth runnable. -> Token can not be loaded."
 
         private fun invalidVinTokenMessage(token: AccessToken) =
-            "requestAccessToken(): Access token is not a valid VIN token. Access token = ${token.value}"
+            "requestAccessToken(): Access token is not a valid VIN token."
 
         private fun migrateFailedMessage(result: Failure<*>) =
             "readCredentialsFromKeychain(): Failed to migrate ClientCredentials to new keychainTokenKey: ${result.error}"
@@ -232,7 +232,7 @@ class MbbAuthClient(
                 // The 60 seconds come from TimeUnit.MINUTES.toSeconds(1).
                 if (
                     cachedToken != null &&
-                    cachedToken.expiresWithin(TimeUnit.MINUTES.toSeconds(1L))
+                    !cachedToken.expiresWithin(TimeUnit.MINUTES.toSeconds(1L))
                 ) {
                     authSemaphore.release()
                     val cachedResult = Success(
@@ -306,7 +306,12 @@ class MbbAuthClient(
             if (error is AuthError.UnauthorizedError) {
                 // Drops every cached token and the stored refresh token, so no other scope keeps
                 // using a token from the rejected grant.
-                clearCache()
+                val clearError = clearCache()
+                if (clearError != null) {
+                    authSemaphore.release()
+                    ResultDispatcher.failWith(clearError, dispatcher, resultHandler)
+                    return@requestRefreshedToken
+                }
 
                 // Second attempt: a repeated unauthorized error is delivered as is, which bounds
                 // the recursion to one retry.
@@ -340,7 +345,7 @@ class MbbAuthClient(
                         val known = synchronized(monitor) { tokenCache[cacheKey] }
                         if (
                             known != null &&
-                            known.expiresWithin(TimeUnit.MINUTES.toSeconds(1L))
+                            !known.expiresWithin(TimeUnit.MINUTES.toSeconds(1L))
                         ) {
                             authSemaphore.release()
                             ResultDispatcher.succeedWith(
