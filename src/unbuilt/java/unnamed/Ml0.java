@@ -27,10 +27,13 @@ public final class Ml0 extends IOException implements xJ {
 	}
 
 	public Ml0(Dl0 request) {
-		String url = request.j().c();
-		im0 timeout = (im0) request.g(hm0.a);
 		// Mask 4 drops the cause. The timeout is null when the request has no timeout entry.
-		this(url, timeout != null ? timeout.c() : null, null, 4, null);
+		this(request.j().c(), timeoutOf(request), null, 4, null);
+	}
+
+	private static Long timeoutOf(Dl0 request) {
+		im0 timeout = (im0) request.g(hm0.a);
+		return timeout != null ? timeout.c() : null;
 	}
 
 	@Override
