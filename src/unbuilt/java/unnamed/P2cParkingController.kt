@@ -833,7 +833,7 @@ internal class P2cParkingController(
      */
     private fun isAliveAcknowledgeValid(aliveAcknowledge: Int, aliveCounter: Int): Boolean {
         // Distance between both counters, taking the wrap-around at 255 into account
-        val difference = minOf(abs(aliveAcknowledge - aliveCounter), 255 - aliveAcknowledge + aliveCounter)
+        val difference = minOf(abs(aliveAcknowledge - aliveCounter), 255 - abs(aliveAcknowledge - aliveCounter))
 
         logger.debug("isAliveAcknowledgeDifferenceValid() aliveCounter: $aliveCounter aliveAcknowledge: $aliveAcknowledge - difference: $difference")
         return difference <= 10
