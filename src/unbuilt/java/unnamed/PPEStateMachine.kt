@@ -310,7 +310,7 @@ class PPEStateMachine(initialState: PPEScreenState = UnlockStateMachine(MachineV
             stateCallback.publish(AlertCode.DISCONNECT_WITH_PREVIOUS_FUNCTION_STOP)
         }
 
-        return transition?.let { createStateFromSignal(it) }
+        return transition?.let { createStateFromSignal(it) }?.filterChangedState()
     }
 
     /**
