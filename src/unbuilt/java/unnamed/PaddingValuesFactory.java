@@ -10,7 +10,7 @@ public abstract class PaddingValuesFactory implements Paddings {
     }
 
     public static Paddings copyOf(Paddings original) {
-        return new PaddingValuesImpl(original.getRight(), original.getLeft(), original.getTop(), original.getBottom());
+        return new PaddingValuesImpl(original.getLeft(), original.getTop(), original.getRight(), original.getBottom());
     }
 
     @Override
