@@ -31,10 +31,10 @@ public class Pair {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ValuePair)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
-        ValuePair pair = (ValuePair) o;
+        Pair pair = (Pair) o;
         if (objectsEqual(pair.first, this.first)) {
             return objectsEqual(pair.second, this.second);
         }
