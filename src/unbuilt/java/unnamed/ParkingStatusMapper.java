@@ -233,22 +233,21 @@ public abstract class ParkingStatusMapper {
         switch (parkingStatus) {
             case INIT:
             case TRAINED_PARKING_IN:
-            case TRAINED_PARKING_OUT: {
+            case TRAINED_PARKING_OUT:
+            // The parallel statuses give INIT, matching what fromSideDirectionManeuver expects.
+            case LEFT_PARALLEL_PARKING_OUT:
+            case LEFT_PARALLEL_PARKING_IN:
+            case RIGHT_PARALLEL_PARKING_OUT:
+            case RIGHT_PARALLEL_PARKING_IN: {
                 direction = ParkingDirection.INIT;
                 break;
             }
-            // The parallel statuses are grouped with FORWARD here, although
-            // fromSideDirectionManeuver expects direction INIT for them.
             case LEFT_FORWARD_PARKING_OUT:
-            case LEFT_PARALLEL_PARKING_OUT:
             case LEFT_FORWARD_PARKING_IN:
-            case LEFT_PARALLEL_PARKING_IN:
             case STRAIGHT_FORWARD_PARKING_OUT:
             case STRAIGHT_FORWARD_PARKING_IN:
             case RIGHT_FORWARD_PARKING_OUT:
-            case RIGHT_PARALLEL_PARKING_OUT:
-            case RIGHT_FORWARD_PARKING_IN:
-            case RIGHT_PARALLEL_PARKING_IN: {
+            case RIGHT_FORWARD_PARKING_IN: {
                 direction = ParkingDirection.FORWARD;
                 break;
             }
