@@ -98,7 +98,7 @@ public final class PointerInputEventData {
             return false;
         }
         PointerInputEventData pointerInputEventData = (PointerInputEventData) other;
-        if (!PointerId.valuesEqual(this.id, pointerInputEventData.id)) {
+        if (this.id != pointerInputEventData.id) {
             return false;
         }
         if (this.uptime != pointerInputEventData.uptime) {
@@ -118,11 +118,11 @@ public final class PointerInputEventData {
     public int hashCode() {
         // The hash combines the same fields as equals with a multiplier of 31. Float.hashCode
         // agrees with the Float.compare test used in equals.
-        return (((((((((((((((((((PointerId.hashCodeImpl(this.id) * 31) + Long.hashCode(this.uptime)) * 31) + DragDelta.hashCodeOf(this.positionOnScreen)) * 31) + DragDelta.hashCodeOf(this.position)) * 31) + Boolean.hashCode(this.down)) * 31) + Float.hashCode(this.pressure)) * 31) + PointerType.hashCodeOf(this.type)) * 31) + Boolean.hashCode(this.activeHover)) * 31) + this.historical.hashCode()) * 31) + DragDelta.hashCodeOf(this.scrollDelta)) * 31) + DragDelta.hashCodeOf(this.originalEventPosition);
+        return (((((((((((((((((((PointerId.hashCode_impl(this.id) * 31) + Long.hashCode(this.uptime)) * 31) + DragDelta.hashCodeOf(this.positionOnScreen)) * 31) + DragDelta.hashCodeOf(this.position)) * 31) + Boolean.hashCode(this.down)) * 31) + Float.hashCode(this.pressure)) * 31) + PointerType.hashCodeOf(this.type)) * 31) + Boolean.hashCode(this.activeHover)) * 31) + this.historical.hashCode()) * 31) + DragDelta.hashCodeOf(this.scrollDelta)) * 31) + DragDelta.hashCodeOf(this.originalEventPosition);
     }
 
     @Override
     public String toString() {
-        return "PointerInputEventData(id=" + PointerId.toStringImpl(this.id) + ", uptime=" + this.uptime + ", positionOnScreen=" + DragDelta.toStringOf(this.positionOnScreen) + ", position=" + DragDelta.toStringOf(this.position) + ", down=" + this.down + ", pressure=" + this.pressure + ", type=" + PointerType.toStringOf(this.type) + ", activeHover=" + this.activeHover + ", historical=" + this.historical + ", scrollDelta=" + DragDelta.toStringOf(this.scrollDelta) + ", originalEventPosition=" + DragDelta.toStringOf(this.originalEventPosition) + ")";
+        return "PointerInputEventData(id=" + PointerId.toString_impl(this.id) + ", uptime=" + this.uptime + ", positionOnScreen=" + DragDelta.toStringOf(this.positionOnScreen) + ", position=" + DragDelta.toStringOf(this.position) + ", down=" + this.down + ", pressure=" + this.pressure + ", type=" + PointerType.toStringOf(this.type) + ", activeHover=" + this.activeHover + ", historical=" + this.historical + ", scrollDelta=" + DragDelta.toStringOf(this.scrollDelta) + ", originalEventPosition=" + DragDelta.toStringOf(this.originalEventPosition) + ")";
     }
 }
