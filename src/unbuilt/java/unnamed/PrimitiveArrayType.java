@@ -4,10 +4,14 @@ public final class PrimitiveArrayType extends ListDescriptorBase {
    public final String arrayName;
 
    public PrimitiveArrayType(ElementDescriptor primitive) {
-      NullChecks.checkParameterNotNull(primitive, "primitive");
-      super(primitive, null);
+      super(checkedPrimitive(primitive), null);
       // The element name gets "Array" appended, so "Int" becomes "IntArray".
       this.arrayName = primitive.getName() + "Array";
+   }
+
+   private static ElementDescriptor checkedPrimitive(ElementDescriptor primitive) {
+      NullChecks.checkParameterNotNull(primitive, "primitive");
+      return primitive;
    }
 
    @Override
