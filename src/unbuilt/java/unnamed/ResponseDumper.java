@@ -96,15 +96,15 @@ public final class ResponseDumper implements HttpExecutor {
     }
 
     /**
-     * Nothing is written unless the folder passes canWrite, which is false for a path that does
-     * not exist. Failures are only logged.
+     * Nothing is written unless the folder passes canWrite or does not exist yet, in which case it
+     * is created first. Failures are only logged.
      */
     public final void dumpResponse(HttpRequest httpRequest, Request request, HttpResponse response, byte[] bytes) {
         Intrinsics.checkNotNullParameter(httpRequest, "httpRequest");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(response, "response");
         final File file = new File(this.dumpFolder);
-        if (file.canWrite()) {
+        if (file.canWrite() || !file.exists()) {
             if (!file.isDirectory() && !file.mkdir()) {
                 Logger2.warnModule(RequestHeaders.getModule(), () -> unableToAccessFolderMessage(file));
             } else {
