@@ -19,14 +19,15 @@ class SnapshotStateMapEntrySet<K, V>(
     override fun iterator(): MutableIterator<MutableMap.MutableEntry<K, V>> =
         EntryIterator(map, map.currentRecord.map.entries.iterator())
 
-    override fun remove(element: MutableMap.MutableEntry<K, V>): Boolean = map.remove(element.key) != null
+    override fun remove(element: MutableMap.MutableEntry<K, V>): Boolean =
+        contains(element) && map.remove(element.key) != null
 
     override fun removeAll(elements: Collection<MutableMap.MutableEntry<K, V>>): Boolean {
         var removed = false
         for (entry in elements) {
-            // map.remove is evaluated first, so every key is removed even after removed is already
-            // true.
-            removed = map.remove(entry.key) != null || removed
+            // The removal is evaluated first, so every matching entry is removed even after removed
+            // is already true.
+            removed = (contains(entry) && map.remove(entry.key) != null) || removed
         }
         return removed
     }
