@@ -297,7 +297,7 @@ public final class TintManager {
 
             public final ColorStateList createColorStateList(Context context, int baseColor) {
                 // ColorStateList picks the first state set that matches. Disabled must therefore
-                // precede pressed and enabled, and the empty catch-all must come last.
+                // precede pressed and focused, and the empty catch-all must come last.
                 int[][] states = new int[4][];
                 int[] colors = new int[4];
 
@@ -308,10 +308,10 @@ public final class TintManager {
                 colors[0] = disabledColor;
 
                 states[1] = ThemeColors.STATE_PRESSED;
-                // Pressed and enabled receive the same blend of the list base color and baseColor.
+                // Pressed and focused receive the same blend of the list base color and baseColor.
                 colors[1] = ColorBlend.blend(color, baseColor);
 
-                states[2] = ThemeColors.STATE_ENABLED;
+                states[2] = new int[]{android.R.attr.state_focused};
                 colors[2] = ColorBlend.blend(color, baseColor);
 
                 states[3] = ThemeColors.STATE_EMPTY;
