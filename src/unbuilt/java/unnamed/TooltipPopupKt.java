@@ -330,9 +330,9 @@ public abstract class TooltipPopupKt {
                 return;
             }
             group.R(-1670464002);
-            // The provider is rebuilt when any of the three pixel values changes or when nothing
-            // is stored yet.
-            boolean invalid = group.h(arrowStartPadding) | group.h(arrowWidth) | group.h(offsetPx);
+            // The provider is rebuilt when the anchor or any of the three pixel values changes or
+            // when nothing is stored yet.
+            boolean invalid = group.Q(tooltipAnchor) | group.h(arrowStartPadding) | group.h(arrowWidth) | group.h(offsetPx);
             Object remembered = group.f();
             if (invalid || remembered == TE.a_5.a()) {
                 remembered = new AnchoredPositionProvider(tooltipAnchor, arrowStartPadding, arrowWidth, offsetPx);
