@@ -98,7 +98,7 @@ public final class TransformGroup extends Base implements Iterable, KMappedMarke
         }
         TransformGroup transformGroup = (TransformGroup) other;
         // All ten fields take part, in the same order that hashCode folds them.
-        return Intrinsics.areEqual(this.name, transformGroup.name) && this.posX == transformGroup.posX && this.posY == transformGroup.posY && this.scaleX == transformGroup.scaleX && this.scaleY == transformGroup.scaleY && this.rotation == transformGroup.rotation && this.opacity == transformGroup.opacity && this.alpha == transformGroup.alpha && Intrinsics.areEqual(this.items, transformGroup.items) && Intrinsics.areEqual(this.children, transformGroup.children);
+        return Intrinsics.areEqual(this.name, transformGroup.name) && Float.compare(this.posX, transformGroup.posX) == 0 && Float.compare(this.posY, transformGroup.posY) == 0 && Float.compare(this.scaleX, transformGroup.scaleX) == 0 && Float.compare(this.scaleY, transformGroup.scaleY) == 0 && Float.compare(this.rotation, transformGroup.rotation) == 0 && Float.compare(this.opacity, transformGroup.opacity) == 0 && Float.compare(this.alpha, transformGroup.alpha) == 0 && Intrinsics.areEqual(this.items, transformGroup.items) && Intrinsics.areEqual(this.children, transformGroup.children);
     }
 
     /**
