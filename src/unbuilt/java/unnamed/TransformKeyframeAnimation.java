@@ -16,10 +16,10 @@ public class TransformKeyframeAnimation {
      */
     public final Matrix matrix = new Matrix();
     public final boolean autoOrient;
-    public final Matrix skewRotation;
-    public final Matrix skewShear;
-    public final Matrix skewInverse;
-    public final float[] matrixValues;
+    public Matrix skewRotation;
+    public Matrix skewShear;
+    public Matrix skewInverse;
+    public float[] matrixValues;
     public BaseKeyframeAnimation anchorPoint;
     public BaseKeyframeAnimation position;
     public BaseKeyframeAnimation scale;
@@ -37,8 +37,8 @@ public class TransformKeyframeAnimation {
         this.rotation = transform.getRotation() == null ? null : transform.getRotation().createAnimation();
         this.skew = transform.getSkew() == null ? null : ((ListKeyframeAnimation)transform.getSkew().createAnimation());
         this.autoOrient = transform.isAutoOrient();
-        // The three skew matrices and the 9-value scratch array are allocated only when the
-        // transform data supplies a skew.
+        // The three skew matrices and the 9-value scratch array are allocated when the
+        // transform data supplies a skew, or later when a skew value callback is applied.
         if (this.skew != null) {
             this.skewRotation = new Matrix();
             this.skewShear = new Matrix();
@@ -191,6 +191,13 @@ public class TransformKeyframeAnimation {
             // branches they always receive the callback.
             if (this.skew == null) {
                 this.skew = new ListKeyframeAnimation(Collections.singletonList(new Keyframe(0f)));
+            }
+
+            if (this.matrixValues == null) {
+                this.skewRotation = new Matrix();
+                this.skewShear = new Matrix();
+                this.skewInverse = new Matrix();
+                this.matrixValues = new float[9];
             }
 
             this.skew.setValueCallback(callback);
