@@ -11,7 +11,8 @@ public class BLEQueue extends Thread {
 
     private Queue<BLEOperation> operations = new ConcurrentLinkedQueue<>();
     private final Object lock = new Object();
-    private boolean running;
+    private volatile boolean running;
+    private boolean destroyed;
 
     /**
      * await operations until a new operation is queued
@@ -20,7 +21,7 @@ public class BLEQueue extends Thread {
         synchronized (lock) {
             // The check runs under lock, and queue() notifies under the same lock, so an add that
             // comes after this check cannot be missed before wait().
-            if (operations.isEmpty()) {
+            if (running && operations.isEmpty()) {
                 try {
                     // Queue is empty, wait until next item is put into the
                     // queue
@@ -37,6 +38,7 @@ public class BLEQueue extends Thread {
      */
     public void destroyQueue() {
         synchronized (lock) {
+            destroyed = true;
             running = false;
             operations.clear();
             lock.notify();
@@ -56,7 +58,7 @@ public class BLEQueue extends Thread {
         super.run();
 
         synchronized (lock) {
-            running = true;
+            running = !destroyed;
         }
 
         // Queue loop
