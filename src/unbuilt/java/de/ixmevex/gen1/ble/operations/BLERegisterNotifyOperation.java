@@ -17,7 +17,7 @@ import unnamed.Logger;
 public class BLERegisterNotifyOperation implements BLEOperation {
 
     private final boolean enableNotifications;
-    private boolean retrying = true;
+    private volatile boolean retrying = true;
     private final BluetoothGattCharacteristic characteristic;
     private final BluetoothGatt gatt;
 
@@ -30,9 +30,8 @@ public class BLERegisterNotifyOperation implements BLEOperation {
     @Override
     public void execute() {
         String uuid = UUIDUtils.toShortUUID(characteristic.getUuid().toString());
-        // Local notification is always requested with true, even when disabling. The descriptor
-        // value written below alone decides enable or disable.
-        if (!gatt.setCharacteristicNotification(characteristic, true)) {
+        // Local notification is requested as the descriptor value written below.
+        if (!gatt.setCharacteristicNotification(characteristic, enableNotifications)) {
             Logger.logWarning("Could not set notification to characteristic %s!", uuid);
         }
 
@@ -45,7 +44,7 @@ public class BLERegisterNotifyOperation implements BLEOperation {
                 Logger.logDebug("retry writeDescriptor");
                 Thread.sleep(100L, 1);
             } catch (InterruptedException e) {
-                Logger.logInfo("The thread %s was interrupted while waiting! %s", Thread.currentThread().getName());
+                Logger.logInfo("The thread %s was interrupted while waiting! %s", Thread.currentThread().getName(), e);
             }
         }
     }
