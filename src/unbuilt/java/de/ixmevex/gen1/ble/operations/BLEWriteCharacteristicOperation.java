@@ -30,12 +30,15 @@ public class BLEWriteCharacteristicOperation implements BLEOperation {
             characteristic.setValue(value);
 
             if (gatt != null) {
-                // There is no retry limit. The loop ends only once a write is accepted.
+                // There is no retry limit. The loop ends once a write is accepted or the thread is
+                // interrupted.
                 while (gatt != null && !gatt.writeCharacteristic(characteristic)) {
                     try {
                         Thread.sleep(0L, 1);
                     } catch (InterruptedException ex) {
                         Logger.logThrowable(ex, "The thread %s was interrupted while waiting!", Thread.currentThread().getName());
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 }
                 return;
