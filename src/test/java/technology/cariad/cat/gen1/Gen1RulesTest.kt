@@ -5,6 +5,9 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
+import android.os.Looper
+import gen1.AndroidHost
 import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -14,9 +17,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.Shadows.shadowOf
+import technology.cariad.cat.gen1.ble.BLEConnectionDelegate
+import technology.cariad.cat.gen1.ble.BLEDeviceConnectionService
+import technology.cariad.cat.gen1.ble.BluetoothService
 import technology.cariad.cat.gen1.ble.KeychainDataSerializable
 import technology.cariad.cat.gen1.ble.KeychainKeysSerializable
 import technology.cariad.cat.gen1.ble.UUIDUtils
@@ -74,6 +81,36 @@ class Gen1RulesTest {
         worker.join(20_000)
         assertFalse(worker.isAlive)
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")).value)
+    }
+
+    @Test
+    fun aNewConnectionClosesTheOldGattWhoseLateDisconnectLeavesTheNewOneUp() {
+        AndroidHost.bluetoothOn()
+        val controller = Robolectric.buildService(BLEDeviceConnectionService::class.java).create()
+        val service = controller.get()
+        assertTrue(service.initialize())
+        val disconnects = CopyOnWriteArrayList<String>()
+        service.setDelegate(object : BLEConnectionDelegate() {
+            override fun onGattConnected(deviceAddress: String) {}
+            override fun onGattDisconnected(deviceAddress: String, error: String?) { disconnects.add(deviceAddress) }
+            override fun onGattServiceDiscovered(deviceAddress: String, services: ArrayList<BluetoothService>) {}
+            override fun onDataRead(deviceAddress: String, characteristicUUID: String, value: ByteArray) {}
+            override fun onDataChanged(deviceAddress: String, characteristicUUID: String, value: ByteArray) {}
+            override fun onDescriptorWrite(deviceAddress: String, characteristicUUID: String, descriptorUUID: String) {}
+        })
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")
+        service.connect(device.address, listOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        service.connect(device.address, listOf())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val (old, new) = shadowOf(device).bluetoothGatts
+        assertTrue(shadowOf(old).isClosed)
+        // As on a device, the old link reports its disconnect after the new one was made.
+        shadowOf(old).gattCallback.onConnectionStateChange(old, 0x13, BluetoothProfile.STATE_DISCONNECTED)
+        assertFalse(shadowOf(new).isClosed)
+        assertTrue(disconnects.isEmpty())
+        controller.destroy()
     }
 
     @Test
