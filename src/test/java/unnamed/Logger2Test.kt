@@ -57,4 +57,18 @@ class Logger2Test {
         val texts = sink.drain().filter { it.logLevel == LogLevel.INFO }.map { it.formattedMessage }
         assertEquals(listOf("Log message invocation failed: java.lang.IllegalArgumentException: bad", "after"), texts)
     }
+
+    @Test
+    fun aSinkAfterAFailingOneStillGetsTheMessage() {
+        val sink = CapturingSink()
+        val failing = object : LogSink {
+            override fun log(logMessage: LogMessage2) = throw IllegalStateException("disk full")
+            override fun stop() = Unit
+        }
+        Logger2.setSinks(listOf(failing, sink))
+
+        Logger2.info { "after" }
+
+        assertEquals(listOf("after"), sink.drain().filter { it.logLevel == LogLevel.INFO }.map { it.formattedMessage })
+    }
 }
