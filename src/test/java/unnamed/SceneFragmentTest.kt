@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -61,11 +62,31 @@ class SceneFragmentTest {
         val root = fragment.requireView()
         val start = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        assertTrue(core.pointerDown)
         root.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_MOVE, 60f, 130f, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(start, start + 40, MotionEvent.ACTION_UP, 60f, 130f, 0))
         // Scroll distances are the previous position less the new one.
         assertEquals(listOf(40f, -30f), core.view!!.cameraPan)
         assertEquals(1, core.touchesReleased)
+    }
+
+    @Test
+    fun theSceneIsAdvancedByNoMoreTimeThanHasPassedSinceItWasShown() {
+        val shown = TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())
+        show()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val scene = Mangocracker.get<Mangocracker.NativeEngine>(engine.proxy).scenes.single()
+        // Read on the engine thread, between two frames.
+        var frames = 0L
+        var time = 0L
+        var elapsed = 0L
+        engine.executeOnEngineThreadAndBlockUntilCompletion {
+            frames = scene.frames
+            time = scene.time
+            elapsed = TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis()) - shown
+        }
+        assertTrue(frames > 0)
+        assertTrue("$time ns of scene time in $elapsed ns", time <= elapsed)
     }
 
     @Test
