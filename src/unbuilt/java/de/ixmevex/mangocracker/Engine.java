@@ -19,6 +19,7 @@ public class Engine {
     private long proxy;
 
     private AtomicBoolean initialized = new AtomicBoolean(false);
+    private boolean destroyed = false;
 
     private Context context;
 
@@ -40,7 +41,7 @@ public class Engine {
             @Override
             public void run() {
                 // The instance is created asynchronously. Until this runs, proxy stays 0 and
-                // initialized stays false, so an early destroy() returns without doing anything.
+                // initialized stays false; destroy() posts its native destruction behind this.
                 proxy = _createEngineInstance(context, configuration.basePath,
                     configuration.isRunningContiniously, configuration.showDebugInformation);
                 initialized.set(true);
@@ -71,7 +72,7 @@ public class Engine {
      */
     synchronized public void destroy() {
         Log.d("Engine", "Dbg:: destroy() this: " + this + ", initialized: " + initialized.get());
-        if (!initialized.get()) {
+        if (destroyed) {
             return;
         }
         if (!engineThread.isAlive()) {
@@ -88,12 +89,16 @@ public class Engine {
             executeOnEngineThreadAndBlockUntilCompletion(new Runnable() {
             @Override
             public void run() {
+                if (!initialized.get()) {
+                    return;
+                }
                 Log.d("Engine", "Dbg:: destroy() this: " + this + " -> _destroyEngineInstance(proxy: "
                     + proxy + ")");
                 _destroyEngineInstance(proxy);
             }
         });
         engineThreadHandler.getLooper().quitSafely();
+        destroyed = true;
         initialized.set(false);
     }
 
