@@ -140,7 +140,7 @@ public class Scene implements Choreographer.FrameCallback {
 
             // While initialized, add and remove go straight to the engine thread, so this list is
             // not read again.
-            toBeAddedViews = null; // free
+            toBeAddedViews.clear();
         }
 
         // An empty name means no load was requested. Only the last name given before
