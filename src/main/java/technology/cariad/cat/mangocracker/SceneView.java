@@ -180,7 +180,10 @@ public class SceneView extends TextureView {
                 @Override
                 public void run() {
                     Log.d("SceneView", "Dbg:: setScene() this: " + this + ", proxy: " + proxy + " -> _setScene");
-                    _setScene(proxy, scene.get().getProxy());
+                    final Scene currentScene = scene.get();
+                    if (currentScene != null) {
+                        _setScene(proxy, currentScene.getProxy());
+                    }
                 }
             });
         }
@@ -224,7 +227,11 @@ public class SceneView extends TextureView {
         // Focus changes before initialization are dropped, and isVisible only tracks state after
         // initialization.
         if (initialized.get()) {
-            engine.get().engineThread.handler.post(new Runnable() {
+            final Engine engine = this.engine.get();
+            if (engine == null) {
+                return;
+            }
+            engine.engineThread.handler.post(new Runnable() {
                 @Override
                 public void run() {
                     _setVisibility(proxy, to_visibility);
