@@ -401,4 +401,16 @@ class StateMachinesTest {
         assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
         assertEquals(DriveStopReason.DOORS_AND_FLAPS, (reported.last() as MachineValues).stoppingReasonStatus)
     }
+
+    @Test
+    fun `an undoing the user starts from the activation ends on the user's stop`() {
+        val machine = ValuesHolder(MachineValues.getDefault()).getStateHolder()
+        machine.start(null, callback)
+        machine.processInput(car(ActionState.READY_TO_START))
+        assertTrue(machine.currentState is ValuesHolder.ActivationState)
+        machine.processInput(DataEvent(ActionKind.DRIVE_START_UNDOING))
+        assertTrue(machine.currentState is ValuesHolder.InProgressState)
+        machine.processInput(DataEvent(ActionKind.DRIVE_STOP_UNDOING))
+        assertTrue(machine.currentState is ValuesHolder.ResultState)
+    }
 }
