@@ -1,5 +1,7 @@
 package unnamed
 
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.os.Looper
 import java.lang.ref.WeakReference
 import java.lang.reflect.Proxy
@@ -75,6 +77,43 @@ class ParkingStarterRulesTest {
         override fun connect() { calls += "connect" }
         override fun disconnect() { calls += "disconnect" }
         override fun close() { calls += "close" }
+    }
+
+    @Test
+    fun aStarterStaysDisabledForMissingPermissionsWhenBluetoothComesBack() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val permitted = MutableStateFlow(true)
+        val pairings = object : PairingEvent {
+            override val eventFlow = permitted
+            override val stateFlow = MutableStateFlow(setOf("VIN1"))
+            override suspend fun sendRequest(vin: String, antenna: Antenna) {}
+            override suspend fun execute() {}
+            override suspend fun pair(event: PairingEvent.Event) {}
+            override suspend fun readValue() {}
+            override fun disconnect() {}
+            override fun findVehicle(vin: String, antenna: Antenna) = vehicle
+            override fun close() {}
+        }
+        val bluetooth = { on: Boolean ->
+            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, if (on) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val configuration = RpaConfiguration("app", "1", ParkAssistScreenCreator(ContextResources(app), Translator { it }), false, false)
+        val manager = RpaStarterManager(app, null, configuration, pairings, Dispatchers.IO)
+        val starter = manager.subscribe("VIN1", RpaStarterConfiguration(null, true)) as RpaStarterImpl
+        bluetooth(true)
+        starter.awaitStatus(RpaStarter.Status.Ready)
+        val missing = RpaStarter.Status.Disabled(RpaStarter.Status.Disabled.DisabledReason.MISSING_PERMISSIONS)
+        permitted.value = false
+        starter.awaitStatus(missing)
+        bluetooth(false)
+        starter.awaitStatus(RpaStarter.Status.Disabled(RpaStarter.Status.Disabled.DisabledReason.BLUETOOTH_DISABLED))
+        // Bluetooth back on: the permissions are still missing.
+        bluetooth(true)
+        starter.awaitStatus(missing)
+        permitted.value = true
+        starter.awaitStatus(RpaStarter.Status.Ready)
+        manager.close()
     }
 
     @Test
