@@ -77,6 +77,17 @@ class PairingViewModelTest {
     }
 
     @Test
+    fun theSearchWaitStartsWhenPairingModeIsEnabled() {
+        val looper = shadowOf(Looper.getMainLooper())
+        viewModel.searchTimedOut
+        looper.idleFor(Duration.ofSeconds(11))
+
+        viewModel.enablePairingMode()
+        looper.idle()
+        assertFalse(viewModel.searchTimedOut.value)
+    }
+
+    @Test
     fun scansOnlyWhileBluetoothIsOn() {
         val context = RuntimeEnvironment.getApplication()
         fun bluetooth(state: Int) {
