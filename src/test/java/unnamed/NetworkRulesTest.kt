@@ -105,19 +105,19 @@ class NetworkRulesTest {
 
     @Test
     fun theUserAgentIsAddedUnlessGivenAndAStatusOverrideReplacesTheCode() {
-        val agents = mutableListOf<String?>()
+        val agents = mutableListOf<String>()
         val overriding = client.newBuilder().addNetworkInterceptor { chain ->
-            agents += chain.request().header("User-Agent")
+            agents += chain.request().headers("User-Agent").joinToString()
             chain.proceed(chain.request()).newBuilder().header(RequestHeaders.statusOverride().rawValue, "503").build()
         }.build()
-        for (agent in listOf(null, "Own")) {
+        for (agent in listOf(null, "Own", " ")) {
             val request = okhttp3.Request.Builder().url(discoveryUri.toString()).apply { agent?.let { header("User-Agent", it) } }.build()
             overriding.newCall(request).execute().use {
                 assertEquals(503, it.code)
                 assertEquals(null, it.header(RequestHeaders.statusOverride().rawValue))
             }
         }
-        assertEquals(listOf("Park Assist", "Own"), agents)
+        assertEquals(listOf("Park Assist", "Own", "Park Assist"), agents)
     }
 
     @kotlinx.serialization.Serializable
