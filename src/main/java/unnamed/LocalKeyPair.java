@@ -22,7 +22,7 @@ public final class LocalKeyPair implements JsonSerializable {
         }
 
         public static final Object deserializeMessage(JSONObject jsonObject, Signature keypair) {
-            return "VWRLocalKeyPair:deserialize(): given jsonObject=" + jsonObject + " \n -> keypair=" + keypair;
+            return "VWRLocalKeyPair:deserialize(): -> keypair=" + keypair;
         }
 
         /**
@@ -45,7 +45,7 @@ public final class LocalKeyPair implements JsonSerializable {
     }
 
     public static final Object serializeMessage(LocalKeyPair localKeyPair, JSONObject jsonObject) {
-        return "VWRLocalKeyPair:serialize(): with keypair=" + localKeyPair.keypair + " \n -> jsonObject=" + jsonObject;
+        return "VWRLocalKeyPair:serialize(): with keypair=" + localKeyPair.keypair;
     }
 
     public final Signature getKeypair() {
