@@ -32,7 +32,11 @@ class PilotedParkingFragment : PairingFragment() {
                 MotionEvent.ACTION_CANCEL -> {
                     pulloutController?.closeWindows(false)
                     setInProgress(false)
-                    v.performClick()
+                    // The button's own onTouchEvent clicks on a normal release; a cancelled
+                    // gesture reports no click.
+                    if (event.action == MotionEvent.ACTION_UP && !v.isClickable) {
+                        v.performClick()
+                    }
                 }
 
                 MotionEvent.ACTION_DOWN -> {
