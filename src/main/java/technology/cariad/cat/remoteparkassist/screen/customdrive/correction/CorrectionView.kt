@@ -66,11 +66,11 @@ open class CorrectionView @JvmOverloads constructor(
         when (view) {
             forwardButton -> {
                 correctionViewDelegate?.onForwardButtonReleased()
-                view.performClick()
+                if (!view.isClickable) view.performClick()
             }
             backwardButton -> {
                 correctionViewDelegate?.onBackwardButtonReleased()
-                view.performClick()
+                if (!view.isClickable) view.performClick()
             }
         }
     }
