@@ -52,4 +52,17 @@ class ParkingControlsTest {
         assertEquals(0f, fill.progress, 0f)
         assertEquals(listOf(true, false), pressed)
     }
+
+    @Test
+    fun engineStartButtonResetDuringADrainKeepsTheBarFull() {
+        val button = EngineStartButton(context).also { layout(it, 400, 400) }
+        val image = button.findViewById<EngineStartImageButton>(com.vw.remote.R.id.imageButton)!!
+        val fill = button.findViewById<FillProgressView>(com.vw.remote.R.id.progressView)!!
+        image.isPressed = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        image.isPressed = false
+        button.reset()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1f, fill.progress, 0f)
+    }
 }
