@@ -41,4 +41,12 @@ class DdaManagerRepositoryTest {
         // The native manager is gone with its scan.
         cars.await { !cars.scanning() }
     }
+
+    @Test
+    fun theDdasInRangeReachAnObserverThatCameAfterThePairedList() {
+        // The paired list is observed first, and the scan is on; the DDAs in range are asked for after.
+        cars.values(provider.settingsState.flatMapLatest { it.observeDdaList() })
+        cars.await { cars.scanning() }
+        assertEquals(listOf("DDA-0815"), cars.await(inRange) { it.isNotEmpty() })
+    }
 }
