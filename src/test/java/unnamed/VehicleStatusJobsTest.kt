@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -127,6 +128,13 @@ class VehicleStatusJobsTest {
         delay(500)
         assertEquals(listOf(listOf(VehicleAction.Status.IN_PROGRESS), listOf(VehicleAction.Status.SUCCESSFUL)), seen)
         assertFalse(hasProgressActions(actions.actions()))
+    }
+
+    @Test
+    fun aSectionWhoseValueCannotBeReadBecomesItsError() {
+        // The backend sends the access status without a value: the section reads as an error instead of failing the answer.
+        val access = Json { ignoreUnknownKeys = true }.decodeFromString(AccessData.serializer(), """{"accessStatus":{"value":null}}""")
+        assertTrue(access.node is Either.Error.JSON)
     }
 
     @Test
