@@ -150,6 +150,25 @@ class VehicleManagerJobsTest {
     }
 
     @Test
+    fun aRepeatedKeyExchangeThatNeedsNoOuterKeysLeavesNoVehicleRegistered() {
+        val qrCode = (QRCode.parseFromString(car.pairingQrCode()) as Success).result
+        val first = KeyExchangeResult()
+        car.pairingMode = true
+        manager.startKeyExchange(qrCode, first)
+        awaitWhileAdvertising { first.outcome.firstOrNull() }
+
+        // The car has handed this phone its outer keys already: the second exchange ends with the inner antenna.
+        val second = KeyExchangeResult()
+        car.pairingMode = true
+        manager.startKeyExchange(qrCode, second)
+        @Suppress("UNCHECKED_CAST")
+        val information = awaitWhileAdvertising { second.outcome.firstOrNull() } as List<KeyExchangeInformation>
+        assertEquals(listOf(Antenna.INNER), information.map { it.vehicleIdentifier.antenna })
+        // The vehicle made for the exchange alone goes again.
+        awaitWhileAdvertising { Unit.takeIf { !manager.isAnyVehicleRegistered } }
+    }
+
+    @Test
     fun aCarOutOfPairingModeFailsTheKeyExchange() {
         val qrCode = (QRCode.parseFromString(car.pairingQrCode()) as Success).result
         val result = KeyExchangeResult()
