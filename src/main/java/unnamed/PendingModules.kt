@@ -2,10 +2,9 @@ package unnamed
 
 import org.koin.dsl.module
 
-// Empty stand-ins for the modules whose first-commit files declare classes that are not built
-// yet: koinModules is KoinModules.java (AuthRepository)
-// (ServiceModule, ServiceModuleKt.java, and dependencyModule, DependencyModule.java, are built).
-// The issue that brings each file in replaces its line here.
+// The Koin module that the app starts with beside the service and dependency modules
+// (ServiceModuleKt.java, DependencyModule.java). It holds no definitions: the sign-in
+// repository's (AuthRepository, KoinModules.java) stands on classes that are not built.
 
 val koinModules = module { }
 

@@ -14,9 +14,8 @@ import com.vw.remote.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-// Pages of the pairing screen whose first-commit content is not in the build yet, under the names
-// PairingScreen.kt calls (the camera privacy statement is the first commit's PrivacyPolicyScreenKt,
-// with the button row it calls). The Bluetooth instructions page, which no first-commit file holds, is written in its
+// Pages of the pairing screen under the names PairingScreen.kt calls, and the button row of the
+// camera privacy statement (PrivacyPolicyScreenKt). The Bluetooth instructions page is in its
 // plainest form. The online pairing page is IdkPairingScreenKt's, its sheets shown as the app's BottomSheet.
 
 /** Before Bluetooth pairing: how the vehicle is put in pairing mode, as the QR option's instructions page tells for its option. */

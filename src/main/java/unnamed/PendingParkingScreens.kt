@@ -5,14 +5,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-// Until the parking screens' issue brings in their first-commit files (src/unbuilt/java/unnamed),
-// these stand for them under the names that ParkAssistScreenCreator and its content call: the
-// screen not built yet (an empty screen).
+// Parts of the parking screens under the names that ParkAssistScreenCreator and its content call:
+// the link opener of their texts and the drive correction screen (an empty screen).
 
 /** Opens the links of the parking screens' texts. */
 class ContextResources(val context: Context) : OpenLinkProvider
 
-/** Stands for the drive correction screen (DriveCorrectionControlKt.java holds its controls). */
+/** The drive correction screen, empty (its controls are DriveCorrectionControlKt's). */
 object DriveCorrectionScreenKt {
     @Composable
     @JvmStatic

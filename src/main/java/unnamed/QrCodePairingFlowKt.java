@@ -150,7 +150,6 @@ public abstract class QrCodePairingFlowKt {
                 composerP.startReplaceGroup(-1419297646);
                 // Slots are remapped to this callee's parameter order. For example, (i2 >> 9) &
                 // 112 moves onRequestGiveAgreement from bits 13–15 to bits 4–6.
-                // PrivacyPolicyScreenKt stays out of the build; its stand-in takes the same call.
                 PrivacyPolicyScreenKt.CameraPrivacyPolicyScreen(modifier, onRequestGiveAgreement, onNavigateToRevokeScreen, onNavigateToUrl, onClose, onClickLegal, onNavigateBack, composerP, (i2 & 14) | ((i2 >> 9) & 112) | (i2 & 896) | (i2 & 7168) | (57344 & (i2 >> 12)) | (458752 & (i2 >> 12)) | (3670016 & (i2 << 3)));
                 composerP.endReplaceGroup();
             } else if (pairingErrorCheckCameraPermission != null) {

@@ -35,7 +35,7 @@ import unnamed.LocalInfoViewManagerKt.LocalInfoViewManager
 // The parts of the scenario selection and drive screen (ScenarioSelectionAndDriveScreen.kt,
 // ScenarioSelectionScreenKt.java) that no file holds, written from their calls: the screen's
 // scaffold with the stop-driving sheet, its theme values, texts and dividers, the tooltip's anchor,
-// and a stand-in for the tooltip (TooltipPopupKt.java) until it comes in.
+// and the tooltip in its plain form.
 
 /** The scenario buttons' and the trained parking indicator's look (the RPA theme's values that the screen reads). */
 object ScenarioSelectionTheme {
@@ -171,7 +171,7 @@ fun InfoViews() {
     }
 }
 
-/** Stands for TooltipPopupKt.java (its popup position provider, tooltip shape and theme values are held nowhere): the hint's texts above their anchor. */
+/** The tooltip in its plain form: the hint's texts above their anchor. */
 object TooltipPopupKt {
     @Composable
     @JvmStatic

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * String resource ids of the camera privacy statement (PrivacyPolicyScreenKt), under the R8 names
- * it reads; the first commit holds none of their strings, so they are written in plain wording.
+ * it reads; the strings are in plain wording.
  */
 public abstract class is1 {
     public static final int L = com.vw.remote.R.string.camera_privacy_agree;

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 /**
  * Shows the identity kit's error that a tapped error notification carries (IdkErrorNotifier's
- * Intent.EXTRA_TEXT); the first commit names it but lacks it.
+ * Intent.EXTRA_TEXT), as plain text.
  */
 class IdkErrorActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
