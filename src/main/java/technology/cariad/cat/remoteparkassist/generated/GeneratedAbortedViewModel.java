@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Screen of an aborted manoeuvre.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedAbortedViewModel {
     public static final class CppProxy extends GeneratedAbortedViewModel {

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The app's lifecycle state as the native core sees it.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedAppStateController {
     public static final class CppProxy extends GeneratedAppStateController {

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * All view models of a session's screens.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedContentViewModel {
     public abstract GeneratedScreenControlViewModel screenControlViewModel();

@@ -2,7 +2,7 @@ package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * Told when the custom drive (moving the car by hand) starts or ends.
- * Written from its caller (CustomDriveViewModel's listeners); the native core calls it.
+ * CustomDriveViewModel's listeners implement it; the native core calls it.
  */
 public interface GeneratedCustomDriveViewModelObserver {
     public void customDriveActiveDidChange(boolean active);

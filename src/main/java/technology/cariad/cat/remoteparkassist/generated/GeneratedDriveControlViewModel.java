@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Drive screen controls: hold to drive or reverse, open the scenario selection.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedDriveControlViewModel {
     public abstract void addObserver(GeneratedDriveControlViewModelObserver observer, boolean notifyInitialValue);

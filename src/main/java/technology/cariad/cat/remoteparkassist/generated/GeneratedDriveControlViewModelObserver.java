@@ -2,7 +2,6 @@ package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * Observer of the drive screen's controls.
- * Written from its callers.
  */
 public interface GeneratedDriveControlViewModelObserver {
     void currentScenarioTypeDidChange(GeneratedScenarioListEntryType type);

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Engine start screen: a hold-to-start button and its activity indicator.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedEngineStartViewModel {
     public abstract void addObserver(GeneratedEngineStartViewModelObserver observer, boolean notifyInitialValue);

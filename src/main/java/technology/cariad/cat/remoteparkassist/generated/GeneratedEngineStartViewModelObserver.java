@@ -2,7 +2,6 @@ package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * Observer of the engine start screen.
- * Written from its callers.
  */
 public interface GeneratedEngineStartViewModelObserver {
     void activityIndicatorVisibleDidChange(boolean visible);

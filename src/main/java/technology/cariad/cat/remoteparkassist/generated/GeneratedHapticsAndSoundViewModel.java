@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Haptic and sound feedback of the parking screens.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedHapticsAndSoundViewModel {
     public static final class CppProxy extends GeneratedHapticsAndSoundViewModel {

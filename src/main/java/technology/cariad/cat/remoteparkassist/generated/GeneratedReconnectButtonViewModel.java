@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Reconnect screen shown after the link to the car was lost.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedReconnectButtonViewModel {
     public abstract void addObserver(GeneratedReconnectButtonViewModelObserver observer, boolean notifyInitialValue);

@@ -2,7 +2,6 @@ package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * Observer of the reconnect screen.
- * Written from its callers.
  */
 public interface GeneratedReconnectButtonViewModelObserver {
     void reconnectButtonEnabledDidChange(boolean newValue);

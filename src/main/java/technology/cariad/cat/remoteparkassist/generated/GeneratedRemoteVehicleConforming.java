@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * The car link the app hands the native core: it connects, sends the core's messages and reports
- * to the delegate. Written from its implementer (RemoteVehicleConformingWrapper).
+ * to the delegate. RemoteVehicleConformingWrapper implements it.
  */
 public interface GeneratedRemoteVehicleConforming {
     void setDelegate(GeneratedRemoteVehicleDelegate delegate);

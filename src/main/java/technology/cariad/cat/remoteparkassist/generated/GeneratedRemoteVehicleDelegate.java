@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The native core's side of the car link: what the app's vehicle reports.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedRemoteVehicleDelegate {
     public abstract void vehicleChangedConnectionState(GeneratedConnectionState connectionState);

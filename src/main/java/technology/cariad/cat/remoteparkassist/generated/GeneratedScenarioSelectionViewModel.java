@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Scenario selection screen.
- * Written from its callers: the native core (stubs/rpa) implements it behind CppProxy.
+ * The native core (stubs/rpa) implements it behind CppProxy.
  */
 public abstract class GeneratedScenarioSelectionViewModel {
     public abstract GeneratedScenarioListEntryViewModel currentScenario();

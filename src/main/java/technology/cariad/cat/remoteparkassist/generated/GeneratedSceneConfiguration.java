@@ -3,7 +3,7 @@ package technology.cariad.cat.remoteparkassist.generated;
 /**
  * What the native scene is built from: the environment and vehicle scene files, the folder they
  * lie in and the vehicle's measurements.
- * Written from its caller (SceneConfiguration.toGenerated), as a record like GeneratedPopupAction.
+ * Made by SceneConfiguration.toGenerated; a record like GeneratedPopupAction.
  */
 public final class GeneratedSceneConfiguration {
     /*package*/ final String environmentFileName;

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The native core's 3D scene of the parking session: it renders into the attached mangocracker
  * SceneView (handed over as a native weak reference) and takes its size and touch gestures.
- * Written from its callers (EngineSession): the native core implements it behind CppProxy.
+ * EngineSession uses it; the native core implements it behind CppProxy.
  */
 public abstract class GeneratedSceneViewModel {
     public abstract void attachScene(long sceneView);

@@ -2,7 +2,7 @@ package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * One status line of GeneratedStatusViewModel: its type, text, level and whether it is hidden.
- * Written from its callers, as a record like GeneratedPopupAction.
+ * A record like GeneratedPopupAction.
  */
 public final class GeneratedStatusConfiguration {
     /*package*/ final GeneratedStatusType type;

@@ -2,7 +2,7 @@ package technology.cariad.cat.remoteparkassist.generated;
 
 /**
  * The vehicle's dimensions the native scene places the vehicle with (metres).
- * Written from its caller (SceneConfiguration.toGenerated), as a record like GeneratedPopupAction.
+ * Made by SceneConfiguration.toGenerated; a record like GeneratedPopupAction.
  */
 public final class GeneratedVehicleMeasurements {
     /*package*/ final float frontOverhang;
