@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The car's parking function status (4 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal; written from the
- * message that carries it.
+ * The car's parking function status (4 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal.
  */
 public enum ActionState {
     INIT, STARTING_UP, ENGINE_READY_TO_START, READY_TO_START, IN_PROGRESS, PAUSED, CUSTOM_DRIVE, ABORTED_RESUMING_POSSIBLE, FINISHED, ENGINE_START_REQUESTED, ABORTED_RESUMING_NOT_POSSIBLE;

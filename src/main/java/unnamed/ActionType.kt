@@ -2,7 +2,7 @@ package unnamed
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedActionType
 
-/** The app's side of [GeneratedActionType], written from its callers. */
+/** The app's side of [GeneratedActionType]. */
 enum class ActionType {
     CANCEL, CONTINUE;
 

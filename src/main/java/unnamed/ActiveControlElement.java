@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The element that controls the car (2 bits of VehicleInfoMessage). Sent as its ordinal; written from VehicleInfoMessage.
+ * The element that controls the car (2 bits of VehicleInfoMessage). Sent as its ordinal.
  */
 public enum ActiveControlElement {
     INIT, NONE, PHONE, KEY;

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The remote system the car has active (2 bits of VehicleInfoMessage). Sent as its ordinal; written from VehicleInfoMessage.
+ * The remote system the car has active (2 bits of VehicleInfoMessage). Sent as its ordinal.
  */
 public enum ActiveRemoteSystem {
     INIT, NONE, REMOTE_PARK_ASSIST;

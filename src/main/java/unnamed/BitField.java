@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A field of a bit-packed car message: its first bit (counted from bit 0 of byte 0) and its
- * length in bits. Written from its callers (BitPacketUtils and the message codecs).
+ * length in bits. BitPacketUtils and the message codecs use it.
  */
 public final class BitField {
     private final int offset;

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * What the car's end of the link tells the parking core (TrajectoryEngine, the P2C services): its
- * messages, the link's state and errors. Written from its callers; the real link (RpaCommunicator)
+ * messages, the link's state and errors. The real link (RpaCommunicator)
  * and the simulated car (ParkingController) name the message and state calls differently
  * (onMessageReceived/sendPayload, onConnectionState/setConnectionStatus), so each name hands on to
  * the other and an implementer writes one of them.

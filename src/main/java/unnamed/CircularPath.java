@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A straight line in the trajectory plane: a point on it and its angle. The trajectory geometry
  * builds lines from two points, from a point and an angle or from a point and a direction, and
- * intersects them. Written from its callers (ArcGeometryKt, TrajectorySampler).
+ * intersects them (ArcGeometryKt, TrajectorySampler).
  */
 public final class CircularPath {
     public static final Factory FACTORY = new Factory();

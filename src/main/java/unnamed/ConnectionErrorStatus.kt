@@ -4,9 +4,9 @@ import technology.cariad.cat.genx.GenXError
 
 /**
  * Why the car link failed, as the parking core sees it: an error, a connection the car rejected,
- * a link that dropped, or a software stack too old on either side. Written from its callers
- * (GenXMappingsKt, RpaCommunicator,
- * ServiceCommunicationData).
+ * a link that dropped, or a software stack too old on either side. Used by
+ * GenXMappingsKt, RpaCommunicator and
+ * ServiceCommunicationData.
  */
 sealed class ConnectionErrorStatus {
     object Error : ConnectionErrorStatus()

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The car link's state as the parking core sees it. Written from its callers (GenXMappingsKt).
+ * The car link's state as the parking core sees it (GenXMappingsKt maps it).
  */
 public enum ConnectionStatus {
     CONNECTING, CONNECTED, DISCONNECTING, DISCONNECTED

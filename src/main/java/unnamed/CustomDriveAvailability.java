@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Whether custom drive is possible (1 bit of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * Whether custom drive is possible (1 bit of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum CustomDriveAvailability {
     NOT_POSSIBLE, POSSIBLE;

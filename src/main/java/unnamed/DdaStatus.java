@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The car's DDA (3 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal; written from the
- * message that carries it.
+ * The car's DDA (3 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal.
  */
 public enum DdaStatus {
     INIT, ACTIVE, ERROR;

@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * How far the car's function is degraded (3 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * How far the car's function is degraded (3 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum DegradationStatus {
     NONE, DEGRADED;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * The delete-vehicle screen's state, written from the screen's calls (DeleteVehicleScreenKt): the
+ * The delete-vehicle screen's state (DeleteVehicleScreenKt): the
  * current vehicle, whose type chooses the unpairing steps, and its removal. Removing a QR-paired
  * vehicle drops its local pairing (kept in Car2PhonePairingRepository), which unregisters it from
  * the genx vehicle manager (when the dashboard hands one in, the one the pairings are registered

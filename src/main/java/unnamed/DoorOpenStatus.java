@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Whether a door is open (2 bits of NormalPrioVehicleInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * Whether a door is open (2 bits of NormalPrioVehicleInfoMessage). Sent as its ordinal.
  */
 public enum DoorOpenStatus {
     INIT, CLOSED, OPEN, ERROR;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 
 /**
  * The drive screen's buttons as the drive control fragment drives them (named DriveControlView
- * there). Written from its callers and its implementation.
+ * there).
  */
 abstract class DriveControlBase(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     RelativeLayout(context, attrs, defStyleAttr) {

@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The car's request for drive readiness (2 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * The car's request for drive readiness (2 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum DriveReadinessRequestMode {
     INIT, NOT_REQUESTED, REQUESTED;

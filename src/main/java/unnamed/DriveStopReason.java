@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Why the car stopped driving (6 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal; written from the
- * message that carries it.
+ * Why the car stopped driving (6 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal.
  */
 public enum DriveStopReason {
     NO_REASON, DOORS_AND_FLAPS, TRAFFIC_DETECTED, STANDBY_INCREASED_DRIVING_RESISTANCE, KAB_VOKO_VKM_ON, KAB_VOKO_VKM_OFF,

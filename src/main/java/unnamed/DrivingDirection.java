@@ -6,8 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The direction the car drives its trajectory in (1 bit of C2PNormalPrioTrajectoryInfoMLB). Sent as its ordinal; written from the
- * message that carries it.
+ * The direction the car drives its trajectory in (1 bit of C2PNormalPrioTrajectoryInfoMLB). Sent as its ordinal.
  */
 public enum DrivingDirection {
     FORWARD, BACKWARD;

@@ -2,7 +2,7 @@ package unnamed
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedDrivingDirection
 
-/** The app's side of [GeneratedDrivingDirection], written from its callers. */
+/** The app's side of [GeneratedDrivingDirection]. */
 enum class DrivingDirectionModel {
     FORWARD, BACKWARD;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A car message: its codec (message key and version) and its bit-packed payload. Written from
- * the messages that implement it.
+ * A car message: its codec (message key and version) and its bit-packed payload. The
+ * messages implement it.
  */
 public interface EncodableMessage {
     byte[] encode();

@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The car's engine type (2 bits of NormalPrioVehicleInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * The car's engine type (2 bits of NormalPrioVehicleInfoMessage). Sent as its ordinal.
  */
 public enum EngineType {
     COMBUSTION, ELECTRIC, HYBRID;

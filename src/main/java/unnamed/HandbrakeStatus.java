@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The car's handbrake (4 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal; written from the
- * message that carries it.
+ * The car's handbrake (4 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal.
  */
 public enum HandbrakeStatus {
     INIT, RELEASED, APPLIED;

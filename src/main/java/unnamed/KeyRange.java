@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Where the car finds the key (3 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal; written from the
- * message that carries it.
+ * Where the car finds the key (3 bits of C2PHighPrioMessageExtendedMLB). Sent as its ordinal.
  */
 public enum KeyRange {
     INIT, KEY_IN_RANGE, KEY_OUT_OF_RANGE,

@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Where the car finds the key (3 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * Where the car finds the key (3 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum KeyStatus {
     INIT, KEY_IN_RANGE, KEY_OUT_OF_RANGE,

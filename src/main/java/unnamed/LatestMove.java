@@ -6,8 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Whether the trajectory ends at a turning point or is the last move (1 bit of C2PNormalPrioTrajectoryInfoMLB). Sent as its ordinal; written from the
- * message that carries it.
+ * Whether the trajectory ends at a turning point or is the last move (1 bit of C2PNormalPrioTrajectoryInfoMLB). Sent as its ordinal.
  */
 public enum LatestMove {
     TURNING_POINT, LAST_MOVE;

@@ -2,7 +2,7 @@ package unnamed
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedLockState
 
-/** The app's side of [GeneratedLockState], written from its callers. */
+/** The app's side of [GeneratedLockState]. */
 enum class LockState {
     LOCKED, LOCKED_BUT_UNLOCK_ACTION_POSSIBLE, UNLOCK_IN_PROGRESS, UNLOCKED, ERROR;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A car message type: the version byte that is sent with it and the key of its address on the
- * data channel. Written from the messages' codecs.
+ * data channel. Each message's codec implements it.
  */
 public interface MessageCodec {
     byte getVersion();

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The parking scenario (3 bits of ParkingManeuverInfoMessage). Sent as its ordinal; written from ParkingManeuverInfoMessage.
+ * The parking scenario (3 bits of ParkingManeuverInfoMessage). Sent as its ordinal.
  */
 public enum Mode {
     INIT, PARALLEL, PERPENDICULAR,

@@ -3,7 +3,7 @@ package unnamed
 
 /**
  * The base of the parking screens' fragments: a fragment that holds the screen state it is
- * created with. Written from its callers (the screen fragments and their factories).
+ * created with. The screen fragments extend it.
  */
 abstract class MviFragment<S> : AppFragment() {
     var state: S? = null

@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Whether the car detects an obstacle (1 bit of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * Whether the car detects an obstacle (1 bit of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum ObstacleDetectedStatus {
     NOT_DETECTED, DETECTED;

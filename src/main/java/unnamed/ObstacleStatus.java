@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Whether the car detects an obstacle (1 bit of C2PHighPrioMessageExtendedMLB). Sent as its ordinal; written from the
- * message that carries it.
+ * Whether the car detects an obstacle (1 bit of C2PHighPrioMessageExtendedMLB). Sent as its ordinal.
  */
 public enum ObstacleStatus {
     NOT_DETECTED, DETECTED;

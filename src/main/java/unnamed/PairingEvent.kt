@@ -23,7 +23,7 @@ import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.protocol.data.LinkParameters
 import technology.cariad.cat.utility.result.Success
 
-// Written from its callers (RpaPlugin, RpaStarterManager): the parking plugin's pairing manager on
+// Used by RpaPlugin and RpaStarterManager: the parking plugin's pairing manager on
 // the genx link. It keeps the vehicles paired with this phone (the local pairings that the QR-code
 // pairing stores, and the account's vehicles that the plugin hands in as antennas), registers them
 // with its vehicle manager, scans for them and finds their vehicles.

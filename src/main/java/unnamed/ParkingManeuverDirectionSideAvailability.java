@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Which of the car's manoeuvre, direction and side combinations are available, one flag each. Written from its caller (NormalPrioManeuverInfoMessage), which names the
+ * Which of the car's manoeuvre, direction and side combinations are available, one flag each. Its caller (NormalPrioManeuverInfoMessage) names the
  * flags by letter in the order they are sent.
  */
 public final class ParkingManeuverDirectionSideAvailability {

@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The manoeuvre, direction and side the car offers or drives (5 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * The manoeuvre, direction and side the car offers or drives (5 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum ParkingManeuverDirectionSideStatus {
     INIT, LEFT_PARALLEL_PARKING_IN, RIGHT_PARALLEL_PARKING_IN, LEFT_FORWARD_PARKING_IN, RIGHT_FORWARD_PARKING_IN, LEFT_BACKWARD_PARKING_IN, RIGHT_BACKWARD_PARKING_IN, STRAIGHT_FORWARD_PARKING_IN, STRAIGHT_BACKWARD_PARKING_IN, TRAINED_PARKING_IN,

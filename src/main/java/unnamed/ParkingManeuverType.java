@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The kind of manoeuvre (3 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * The kind of manoeuvre (3 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum ParkingManeuverType {
     INIT, PARKING_IN, PARALLEL, PERPENDICULAR, TPA, CUSTOM_DRIVE;

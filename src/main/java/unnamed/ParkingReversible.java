@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Whether the manoeuvre can be reversed (1 bit of ParkingManeuverInfoMessage). Sent as its ordinal; written from ParkingManeuverInfoMessage.
+ * Whether the manoeuvre can be reversed (1 bit of ParkingManeuverInfoMessage). Sent as its ordinal.
  */
 public enum ParkingReversible {
     NOT_REVERSIBLE, REVERSIBLE;

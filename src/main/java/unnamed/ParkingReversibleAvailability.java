@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Whether the manoeuvre can be reversed (1 bit of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * Whether the manoeuvre can be reversed (1 bit of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum ParkingReversibleAvailability {
     NOT_REVERSIBLE, REVERSIBLE;

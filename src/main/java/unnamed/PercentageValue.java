@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * A window's or the sunroof's opening as the car sends it: a percentage up to the field's
  * maximum, or a raw value above it, which the car uses for a state it can't tell (Unknown) or
  * that is not valid (Invalid). Each keeps its raw value, so a message encodes back to the bytes it
- * was decoded from. Written from its callers (the car messages).
+ * was decoded from. The car messages use it.
  */
 public abstract class PercentageValue {
     public static final Companion Companion = new Companion();

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The parking direction (2 bits of ParkingManeuverInfoMessage). Sent as its ordinal; written from ParkingManeuverInfoMessage.
+ * The parking direction (2 bits of ParkingManeuverInfoMessage). Sent as its ordinal.
  */
 public enum Phase {
     INIT, FORWARD, BACKWARD;

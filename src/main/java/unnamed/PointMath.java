@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Point helpers of the trajectory geometry. Written from its caller (ArcGeometryKt).
+ * Point helpers of the trajectory geometry, used by ArcGeometryKt.
  */
 public final class PointMath {
     private PointMath() {}

@@ -2,7 +2,7 @@ package unnamed
 
 import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupType
 
-/** The app's side of [GeneratedPopupType], written from its callers. */
+/** The app's side of [GeneratedPopupType]. */
 enum class PopupTypeMapper(val generated: GeneratedPopupType) {
     NONE(GeneratedPopupType.NONE),
     CUSTOM_FINISH(GeneratedPopupType.CUSTOM_FINISH),

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A version of the car's parking protocol, major.minor. Written from its callers
- * (ProtocolVersionKt2, ParkingController).
+ * A version of the car's parking protocol, major.minor, as
+ * ProtocolVersionKt2 and ParkingController use it.
  */
 public interface ProtocolVersion {
     int getMajor();

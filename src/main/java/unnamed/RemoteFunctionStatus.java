@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The car's remote parking function (2 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * The car's remote parking function (2 bits of NormalPrioManeuverInfoMessage). Sent as its ordinal.
  */
 public enum RemoteFunctionStatus {
     NO_SYSTEM, AVAILABLE, ACTIVE;

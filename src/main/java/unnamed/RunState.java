@@ -5,7 +5,6 @@ import java.util.List;
 
 /**
  * The function response status of the car's static info response, sent as its ordinal.
- * Written from its caller (StaticInfoResponse).
  */
 public enum RunState {
     IDLE, RUNNING, ERROR;

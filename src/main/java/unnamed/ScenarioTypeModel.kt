@@ -3,7 +3,7 @@ package unnamed
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScenarioListEntryType
 
 /**
- * The parking scenarios the drive screen shows, written from its callers (the drive control views
+ * The parking scenarios the drive screen shows (the drive control views
  * name every value). The native core's type is taken over by name; one the app doesn't know is
  * [INIT].
  */

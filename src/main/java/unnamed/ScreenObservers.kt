@@ -1,6 +1,6 @@
 package unnamed
 
-// The observers the parking presenters tell, written from the presenters' calls.
+// The observers the parking presenters tell.
 
 interface DriveControlObserver {
     fun driveControlEnabledDidChange(enabled: Boolean)

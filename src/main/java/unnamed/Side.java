@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The parking side (2 bits of ParkingManeuverInfoMessage). Sent as its ordinal; written from ParkingManeuverInfoMessage.
+ * The parking side (2 bits of ParkingManeuverInfoMessage). Sent as its ordinal.
  */
 public enum Side {
     INIT, LEFT, RIGHT, STRAIGHT;

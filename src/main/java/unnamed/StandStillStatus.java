@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * The car's four stand-still flags. Written from its caller (NormalPrioManeuverInfoMessage), which names the
+ * The car's four stand-still flags. Its caller (NormalPrioManeuverInfoMessage) names the
  * flags by letter in the order they are sent.
  */
 public final class StandStillStatus {

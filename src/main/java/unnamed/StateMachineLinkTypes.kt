@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * Types the state machines share with the car link (written from their callers). ActionKind,
+ * Types the state machines share with the car link. ActionKind,
  * AlertCode and Scheduler (with the machines' tick in nanoseconds) are the car link's, in P2cService.kt.
  */
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.vw.remote.pilotedparking.views.VWStatusView
 
 /**
- * The status lines of a parking screen, shown in the screen's status container. Written from its
- * callers (the drive and parking-finished screens): a VWStatusView on the given status view model,
+ * The status lines of a parking screen, shown in the screen's status container, used by
+ * the drive and parking-finished screens: a VWStatusView on the given status view model,
  * listening while the fragment is resumed.
  */
 class StatusFragment : androidx.fragment.app.Fragment() {
@@ -33,7 +33,7 @@ class StatusFragment : androidx.fragment.app.Fragment() {
     }
 }
 
-/** The tag a fragment class is shown under. Written from FragmentShowManager, its caller. */
+/** The tag a fragment class is shown under (FragmentShowManager's). */
 object FragmentUtils {
     fun getFragmentTag(fragmentClass: Class<*>): String = fragmentClass.name
 }

@@ -69,7 +69,7 @@ class StatusViewModel(private val generated: GeneratedStatusViewModel, private v
     }
 }
 
-/** A listener of [StatusViewModel], written from the status views that implement it. */
+/** A listener of [StatusViewModel]; the status views implement it. */
 interface StatusContract {
     fun backgroundStyleDidChange()
     fun disclaimerConfigurationDidChange(newDisclaimerConfiguration: StatusConfiguration)

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * How the sunroof opens (1 bit of VehicleInfoMessage). Sent as its ordinal; written from VehicleInfoMessage.
+ * How the sunroof opens (1 bit of VehicleInfoMessage). Sent as its ordinal.
  */
 public enum SunroofMode {
     Sliding, Tilting;

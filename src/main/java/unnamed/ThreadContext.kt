@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Where the parking presenters call their native view model ([executor]) and where they tell
- * their observers ([coroutineContext]). Written from its callers, which name these two members
+ * their observers ([coroutineContext]). Its callers name these two members
  * under several invented names.
  */
 interface ThreadContext {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A cell of the touch grid, in screen pixels: the touch hit test finds the cell that holds a
- * touch point. Written from its callers (TouchHitTesting, P2CMessageController).
+ * touch point (TouchHitTesting, P2CMessageController).
  */
 public final class TouchCell {
     public static final Companion Companion = new Companion();

@@ -5,7 +5,7 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedTouchDiagnosisV
 
 /**
  * The touch diagnosis's view model: the parking screens' (PanelState) and the lock screen's as its
- * presenter hands it out, written from their callers: the native view model on the presenter's
+ * presenter hands it out: the native view model on the presenter's
  * thread context.
  */
 interface TouchDiagnosisViewModel {

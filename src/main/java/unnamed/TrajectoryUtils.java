@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * Helpers over trajectory polylines. Written from its caller (TrajectorySampler).
+ * Helpers over trajectory polylines, used by TrajectorySampler.
  */
 public final class TrajectoryUtils {
     private TrajectoryUtils() {}

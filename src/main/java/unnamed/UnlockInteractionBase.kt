@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 
 /**
  * The lock screen's unlock control as the unlock overlay drives it (named UnlockView there).
- * Written from its callers and its implementation.
  */
 abstract class UnlockInteractionBase(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -16,8 +15,8 @@ abstract class UnlockInteractionBase(context: Context, attrs: AttributeSet?, def
 }
 
 /**
- * The unlock button's touch: a release asks the lock screen to unlock. Written from the unlock
- * control that calls it; the touch diagnosis view model names no calls for the press.
+ * The unlock button's touch: a release asks the lock screen to unlock. The unlock
+ * control calls it; the touch diagnosis view model names no calls for the press.
  */
 class UnlockTouchViewModel(private val lockscreen: LockscreenPresenter, val touchDiagnosis: TouchDiagnosisViewModel) {
     fun isUnlockEnabled() = lockscreen.currentLockState == LockState.LOCKED_BUT_UNLOCK_ACTION_POSSIBLE

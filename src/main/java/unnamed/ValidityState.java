@@ -4,8 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Whether a vehicle status is valid (2 bits of NormalPrioVehicleInfoMessage). Sent as its ordinal; written from the
- * message that carries it.
+ * Whether a vehicle status is valid (2 bits of NormalPrioVehicleInfoMessage). Sent as its ordinal.
  */
 public enum ValidityState {
     INVALID, VALID;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Whether the car link's send window is full. Written from its caller (GenXMappingsKt).
+ * Whether the car link's send window is full, as GenXMappingsKt maps it.
  */
 public enum WindowState {
     FULL, NOT_FULL
