@@ -1,5 +1,5 @@
 // What the account's screens (LogoutController, the profile, the developer account screen, the
-// BLE-ident consent) call and no first-commit file holds, written from those callers.
+// BLE-ident consent) call.
 package unnamed
 
 import android.app.Activity
@@ -142,7 +142,7 @@ fun ProfileContent(
     onMenuOpenedChange: (Boolean) -> Unit,
     pop: () -> Unit,
 ) {
-    // No first-commit file says what the profile's menu holds: the screen has none to open, and
+    // The profile has no menu to open, and
     // the back handler finds it closed.
     val context = LocalContext.current
     val profileUrl by navViewModel.serverConfig.collectAsState()

@@ -1,11 +1,11 @@
 package unnamed
 
 // What the touch diagnosis and drive activation presenters (TouchDiagnosisPresenter, DriveActivationPresenter) name
-// and no file holds, written from their calls (their ParkingModeMapper is DrivePresenter's, DrivePresenterParts.kt).
+// (their ParkingModeMapper is DrivePresenter's, DrivePresenterParts.kt).
 
 /**
  * The MLB drive activation's screen machine and its function states, which DriveActivationPresenter tells apart
- * (ScreenPresenterFactory shows the activation for it). No first-commit file holds its rules, and nothing creates it.
+ * (ScreenPresenterFactory shows the activation for it). It holds no rules, and nothing creates it.
  */
 abstract class TouchState : StateMachineBase() {
     abstract class DisabledState : StateBase()

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.flow.Flow
 
-// What the 3D background (BackgroundScene3DKt.kt) names and no file holds, written from its calls.
+// What the 3D background (BackgroundScene3DKt.kt) calls.
 
 /** A parking screen's view model, as the 3D background takes it. */
 interface RpaScreenViewModel<T>

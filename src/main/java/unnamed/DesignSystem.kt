@@ -178,11 +178,11 @@ fun AppIcon(icon: HelpTopic, modifier: Modifier = Modifier) {
     Box(modifier.size(24.dp).background(icon.color, CircleShape))
 }
 
-/** The first commit's SpacingKt.verticalSpacer, under the name its Kotlin callers use. */
+/** SpacingKt.verticalSpacer, under the name its Kotlin callers use. */
 @Composable
 fun VerticalSpacer(height: Dp) = SpacingKt.verticalSpacer(height.value, currentComposer, 0)
 
-/** The first commit's DividerKt.Divider, under the name its Kotlin callers use: a thin line; fullWidth spans the row, otherwise it takes the last four fifths of it. */
+/** DividerKt.Divider, under the name its Kotlin callers use: a thin line; fullWidth spans the row, otherwise it takes the last four fifths of it. */
 @Composable
 fun ListDivider(modifier: Modifier = Modifier, fullWidth: Boolean = false) = DividerKt.Divider(modifier, fullWidth, currentComposer, 0, 0)
 

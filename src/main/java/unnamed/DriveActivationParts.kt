@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlin.time.Duration
 import androidx.compose.material.Text as MaterialText
 
-// What DriveActivationScreen.kt, DriveInfoViewKt.kt and the touch diagnosis screen call and no file holds, written
-// from their calls: the activation view model's values under the names the screen reads them (ViewModelStateHolder's
+// What DriveActivationScreen.kt, DriveInfoViewKt.kt and the touch diagnosis screen call:
+// the activation view model's values under the names the screen reads them (ViewModelStateHolder's
 // flows, which the session's controller fills, SessionActivationScreens: allowed is connected, successful is
 // visible (the button's hint shows once the activation succeeded), the electric vehicle is refreshing, the holder's
 // ready, always true, is pull-out allowed), the scaffold in the form that names its arguments, the FuSi scaffold's

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.vw.remote.R
 
-// What the scene background (BackgroundSceneKt.java, DriveBackgroundSceneKt.java) reads and no file holds: its colours,
+// What the scene background (BackgroundSceneKt.java, DriveBackgroundSceneKt.java) reads: its colours,
 // stroke size, images and layers, in their plainest form.
 
 /** The drive background's colours, packed as Compose packs them. */

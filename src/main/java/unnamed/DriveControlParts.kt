@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-// What the drive controls (DriveControlComposables.java) call and no file holds, written from their calls:
+// What the drive controls (DriveControlComposables.java) call:
 // the grid row of three cells, the buttons' labels, the drive ("reverse") and the stop ("action") buttons,
 // the labels' fixed cells and the tooltip box's measured size. The buttons are plain discs (no art is had),
 // each named by its label; the drive correction's controls (DriveCorrectionControlKt.java) call
@@ -88,8 +88,7 @@ object ActionButtonKt {
 }
 
 /**
- * Stands for DriveButtonOutlinedKt.java (not built: it stands on ProgressSpinnerButton, CirclePainterKt,
- * ButtonContent, SpinnerButtonColors and PluginTheme, R8-obfuscated): the outlined button in [color], held as the drive button.
+ * DriveButtonOutlinedKt.java's outlined button in its plain form: a button in [color], held as the drive button.
  */
 object DriveButtonOutlinedKt {
     @Composable

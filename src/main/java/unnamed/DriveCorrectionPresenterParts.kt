@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * What DriveCorrectionPresenter names and no file holds, written from its calls.
+ * What DriveCorrectionPresenter calls.
  */
 
 /** What the drive correction presenter tells its screen (its addObserver sends the current values). */

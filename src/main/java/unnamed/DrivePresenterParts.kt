@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * What the drive screen's presenter (DrivePresenter) names and no file holds, written from its calls.
+ * What the drive screen's presenter (DrivePresenter) calls.
  */
 
 /** The side the car parks to (the MLB car's maneuver info side, as ParkingEnumMappingsKt.toSteeringDirection maps it). */

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 
-// Its serializer is the companion's serializer(), written out in the first commit, so the class
+// Its serializer is the companion's serializer(), written out by hand, so the class
 // carries no @Serializable for the plugin to generate a second one.
 sealed class EnumOrInvalid<out T : Enum<out T>> {
     companion object {

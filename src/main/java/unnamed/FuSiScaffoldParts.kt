@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
-// What FuSiScaffoldKt.java (the parking screens' functional-safety scaffold) calls and no file holds,
-// written from its calls: the screen's two regions, its empty default contents, and the Dp and size
+// What FuSiScaffoldKt.java (the parking screens' functional-safety scaffold) calls:
+// the screen's two regions, its empty default contents, and the Dp and size
 // conversions whose Compose members are mangled and not callable from Java.
 
 /**

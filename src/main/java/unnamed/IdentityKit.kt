@@ -1,6 +1,5 @@
 // The identity kit's session and request framework that the sign-in classes (IdentityKitConnector,
-// AuthManager, TokenRequest, TokenRequests, AuthorizationUtils) call and the first commit lacks,
-// written from those callers with only the members they call.
+// AuthManager, TokenRequest, TokenRequests, AuthorizationUtils) call.
 package unnamed
 
 import android.net.Uri

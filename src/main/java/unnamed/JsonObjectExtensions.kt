@@ -1,5 +1,4 @@
-// The JSONObject extensions that BleInformation and BeaconData call, which the first commit lacks:
-// written over JsonUtils (keys as JsonUtils reads them, Base64 with its default flags, NO_WRAP).
+// The JSONObject extensions that BleInformation and BeaconData call, over JsonUtils (keys as JsonUtils reads them, Base64 with its default flags, NO_WRAP).
 package unnamed
 
 import android.util.Base64

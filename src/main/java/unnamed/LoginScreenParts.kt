@@ -1,5 +1,5 @@
-// What the login screen (LoginScreen, LoginViewModel2, LoginStateCollector) calls and the first
-// commit lacks, written from those callers: the web view host with its state and client base, the
+// What the login screen (LoginScreen, LoginViewModel2, LoginStateCollector) calls:
+// the web view host with its state and client base, the
 // internet connection status, and the screen's small pieces.
 package unnamed
 

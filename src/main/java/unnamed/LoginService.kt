@@ -1,6 +1,6 @@
 // The sign-in service of the maker's account as the app's login side calls it (LoginViewModel2,
-// LoginScreen, PairingScreen, UserSession), which the first commit lacks: written from those callers
-// over the built identity-kit chain (IdentityKitConnector, AuthorizationUtils, TokenRequests).
+// LoginScreen, PairingScreen, UserSession), over the identity-kit chain (IdentityKitConnector,
+// AuthorizationUtils, TokenRequests).
 package unnamed
 
 import android.net.Uri

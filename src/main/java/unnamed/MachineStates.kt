@@ -1,8 +1,8 @@
 package unnamed
 
 /*
- * The kinds of states and machines that the first commit's machines extend, each under the names its
- * subclasses use for a state's reaction, the machine it runs and what it does on entry (written from them).
+ * The kinds of states and machines that the parking core's machines extend, each under the names its
+ * subclasses use for a state's reaction, the machine it runs and what it does on entry.
  */
 
 /** A screen's state that runs the machine of its function states; it reports its values on entry. */

@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * What the MLB state machines (TouchDiagnosisMachine2, DriveStateMachine3, DriveStateMachine4,
- * ScenarioSelectionMachine) read of the car and hold nowhere; written from their calls. They read the car
+ * ScenarioSelectionMachine) read of the car. They read the car
  * as their MEB siblings do (VehicleStateData.kt), from the MLB car's cyclic high-priority message.
  */
 

@@ -1,6 +1,6 @@
 // What the online vehicle list (IdkVehicleListKt, IdkVehicleViewModel,
-// OnlinePairingListMultipleVehiclesKt) calls and no first-commit file holds, written from those
-// callers: the account's vehicles for online pairing, the way back to the sign-in, the screens'
+// OnlinePairingListMultipleVehiclesKt) calls:
+// the account's vehicles for online pairing, the way back to the sign-in, the screens'
 // message host, the list's footer and empty page, and the identity kit's settings.
 package unnamed
 

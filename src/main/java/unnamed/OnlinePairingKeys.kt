@@ -1,6 +1,5 @@
-// The online pairing of an account's vehicle as the first commit's pairing page (IdkPairingScreenKt)
-// and the BLE-ident request (LoadDdaDataRequest) call it, which the first commit lacks: written from
-// those callers. The page's view model fetches the vehicle's keys (its DDA data) from the BLE-ident
+// The online pairing of an account's vehicle as the pairing page (IdkPairingScreenKt)
+// and the BLE-ident request (LoadDdaDataRequest) call it. The page's view model fetches the vehicle's keys (its DDA data) from the BLE-ident
 // service and stores the vehicle with them, as an online vehicle, in the vehicle repository, from
 // which the dashboard shows it and the parking plugin registers its pairing (RpaPlugin).
 package unnamed
@@ -32,8 +31,8 @@ import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
 
 /**
- * The BLE-ident service as LoadDdaDataRequest reaches it (the first commit's BleIdentService, which
- * stays out, under the name ServerIdentProvider and the request give it): its address, and the
+ * The BLE-ident service as LoadDdaDataRequest reaches it (BleIdentService, under the name
+ * ServerIdentProvider and the request give it): its address, and the
  * requests sent with the signed-in session's authorization for the app's client.
  */
 class DdaKeyPairRepository(private val connector: IdentityKitConnector, val baseUrl: Uri) {
