@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The car's end of the link, as the parking core sends to it: the real car link (RpaCommunicator)
- * or the first commit's simulated car (ParkingController). Written from its callers; the two name
+ * or the simulated car (ParkingController). The two name
  * the sending method differently (send, onMessage), so each name hands on to the other and an
  * implementer writes one of them.
  */

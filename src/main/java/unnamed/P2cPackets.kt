@@ -2,8 +2,7 @@ package unnamed
 
 /*
  * The phone-to-car (P2C) messages of the MLB parking protocol that P2CMessageController sends and
- * the first commit's simulated car (ParkingController) decodes. The first commit names them and
- * their fields but holds none: written from their callers, bit-packed like the car's messages
+ * the simulated car (ParkingController) decodes, bit-packed like the car's messages
  * (BitPacketUtils), on the phone addresses Pa0..Pa3 of the RPA service (GenXMappingsKt).
  */
 

@@ -7,8 +7,7 @@ import kotlin.time.toDuration
 
 /*
  * The phone-to-car (P2C) service frame that the car protocol controllers (P2CMessageController)
- * and the first commit's simulated cars (ParkingController) are written against, and that no
- * first-commit file holds: written from their callers.
+ * and the simulated cars (ParkingController) are written against.
  */
 
 /** Told of each change of the app's status (AppStatus). */
@@ -152,7 +151,7 @@ enum class VehiclePlatforms {
     PPE,
 }
 
-/** Where the first commit's simulated cars park; INACTIVE uses the real car link. */
+/** Where the simulated cars park; INACTIVE uses the real car link. */
 enum class ParkingLocation {
     INACTIVE,
     MLB_PARKING_IN,

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-// The parts of the pairing screen (PairingScreen.kt) that the first commit names and doesn't hold:
+// The parts of the pairing screen (PairingScreen.kt):
 // its frame (top bar, stepper, background), the checks it runs before pairing and the choices of
 // the start page (ChoosePairingOptionKt).
 
@@ -103,7 +103,7 @@ fun PairingBackground(modifier: Modifier) {
 
 /**
  * The frame of a page that scrolls its own content (ChoosePairingOption's body): it bounds the page's height, on the
- * app's light background that the first commit's pages in it (the start page, the failure page) are drawn for.
+ * app's light background that the pages in it (the start page, the failure page) are drawn for.
  */
 @Composable
 fun ScrollablePageContainer(modifier: Modifier, content: @Composable () -> Unit) {

@@ -15,8 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 
-// The parking screen's frame that ParkAssistFragment stands on and no first-commit file holds,
-// written from its calls there.
+// The parking screen's frame that ParkAssistFragment stands on.
 
 /**
  * Base of the parking screen: the app's fragment that logs its lifecycle steps. It is shown over the vehicle

@@ -13,8 +13,7 @@ import com.vw.remote.R
 import com.vw.remote.pilotedparking.views.WrappingGridView
 
 // The generated data bindings ParkingGridBinding, RemoteParkButtonsBinding and PipaProgressBinding
-// extend or include these, and no first-commit file holds them (the data-binding build step writes
-// them in an Android build): written from the bindings' calls.
+// extend or include these (in an Android build, the data-binding build step writes the bindings).
 
 /** The views of layout_vw_parking_grid, in the order that ParkingGridBinding hands them. */
 abstract class ParkingGridBindingBase(

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * The parking enums that ParkingEnumMappingsKt maps from and into and no file holds, written from its mappings
+ * The parking enums that ParkingEnumMappingsKt maps from and into
  * (their constants are the ones it names, in its order).
  */
 

@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * What the parking failed screen's presenter (ParkingFailedFeature) and the connection error's state
- * (ConnectionErrorSpec) name and no file holds, written from their calls.
+ * (ConnectionErrorSpec) use.
  */
 
 /**

@@ -1,9 +1,9 @@
 package unnamed
 
-// What the parking finished screen's presenter (ParkingFinishedPresenter) names and no file holds, written from its
-// calls: the MEB and MLB parking finished machines, whose states it matches and whose values it reads (the PPE one is
-// ParkingManeuverState). No file creates these two machines: the MEB screens' router (ScreenStateRendererFactory,
-// built) names the MEB one ParkingSummaryState, the MLB router (ScreenPresenterFactory) this ParkingScreenState.
+// What the parking finished screen's presenter (ParkingFinishedPresenter) uses:
+// the MEB and MLB parking finished machines, whose states it matches and whose values it reads (the PPE one is
+// ParkingManeuverState). No file creates these two machines: the MEB screens' router (ScreenStateRendererFactory)
+// names the MEB one ParkingSummaryState, the MLB router (ScreenPresenterFactory) this ParkingScreenState.
 
 /** The MEB parking finished machine: the windows' closing states the presenter matches. */
 abstract class FirstModeState {

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import com.vw.remote.R
 
 // The parking screens' fragments (DriveFragment, ParkingFragment, EngineStartFragment2, PairingFragment,
-// RpaFragment, ScenarioSelectionFragment) name these and no first-commit file holds them: written from the
-// fragments' calls, with only the members they call. Names the tree holds under another name are joined to it.
+// RpaFragment, ScenarioSelectionFragment) use these.
+// Names the tree holds under another name are joined to it.
 
 typealias DriveView = BaseCorrectionView
 typealias DriveControlViewModel = DriveControlPresenter

@@ -28,9 +28,9 @@ import kotlin.time.toDuration
 import androidx.compose.material.Text as MaterialText
 
 // The parking screens' parts that NodeViewFactory, its holders, ParkAssistScreenCreator and the
-// Compose screens name and no first-commit file holds, written from their calls: the eight kinds of
+// Compose screens use: the eight kinds of
 // screen controller the session hands the parking fragment, the view models the screens take (each
-// holder is one), the three holders no file holds, the screens' value kinds, and the screens' theme
+// holder is one), three more holders, the screens' value kinds, and the screens' theme
 // parts in the forms the decompiled Java calls them.
 
 /** A screen that the session hands the parking fragment to show: one of eight kinds, of which NodeViewFactory makes the screen's state. */
@@ -299,7 +299,7 @@ interface DriveActivationObserver {
     fun setDuration(millis: Long)
 }
 
-/** The drive activation's progress (the first commit's screens call it ActivationState, the name of the PPE machine's state). */
+/** The drive activation's progress (the screens call it ActivationState, the name of the PPE machine's state). */
 enum class ActivationProgress { NOT_STARTED, IN_PROGRESS, STOPPED_BUT_THRESHOLD_NOT_REACHED, SUCCESSFULLY_REQUESTED }
 
 /** The parking finished screen's view model. */

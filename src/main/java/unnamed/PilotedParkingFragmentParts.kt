@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.vw.remote.R
 
 // What PilotedParkingFragment (the parking-finished drawer with its press-and-hold close windows)
-// calls and no file holds, written from its calls.
+// calls.
 
 /** Told of the parked car's states and of their visibility (the fragment's own states callback). */
 interface FinishedStatesCallback {

@@ -23,8 +23,8 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedParkingFinished
 import technology.cariad.cat.remoteparkassist.generated.GeneratedStyle
 
 // The parking screens' views (com.vw.remote.pilotedparking.views, technology.cariad.cat.remoteparkassist
-// screen and status) name these and no first-commit file holds them: written from the views' calls, with
-// only the members they call. Names that the tree holds under another name are joined to it.
+// screen and status) use these.
+// Names that the tree holds under another name are joined to it.
 
 typealias BaseUnlockInteractionView = UnlockInteractionBase
 typealias LockScreenViewModel = LockscreenPresenter

@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * What the PPE state machines (UnlockStateMachine, VehicleStateMachine, ActivationState, ValuesHolder,
- * ScenarioStateMachine, ParkingManeuverState) call and no file holds, written from their calls.
+ * ScenarioStateMachine, ParkingManeuverState) call.
  */
 
 /**
@@ -64,7 +64,7 @@ object DriveEvents {
     fun status(event: DriveStateChangedEvent) = LockStatus(!TouchEventParser.touchStatus(event).isTouched)
 }
 
-/** The PPE car's state where its link keeps the car's maneuver info and vehicle info (the first commit's PPE link, out, keeps them as normalPrio and normalPrioInfo). */
+/** The PPE car's state where its link keeps the car's maneuver info and vehicle info (normalPrio and normalPrioInfo in the PPE link's own code). */
 interface PpeVehicleState : VehicleState {
     val normalPrio: NormalPrioManeuverInfoMessage?
     val normalPrioInfo: NormalPrioVehicleInfoMessage?
@@ -84,7 +84,7 @@ data class ParkingManeuverValues(
     val isCloseWindowsSupported: Boolean,
     val isParkingEnabled: Boolean,
 ) : VehicleStatusErrorInterruptor {
-    /** The Kotlin default-arguments form the first commit calls: each set bit of mask gives its argument's default. */
+    /** The Kotlin default-arguments form its callers use: each set bit of mask gives its argument's default. */
     constructor(
         doorsOpen: Boolean?, doorsOrFlapsOpen: Boolean?, unlocked: Boolean?, isDoorStateUnavailable: Boolean, flapsState: Boolean?,
         lockState: Boolean?, isCloseWindowsSupported: Boolean, isParkingEnabled: Boolean, mask: Int, @Suppress("UNUSED_PARAMETER") marker: kotlin.jvm.internal.DefaultConstructorMarker?,

@@ -29,7 +29,7 @@ import technology.cariad.cat.genx.Vehicle
 import technology.cariad.cat.genx.VehicleManager
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 
-// QR-code pairing as the first commit's QR-code screen (QrCodePairingScreen.kt) and its pairing
+// QR-code pairing as the QR-code screen (QrCodePairingScreen.kt) and its pairing
 // event coroutines call it: the screen is the View of PairingContract, QRCodePairing its Presenter,
 // which runs the genx key exchange of the scanned code with the car and keeps the pairings that it
 // gives (PairingManager, in Car2PhonePairingRepository).
@@ -52,7 +52,7 @@ object PairingContract {
 
     /**
      * What the QR-code screen shows: nothing yet, the scanner, the key exchange in progress, or a failure
-     * (the first-commit unnamed.PairingState is another thing: a pairing config's holder).
+     * (unnamed.PairingState is another thing: a pairing config's holder).
      */
     sealed interface PairingState {
         object Idle : PairingState

@@ -7,9 +7,9 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import technology.cariad.cat.remoteparkassist.Logging
 
-// What RemoteParkAssistFragment (the native core's parking module, hosting SceneHostFragment) names and no
-// first-commit file holds, written from its calls with only the members it calls; names the tree holds under
-// another name are joined to them, and the calls it makes in other forms hand on to the built members.
+// What RemoteParkAssistFragment (the native core's parking module, hosting SceneHostFragment) uses;
+// names the tree holds under another name are joined to them, and the calls it makes in other forms
+// hand on to the members that answer them.
 
 /** The popup delegate the host hands in: the popups' sheets (PopupShowHandler). */
 typealias ResultCallback3 = PopupResultCallback

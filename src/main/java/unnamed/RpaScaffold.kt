@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.material.Text as MaterialText
 
 // The parts of the parking screens that the endings' screens (VariantParkingFinishedScreenKt,
-// ParkingFinishedScreenKt, TimeoutFinishedScreenKt, ParkingFailedScreenKt) call and no file holds,
-// written from their calls: the theme's values as the Kotlin screens read them, the scaffold
+// ParkingFinishedScreenKt, TimeoutFinishedScreenKt, ParkingFailedScreenKt) call:
+// the theme's values as the Kotlin screens read them, the scaffold
 // (top bar, title, content, footer), the buttons, the status icon and the finished screens the
 // status picks other than the detailed one. The screens' texts come through the session's translator.
 

@@ -15,8 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 // The parking starter's types that its files (RpaPlugin, RpaPluginWrapper, RpaStarterManager,
-// RpaStarterImpl, RpaManager, VehicleRpaStarter) name and no first-commit file holds, written from
-// those callers.
+// RpaStarterImpl, RpaManager, VehicleRpaStarter) use.
 
 /** The parking plugin of the moment (RpaPlugin), null while there is none. */
 interface RpaPluginProvider {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.vw.remote.R
 
-// What RpaThemeKt.java (the parking screens' theme) and LocalInfoViewManagerKt.java call and no file holds, written
-// from their calls: the theme's value sets, each the written RpaTheme's (one theme), their composition locals and
+// What RpaThemeKt.java (the parking screens' theme) and LocalInfoViewManagerKt.java call:
+// the theme's value sets, each the written RpaTheme's (one theme), their composition locals and
 // the registry; the info views' manager and state, and the theme's info icon.
 
 /** The colours and type the parking screens' theme registered last. */

@@ -33,13 +33,13 @@ import androidx.compose.material.Text as MaterialText
 import unnamed.LocalInfoViewManagerKt.LocalInfoViewManager
 
 // The parts of the scenario selection and drive screen (ScenarioSelectionAndDriveScreen.kt,
-// ScenarioSelectionScreenKt.java) that no file holds, written from their calls: the screen's
+// ScenarioSelectionScreenKt.java): the screen's
 // scaffold with the stop-driving sheet, its theme values, texts and dividers, the tooltip's anchor,
 // and the tooltip in its plain form.
 
 /** The scenario buttons' and the trained parking indicator's look (the RPA theme's values that the screen reads). */
 object ScenarioSelectionTheme {
-    /** The indicator's padding (the first-commit unnamed.Paddings is the four-edge inset interface). */
+    /** The indicator's padding (unnamed.Paddings is the four-edge inset interface). */
     class Paddings(val large: Dp)
     class Icons(
         val forwards: Int, val backwards: Int, val leftParallel: Int, val rightParallel: Int, val forwardsLeftPerpendicular: Int,
@@ -148,7 +148,7 @@ fun StopDrivingBottomSheetHost(modifier: Modifier, onNavigateHome: () -> Unit, c
     }
 }
 
-/** The car's interruption and the app's status alert while driving, as the first commit's other drive screens show them (DriveInfoView). */
+/** The car's interruption and the app's status alert while driving, as the other drive screens show them (DriveInfoView). */
 @Composable
 fun DriveStatusHandler(driveStatus: AppStatusAlert, dialogState: Interruptions.Interruption?) {
     DriveInfoView(dialogState, driveStatus)

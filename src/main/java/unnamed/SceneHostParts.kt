@@ -3,8 +3,8 @@ package unnamed
 import androidx.fragment.app.Fragment
 import com.vw.remote.R
 
-// What SceneHostFragment (the native core's screen router) names and no first-commit file holds, written
-// from its calls: the host's screen overrides and scene controls (the RemoteParkAssistConfiguration hands
+// What SceneHostFragment (the native core's screen router) uses:
+// the host's screen overrides and scene controls (the RemoteParkAssistConfiguration hands
 // them in), the holder of the screen to show, the empty screen, and the calls it makes in other forms.
 
 /** The host's own fragments for the core's screens; null keeps the screen's own fragment. */

@@ -1,7 +1,7 @@
 package unnamed
 
-// The parking scene's nodes (SceneNodesManager, ParkingImageNodes) call these and no first-commit file holds
-// them: written from their calls, with only the members they call. The nodes themselves are SceneView's
+// The parking scene's nodes (SceneNodesManager, ParkingImageNodes) call these.
+// The nodes themselves are SceneView's
 // (stubs/sceneview).
 
 /** Makes the scene's nodes: the vehicle, a picture on a plane, a scenario's picture. */

@@ -8,8 +8,8 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedParkingFinished
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScenarioSelectionViewModel
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScreen
 
-// The screen control's parts that RemoteParkScreenController and ParkingFinishedState2 name and no
-// first-commit file holds, written from their calls: the screen a session shows, the observer of
+// The screen control's parts that RemoteParkScreenController and ParkingFinishedState2 use:
+// the screen a session shows, the observer of
 // its changes, and the wrappers of the screens' native view models, as SceneHostFragment hands them
 // to its screens.
 

@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * What the presenters' base (ScreenController, CameraLifecycle) and the routers (ScreenRouter,
- * ScreenPresenterFactory, ScreenStateRendererFactory) name and no file holds, written from their calls.
+ * ScreenPresenterFactory, ScreenStateRendererFactory) use.
  */
 
 /**

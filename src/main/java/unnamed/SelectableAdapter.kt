@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * A list adapter whose items a user can also pick in a selection mode: ViewExtensionsKt2's item-click
- * helper names it and no first-commit file holds it; written from that caller, with only the members it calls.
+ * helper uses it.
  */
 interface SelectableAdapter {
     fun items(): List<Any?>

@@ -3,7 +3,7 @@ package unnamed
 // The screens of the starter's session before the drive, which the session engine (TrajectoryEngine) hands the
 // parking screen while the session's screen machine (SessionScreenMachine) is in their states: the touch
 // diagnosis (the lock screen, whose unlock the car takes as the function's start) and the drive activation
-// (whose hold asks the car to start the engine). Their controllers are the first commit's presenters,
+// (whose hold asks the car to start the engine). Their controllers are the presenters
 // TouchDiagnosisPresenter and DriveActivationPresenter, fed the states and the car's values of the session's
 // machines; their user actions go to the session's machine and, as the app's user action, to the car.
 

@@ -3,11 +3,11 @@ package unnamed
 import java.util.concurrent.CopyOnWriteArrayList
 
 // The screens of the session's endings, which the session engine (TrajectoryEngine) hands the parking
-// screen when its screen machine (SessionScreenMachine) ends the session, written from the first
-// commit's controllers of those screens (ParkingFinishedPresenter, ParkingFailedFeature), which stand
-// on the PPE machines that stay out: the parking finished screen with the parked car's state, and the
+// screen when its screen machine (SessionScreenMachine) ends the session, on the
+// controllers of those screens (ParkingFinishedPresenter, ParkingFailedFeature): the parking
+// finished screen with the parked car's state, and the
 // parking failed screen with its reason (its controller is ParkingFailedFeature itself, fed the failed state's
-// function states while it shows). As the first commit's screens, they stay once the state has
+// function states while it shows). They stay once the state has
 // ended the car link (its side effect, ConnectionErrorState's at once, the finished state's when its
 // time is up, shown as the timeout) or, for the car's resumable abort, while the link stays, until the
 // user closes them, which ends the session.

@@ -8,8 +8,8 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedNavigationViewM
 import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleConforming
 import technology.cariad.cat.remoteparkassist.generated.GeneratedHapticsAndSoundViewModel
 
-// What the native core's session (RemoteParkSession) and its view-model hub (ViewModelHub) name and no
-// first-commit file holds, written from their calls and their users', with only the members they call.
+// What the native core's session (RemoteParkSession) and its view-model hub (ViewModelHub) use,
+// as they and their users call it.
 
 /** The native core's haptics and sound view model on the session's thread: the players it asks to vibrate or sound. */
 class HapticsAndSoundViewModel(val generated: GeneratedHapticsAndSoundViewModel, val threadContext: ThreadContext) {

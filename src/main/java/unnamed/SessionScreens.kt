@@ -4,8 +4,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 // The screens of the starter's session, which the session engine (TrajectoryEngine) hands the
 // parking screen (DataListener.onData, made into a screen's state by NodeViewFactory): the connection
-// establishment while the car link connects (written from NodeViewFactory's controller kinds and the holder
-// that observes it), then the scenario selection, whose controller is the first commit's
+// establishment while the car link connects (as NodeViewFactory's controller kinds and the holder
+// that observes it take it), then the scenario selection, whose controller is
 // ScenarioSelectionPresenter fed the states and values of the session's scenario selection machine
 // (ScenarioSelectionState, fed the car's states); its user actions go to the machine and the car.
 

@@ -5,8 +5,8 @@ import kotlin.time.TimeSource
 import kotlin.time.toDuration
 
 /*
- * The parking core's state-machine framework, which the first commit's machines extend and hold nowhere;
- * written from their calls. A machine (StateMachine) runs one state at a time; a state (Transition2) answers
+ * The parking core's state-machine framework, which its machines extend.
+ * A machine (StateMachine) runs one state at a time; a state (Transition2) answers
  * an input with its next state or null, and may run a machine of its own while it is current: the inputs it
  * leaves alone go on to that machine (StateMachine.delegateToParent). Durations are whole nanoseconds.
  */

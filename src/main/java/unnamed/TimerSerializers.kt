@@ -48,7 +48,7 @@ object RepetitionDaysSerializer : KSerializer<Set<DayOfWeek>> {
 }
 
 /**
- * The name the data classes give the first commit's [OffsetDateTimeUtcSerializer]; a Kotlin object
+ * The name the data classes give [OffsetDateTimeUtcSerializer]; a Kotlin object
  * because the serialization plugin takes no Java serializer in a file's UseSerializers.
  */
 object OffsetDateTimeSerializer : KSerializer<java.time.OffsetDateTime> by OffsetDateTimeUtcSerializer.instance

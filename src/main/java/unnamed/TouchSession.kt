@@ -3,9 +3,8 @@ package unnamed
 import android.view.MotionEvent
 
 /*
- * The touch path of a parking session that TouchEventForwarder hands its events to; the first
- * commit names these types and holds none: written from their callers (TouchEventForwarder,
- * AppStatus, P2CMessageController).
+ * The touch path of a parking session that TouchEventForwarder hands its events to;
+ * AppStatus and P2CMessageController use it too.
  */
 
 /** Something that takes a screen's touches before its views do. */

@@ -1,7 +1,7 @@
 package unnamed
 
 // The parking session's engine that PlannerFacade wraps (port, trajectory port and handler in
-// one), written from its callers (PlannerFacade, RpaManager, RpaCommunicator): it opens the car
+// one), used by PlannerFacade, RpaManager and RpaCommunicator: it opens the car
 // link when the session starts, keeps the link's state, and ends the session once when it is
 // stopped, the app terminates, the link is lost or the ending screen that the car's state shows
 // (SessionScreenMachine, SessionEndScreens) is closed.
@@ -60,7 +60,7 @@ class TrajectoryEngine(
     /** The app's status (screen, user action, side effect, touch) that the controller sends to the car. */
     val appStatus: AppStatus = AppStatus.Companion().createDefault()
 
-    /** The car's end the controller sends to: the first commit's simulated MLB car when the debug settings select it, else the car link. */
+    /** The car's end the controller sends to: the simulated MLB car when the debug settings select it, else the car link. */
     var carEnd: P2cCommunicating = communicator
         private set
 

@@ -6,7 +6,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /*
- * What TrajectoryTracker and TrajectoryPlanner name and no file holds, written from their calls.
+ * What TrajectoryTracker and TrajectoryPlanner use.
  */
 
 /**

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.vw.remote.R
 
-// The instruction pages of the delete-vehicle screen (DeleteVehicleScreenKt), written from the
-// decompiled screen's calls: the first commit has none of them. They hand on to the pairing screen's
+// The instruction pages of the delete-vehicle screen (DeleteVehicleScreenKt), under the
+// names it calls. They hand on to the pairing screen's
 // parts (top bar, step dots, button) and the help screen's numbered steps (StepsSection).
 
 /** A text of a list by its resource id, with the arguments of its placeholders. */

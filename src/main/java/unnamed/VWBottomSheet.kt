@@ -7,7 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import unnamed.DesignTokens.Sizes
 
-// The bottom sheets' frame: the first commit's BottomSheetKt.java, under the names and default
+// The bottom sheets' frame: BottomSheetKt.java, under the names and default
 // arguments its Kotlin callers use.
 
 /** The icon on a translucent circular halo. */

@@ -1,7 +1,5 @@
-// The connected-vehicle backend as the first commit's vehicle requests (SelectiveStatusRequest,
-// PendingRequestsRequest) and VehicleConnection/RefreshController reach it, written from their calls
-// with only the members they call. The first commit's form of this client, ApiConfig2.kt, stays out:
-// it names types held nowhere (ErrorContext, ClientError, ApiRequest, VehiclesResponse, BffError, ...).
+// The connected-vehicle backend as the vehicle requests (SelectiveStatusRequest,
+// PendingRequestsRequest) and VehicleConnection/RefreshController reach it.
 package unnamed
 
 import android.net.Uri

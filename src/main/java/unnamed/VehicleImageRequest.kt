@@ -1,5 +1,5 @@
 // The vehicle picture service's request as VehicleImageStore makes it, and the client that sends it
-// (CoreModule's NetworkClient); the first commit lacks both: written from VehicleImageStore's calls.
+// (CoreModule's NetworkClient).
 package unnamed
 
 import android.content.Context

@@ -11,8 +11,7 @@ import kotlinx.coroutines.asExecutor
 import technology.cariad.cat.gen1.ConnectionState
 import technology.cariad.cat.gen1.SlidingWindowState
 
-// What RemoteVehicleConformingWrapper (the car's link as the native core's session takes it) names
-// and no first-commit file holds, written from its calls, with only the members it calls.
+// What RemoteVehicleConformingWrapper (the car's link as the native core's session takes it) uses.
 
 /** The car's link as the host hands it to the parking screen (RemoteParkAssistFragment.create). */
 interface Vehicle2 {

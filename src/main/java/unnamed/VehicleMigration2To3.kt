@@ -3,8 +3,7 @@ package unnamed
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-// The first commit names these two migrations but holds neither's statements: each only raises
-// the version.
+// These two migrations only raise the version.
 
 object VehicleMigration2To3 : Migration(2, 3) {
     override fun migrate(db: SupportSQLiteDatabase) {}

@@ -47,8 +47,7 @@ import kotlinx.coroutines.launch
 import technology.cariad.cat.genx.VehicleManager
 
 // The screens that the dashboard opens. Adding a vehicle shows the pairing screen (PairingScreen.kt).
-// No first-commit file holds the content of the hints, the rename and the starting conditions: each
-// is written in its plainest form.
+// The hints, the rename and the starting conditions are each in their plainest form.
 // Changing the colour is EditVehicleColorFragment.
 
 class AddVehicleFragment : AppFragment() {

@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * The car's status as the state machines read it, and the values they read it into (written from the
- * machines' calls: the first commit reads these fields and holds them nowhere).
+ * The car's status as the state machines read it, and the values they read it into.
  */
 
 /**

@@ -1,8 +1,7 @@
 // The sections of SelectiveVehicleStatus, one per job, each value as the backend wraps it (Either).
-// The first commit declares them as the Data classes of its capability sources (Lights.Data,
-// Measurements.Data, VehicleHealthInspection.Data, OilLevel.Data, Climatisation.Data, ...), which
-// stay out with the connected-vehicle core they are written against; here they hold the same
-// fields. A status type that the first commit holds nowhere is kept as the backend's JSON object.
+// They hold the fields of the capability sources' Data classes (Lights.Data, Measurements.Data,
+// VehicleHealthInspection.Data, OilLevel.Data, Climatisation.Data, ...). A status type without
+// such a class is kept as the backend's JSON object.
 package unnamed
 
 import java.time.OffsetDateTime
