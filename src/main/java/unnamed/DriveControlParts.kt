@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 
 // What the drive controls (DriveControlComposables.java) call:
 // the grid row of three cells, the buttons' labels, the drive ("reverse") and the stop ("action") buttons,
-// the labels' fixed cells and the tooltip box's measured size. The buttons are plain discs (no art is had),
+// the labels' fixed cells and the tooltip box's measured size. The buttons are plain discs,
 // each named by its label; the drive correction's controls (DriveCorrectionControlKt.java) call
 // the same row, label and stop button as DriveControlGridRow, DriveControlLabel and ActionButton.
 

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * The engine start button's fill: [progress] from 0 to 1 fills the view from the bottom. Written
- * from EngineStartButton, which animates the property by name ("progress").
+ * The engine start button's fill: [progress] from 0 to 1 fills the view from the bottom.
+ * EngineStartButton animates the property by name ("progress").
  */
 class FillProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private val paint = Paint().apply { color = 0x8000B0F0.toInt() }

@@ -8,7 +8,7 @@ import com.vw.remote.R
 
 // The parking screens' fragments (DriveFragment, ParkingFragment, EngineStartFragment2, PairingFragment,
 // RpaFragment, ScenarioSelectionFragment) use these.
-// Names the tree holds under another name are joined to it.
+// Some of these names are aliases of classes held under another name.
 
 typealias DriveView = BaseCorrectionView
 typealias DriveControlViewModel = DriveControlPresenter

@@ -24,7 +24,7 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedStyle
 
 // The parking screens' views (com.vw.remote.pilotedparking.views, technology.cariad.cat.remoteparkassist
 // screen and status) use these.
-// Names that the tree holds under another name are joined to it.
+// Some of these names are aliases of classes held under another name.
 
 typealias BaseUnlockInteractionView = UnlockInteractionBase
 typealias LockScreenViewModel = LockscreenPresenter

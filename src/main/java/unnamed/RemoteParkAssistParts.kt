@@ -8,7 +8,7 @@ import org.koin.dsl.module
 import technology.cariad.cat.remoteparkassist.Logging
 
 // What RemoteParkAssistFragment (the native core's parking module, hosting SceneHostFragment) uses;
-// names the tree holds under another name are joined to them, and the calls it makes in other forms
+// some of these names are aliases of classes held under another name, and the calls it makes in other forms
 // hand on to the members that answer them.
 
 /** The popup delegate the host hands in: the popups' sheets (PopupShowHandler). */

@@ -8,7 +8,7 @@
 // as a device's network would, routes the backend's host names to it through a loopback proxy
 // (the JVM's default ProxySelector) and trusts its test certificate (the JVM's trust store).
 // The consent texts (the legal documents) are served from consent-texts/<language>/<document>.html
-// beside this folder, at the consent service's path. Later parts (DDA data, vehicle data) add their paths to answer(); the BLE-ident
+// beside this folder, at the consent service's path. The vehicle data paths are VehicleDataStandIn's; the BLE-ident
 // DDA data of the account's vehicles is answered from account.json's "bleIdent" (a vehicle it doesn't
 // list, the Passat, is refused). The host's network can be made to lose the backend (reachable).
 package stubs.backend

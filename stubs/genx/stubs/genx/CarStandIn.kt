@@ -6,7 +6,7 @@
 // session handshakes of CoreGenXStandIn, and on the data channel the BLE link parameters, the key
 // exchange service (static information, the outer antenna's keys and the exchange status) and
 // vehicle data requests, each computed from what it received, with the SDK's own encoders.
-// Its parking side is the first commit's simulated MLB car (ParkingController), one for each
+// Its parking side is the app's simulated MLB car (ParkingController), one for each
 // session on a thread of its own: the phone's messages on the remote parking (RPA) addresses go to
 // it, and what it sends goes back on the address it names.
 package stubs.genx
