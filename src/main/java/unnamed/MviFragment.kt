@@ -16,6 +16,6 @@ class EngineStartState
 class SceneCallbacks(val viewModelFactory: ViewModelFactory) : ModuleDelegate {
     override fun toGenerated(): Any = viewModelFactory
 
-    /** The finished drawer's drive and secondary buttons (PilotedParkingFragment, which nothing opens): no file says what they start. */
+    /** The finished drawer's drive and secondary buttons (PilotedParkingFragment, which nothing opens): they start nothing. */
     fun action() {}
 }

@@ -410,7 +410,7 @@ interface ScenarioSelectionViewModel : ViewModelState {
     fun sceneFlagFlow(): Flow<Boolean> = runningFlow
 
     // What the 3D background (BackgroundScene3DKt) reads: the mode, the scenario, the pending interruption as the
-    // selected route; no file computes a trajectory for the MLB session.
+    // selected route; no trajectory is computed for the MLB session.
     val operatingModeFlow: Flow<ScreenMode> get() = modeFlow
     val scenarioOptionFlow: Flow<Maneuver> get() = scenarioFlow
     val selectedTrajectoryFlow: Flow<Interruptions.Interruption?> get() = pendingEventFlow
