@@ -87,12 +87,12 @@ val parkingModule = module {
 }
 
 val remoteModule = module {
-    // The device information as RpaPlugin gives it; the local key pair as the StyleProvider
+    // The device information as RpaPlugin gives it; the local key pair as the LocalKeyPairProvider
     // (LocalKeyPairRepository) gives it: read from the keychain, made and stored there once.
     single {
         VehicleManager(
             androidContext(),
-            checkNotNull(runBlocking { (get<StyleProvider>().style.first() as? Success<*, *>)?.result as EdDSASigning.KeyPair? }) { "No local key pair" },
+            checkNotNull(runBlocking { (get<LocalKeyPairProvider>().localKeyPair.first() as? Success<*, *>)?.result as EdDSASigning.KeyPair? }) { "No local key pair" },
             DeviceInformation(
                 Build.MODEL,
                 androidContext().getString(R.string.app_name),

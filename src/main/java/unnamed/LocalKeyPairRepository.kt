@@ -12,7 +12,7 @@ internal class LocalKeyPairRepository(
     loginConfigurationService: LoginConfigurationService,
     private val secureStorageService:SecureStorageService,
     private val ioDispatcher: CoroutineDispatcher
-):StyleProvider {
+):LocalKeyPairProvider {
 
     private val keyStore = LocalKeyPairStore(secureStorageService,ioDispatcher)
     private val sessionStore = SigningKeyProvider()
@@ -21,17 +21,17 @@ internal class LocalKeyPairRepository(
      * When the configuration changes, transformLatest drops the old source's flow. Primary reads
      * the stored key pair and Secondary uses SigningKeyProvider.
      */
-    private val style: Flow<Any?> =  loginConfigurationService.configuration.transformLatest { configuration ->
+    private val localKeyPair: Flow<Any?> =  loginConfigurationService.configuration.transformLatest { configuration ->
 
         Logger.debug { "localKeyPair:creation -> fetching localKeyPair with configuration=${configuration::class.java.simpleName}" }
 
-        val provider: StyleProvider = when (configuration) {
+        val provider: LocalKeyPairProvider = when (configuration) {
             LoginConfigurationService.Configuration.Primary -> keyStore
             LoginConfigurationService.Configuration.Secondary -> sessionStore
         }
-        emitAll(provider.style)
+        emitAll(provider.localKeyPair)
     }
 
-    override fun getStyle() = style
+    override fun getLocalKeyPair() = localKeyPair
 
 }

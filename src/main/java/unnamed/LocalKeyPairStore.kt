@@ -18,7 +18,7 @@ internal class LocalKeyPairStore(
     secureStorageService: SecureStorageService,
     private val ioDispatcher: CoroutineDispatcher,
     private val keyFactory: () -> Result<EdDSASigning.KeyPair, GenXError> = { EdDSASigning.KeyPair.generate() }
-) : StyleProvider {
+) : LocalKeyPairProvider {
 
     companion object {
         // The keychainKey string is used to identify a data entry in the keychain.
@@ -34,7 +34,7 @@ internal class LocalKeyPairStore(
         emit(result)
     }
 
-    override fun getStyle() = keyPairFlow
+    override fun getLocalKeyPair() = keyPairFlow
 
     private suspend fun getOrGenerateKeyPairSuspend(): Result<EdDSASigning.KeyPair, GenXError> {
         Logger.debug { "getOrGenerateKeyPair():" }

@@ -33,7 +33,7 @@ class RpaPlugin(
         application:Application,
         vehicleStorageService:VehicleRepository,
         secureStorageService:SecureStorageService,
-        localKeyPairProvider:StyleProvider
+        localKeyPairProvider:LocalKeyPairProvider
 ): PluginStateProvider {
 
     /**
@@ -68,12 +68,12 @@ class RpaPlugin(
      * collecting at construction, with null as the initial value.
      */
     override val pluginState = activityStateHolder.transformLatest<Activity?, RpaPluginWrapper?> { activity ->
-        val pluginFlow = if (activity == null) flowOf(null) else localKeyPairProvider.style.transformLatest<Any?, RpaPluginWrapper?> { result ->
+        val pluginFlow = if (activity == null) flowOf(null) else localKeyPairProvider.localKeyPair.transformLatest<Any?, RpaPluginWrapper?> { result ->
 
             Logger.debug { "rpaPlugin:creation() -> rpaplugin creation with localKeyPairResult=$result" }
 
             // On a failed key pair this emits null and ends the inner flow. pluginState stays null
-            // until style emits again or the activity changes.
+            // until localKeyPair emits again or the activity changes.
             val localSigningKeyPair = when (result) {
                 is Failure<*, *> -> {
                     emit(null)

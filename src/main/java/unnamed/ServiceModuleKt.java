@@ -25,7 +25,7 @@ public abstract class ServiceModuleKt {
      */
     public static final Module module = ModuleDSLKt.module(false, given -> moduleDeclaration(given));
 
-    public static StyleProvider serviceDefinition(Scope viewModelResolver, ParametersHolder parameters) {
+    public static LocalKeyPairProvider serviceDefinition(Scope viewModelResolver, ParametersHolder parameters) {
         return provideService(viewModelResolver, parameters);
     }
 
@@ -43,9 +43,9 @@ public abstract class ServiceModuleKt {
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         List secondaryTypes = CollectionsKt.emptyList();
-        // StyleProvider is declared under the root qualifier with no name, Singleton kind and no
+        // LocalKeyPairProvider is declared under the root qualifier with no name, Singleton kind and no
         // secondary types.
-        BeanDefinition definition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(StyleProvider.class), null, factoryFunction, kind, secondaryTypes);
+        BeanDefinition definition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(LocalKeyPairProvider.class), null, factoryFunction, kind, secondaryTypes);
         SingleInstanceFactory instanceFactory = new SingleInstanceFactory(definition);
         moduleDefinition.indexPrimaryType(instanceFactory);
         // The instance is queued for eager creation only when the module is flagged as created at
@@ -58,7 +58,7 @@ public abstract class ServiceModuleKt {
         return Unit.INSTANCE;
     }
 
-    public static final StyleProvider provideService(Scope viewModelResolver, ParametersHolder parameters) {
+    public static final LocalKeyPairProvider provideService(Scope viewModelResolver, ParametersHolder parameters) {
         Intrinsics.checkNotNullParameter(viewModelResolver, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Both services must be resolvable from the resolver. The repository is handed the

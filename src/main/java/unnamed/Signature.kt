@@ -67,8 +67,8 @@ class LoginConfigurationService {
 }
 
 /** The key pair of the Secondary configuration: made once per run and kept in memory only. */
-class SigningKeyProvider : StyleProvider {
+class SigningKeyProvider : LocalKeyPairProvider {
     private val keyPair by lazy { EdDSASigning.KeyPair.generate() }
 
-    override fun getStyle() = kotlinx.coroutines.flow.flow { emit(keyPair) }
+    override fun getLocalKeyPair() = kotlinx.coroutines.flow.flow { emit(keyPair) }
 }

@@ -21,9 +21,9 @@ class LocalKeyPairStoreTest {
     fun theKeyPairIsMadeOnceKeptInTheKeychainAndHandedToTheVehicleManager() {
         AndroidKeyStoreProvider.install()
         val koin = GlobalContext.get()
-        val read = { provider: StyleProvider -> runBlocking { (provider.style.first() as Success<*, *>).result } }
-        val first = read(koin.get<StyleProvider>())
-        assertEquals(first, read(koin.get<StyleProvider>()))
+        val read = { provider: LocalKeyPairProvider -> runBlocking { (provider.localKeyPair.first() as Success<*, *>).result } }
+        val first = read(koin.get<LocalKeyPairProvider>())
+        assertEquals(first, read(koin.get<LocalKeyPairProvider>()))
         // After a restart a new store reads the same keychain entry.
         val restarted = LocalKeyPairStore(AppContainer(RuntimeEnvironment.getApplication()), Dispatchers.IO)
         assertEquals(first, read(restarted))

@@ -277,7 +277,7 @@ class PairingScreenTest {
         grantAndEnable()
         val car = CarStandIn(vin = "WVWZZZTESTVIN0003")
         val antenna = Vehicle.AntennaInformation(RemoteCredentials(EdDSASigning.PublicKey(car.publicKey)!!, car.advertisementSecret, car.lamSecret), car.major, car.minor)
-        val keyPair = { runBlocking { (GlobalContext.get().get<StyleProvider>().style.first() as Success<*, *>).result } }
+        val keyPair = { runBlocking { (GlobalContext.get().get<LocalKeyPairProvider>().localKeyPair.first() as Success<*, *>).result } }
         val made = keyPair()
         // What a QR-code pairing keeps: the pairing, and the vehicle saved and selected.
         GlobalContext.get().get<PairingManager>().addOrUpdateLocalPairing(Pairing.Offline.withInner(car.vin, antenna))

@@ -78,7 +78,7 @@ class ParkingScreensJobTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         runBlocking {
             val koin = GlobalContext.get()
-            val keyPair = (koin.get<StyleProvider>().style.first() as Success<*, *>).result as EdDSASigning.KeyPair
+            val keyPair = (koin.get<LocalKeyPairProvider>().localKeyPair.first() as Success<*, *>).result as EdDSASigning.KeyPair
             car.pairedPhones.add(keyPair.publicKey.rawValue.joinToString("") { "%02x".format(it) })
             val antenna = Vehicle.AntennaInformation(RemoteCredentials(EdDSASigning.PublicKey(car.publicKey)!!, car.advertisementSecret, car.lamSecret), car.major, car.minor)
             val pairings = koin.get<PairingRepository>()

@@ -71,7 +71,7 @@ import unnamed.RpaStarterConfiguration
 import unnamed.ScenarioSelectionState
 import unnamed.ScenarioViewModel
 import unnamed.StartHintFragment
-import unnamed.StyleProvider
+import unnamed.LocalKeyPairProvider
 import unnamed.SyncItem
 import unnamed.TrajectoryEngine
 import unnamed.VehicleRecord
@@ -114,7 +114,7 @@ class StartParkingJobTest {
     private fun store(paired: Boolean) = runBlocking {
         val koin = GlobalContext.get()
         if (paired) {
-            val keyPair = (koin.get<StyleProvider>().style.first() as Success<*, *>).result as EdDSASigning.KeyPair
+            val keyPair = (koin.get<LocalKeyPairProvider>().localKeyPair.first() as Success<*, *>).result as EdDSASigning.KeyPair
             car.pairedPhones.add(keyPair.publicKey.rawValue.joinToString("") { "%02x".format(it) })
             val antenna = Vehicle.AntennaInformation(
                 RemoteCredentials(EdDSASigning.PublicKey(car.publicKey)!!, car.advertisementSecret, car.lamSecret), car.major, car.minor,
