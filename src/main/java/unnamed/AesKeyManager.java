@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import unnamed.KeyErrors.KeychainResult;
+import unnamed.Keychain.KeychainResult;
 
 /**
  * Creates and looks up AES keys in the key store under aliases of the form

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
  * stay consistent.
  */
 public final class AppContainer implements SecureStorageService {
-   public final KeyErrors database;
+   public final Keychain keychain;
    public final SecureStorage repository;
 
    public AppContainer(final Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      this.database = KeyErrors.Companion.getUtilityModule().create(context);
-      // Reads through getDatabase(), so it must come after the database field is assigned.
-      this.repository = (SecureStorage)(new KeychainSecureStorage(this.getDatabase()));
+      this.keychain = Keychain.Companion.getUtilityModule().create(context);
+      // Reads through getKeychain(), so it must come after the keychain field is assigned.
+      this.repository = (SecureStorage)(new KeychainSecureStorage(this.getKeychain()));
    }
 
    @Override
-   public KeyErrors getDatabase() {
-      return this.database;
+   public Keychain getKeychain() {
+      return this.keychain;
    }
 
    @Override

@@ -57,8 +57,8 @@ public final class ClientCredentials implements JsonSerializable {
         return this.refreshToken;
     }
 
-    public final Result save(KeyErrors keychain, String keychainKey) {
-        KeyErrors.KeychainResult error = keychain.put(keychainKey, this, it -> toKeychainValue((ClientCredentials) it));
+    public final Result save(Keychain keychain, String keychainKey) {
+        Keychain.KeychainResult error = keychain.put(keychainKey, this, it -> toKeychainValue((ClientCredentials) it));
         // A null error means the save worked and yields Success. Any error is wrapped in Failure.
         return error != null ? new Failure<>(error) : new Success<>(kotlin.Unit.INSTANCE);
     }
@@ -97,7 +97,7 @@ public final class ClientCredentials implements JsonSerializable {
             }
         }
 
-        public final Result load(KeyErrors keychain, String keychainKey) {
+        public final Result load(Keychain keychain, String keychainKey) {
             return keychain.getTyped(keychainKey, deserializer());
         }
 

@@ -20,14 +20,14 @@ import technology.cariad.cat.utility.result.getResultOrNull
  * holding version, keyId, IV and Base64 content. On read, a raw IV-then-ciphertext layout is also
  * accepted.
  */
-internal class EncryptedFileStorage(val context: Context) : KeyErrors {
+internal class EncryptedFileStorage(val context: Context) : Keychain {
 
     override fun store(
         key: String,
         value: Any?,
         accessibility: KeyAccessibility,
         serializer: (Any?) -> JsonElement
-    ): KeyErrors.KeychainResult? {
+    ): Keychain.KeychainResult? {
         // Returns null on success and the error otherwise. A failure to get a cipher means nothing
         // is written.
         return when (val cipherResult = getCipher(accessibility)) {
@@ -43,7 +43,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
         key: String,
         accessibility: KeyAccessibility,
         instantiate: (JsonElement) -> Any?
-    ): Result<Any?, KeyErrors.KeychainResult> {
+    ): Result<Any?, Keychain.KeychainResult> {
         // A missing file and an invalidated key both yield Success(null), not a failure.
         return when (val loaded = loadEntry(key, accessibility, instantiate)) {
             is Success -> decryptAndDeserialize(loaded.result)
@@ -54,7 +54,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
     override fun contains(
         key: String,
         accessibility: KeyAccessibility
-    ): Result<Boolean, KeyErrors.KeychainResult> {
+    ): Result<Boolean, Keychain.KeychainResult> {
         // A key with no file location counts as not contained.
         val file = KeychainHelper.getFileForKey(KeychainHelper.getKeychainPath(context), key, accessibility) ?: return Success(false)
 
@@ -67,7 +67,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
     override fun remove(
         key: String,
         accessibility: KeyAccessibility
-    ): Result<Boolean, KeyErrors.KeychainResult> {
+    ): Result<Boolean, Keychain.KeychainResult> {
         // A key with no file location counts as already removed.
         val file = KeychainHelper.getFileForKey(KeychainHelper.getKeychainPath(context), key, accessibility) ?: return Success(true)
 
@@ -80,7 +80,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
                         val deleted = File(file.path!!).delete()
                         Success(deleted)
                     } catch (e: Exception) {
-                        Failure(KeyErrors.KeychainResult.DeleteFailed(e))
+                        Failure(Keychain.KeychainResult.DeleteFailed(e))
                     }
                 } else {
                     Success(true)
@@ -93,7 +93,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
     fun readEntry(
         key: String,
         accessibility: KeyAccessibility
-    ): Result<StoredEntry?, KeyErrors.KeychainResult> {
+    ): Result<StoredEntry?, Keychain.KeychainResult> {
         val storedFile = KeychainHelper.getFileForKey(KeychainHelper.getKeychainPath(context), key, accessibility)
 
         // A failed exists check is treated like a missing file, so the result is Success(null).
@@ -138,7 +138,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
                 Success(contentInformation)
             } catch (e: Exception) {
                 Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "contentInformation(): Failed to retrieve object for key $key from file ${ioFile.path}." }
-                Failure(KeyErrors.KeychainResult.DecryptFailed(e))
+                Failure(Keychain.KeychainResult.DecryptFailed(e))
             }
         }
         return Success(null)
@@ -146,7 +146,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
 
     fun decryptAndDeserialize(
         decryptionContext: DecryptionContext?
-    ): Result<Any?, KeyErrors.KeychainResult> {
+    ): Result<Any?, Keychain.KeychainResult> {
         if (decryptionContext == null) {
             return Success(null)
         }
@@ -156,7 +156,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
         val decryptedBytes = try {
             decryptionContext.cipher.doFinal(decryptionContext.entry.content)
         } catch (e: Exception) {
-            return Failure(KeyErrors.KeychainResult.DecryptFailed(e))
+            return Failure(Keychain.KeychainResult.DecryptFailed(e))
         }
 
         return try {
@@ -164,7 +164,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
             val json = Json.parseToJsonElement(jsonString)
             Success(decryptionContext.deserializer(json))
         } catch (e: Exception) {
-            Failure(KeyErrors.KeychainResult.DeserializeFailed(e))
+            Failure(Keychain.KeychainResult.DeserializeFailed(e))
         }
     }
 
@@ -172,7 +172,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
         key: String,
         accessibility: KeyAccessibility,
         instantiate: (JsonElement) -> Any?
-    ): Result<DecryptionContext?, KeyErrors.KeychainResult> {
+    ): Result<DecryptionContext?, Keychain.KeychainResult> {
         return when (val entryResult = readEntry(key, accessibility)) {
             is Success -> {
                 val entry = entryResult.result ?: return Success(null)
@@ -183,11 +183,11 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
                             is Failure -> {
                                 // An entry under an invalidated key can never be decrypted. It is
                                 // deleted in the background and reported as absent.
-                                if (decryptCipherResult.error is KeyErrors.KeychainResult.KeyInvalidated) {
+                                if (decryptCipherResult.error is Keychain.KeychainResult.KeyInvalidated) {
                                     removeInvalidEntry(key, accessibility)
                                     Success(null)
                                 } else {
-                                    Failure(KeyErrors.KeychainResult.DecryptFailed(decryptCipherResult.error.toThrowable()))
+                                    Failure(Keychain.KeychainResult.DecryptFailed(decryptCipherResult.error.toThrowable()))
                                 }
                             }
                         }
@@ -203,7 +203,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
      * The key id comes paired with the cipher because it is written into the entry, which lets
      * decryption select the same key.
      */
-    fun getCipher(accessibility: KeyAccessibility): Result<Pair<Long, Cipher>, KeyErrors.KeychainResult> {
+    fun getCipher(accessibility: KeyAccessibility): Result<Pair<Long, Cipher>, Keychain.KeychainResult> {
         return when (val keyStoreResult = KeychainHelper.createKeyStoreWrapper()) {
             is Success -> keyStoreResult.result.createEncryptCipher(accessibility)
             is Failure -> keyStoreResult.convert()
@@ -247,18 +247,18 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
         keyId: Long,
         cipher: Cipher,
         serializer: (Any?) -> JsonElement
-    ): KeyErrors.KeychainResult? {
+    ): Keychain.KeychainResult? {
         // Ensure directory exists
         val directoryPath = File(KeychainHelper.getKeychainPath(context))
         // WriteFailed is returned only when the directory is missing and cannot be created.
         if (!directoryPath.exists() && !directoryPath.mkdirs()) {
-            return KeyErrors.KeychainResult.WriteFailed("Directory path $directoryPath could not be created.")
+            return Keychain.KeychainResult.WriteFailed("Directory path $directoryPath could not be created.")
         }
         val ioFile = File(KeychainHelper.getFileForKey(
             directoryPath.path,
             key,
             accessibility
-        )?.path ?: return KeyErrors.KeychainResult.NotFound(key = key))
+        )?.path ?: return Keychain.KeychainResult.NotFound(key = key))
 
         val json = try {
             // Serialization runs before encryption, so its errors are reported separately as
@@ -267,7 +267,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
             json.toByteArray(Charsets.UTF_8)
         } catch (e: Exception) {
             Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "storeInternal(): Failed to serialize $value" }
-            return KeyErrors.KeychainResult.SerializeFailed(e)
+            return Keychain.KeychainResult.SerializeFailed(e)
         }
 
         try {
@@ -286,7 +286,7 @@ internal class EncryptedFileStorage(val context: Context) : KeyErrors {
             ioFile.writeText(wrapper.toString(), Charsets.UTF_8)
         } catch (e: Exception) {
             Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "storeInternal(): Failed to store object with key $key to file ${ioFile.path}" }
-            return KeyErrors.KeychainResult.WriteFailed(throwable = e)
+            return Keychain.KeychainResult.WriteFailed(throwable = e)
         }
         return null
     }

@@ -28,9 +28,6 @@ import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
 
-/** The keychain that AuthManager keeps the refresh token in: the app's keychain. */
-typealias Keychain = KeyErrors
-
 /** The signed-in user's info that the connector loads and keeps (ResetObserver, ConfigSnapshot). */
 typealias AlertsConfiguration = UserInfo
 
@@ -57,7 +54,7 @@ data class CodeChallenge(val codeVerifier: String?, val codeChallenge: String?)
 sealed class IdentityKitError(override val context: Metadata2) : SdkError, ErrorInfo, RequestOutcome {
     class Missing(message: String) : IdentityKitError(ContextUtilsKt.messageContext(ScopeContext.DEFAULT, message))
     class Assertion(context: Metadata2) : IdentityKitError(context)
-    class KeychainFailed(val error: KeyErrors.KeychainResult) : IdentityKitError(ContextUtilsKt.messageContext(ScopeContext.DEFAULT, error.description))
+    class KeychainFailed(val error: Keychain.KeychainResult) : IdentityKitError(ContextUtilsKt.messageContext(ScopeContext.DEFAULT, error.description))
 
     /** The sign-in service refused the token: the session has ended. */
     interface Unauthorized
@@ -101,7 +98,7 @@ fun Token.Companion.delete(account: String, keychain: Keychain): Result<*, Ident
 /** The ID token as the authorization request hands it on. */
 fun Token.value(): String = value
 
-fun Keychain.read(account: String): Result<Boolean, KeyErrors.KeychainResult> = contains(account, KeyErrors.WhenUnlocked)
+fun Keychain.read(account: String): Result<Boolean, Keychain.KeychainResult> = contains(account, Keychain.WhenUnlocked)
 
 /** Hands out the authorization of requests. */
 interface AuthProvider {

@@ -27,7 +27,7 @@ class IdentityKitConnector(
         ConfigSnapshot
     ) -> Unit)? = null,
     persisted: ConfigSnapshot? = null,
-    private val keychain: KeyErrors = KeyErrors.Factory.create(context),
+    private val keychain: Keychain = Keychain.Factory.create(context),
     val clickAction: ClickAction? = null
 ) : CoroutineScope {
 

@@ -19,7 +19,7 @@ import technology.cariad.cat.utility.result.Result;
 import technology.cariad.cat.utility.result.ResultKt;
 import technology.cariad.cat.utility.result.Success;
 
-import unnamed.KeyErrors.KeychainResult;
+import unnamed.Keychain.KeychainResult;
 
 public abstract class KeychainHelper {
     public static final Logger2.ModuleName logger = new Logger2.ModuleName("Keychain");

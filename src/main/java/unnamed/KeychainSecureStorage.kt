@@ -11,7 +11,7 @@ import technology.cariad.cat.utility.result.Success
 import kotlin.reflect.KType
 
 class KeychainSecureStorage(
-    val keychain: KeyErrors,
+    val keychain: Keychain,
 ) : SecureStorage {
     override suspend fun delete(key: String): Result<Unit> {
         return withContext(Dispatchers.IO) {

@@ -25,7 +25,7 @@ internal class LocalKeyPairStore(
         const val keychainKey: String = "KEYCHAIN_LOCALKEYPAIR_KEY"
     }
 
-    private val keychain: KeyErrors = secureStorageService.database
+    private val keychain: Keychain = secureStorageService.keychain
 
     // Cold flow: every collection runs the lookup again and emits exactly one result, so a stored
     // pair is re-read each time.
@@ -101,9 +101,9 @@ internal class LocalKeyPairStore(
 
     suspend fun writeToKeychain(
         codable: LocalKeyPair,
-        keychain: KeyErrors,
+        keychain: Keychain,
         keychainKey: String
-    ): KeyErrors.KeychainResult? {
+    ): Keychain.KeychainResult? {
         Logger.debug { "writeToKeychain()" }
         return withContext(ioDispatcher) {
             // The pair is serialized to JSON text and parsed into the stored form;
@@ -117,7 +117,7 @@ internal class LocalKeyPairStore(
     }
 
     fun LocalKeyPair.Companion.readFromKeychain(
-        keychain: KeyErrors,
+        keychain: Keychain,
         keychainKey: String
     ): LocalKeyPair? {
         Logger.debug { "readFromKeychain(): reading data from keychain with key=$keychainKey" }

@@ -49,7 +49,7 @@ object Logger {
 
     fun debugThrowable(throwable: Throwable) = Logger2.debug { throwable.toString() }
 
-    fun warnSdkError(error: KeyErrors.KeychainResult, message: () -> Any) = Logger2.warn { "${message()}: $error" }
+    fun warnSdkError(error: Keychain.KeychainResult, message: () -> Any) = Logger2.warn { "${message()}: $error" }
 
     fun warnFailure(failure: Failure<*, *>, message: () -> Any) = Logger2.warn { "${message()}: ${failure.error}" }
 }

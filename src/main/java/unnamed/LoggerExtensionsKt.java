@@ -66,8 +66,8 @@ public abstract class LoggerExtensionsKt {
     */
    public static final Object describeSdkError(SdkError sdkError, Function0 message) {
       String description;
-      if(sdkError instanceof KeyErrors.KeychainResult) {
-         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)sdkError).getDescription();
+      if(sdkError instanceof Keychain.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((Keychain.KeychainResult)sdkError).getDescription();
       } else {
          description = message.invoke() + " - " + sdkError;
       }
@@ -77,8 +77,8 @@ public abstract class LoggerExtensionsKt {
 
    public static final Object describeSdkErrorDetail(SdkError sdkError, Function0 message) {
       String description;
-      if(sdkError instanceof KeyErrors.KeychainResult) {
-         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)sdkError).getDescription();
+      if(sdkError instanceof Keychain.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((Keychain.KeychainResult)sdkError).getDescription();
       } else {
          description = message.invoke() + " - " + sdkError;
       }
@@ -92,8 +92,8 @@ public abstract class LoggerExtensionsKt {
     */
    public static final Object describeFailure(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeyErrors.KeychainResult) {
-         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
+      if(failure.getError() instanceof Keychain.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((Keychain.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -103,8 +103,8 @@ public abstract class LoggerExtensionsKt {
 
    public static final Object describeFailureDetail(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeyErrors.KeychainResult) {
-         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
+      if(failure.getError() instanceof Keychain.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((Keychain.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -128,8 +128,8 @@ public abstract class LoggerExtensionsKt {
 
    public static final Object describeFailureForDebug(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeyErrors.KeychainResult) {
-         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
+      if(failure.getError() instanceof Keychain.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((Keychain.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -167,8 +167,8 @@ public abstract class LoggerExtensionsKt {
 
    public static final Object describeSdkErrorForError(SdkError sdkError, Function0 message) {
       String description;
-      if(sdkError instanceof KeyErrors.KeychainResult) {
-         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)sdkError).getDescription();
+      if(sdkError instanceof Keychain.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((Keychain.KeychainResult)sdkError).getDescription();
       } else {
          description = message.invoke() + " - " + sdkError;
       }
@@ -178,8 +178,8 @@ public abstract class LoggerExtensionsKt {
 
    public static final Object describeFailureForError(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeyErrors.KeychainResult) {
-         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
+      if(failure.getError() instanceof Keychain.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((Keychain.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -189,8 +189,8 @@ public abstract class LoggerExtensionsKt {
 
    public static final Object describeFailureForErrorLog(Failure failure, Function0 message) {
       String description;
-      if(failure.getError() instanceof KeyErrors.KeychainResult) {
-         description = message.invoke() + System.lineSeparator() + ((KeyErrors.KeychainResult)failure.getError()).getDescription();
+      if(failure.getError() instanceof Keychain.KeychainResult) {
+         description = message.invoke() + System.lineSeparator() + ((Keychain.KeychainResult)failure.getError()).getDescription();
       } else {
          description = message.invoke() + " - " + failure;
       }
@@ -285,8 +285,8 @@ public abstract class LoggerExtensionsKt {
             result = throwableFrom(((Failure)source).getError());
          } else if(source instanceof Throwable) {
             result = (Throwable)source;
-         } else if(source instanceof KeyErrors.KeychainResult) {
-            KeyErrors.KeychainResult keychainError = (KeyErrors.KeychainResult)source;
+         } else if(source instanceof Keychain.KeychainResult) {
+            Keychain.KeychainResult keychainError = (Keychain.KeychainResult)source;
             result = KeychainErrorMapper.throwableOf(keychainError);
             if(result == null) {
                result = throwableFrom(KeychainErrorMapper.sdkErrorOf(keychainError));
@@ -315,8 +315,8 @@ public abstract class LoggerExtensionsKt {
 
                   // The first method with a matching return type ends the search, even if it
                   // returns null. Later methods are not tried.
-                  if(KeyErrors.KeychainResult.class.isAssignableFrom(method.getReturnType())) {
-                     KeyErrors.KeychainResult keychainError = (KeyErrors.KeychainResult)method.invoke(source);
+                  if(Keychain.KeychainResult.class.isAssignableFrom(method.getReturnType())) {
+                     Keychain.KeychainResult keychainError = (Keychain.KeychainResult)method.invoke(source);
                      if(keychainError != null) {
                         foundThrowable = KeychainErrorMapper.throwableOf(keychainError);
                      } else {

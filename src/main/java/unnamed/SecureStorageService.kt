@@ -4,6 +4,6 @@ package unnamed
  * The app's keychain and the SecureStorage over it (AppContainer holds one of each).
  */
 interface SecureStorageService {
-    val database: KeyErrors
+    val keychain: Keychain
     val repository: SecureStorage
 }

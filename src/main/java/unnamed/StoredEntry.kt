@@ -9,11 +9,11 @@ import technology.cariad.cat.utility.result.Success
 
 /** The file that holds one keychain entry. */
 class KeyEntry(val path: String?) {
-    val exists: Result<Boolean, KeyErrors.KeychainResult>
+    val exists: Result<Boolean, Keychain.KeychainResult>
         get() = try {
             Success(path != null && File(path).exists())
         } catch (e: SecurityException) {
-            Failure(KeyErrors.KeychainResult.KeyStoreError.AccessFailed(e))
+            Failure(Keychain.KeychainResult.KeyStoreError.AccessFailed(e))
         }
 }
 

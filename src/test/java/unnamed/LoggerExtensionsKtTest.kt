@@ -24,7 +24,7 @@ class LoggerExtensionsKtTest {
         val timeout = IllegalStateException("timeout")
         val sdkError = TimeoutError(timeout)
 
-        LoggerExtensionsKt.warnFailure(Logger2.INSTANCE, Failure<Unit, Any>(KeyErrors.KeychainResult.WriteFailed("disk full", cause))) { "Save failed" }
+        LoggerExtensionsKt.warnFailure(Logger2.INSTANCE, Failure<Unit, Any>(Keychain.KeychainResult.WriteFailed("disk full", cause))) { "Save failed" }
         LoggerExtensionsKt.errorSdkError(Logger2.INSTANCE, sdkError) { "Login failed" }
 
         val (warning, error) = sink.drain().filter { it.logLevel >= LogLevel.WARN }

@@ -91,7 +91,7 @@ class NetworkRulesTest {
         assertEquals(Success<String, Any>("4c1e2d90-7a43-4b6e-9d2f-3f0a8c5e1b77"), TokenPayloadKt.getSub(payload))
         assertTrue(TokenPayloadKt.getVin(payload) is Failure<*, *> && !TokenPayloadKt.hasRequiredClaims(payload))
         AndroidKeyStoreProvider.install()
-        val keychain = KeyErrors.Factory.create(RuntimeEnvironment.getApplication())
+        val keychain = Keychain.Factory.create(RuntimeEnvironment.getApplication())
         val credentials = ClientCredentials("app", tokens.refreshToken!!.value)
         assertTrue(credentials.save(keychain, "mbb.live") is Success<*, *>)
         assertEquals(Success<Any, Any>(credentials), ClientCredentials.Companion().load(keychain, "mbb.live"))

@@ -7,7 +7,7 @@ import technology.cariad.cat.gen1.Logging
 import technology.cariad.cat.gen1.generated.GeneratedARCKeyStoreAdapter
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
-import unnamed.KeyErrors
+import unnamed.Keychain
 import unnamed.Logger2
 
 /**
@@ -20,14 +20,14 @@ internal class KeyStoreAdapter(
 
 ) : GeneratedARCKeyStoreAdapter() {
 
-    private val keychain = KeyErrors.utilityModule.create(context)
+    private val keychain = Keychain.utilityModule.create(context)
 
     override fun retrieveValueForKey(key: String): HashMap<String, ByteArray> {
         // Stays empty when the retrieve fails or holds no data, so callers get an empty map and
         // never null.
         var credentialData: HashMap<String, ByteArray> = HashMap<String, ByteArray>()
 
-        KeyErrors.api.retrieve(
+        Keychain.api.retrieve(
             module = keychain,
             packageName = key,
             identifier = null,
@@ -58,7 +58,7 @@ internal class KeyStoreAdapter(
             Logger2.verboseModule(Logging.MODULE_NAME) { "save value for key: [$key]" }
             // The save call returns an error or null. On error the key list stays untouched and
             // false is returned. On success the key is added to the list.
-            KeyErrors.api.save(
+            Keychain.api.save(
                 module = keychain,
                 packageName = key,
                 v = KeychainDataSerializable(it),
@@ -79,7 +79,7 @@ internal class KeyStoreAdapter(
         // Stays empty when the key list is missing or unreadable, which also covers the case where
         // nothing has been saved yet.
         var keys = ArrayList<String>()
-        KeyErrors.api.retrieve(
+        Keychain.api.retrieve(
             module = keychain,
             packageName = KeychainKeysSerializable.APP_KEYS_KEY,
             identifier = null,
@@ -105,7 +105,7 @@ internal class KeyStoreAdapter(
     override fun deleteValueForKey(key: String): Boolean {
         // The value is deleted first, and then its key is dropped from the list. If the value
         // delete fails, the list keeps the key.
-        KeyErrors.api.delete(
+        Keychain.api.delete(
             module = keychain,
             packageName = key,
             identifier = null
@@ -127,7 +127,7 @@ internal class KeyStoreAdapter(
         // The key list has to be read before its entry is deleted below. After that the item keys
         // could no longer be listed.
         val keychainIdentifiers = retrieveAllKeychainItemKeys()
-        val result = KeyErrors.api.delete(
+        val result = Keychain.api.delete(
             module = keychain,
             packageName = KeychainKeysSerializable.APP_KEYS_KEY,
             identifier = null
@@ -135,7 +135,7 @@ internal class KeyStoreAdapter(
         // A failed item delete is only logged as a warning. The result reflects only the deletion
         // of the key list.
         keychainIdentifiers.forEach { identifier ->
-            when (val deleteResult = KeyErrors.api.delete(
+            when (val deleteResult = Keychain.api.delete(
                 module = keychain,
                 packageName = identifier,
                 identifier = null
@@ -184,7 +184,7 @@ internal class KeyStoreAdapter(
 
     private fun updateKeychainKeys(keys: ArrayList<String>): Boolean {
         // Overwrites the whole stored key list with the given one.
-        KeyErrors.api.save(
+        Keychain.api.save(
             module = keychain,
             packageName = KeychainKeysSerializable.APP_KEYS_KEY,
             v = KeychainKeysSerializable(keys),

@@ -10,7 +10,7 @@ import technology.cariad.cat.utility.result.Result
  * Android key store. EncryptedFileStorage keeps them in files; api saves, retrieves and deletes
  * through a keychain that utilityModule creates.
  */
-interface KeyErrors {
+interface Keychain {
     /** Null on success, else the error. */
     fun store(key: String, value: Any?, accessibility: KeyAccessibility, serializer: (Any?) -> JsonElement): KeychainResult?
 
@@ -77,19 +77,19 @@ interface KeyErrors {
     }
 
     object Factory {
-        fun create(context: Context): KeyErrors = EncryptedFileStorage(context)
+        fun create(context: Context): Keychain = EncryptedFileStorage(context)
     }
 
     /** The keychain calls; a null accessibility ("identifier") means WhenUnlocked. */
     object Api {
         @Suppress("UNCHECKED_CAST")
-        fun <T> save(module: KeyErrors, packageName: String, v: T, identifier: KeyAccessibility?, builder: (T) -> JsonElement): KeychainResult? =
+        fun <T> save(module: Keychain, packageName: String, v: T, identifier: KeyAccessibility?, builder: (T) -> JsonElement): KeychainResult? =
             module.store(packageName, v, identifier ?: WhenUnlocked) { value -> builder(value as T) }
 
-        fun retrieve(module: KeyErrors, packageName: String, identifier: KeyAccessibility?, builder: (JsonElement) -> Any?): Result<Any?, KeychainResult> =
+        fun retrieve(module: Keychain, packageName: String, identifier: KeyAccessibility?, builder: (JsonElement) -> Any?): Result<Any?, KeychainResult> =
             module.retrieve(packageName, identifier ?: WhenUnlocked, builder)
 
-        fun delete(module: KeyErrors, packageName: String, identifier: KeyAccessibility?): Result<Boolean, KeychainResult> =
+        fun delete(module: Keychain, packageName: String, identifier: KeyAccessibility?): Result<Boolean, KeychainResult> =
             module.remove(packageName, identifier ?: WhenUnlocked)
     }
 
