@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.annotation.Keep as JR
+import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import technology.cariad.cat.genx.VehicleManager
@@ -10,14 +10,14 @@ import technology.cariad.cat.genx.crypto.RemoteCredentials
  * These serial names are written into encoded data; changing any of them stops previously stored
  * pairings from decoding.
  */
-@JR
+@Keep
 @Serializable
 @SerialName("technology.cariad.cat.car2phone.pairing.PairingV0")
 sealed interface Pairing2 {
     val innerAntennaCredentials: RemoteCredentials?
     val outerAntennaCredentials: RemoteCredentials?
 
-    @JR
+    @Keep
     @Serializable
     @SerialName("technology.cariad.cat.car2phone.pairing.Pairing.Online")
     data class Online(
@@ -38,7 +38,7 @@ sealed interface Pairing2 {
     }
 
 
-    @JR
+    @Keep
     @Serializable
     @SerialName("technology.cariad.cat.car2phone.pairing.Pairing.Offline")
     data class Offline(
