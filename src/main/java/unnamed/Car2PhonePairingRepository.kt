@@ -33,8 +33,8 @@ class Car2PhonePairingRepository(private val secureStorage: SecureStorage,
         // A failed load counts as no legacy pairings. Migration then stops early and leaves the
         // old key in place.
         val pairingsV0 = runBlocking(dispatcher) {
-            secureStorage.load<Set<Pairing2>>(oldSecureStorageKey)
-        }.getOrElse { emptySet<Pairing2>() }
+            secureStorage.load<Set<PairingV0>>(oldSecureStorageKey)
+        }.getOrElse { emptySet<PairingV0>() }
 
         val pairingsV1 = runBlocking(dispatcher) {
             secureStorage.load<Set<Pairing>>(newSecureStorageKey)
@@ -79,15 +79,15 @@ class Car2PhonePairingRepository(private val secureStorage: SecureStorage,
         return pairingsV1 + mapped
     }
 
-    fun Pairing2.toPairing(): Pairing? {
+    fun PairingV0.toPairing(): Pairing? {
         val inner = innerAntennaCredentials
         val outer = outerAntennaCredentials
         // Pairings with no antenna credentials cannot be represented in the new format.
         if (inner == null && outer == null) return null
 
         val primaryBeacon = when (this) {
-            is Pairing2.Online -> toBeacon()
-            is Pairing2.Offline -> toBeacon()
+            is PairingV0.Online -> toBeacon()
+            is PairingV0.Offline -> toBeacon()
         }
 
         // Both antennas take the major and minor of the one primary beacon, so inner and outer
@@ -110,8 +110,8 @@ class Car2PhonePairingRepository(private val secureStorage: SecureStorage,
         }
 
         return when (this) {
-            is Pairing2.Online -> Pairing.Online(vin, innerInfo, outerInfo)
-            is Pairing2.Offline -> Pairing.Offline(vin, innerInfo, outerInfo)
+            is PairingV0.Online -> Pairing.Online(vin, innerInfo, outerInfo)
+            is PairingV0.Offline -> Pairing.Offline(vin, innerInfo, outerInfo)
         }
     }
 

@@ -22,12 +22,12 @@ class Car2PhonePairingRepositoryTest {
         val storage = GlobalContext.get().get<SecureStorageService>().repository
         val repository = Car2PhonePairingRepository(storage, "test", Dispatchers.IO)
         val credentials = RemoteCredentials(EdDSASigning.KeyPair()!!.publicKey, byteArrayOf(1, 2), byteArrayOf(3))
-        val legacy = setOf<Pairing2>(
-            Pairing2.Offline("VIN1", credentials, null, 7u, 9u),
+        val legacy = setOf<PairingV0>(
+            PairingV0.Offline("VIN1", credentials, null, 7u, 9u),
             // Without any antenna credentials a legacy pairing is dropped.
-            Pairing2.Online("VIN2", null, null, 1u, 2u),
+            PairingV0.Online("VIN2", null, null, 1u, 2u),
         )
-        runBlocking { storage.store<Set<Pairing2>>("test_C2P_PAIRING_LOCAL_PAIRINGS", legacy) }
+        runBlocking { storage.store<Set<PairingV0>>("test_C2P_PAIRING_LOCAL_PAIRINGS", legacy) }
         assertNull(repository.restoreLocalKeyPair())
 
         val expected = setOf<Pairing>(Pairing.Offline("VIN1", Vehicle.AntennaInformation(credentials, 7u, 9u), null))

@@ -13,7 +13,7 @@ import technology.cariad.cat.genx.crypto.RemoteCredentials
 @Keep
 @Serializable
 @SerialName("technology.cariad.cat.car2phone.pairing.PairingV0")
-sealed interface Pairing2 {
+sealed interface PairingV0 {
     val innerAntennaCredentials: RemoteCredentials?
     val outerAntennaCredentials: RemoteCredentials?
 
@@ -26,7 +26,7 @@ sealed interface Pairing2 {
         override val outerAntennaCredentials: RemoteCredentials?,
         val major: UShort,
         val minor: UShort
-    ) : Pairing2 {
+    ) : PairingV0 {
         // Every pairing uses the shared legacy beacon UUID, so beacons from different pairings
         // differ only in major and minor.
         fun toBeacon(): Beacon = Beacon(
@@ -47,7 +47,7 @@ sealed interface Pairing2 {
         override val outerAntennaCredentials: RemoteCredentials?,
         val major: UShort,
         val minor: UShort
-    ) : Pairing2 {
+    ) : PairingV0 {
         /**
          * Uses the same UUID as Online, so only major and minor set the beacon apart.
          */
