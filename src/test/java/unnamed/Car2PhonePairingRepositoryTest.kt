@@ -32,9 +32,7 @@ class Car2PhonePairingRepositoryTest {
 
         val expected = setOf<Pairing>(Pairing.Offline("VIN1", Vehicle.AntennaInformation(credentials, 7u, 9u), null))
         assertEquals(expected, repository.restoreLocalPairings())
-        // The migrated set is written under the new key in the background; read back it is the same.
-        var restored = emptySet<Pairing>()
-        repeat(300) { if (restored.isEmpty()) { Thread.sleep(100); restored = repository.restoreLocalPairings() } }
-        assertEquals(expected, restored)
+        // The migrated set is written under the new key before the migration returns; read back it is the same.
+        assertEquals(expected, repository.restoreLocalPairings())
     }
 }
