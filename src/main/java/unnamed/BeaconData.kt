@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 data class BeaconData(
-    val beaconInformation: BeaconInformation2,
+    val beaconInformation: BeaconInformation,
 
     @Suppress("ArrayInDataClass")
     val conModMobileDeviceSTS: ByteArray?,
@@ -29,7 +29,7 @@ data class BeaconData(
     * ClassCastException.
     */
    constructor(jsonObject: JSONObject): this(
-       beaconInformation = jsonObject.getInstanceWith("bleUuid") { BeaconInformation2(it as JSONObject) },
+       beaconInformation = jsonObject.getInstanceWith("bleUuid") { BeaconInformation(it as JSONObject) },
        conModMobileDeviceSTS = jsonObject.getOptionalBase64Bytes("conModMobileDeviceSTS"),
        infotainmentMobileDeviceSTS = jsonObject.getOptionalBase64Bytes("infotainmentMobileDeviceSTS"),
        infotainmentPublicKey = jsonObject.getOptionalBase64Bytes("infotainmentPublicKey"),

@@ -11,7 +11,7 @@ public class BleInformation(
     public val infotainmentPublicKey: ByteArray?,
     public val conModMobileDeviceSTS: ByteArray?,
     public val infotainmentMobileDeviceSTS: ByteArray?,
-    public val beaconInformation: BeaconInformation2,
+    public val beaconInformation: BeaconInformation,
     public val revision: Int,
 ) : JsonSerializable {
     public override fun equals(other: Any?): Boolean {
@@ -117,7 +117,7 @@ public class BleInformation(
                 infotainmentPublicKey = jsonObject.getOptionalBase64Bytes("infotainmentPublicKey"),
                 conModMobileDeviceSTS = jsonObject.getOptionalBase64Bytes("conModMobileDeviceSTS"),
                 infotainmentMobileDeviceSTS = jsonObject.getOptionalBase64Bytes("infotainmentMobileDeviceSTS"),
-                beaconInformation = jsonObject.getInstance(BeaconInformation2.FACTORY, "beaconInformation"),
+                beaconInformation = jsonObject.getInstance(BeaconInformation.FACTORY, "beaconInformation"),
                 revision = jsonObject.getIntValue("revision"),
             )
         }

@@ -25,7 +25,7 @@ class BleInformationTest {
     @Test
     fun theBackendsDdaDataIsReadWithItsBeaconAndKeysAbsentKeysBeingNull() {
         val beacon = BeaconData(ddaData)
-        assertEquals(BeaconInformation2(4660, 22136), beacon.beaconInformation)
+        assertEquals(BeaconInformation(4660, 22136), beacon.beaconInformation)
         assertArrayEquals(byteArrayOf(1, 2, 3), beacon.publicKey)
         assertArrayEquals(byteArrayOf(4, 5, 6), beacon.symmetricTransceiverSecret)
         assertNull(beacon.infotainmentPublicKey)

@@ -8,12 +8,12 @@ import org.json.JSONObject;
  * Beacon major and minor pair. Equality and hash both use the two fields, so instances with the
  * same pair are interchangeable as map or set keys.
  */
-public final class BeaconInformation2 implements JsonSerializable {
+public final class BeaconInformation implements JsonSerializable {
    public final int major;
    public final int minor;
-   public static final BeaconInformation2.Companion FACTORY = new BeaconInformation2.Companion((DefaultConstructorMarker)null);
+   public static final BeaconInformation.Companion FACTORY = new BeaconInformation.Companion((DefaultConstructorMarker)null);
 
-   public BeaconInformation2(int major, int minor) {
+   public BeaconInformation(int major, int minor) {
       this.major = major;
       this.minor = minor;
    }
@@ -30,7 +30,7 @@ public final class BeaconInformation2 implements JsonSerializable {
     * Reads the same "major" and "minor" keys that serialize writes, so serializing and reading
     * back gives an equal object.
     */
-   public BeaconInformation2(JSONObject jsonObject) throws org.json.JSONException {
+   public BeaconInformation(JSONObject jsonObject) throws org.json.JSONException {
       this(
     	 JsonUtils.getInt(jsonObject, "major")
     		, JsonUtils.getInt(jsonObject, "minor"));
@@ -42,10 +42,10 @@ public final class BeaconInformation2 implements JsonSerializable {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof BeaconInformation2)) {
+      } else if (!(other instanceof BeaconInformation)) {
          return false;
       } else {
-         BeaconInformation2 that = (BeaconInformation2)other;
+         BeaconInformation that = (BeaconInformation)other;
          if (this.major != that.major) {
             return false;
          } else {
@@ -70,7 +70,7 @@ public final class BeaconInformation2 implements JsonSerializable {
       return "BeaconInformation(major=" + this.major + ", minor=" + this.minor + ')';
    }
 
-   public static final class Companion implements Instantiator<BeaconInformation2> {
+   public static final class Companion implements Instantiator<BeaconInformation> {
       public Companion(DefaultConstructorMarker marker) {
          this();
       }
@@ -83,9 +83,9 @@ public final class BeaconInformation2 implements JsonSerializable {
        * Instantiator interface.
        */
       @Override
-      public BeaconInformation2 instantiate(JSONObject jsonObject) throws org.json.JSONException {
+      public BeaconInformation instantiate(JSONObject jsonObject) throws org.json.JSONException {
          Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-         return new BeaconInformation2(
+         return new BeaconInformation(
         	 JsonUtils.getInt(jsonObject, "major")
         		, JsonUtils.getInt(jsonObject, "minor"));
       }
