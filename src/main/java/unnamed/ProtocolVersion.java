@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A version of the car's parking protocol, major.minor, as
- * ProtocolVersionKt2 and ParkingController use it.
+ * ProtocolVersionKt and ParkingController use it.
  */
 public interface ProtocolVersion {
     int getMajor();

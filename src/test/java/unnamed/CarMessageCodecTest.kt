@@ -70,10 +70,10 @@ class CarMessageCodecTest {
 
     @Test
     fun protocolVersionsFromOnePointFourAreSupported() {
-        assertFalse(ProtocolVersionKt2.isSupported(version(1, 3)))
-        assertTrue(ProtocolVersionKt2.isSupported(version(1, 4)))
-        assertTrue(ProtocolVersionKt2.isSupported(version(2, 0)))
-        assertFalse(ProtocolVersionKt2.isSupported(version(0, 9)))
+        assertFalse(ProtocolVersionKt.isSupported(version(1, 3)))
+        assertTrue(ProtocolVersionKt.isSupported(version(1, 4)))
+        assertTrue(ProtocolVersionKt.isSupported(version(2, 0)))
+        assertFalse(ProtocolVersionKt.isSupported(version(0, 9)))
     }
 
     @Test

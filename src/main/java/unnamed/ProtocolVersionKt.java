@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ProtocolVersionKt2 {
+public abstract class ProtocolVersionKt {
     /**
      * Accepts 1.4 and every later 1.x, plus any major above 1. Versions 1.0 to 1.3 and all 0.x are
      * rejected.
