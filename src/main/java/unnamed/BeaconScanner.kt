@@ -78,7 +78,7 @@ interface BeaconScanner : Closeable {
     companion object Factory {
         // With no job passed, a new supervisor job is used
         fun createScanner(context: Context, supervisorJob: Job = SupervisorJob()): BeaconScanner =
-            BeaconScanner2(context, supervisorJob, Dispatchers.Default)
+            BeaconScannerImpl(context, supervisorJob, Dispatchers.Default)
 
         /**
          * BLUETOOTH_SCAN is checked only from API 31 (S) on, and earlier versions always pass. A

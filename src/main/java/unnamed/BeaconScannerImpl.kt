@@ -50,7 +50,7 @@ private fun logMessage(
     )
 }
 
-internal class BeaconScanner2(
+internal class BeaconScannerImpl(
     context: Context,
     supervisorJob: Job,
     ioDispatcher: CoroutineDispatcher,
@@ -75,7 +75,7 @@ internal class BeaconScanner2(
                 CoroutineName("BeaconScanner") +
                 CoroutineErrorHandler(this)
 
-    private class CoroutineErrorHandler(private val beaconScanner: BeaconScanner2) :
+    private class CoroutineErrorHandler(private val beaconScanner: BeaconScannerImpl) :
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(
@@ -414,7 +414,7 @@ internal class BeaconScanner2(
         cancel("close()")
     }
 
-    class RegionMonitor(private val beaconScanner: BeaconScanner2) : MonitorNotifier {
+    class RegionMonitor(private val beaconScanner: BeaconScannerImpl) : MonitorNotifier {
 
 
         override fun didEnterRegion(
