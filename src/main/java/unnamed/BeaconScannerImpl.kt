@@ -38,7 +38,7 @@ private fun logMessage(
     source: Any,
     message: () -> Any
 ) {
-    Logger3.log(
+    Logger.log(
         LogRecord(
             "BeaconScanner",
             level,

@@ -368,7 +368,7 @@ public final class DriveActivationPresenter extends ScreenController implements 
         if (isActivationAllowed()) {
             performUserAction(ActionKind.DRIVE_ACTIVATION_START);
         } else {
-            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startActivationIfAllowed() was called, but is currently not allowed!", null, 2, null);
+            TaggedLogger.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startActivationIfAllowed() was called, but is currently not allowed!", null, 2, null);
         }
     }
 

@@ -78,7 +78,7 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
         if (this.isStartAllowed()) {
             this.performUserAction(ActionKind.DRIVE_START_PARKING);
         } else {
-            Logger5.DefaultImpls.warnWithDefaultTag(
+            TaggedLogger.DefaultImpls.warnWithDefaultTag(
                     this.getDependencies().getLogger(),
                     "startCorrectionMoveForward() was called, but is currently not allowed!",
                     null,
@@ -93,7 +93,7 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
         if (this.isUndoAllowed()) {
             this.performUserAction(ActionKind.DRIVE_START_UNDOING);
         } else {
-            Logger5.DefaultImpls.warnWithDefaultTag(
+            TaggedLogger.DefaultImpls.warnWithDefaultTag(
                     this.getDependencies().getLogger(),
                     "startCorrectionMoveBackward() was called, but is currently not allowed!",
                     null,

@@ -614,7 +614,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
         if (isParkAllowed()) {
             performUserAction(ActionKind.DRIVE_START_PARKING);
         } else {
-            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startParking() was called, but is currently not allowed!", null, 2, null);
+            TaggedLogger.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startParking() was called, but is currently not allowed!", null, 2, null);
         }
     }
 
@@ -629,7 +629,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
         if (isUndoAllowed()) {
             performUserAction(ActionKind.DRIVE_START_UNDOING);
         } else {
-            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startUndoing() was called, but is currently not allowed!", null, 2, null);
+            TaggedLogger.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startUndoing() was called, but is currently not allowed!", null, 2, null);
         }
     }
 

@@ -203,9 +203,9 @@ public final class DriveStateMachine2 extends StateMachineBase {
 
         // A resume without a start command is logged as an error but still accepted.
         if (TouchEventParser.toFunctionStatus(event) == ActionState.IN_PROGRESS) {
-          Logger5 logger = state.getLogger();
+          TaggedLogger logger = state.getLogger();
           if (logger != null) {
-            Logger5.DefaultImpls.errorWithDefaultTag(logger, "Received `IN_PROGRESS` after `PAUSED` without sending a `DRIVE_1` or `DRIVE_2` command.", (String) null, 2, (Object) null);
+            TaggedLogger.DefaultImpls.errorWithDefaultTag(logger, "Received `IN_PROGRESS` after `PAUSED` without sending a `DRIVE_1` or `DRIVE_2` command.", (String) null, 2, (Object) null);
           }
 
           return (DiagnosisStateBase) (new DriveStateMachine2.StartingState());

@@ -53,5 +53,3 @@ object Logger {
 
     fun warnFailure(failure: Failure<*, *>, message: () -> Any) = Logger2.warn { "${message()}: ${failure.error}" }
 }
-
-typealias Logger3 = Logger

@@ -20,7 +20,7 @@ abstract class StateMachineBase : Transition2() {
 abstract class DiagnosisStateBase : Transition2() {
     abstract fun getHandler(): Function1<Any?, Any?>
     fun getStateCallback(): StateMachine.StateCallback? = callback
-    fun getLogger(): Logger5? = context?.getLogger()
+    fun getLogger(): TaggedLogger? = context?.getLogger()
 
     override val reaction: Function1<Any?, Any?> get() = getHandler()
 }
@@ -29,7 +29,7 @@ abstract class DiagnosisStateBase : Transition2() {
 abstract class StateBase : Transition2() {
     abstract fun getHandler(): Function1<Any?, Any?>
     fun getStateCallback(): StateMachine.StateCallback? = callback
-    fun getLogger(): Logger5? = context?.getLogger()
+    fun getLogger(): TaggedLogger? = context?.getLogger()
 
     override val reaction: Function1<Any?, Any?> get() = getHandler()
 }
@@ -44,14 +44,14 @@ abstract class StateHolder2 : Transition2() {
     override val parent: StateMachine? get() = getStateHolder()
     override fun onEnter() = disconnect()
     fun getStateCallback(): StateMachine.StateCallback? = callback
-    fun getLogger(): Logger5? = context?.getLogger()
+    fun getLogger(): TaggedLogger? = context?.getLogger()
 }
 
 /** A plain state whose reaction is its transform. */
 abstract class AbstractState : Transition2() {
     abstract fun getTransform(): Function1<Any?, Any?>
     fun getStateCallback(): StateMachine.StateCallback? = callback
-    fun getLogger(): Logger5? = context?.getLogger()
+    fun getLogger(): TaggedLogger? = context?.getLogger()
 
     override val reaction: Function1<Any?, Any?> get() = getTransform()
 }

@@ -287,8 +287,8 @@ object Scheduler {
         scope.postToRpaThread(delayNanos / 1_000_000, task)
 }
 
-/** The parking core's logger (its lines go to the app's log), the machines' Logger5 too. */
-interface Logger4 : Logger5 {
+/** The parking core's logger (its lines go to the app's log), the machines' TaggedLogger too. */
+interface Logger4 : TaggedLogger {
     override fun debug(message: String, tag: String) = debug(message)
 
     override fun error(message: String, tag: String) = error(message)

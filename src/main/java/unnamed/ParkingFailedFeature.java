@@ -78,7 +78,7 @@ public final class ParkingFailedFeature extends ScreenController implements View
       if (this.isReconnectAllowed()) {
          this.performUserAction(ActionKind.RECONNECT);
       } else {
-         Logger5.DefaultImpls.warnWithDefaultTag(this.getDependencies().getLogger(), "reconnect() was called, but is currently not allowed!", null, 2, null);
+         TaggedLogger.DefaultImpls.warnWithDefaultTag(this.getDependencies().getLogger(), "reconnect() was called, but is currently not allowed!", null, 2, null);
       }
    }
 

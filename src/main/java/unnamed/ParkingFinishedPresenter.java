@@ -464,7 +464,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
          this.performUserAction(ActionKind.FINISH_START_CLOSE_WINDOWS);
       } else {
          String message = "Cannot trigger startCloseWindows() - the functionality for closing windows is not enabled. isCloseWindowsEnabled = " + this.isCloseWindowsEnabled();
-         Logger5.DefaultImpls.warnWithDefaultTag(this.getDependencies().getLogger(), message, null, 2, null);
+         TaggedLogger.DefaultImpls.warnWithDefaultTag(this.getDependencies().getLogger(), message, null, 2, null);
       }
 
    }

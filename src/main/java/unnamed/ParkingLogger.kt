@@ -144,7 +144,7 @@ object ParkingLogger : LogSink {
             createCloudSink(applicationContext, logDirPath)
         )
         val config = LogConfig(VerboseLevel)
-        Logger3.configure(config)
+        Logger.configure(config)
         Logger2.setSinks(loggers)
     }
 

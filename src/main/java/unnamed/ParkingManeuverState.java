@@ -90,9 +90,9 @@ public final class ParkingManeuverState extends StateHolder2 {
                     stateCallback.onStateValuesChange(parkingManeuverValuesCreate);
                 }
             } else if (parkingManeuverState.parkingManeuverStatus != ManeuverStatusUtils.getManeuverStatus(driveStateChangedEvent)) {
-                Logger5 logger = parkingManeuverState.getLogger();
+                TaggedLogger logger = parkingManeuverState.getLogger();
                 if (logger != null) {
-                    Logger5.DefaultImpls.errorWithDefaultTag(logger, "Received a new different active parking maneuver in ParkingFinished", null, 2, null);
+                    TaggedLogger.DefaultImpls.errorWithDefaultTag(logger, "Received a new different active parking maneuver in ParkingFinished", null, 2, null);
                 }
             }
         }
@@ -136,7 +136,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
 
         @Override
-        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger5 logger) {
+        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, TaggedLogger logger) {
             return DisconnectAware.DefaultImpls.isDisconnectRequired(this, connectionEvent, logger);
         }
     }
@@ -185,7 +185,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
 
         @Override
-        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger5 logger) {
+        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, TaggedLogger logger) {
             return DisconnectAware.DefaultImpls.isDisconnectRequired(this, connectionEvent, logger);
         }
     }
@@ -218,7 +218,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
 
         @Override
-        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger5 logger) {
+        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, TaggedLogger logger) {
             return DisconnectAware.DefaultImpls.isDisconnectRequired(this, connectionEvent, logger);
         }
     }
@@ -256,7 +256,7 @@ public final class ParkingManeuverState extends StateHolder2 {
         }
 
         @Override
-        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, Logger5 logger) {
+        public boolean isDisconnectRequired(ConnectionEvent connectionEvent, TaggedLogger logger) {
             return DisconnectAware.DefaultImpls.isDisconnectRequired(this, connectionEvent, logger);
         }
     }

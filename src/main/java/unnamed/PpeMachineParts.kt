@@ -116,14 +116,14 @@ data class ParkingManeuverValues(
 
 /** A state of the parking finished machine that ends the link when its time in the state asks for it. */
 interface DisconnectAware {
-    fun isDisconnectRequired(connectionEvent: ConnectionEvent, logger: Logger5?): Boolean
+    fun isDisconnectRequired(connectionEvent: ConnectionEvent, logger: TaggedLogger?): Boolean
 
     object DefaultImpls {
         /** The finished screen keeps the link as long as the touch diagnosis waits (DiagnosisDurations.getTimeout), then ends it. */
         @JvmStatic
-        fun isDisconnectRequired(state: DisconnectAware, connectionEvent: ConnectionEvent, logger: Logger5?): Boolean {
+        fun isDisconnectRequired(state: DisconnectAware, connectionEvent: ConnectionEvent, logger: TaggedLogger?): Boolean {
             if (connectionEvent.elapsedTime < DiagnosisDurations.getTimeout()) return false
-            if (logger != null) Logger5.DefaultImpls.infoWithDefaultTag(logger, "$state: no action for ${connectionEvent.elapsedTime}ns, disconnecting", null, 2, null)
+            if (logger != null) TaggedLogger.DefaultImpls.infoWithDefaultTag(logger, "$state: no action for ${connectionEvent.elapsedTime}ns, disconnecting", null, 2, null)
             return true
         }
     }

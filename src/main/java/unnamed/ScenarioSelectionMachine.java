@@ -115,7 +115,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
          * Stores the values built from the event and reports them to callback. Either logger or
          * callback may be null, and a null one is skipped.
          */
-        public final void applyValues(DriveStateChangedEvent input, Logger5 logger, StateMachine.StateCallback callback) {
+        public final void applyValues(DriveStateChangedEvent input, TaggedLogger logger, StateMachine.StateCallback callback) {
             DriveStateValues newValues = DriveStateValues.Companion.fromState(input);
             if (!Intrinsics.areEqual(getValues(), newValues)) {
                 // This is computed before setValues. Afterwards getValues() returns newValues, and
@@ -123,7 +123,7 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                 boolean connectionQualityChanged = getValues().isBadConnectionQuality() != newValues.isBadConnectionQuality();
                 setValues(newValues);
                 if (connectionQualityChanged && logger != null) {
-                    Logger5.DefaultImpls.debugWithDefaultTag(logger, "isBadConnectionQuality changed to " + newValues.isBadConnectionQuality(), null, 2, null);
+                    TaggedLogger.DefaultImpls.debugWithDefaultTag(logger, "isBadConnectionQuality changed to " + newValues.isBadConnectionQuality(), null, 2, null);
                 }
                 if (callback != null) {
                     callback.onStateValuesChange(newValues);
@@ -202,9 +202,9 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                     // Any differing reported scenario flips to ForwardsScenarioState, which flips
                     // back the same way. The new scenario becomes both current and target.
                     if (currentScenario != newScenario) {
-                        Logger5 logger = getLogger();
+                        TaggedLogger logger = getLogger();
                         if (logger != null) {
-                            Logger5.DefaultImpls.debugWithDefaultTag(logger, "currentScenarioOption changed to " + newScenario.name(), null, 2, null);
+                            TaggedLogger.DefaultImpls.debugWithDefaultTag(logger, "currentScenarioOption changed to " + newScenario.name(), null, 2, null);
                         }
                         return new ForwardsScenarioState(newScenario, getValues());
                     }
@@ -249,9 +249,9 @@ public final class ScenarioSelectionMachine extends StateMachineBase {
                 if (input instanceof DriveStateChangedEvent) {
                     Maneuver newScenario = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent) input);
                     if (currentScenario != newScenario) {
-                        Logger5 logger = getLogger();
+                        TaggedLogger logger = getLogger();
                         if (logger != null) {
-                            Logger5.DefaultImpls.debugWithDefaultTag(logger, "currentScenarioOption changed to " + newScenario.name(), null, 2, null);
+                            TaggedLogger.DefaultImpls.debugWithDefaultTag(logger, "currentScenarioOption changed to " + newScenario.name(), null, 2, null);
                         }
                         // The counterpart of BackwardsScenarioState: a changed reported scenario
                         // always flips to the other class.

@@ -641,14 +641,14 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
         // The lock is checked before the equality test, so a locked screen logs a warning even
         // when the same scenario is requested.
         if (getChangeLocked()) {
-            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "changeScenario(" + newScenario + ") was called, but is currently not allowed!", null, 2, null);
+            TaggedLogger.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "changeScenario(" + newScenario + ") was called, but is currently not allowed!", null, 2, null);
             return;
         }
         // Reselecting the current scenario sends no action and only logs at debug level.
         if (getScenario() == newScenario) {
-            Logger5 logger = getDependencies().getLogger();
+            TaggedLogger logger = getDependencies().getLogger();
             Maneuver currentScenario = getScenario();
-            Logger5.DefaultImpls.debugWithDefaultTag(logger, "changeScenario(" + newScenario + ") was called, but scenario (" + currentScenario + ") is already selected", null, 2, null);
+            TaggedLogger.DefaultImpls.debugWithDefaultTag(logger, "changeScenario(" + newScenario + ") was called, but scenario (" + currentScenario + ") is already selected", null, 2, null);
             return;
         }
         switch (newScenario) {
@@ -710,7 +710,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
             performUserAction(ActionKind.SCENARIO_SELECTION_START_PARKING);
             return;
         }
-        Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startParking() was called, but is currently not allowed!", null, 2, null);
+        TaggedLogger.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startParking() was called, but is currently not allowed!", null, 2, null);
     }
 
 

@@ -130,9 +130,9 @@ public final class ScenarioStateMachine extends StateHolder2 {
 						if (input instanceof DriveStateChangedEvent) {
 							Maneuver target = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent)input);
 							if (currentScenario != target) {
-								Logger5 logger = getLogger();
+								TaggedLogger logger = getLogger();
 								if (logger != null) {
-									Logger5.DefaultImpls.debugWithDefaultTag(logger,
+									TaggedLogger.DefaultImpls.debugWithDefaultTag(logger,
 											"currentScenarioOption changed to " + target.name(), null, 2, null);
 								}
 
@@ -197,9 +197,9 @@ public final class ScenarioStateMachine extends StateHolder2 {
 						if (input instanceof DriveStateChangedEvent) {
 							Maneuver target = ScenarioSelectionStateKt.toScenario((DriveStateChangedEvent)input);
 							if (currentScenario != target) {
-								Logger5 logger = getLogger();
+								TaggedLogger logger = getLogger();
 								if (logger != null) {
-									Logger5.DefaultImpls.debugWithDefaultTag(logger,
+									TaggedLogger.DefaultImpls.debugWithDefaultTag(logger,
 											"currentScenarioOption changed to " + target.name(), null, 2, null);
 								}
 
@@ -422,9 +422,9 @@ public final class ScenarioStateMachine extends StateHolder2 {
 							// Logs only when the connection quality flag flips, not on every value
 							// change.
 							if (previous.isBadConnectionQuality() != m.isBadConnectionQuality()) {
-								Logger5 logger = getLogger();
+								TaggedLogger logger = getLogger();
 								if (logger != null) {
-									Logger5.DefaultImpls.debugWithDefaultTag(logger,
+									TaggedLogger.DefaultImpls.debugWithDefaultTag(logger,
 											"isBadConnectionQuality changed to " + m.isBadConnectionQuality(),
 											null, 2, null);
 								}

@@ -36,9 +36,9 @@ public abstract class ScreenController implements CameraLifecycle {
 	public abstract void onThirdState(AbstractState thirdState);
 
 	public void onCommonState(CommonState commonState) {
-		Logger5 logger = dependencies.getLogger();
+		TaggedLogger logger = dependencies.getLogger();
 		String tag = getTag();
-		Logger5.DefaultImpls.warnWithDefaultTag(logger, "updateCommon(" + commonState + ") was called in in " + tag + ". But not implemented!", null, 2, null);
+		TaggedLogger.DefaultImpls.warnWithDefaultTag(logger, "updateCommon(" + commonState + ") was called in in " + tag + ". But not implemented!", null, 2, null);
 	}
 
 	public void onUserAction(ActionKind userAction) {
@@ -56,12 +56,12 @@ public abstract class ScreenController implements CameraLifecycle {
 
 	@Override
 	public void stop() {
-		Logger5.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " appearing", null, 2, null);
+		TaggedLogger.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " appearing", null, 2, null);
 	}
 
 	@Override
 	public void release() {
-		Logger5.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " disappearing", null, 2, null);
+		TaggedLogger.DefaultImpls.debugWithDefaultTag(dependencies.getLogger(), getTag() + " disappearing", null, 2, null);
 	}
 
 	public final void updateState(Transition2 transition) {
@@ -81,7 +81,7 @@ public abstract class ScreenController implements CameraLifecycle {
 		} else if (transition instanceof CommonState) {
 			onCommonState((CommonState) transition);
 		} else {
-			Logger5.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "update(" + transition + ") cannot be processed. Unknown.", null, 2, null);
+			TaggedLogger.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "update(" + transition + ") cannot be processed. Unknown.", null, 2, null);
 		}
 	}
 
@@ -106,7 +106,7 @@ public abstract class ScreenController implements CameraLifecycle {
 			// inside this call.
 			dependencies.getDispatcher().postToRpaThread(0L, () -> dispatchUserAction(this, userAction));
 		} else {
-			Logger5.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "Unsupported user action: " + userAction.name() + " during: " + Reflection.getOrCreateKotlinClass(getClass()).getSimpleName(), null, 2, null);
+			TaggedLogger.DefaultImpls.warnWithDefaultTag(dependencies.getLogger(), "Unsupported user action: " + userAction.name() + " during: " + Reflection.getOrCreateKotlinClass(getClass()).getSimpleName(), null, 2, null);
 		}
 	}
 
@@ -124,12 +124,12 @@ public abstract class ScreenController implements CameraLifecycle {
 	}
 
 	public static final Unit onBlockedAction(ScreenController controller, ActionKind action) {
-		Logger5.DefaultImpls.warnWithDefaultTag(controller.dependencies.getLogger(), "User action " + action.name() + " was blocked.", null, 2, null);
+		TaggedLogger.DefaultImpls.warnWithDefaultTag(controller.dependencies.getLogger(), "User action " + action.name() + " was blocked.", null, 2, null);
 		return Unit.INSTANCE;
 	}
 
 	public static final Unit dispatchUserAction(ScreenController viewModelController, ActionKind userAction) {
-		Logger5.DefaultImpls.infoWithDefaultTag(viewModelController.dependencies.getLogger(), viewModelController.getTag() + ".triggerUserAction(" + userAction.name() + ")", null, 2, null);
+		TaggedLogger.DefaultImpls.infoWithDefaultTag(viewModelController.dependencies.getLogger(), viewModelController.getTag() + ".triggerUserAction(" + userAction.name() + ")", null, 2, null);
 		// The subclass hook runs before the handler. The handler is read at dispatch time, so
 		// setHandler between post and run takes effect.
 		viewModelController.onUserAction(userAction);

@@ -29,11 +29,11 @@ public final class ScreenPresenter {
                 onUserAction.invoke(userAction);
             }
         } else {
-            Logger5 logger = screenPresenter.dependencies.getLogger();
+            TaggedLogger logger = screenPresenter.dependencies.getLogger();
             String message = "Blocking user action " + userAction.name() + " as it is not supported for "
                     + Reflection.getOrCreateKotlinClass(screenPresenter.viewModelController.getClass()).getSimpleName() + ".";
 
-            Logger5.DefaultImpls.errorWithDefaultTag(logger, message, null, 2, null);
+            TaggedLogger.DefaultImpls.errorWithDefaultTag(logger, message, null, 2, null);
         }
         return Unit.INSTANCE;
     }
@@ -58,9 +58,9 @@ public final class ScreenPresenter {
         Intrinsics.checkNotNullParameter(screenState, "screenState");
         Intrinsics.checkNotNullParameter(onUserAction, "onUserAction");
         if (!this.viewModelController.getScreenActions().contains(Reflection.getOrCreateKotlinClass(screenState.getClass()))) {
-            Logger5 logger = this.dependencies.getLogger();
+            TaggedLogger logger = this.dependencies.getLogger();
             String message = "Cannot start with " + Reflection.getOrCreateKotlinClass(screenState.getClass()).getSimpleName() + " as it's not supported.";
-            Logger5.DefaultImpls.errorWithDefaultTag(logger, message, null, 2, null);
+            TaggedLogger.DefaultImpls.errorWithDefaultTag(logger, message, null, 2, null);
             return;
         }
         this.onUserAction = onUserAction;

@@ -58,7 +58,7 @@ public final class ScreenPresenterFactory implements ScreenStateMapper {
         } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(ConnectionErrorState.class))) {
             presenter = new ParkingFailedFeature(this.dependencies);
         } else {
-            Logger5.DefaultImpls.errorWithDefaultTag(this.dependencies.getLogger(), Reflection.getOrCreateKotlinClass(ScreenPresenterFactory.class).getSimpleName() + ": unimplemented screenState type: " + Reflection.getOrCreateKotlinClass(screenState.getClass()).getSimpleName(), null, 2, null);
+            TaggedLogger.DefaultImpls.errorWithDefaultTag(this.dependencies.getLogger(), Reflection.getOrCreateKotlinClass(ScreenPresenterFactory.class).getSimpleName() + ": unimplemented screenState type: " + Reflection.getOrCreateKotlinClass(screenState.getClass()).getSimpleName(), null, 2, null);
             presenter = null;
         }
         return presenter;

@@ -65,7 +65,7 @@ public final class ScreenRouter implements ScreenStateMapper {
         } else {
             // Unknown state classes are logged and produce null, so callers must handle a missing
             // presenter.
-            Logger5.DefaultImpls.errorWithDefaultTag(this.dependencies.getLogger(), Reflection.getOrCreateKotlinClass(ScreenRouter.class).getQualifiedName() + ": unimplemented screenState type: " + Reflection.getOrCreateKotlinClass(stateHolder.getClass()).getQualifiedName(), null, 2, null);
+            TaggedLogger.DefaultImpls.errorWithDefaultTag(this.dependencies.getLogger(), Reflection.getOrCreateKotlinClass(ScreenRouter.class).getQualifiedName() + ": unimplemented screenState type: " + Reflection.getOrCreateKotlinClass(stateHolder.getClass()).getQualifiedName(), null, 2, null);
             return screenController;
         }
     }

@@ -52,7 +52,7 @@ public final class ScreenStateRendererFactory implements ScreenStateMapper {
             return new ParkingFailedFeature(this.dependencies);
         }
         ParkAssistDependencies parkAssistDependencies2 = this.dependencies;
-        Logger5.DefaultImpls.errorWithDefaultTag(parkAssistDependencies2.getLogger(), Reflection.getOrCreateKotlinClass(ScreenStateRendererFactory.class).getSimpleName() + ": unimplemented screenState type: " + Reflection.getOrCreateKotlinClass(screenState.getClass()).getSimpleName(), null, 2, null);
+        TaggedLogger.DefaultImpls.errorWithDefaultTag(parkAssistDependencies2.getLogger(), Reflection.getOrCreateKotlinClass(ScreenStateRendererFactory.class).getSimpleName() + ": unimplemented screenState type: " + Reflection.getOrCreateKotlinClass(screenState.getClass()).getSimpleName(), null, 2, null);
         return null;
     }
 

@@ -20,33 +20,33 @@ public abstract class StateMachine {
     public final StateCallback defaultCallback = new StateCallback() {
         @Override
         public void onStateValuesChange(VehicleStatusErrorInterruptor values) {
-            Logger5 logger = StateMachine.this.getLogger();
+            TaggedLogger logger = StateMachine.this.getLogger();
             if (logger != null) {
-                Logger5.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onStateValuesChange(" + values + ") before StateMachine.start() was called", null, 2, null);
+                TaggedLogger.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onStateValuesChange(" + values + ") before StateMachine.start() was called", null, 2, null);
             }
         }
 
         @Override
         public void onSideEffect(Object sideEffect) {
-            Logger5 logger = StateMachine.this.getLogger();
+            TaggedLogger logger = StateMachine.this.getLogger();
             if (logger != null) {
-                Logger5.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onSideEffect(" + sideEffect + ") before StateMachine.start() was called", null, 2, null);
+                TaggedLogger.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onSideEffect(" + sideEffect + ") before StateMachine.start() was called", null, 2, null);
             }
         }
 
         @Override
         public void onStateChange(StateChangeInformation stateChangeInformation) {
-            Logger5 logger = StateMachine.this.getLogger();
+            TaggedLogger logger = StateMachine.this.getLogger();
             if (logger != null) {
-                Logger5.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onStateChange(" + stateChangeInformation + ") before StateMachine.start() was called", null, 2, null);
+                TaggedLogger.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onStateChange(" + stateChangeInformation + ") before StateMachine.start() was called", null, 2, null);
             }
         }
 
         @Override
         public void onSafetyInstructionChanged(AcceptanceStatus safetyInstructionStatus) {
-            Logger5 logger = StateMachine.this.getLogger();
+            TaggedLogger logger = StateMachine.this.getLogger();
             if (logger != null) {
-                Logger5.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onSafetyInstructionChanged(" + safetyInstructionStatus + ") before StateMachine.start() was called", null, 2, null);
+                TaggedLogger.DefaultImpls.debugWithDefaultTag(logger, StateMachine.this + ".onSafetyInstructionChanged(" + safetyInstructionStatus + ") before StateMachine.start() was called", null, 2, null);
             }
         }
     };
@@ -67,9 +67,9 @@ public abstract class StateMachine {
         Transition2 newState = (Transition2) currentState.getReaction().invoke(input);
         if (newState != null) {
             if (!getSpec().getSupportedStates().contains(Reflection.getOrCreateKotlinClass(newState.getClass()))) {
-                Logger5 logger = getLogger();
+                TaggedLogger logger = getLogger();
                 if (logger != null) {
-                    Logger5.DefaultImpls.warnWithDefaultTag(logger, this + ".currentStateReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
+                    TaggedLogger.DefaultImpls.warnWithDefaultTag(logger, this + ".currentStateReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
                 }
                 return false;
             }
@@ -94,7 +94,7 @@ public abstract class StateMachine {
         return deps != null ? deps.getDispatcher() : null;
     }
 
-    public final Logger5 getLogger() {
+    public final TaggedLogger getLogger() {
         ParkAssistDependencies deps = this.context;
         return deps != null ? deps.getLogger() : null;
     }
@@ -147,9 +147,9 @@ public abstract class StateMachine {
             Transition2 newState = (Transition2) transition.invoke(input);
             if (newState != null) {
                 if (!getSpec().getSupportedStates().contains(Reflection.getOrCreateKotlinClass(newState.getClass()))) {
-                    Logger5 logger = getLogger();
+                    TaggedLogger logger = getLogger();
                     if (logger != null) {
-                        Logger5.DefaultImpls.warnWithDefaultTag(logger, this + ".stateIndependentTransitionReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
+                        TaggedLogger.DefaultImpls.warnWithDefaultTag(logger, this + ".stateIndependentTransitionReactToInput(" + input + ") new state: " + newState + " is not supported in this state machine!", null, 2, null);
                     }
                     return false;
                 }
@@ -182,20 +182,20 @@ public abstract class StateMachine {
             boolean finalState = isFinalState();
             Timeout timeout = null;
             if (finalState && !(newState instanceof IdleTransition) && !getSpec().getFinalStates().contains(Reflection.getOrCreateKotlinClass(newState.getClass()))) {
-                Logger5 logger = getLogger();
+                TaggedLogger logger = getLogger();
                 if (logger != null) {
                     String inputName = Reflection.getOrCreateKotlinClass(inputCausingChange.getClass()).getSimpleName();
                     Transition2 current = this.currentState;
-                    Logger5.DefaultImpls.warnWithDefaultTag(logger, this + ".updateState(" + newState + ", " + inputName + "): failed. Current state(" + current + ") is final!", null, 2, null);
+                    TaggedLogger.DefaultImpls.warnWithDefaultTag(logger, this + ".updateState(" + newState + ", " + inputName + "): failed. Current state(" + current + ") is final!", null, 2, null);
                 }
                 return false;
             }
-            Logger5 logger = getLogger();
+            TaggedLogger logger = getLogger();
             if (logger != null) {
                 String inputName = Reflection.getOrCreateKotlinClass(inputCausingChange.getClass()).getSimpleName();
                 String fromName = Reflection.getOrCreateKotlinClass(this.currentState.getClass()).getSimpleName();
                 String toName = Reflection.getOrCreateKotlinClass(newState.getClass()).getSimpleName();
-                Logger5.DefaultImpls.infoWithDefaultTag(logger, this + ".updateState(" + inputName + "): " + fromName + " -> " + toName, null, 2, null);
+                TaggedLogger.DefaultImpls.infoWithDefaultTag(logger, this + ".updateState(" + inputName + "): " + fromName + " -> " + toName, null, 2, null);
             }
             if (!(newState instanceof IdleTransition)) {
                 ParkAssistDependencies deps = this.context;

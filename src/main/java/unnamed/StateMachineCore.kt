@@ -92,7 +92,7 @@ data class StateChangeInformation(val previousState: Transition2, val newState: 
 /** What the machines run with: the core's threads, its log and its clock (RemoteParkAssistDependencies' getters). */
 interface ParkAssistDependencies {
     fun getDispatcher(): Dispatcher5?
-    fun getLogger(): Logger5?
+    fun getLogger(): TaggedLogger?
     fun getTimeSource(): TimeSource?
 
     /** Whether the car's windows may be closed from the parking finished screen (RemoteParkAssistDependencies'). */

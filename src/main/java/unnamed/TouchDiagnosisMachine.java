@@ -59,10 +59,10 @@ public final class TouchDiagnosisMachine extends StateMachineBase {
          * The limit is inclusive: an elapsed time equal to the diagnosis timeout already counts as
          * a timeout.
          */
-        private final boolean checkTimeout(ConnectionEvent event, Logger5 logger) {
+        private final boolean checkTimeout(ConnectionEvent event, TaggedLogger logger) {
             if (Long.compare(event.getElapsedTime(), DiagnosisDurations.Companion.getTimeout()) >= 0) {
                 if (logger != null) {
-                    Logger5.DefaultImpls.debugWithDefaultTag(
+                    TaggedLogger.DefaultImpls.debugWithDefaultTag(
                             logger,
                             "Timeout occurred during MEBTouchDiagnosisState. Finish the RPA process and " +
                             "inform the user.",

@@ -266,9 +266,9 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
          * True when elapsed is at or above the threshold, so equality already counts as timed out.
          * Logging is skipped when there is no logger.
          */
-        private boolean isTimedOut(ConnectionEvent event, Logger5 logger) {
+        private boolean isTimedOut(ConnectionEvent event, TaggedLogger logger) {
             if (Long.compare(event.getElapsedTime(), DiagnosisDurations.Companion.getTimeout()) >= 0) {
-                if (logger != null) Logger5.DefaultImpls.debugWithDefaultTag(logger,
+                if (logger != null) TaggedLogger.DefaultImpls.debugWithDefaultTag(logger,
                         "Timeout occurred during MLBTouchDiagnosisState. Finish the RPA process and inform the user.",
                         null, 2, null);
                 return true;

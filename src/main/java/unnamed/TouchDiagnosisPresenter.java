@@ -102,7 +102,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements V
         if (isUnlockAllowed()) {
             performUserAction(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK);
         } else {
-            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "finishUnlock() was called, but is currently not allowed!", null, 2, null);
+            TaggedLogger.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "finishUnlock() was called, but is currently not allowed!", null, 2, null);
         }
     }
 
@@ -269,7 +269,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements V
         if (isUnlockAllowed()) {
             performUserAction(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK);
         } else {
-            Logger5.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startUnlock() was called, but is currently not allowed!", null, 2, null);
+            TaggedLogger.DefaultImpls.warnWithDefaultTag(getDependencies().getLogger(), "startUnlock() was called, but is currently not allowed!", null, 2, null);
         }
     }
 

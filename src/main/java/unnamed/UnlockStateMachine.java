@@ -153,10 +153,10 @@ public final class UnlockStateMachine extends StateHolder2 {
          * Every ConnectionEvent at or past the diagnosis timeout logs and alerts again; nothing
          * here suppresses repeats, and a null logger only skips the log.
          */
-        private final boolean isTimedOut(ConnectionEvent event, Logger5 logger) {
+        private final boolean isTimedOut(ConnectionEvent event, TaggedLogger logger) {
             if (Long.compare(event.getElapsedTime(), DiagnosisDurations.Companion.getTimeout()) >= 0) {
                 if (logger != null) {
-                    Logger5.DefaultImpls.infoWithDefaultTag(
+                    TaggedLogger.DefaultImpls.infoWithDefaultTag(
                             logger,
                             "Timeout occurred during PPETouchDiagnosisState. Finish the RPA process and inform the user.",
                             null,

@@ -287,7 +287,7 @@ class StateMachinesTest {
         }
         val deps = object : ParkAssistDependencies {
             override fun getDispatcher() = dispatcher
-            override fun getLogger(): Logger5? = null
+            override fun getLogger(): TaggedLogger? = null
             override fun getTimeSource() = clock
         }
         val machine = DriveStateMachine(MebStateValues.DEFAULT).stateMachine

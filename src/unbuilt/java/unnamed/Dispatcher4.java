@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
 public class Dispatcher4 {
     public final ItemEventListener processor;
     public final Executor executor;
-    public final Logger5 reporter;
+    public final TaggedLogger reporter;
     public final Scheduler source;
 
-    public Dispatcher4(Executor executor, Scheduler source, ItemEventListener processor, Logger5 log) {
+    public Dispatcher4(Executor executor, Scheduler source, ItemEventListener processor, TaggedLogger log) {
         this.executor = executor;
         this.source = source;
         this.processor = processor;

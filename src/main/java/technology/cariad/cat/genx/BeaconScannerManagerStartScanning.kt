@@ -6,7 +6,7 @@ import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.cariad.cat.lcclog.logWarn
 import unnamed.CompletionHandler
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.post
 
 /**
@@ -22,7 +22,7 @@ internal suspend fun VehicleManagerImpl.BeaconScannerManager.startScanning(
 ) {
     val logTag = "GenX"
 
-    Logger3.log(
+    Logger.log(
         LogRecord(
             logTag,
             LogLevel.VerboseLevel,
@@ -46,7 +46,7 @@ internal suspend fun VehicleManagerImpl.BeaconScannerManager.startScanning(
     // pairing-only.
     val failure = when {
         beaconScanner.isScanning() -> run {
-            Logger3.log(
+            Logger.log(
                 LogRecord(
                     logTag,
                     LogLevel.VerboseLevel,
@@ -60,7 +60,7 @@ internal suspend fun VehicleManagerImpl.BeaconScannerManager.startScanning(
         }
 
         impl.getAllBeaconsToScanFor().isEmpty() -> run {
-            Logger3.log(
+            Logger.log(
                 LogRecord(
                     logTag,
                     LogLevel.VerboseLevel,
@@ -75,7 +75,7 @@ internal suspend fun VehicleManagerImpl.BeaconScannerManager.startScanning(
 
         // An empty list also passes all(), but the isEmpty branch above catches it first.
         impl.getAllBeaconsToScanFor().all { it.uuid == VehicleManager.pairingBeaconUUID } -> run {
-            Logger3.log(
+            Logger.log(
                 LogRecord(
                     logTag,
                     LogLevel.VerboseLevel,
@@ -89,7 +89,7 @@ internal suspend fun VehicleManagerImpl.BeaconScannerManager.startScanning(
         }
 
         else -> run {
-            Logger3.log(
+            Logger.log(
                 LogRecord(
                     logTag,
                     LogLevel.InfoLevel,

@@ -4,7 +4,7 @@ import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import unnamed.CompletionHandler
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.post
 
 /**
@@ -17,7 +17,7 @@ internal suspend fun VehicleManagerImpl.BeaconScannerManager.stopScanning(
     completion: (GenXError?) -> Unit,
 ) {
     if (noVehicleRegistered) {
-        Logger3.log(
+        Logger.log(
             LogRecord(
                 "GenX",
                 LogLevel.InfoLevel,

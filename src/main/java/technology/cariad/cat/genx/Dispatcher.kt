@@ -7,7 +7,7 @@ import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.TaskHandler
 import unnamed.TaskHandlerExtensions
 
@@ -44,7 +44,7 @@ class Dispatcher : Closeable {
             this.correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
-        Logger3.log(record)
+        Logger.log(record)
         // With wait = false, close() returns without blocking until the handler finishes.
         handler.stop(wait = false)
     }

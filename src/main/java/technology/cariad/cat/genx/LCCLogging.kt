@@ -4,7 +4,7 @@ import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.cariad.cat.lcclog.logWarn
 import unnamed.LogEvent
-import unnamed.Logger3
+import unnamed.Logger
 
 /**
  * LCCLogging functions of the SDK.
@@ -37,7 +37,7 @@ internal inline fun Any.logDebug(
         clazz = className,
         threadName = threadName
     )
-    Logger3.log(logEvent)
+    Logger.log(logEvent)
 }
 
 internal inline fun Any.logError(
@@ -55,7 +55,7 @@ internal inline fun Any.logError(
         clazz = className,
         threadName = threadName
     )
-    Logger3.log(logEvent)
+    Logger.log(logEvent)
 }
 
 internal inline fun Any.logInfo(
@@ -73,7 +73,7 @@ internal inline fun Any.logInfo(
         clazz = className,
         threadName = threadName
     )
-    Logger3.log(logEvent)
+    Logger.log(logEvent)
 }
 
 internal inline fun Any.logVerbose(
@@ -91,7 +91,7 @@ internal inline fun Any.logVerbose(
         clazz = className,
         threadName = threadName
     )
-    Logger3.log(logEvent)
+    Logger.log(logEvent)
 }
 
 internal inline fun Any.logWarn(

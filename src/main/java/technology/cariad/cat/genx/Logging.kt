@@ -4,7 +4,7 @@ import java.time.Instant
 
 import technology.cariad.cat.lcclog.LogLevel
 import unnamed.LogEvent
-import unnamed.Logger3
+import unnamed.Logger
 
 object Logging {
 
@@ -68,7 +68,7 @@ object Logging {
      */
     @JvmStatic
     fun jniLog(logLevel: Int, fileName: String, functionName: String, message: String) {
-        Logger3.log(
+        Logger.log(
             logMessage(
                 moduleName = JNI_MODULE_NAME,
                 logLevel = logLevel,
@@ -81,7 +81,7 @@ object Logging {
 
     @JvmStatic
     fun log(logLevel: Int, fileName: String, functionName: String, message: String) {
-        Logger3.log(
+        Logger.log(
             logMessage(
                 moduleName = CORE_MODULE_NAME,
                 logLevel = logLevel,

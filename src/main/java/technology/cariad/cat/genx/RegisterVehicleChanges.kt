@@ -6,7 +6,7 @@ import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import unnamed.CompletionHandler
 import unnamed.LogEvent
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.post
 
 internal suspend fun registerVehicleChanges(
@@ -22,7 +22,7 @@ internal suspend fun registerVehicleChanges(
         oldVehicles.minus(newVehicles.keys)
 
     vehiclesToUnregister.forEach { vehicle ->
-        Logger3.log(
+        Logger.log(
             LogEvent(
                 "GenX",
                 LogLevel.VerboseLevel,
@@ -49,7 +49,7 @@ internal suspend fun registerVehicleChanges(
         }
     }
 
-    Logger3.log(
+    Logger.log(
         LogEvent(
             "GenX",
             LogLevel.VerboseLevel,

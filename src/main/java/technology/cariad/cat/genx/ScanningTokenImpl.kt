@@ -8,7 +8,7 @@ import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.cariad.cat.lcclog.logWarn
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 
 /**
  * The manager is held weakly, so a token never keeps it alive. isValid turns false once it is
@@ -31,7 +31,7 @@ internal class ScanningTokenImpl(
             correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
-        Logger3.log(record)
+        Logger.log(record)
 
         // The manager is read into a local before blocking, so it stays reachable for the whole
         // stop call.

@@ -11,11 +11,11 @@ import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.cariad.cat.lcclog.logWarn
 import unnamed.Beacon
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 
 internal class VehicleManagerBeaconReceiver : BroadcastReceiver() {
   override fun onReceive(context: Context, intent: Intent) {
-    Logger3.log(
+    Logger.log(
       LogRecord(
         "GenX",
         LogLevel.VerboseLevel,
@@ -75,7 +75,7 @@ internal class VehicleManagerBeaconReceiver : BroadcastReceiver() {
 
       // Any process state below RESUMED, including STARTED, counts as background here.
       if (!appInForeground) {
-        Logger3.log(
+        Logger.log(
           LogRecord(
             "GenX",
             LogLevel.DebugLevel,
@@ -95,7 +95,7 @@ internal class VehicleManagerBeaconReceiver : BroadcastReceiver() {
           "${context.packageName}.genx.permission.BEACON_RANGING"
         )
       } else {
-        Logger3.log(
+        Logger.log(
           LogRecord(
             "GenX",
             LogLevel.VerboseLevel,

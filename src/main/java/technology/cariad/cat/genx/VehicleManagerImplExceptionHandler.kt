@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import unnamed.LogEvent
-import unnamed.Logger3
+import unnamed.Logger
 
 /**
  * Logs any uncaught failure from the VehicleManager scope at error level.
@@ -18,7 +18,7 @@ internal class VehicleManagerImplExceptionHandler(
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger3.log(
+        Logger.log(
             LogEvent(
                 "GenX",
                 LogLevel.ErrorLevel,

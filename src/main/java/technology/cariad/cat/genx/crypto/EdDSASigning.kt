@@ -10,7 +10,7 @@ import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 
 /**
  * Signing functionality based on the EdDSA algorithm.
@@ -55,7 +55,7 @@ public interface EdDSASigning {
                             correctedClassFromThisDoNotUse(),
                             Thread.currentThread().name
                         )
-                        Logger3.log(record)
+                        Logger.log(record)
                         null
                     }
                 }

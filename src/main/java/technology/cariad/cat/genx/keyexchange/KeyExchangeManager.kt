@@ -36,7 +36,7 @@ import technology.cariad.cat.utility.result.getResultOrNull
 import unnamed.BackgroundTasks
 import unnamed.CompletionHandler
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.awaitCallback
 import unnamed.runCompletion
 
@@ -75,7 +75,7 @@ internal class KeyExchangeManager(
         val unregisterVehicle = unregisterVehicleAfterKES
         dispatcher.dispatch {
             if (unregisterVehicle) {
-                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceCanceled(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceCanceled(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 nativeUnregisterVehicleDelegateUndispatched(innerVehicle.identifier)?.let {
                     logWarn("GenX", it) { "handleKeyExchangeServiceCanceled(): Unregistering vehicle failed" }
                 }
@@ -105,11 +105,11 @@ internal class KeyExchangeManager(
         innerKeyExchangeInformation: KeyExchangeInformation,
         innerVehicle: InternalVehicle
     ) {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Key exchange finished without further pairing required" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Key exchange finished without further pairing required" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         val unregisterVehicle = unregisterVehicleAfterKES
         dispatcher.dispatch {
             if (unregisterVehicle) {
-                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): vehicle ${innerVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 nativeUnregisterVehicleDelegateUndispatched(innerVehicle.identifier)?.let {
                     logWarn("GenX", it) { "handleKeyExchangeServiceFinishedWithoutFurtherAction(): Unregistering vehicle failed" }
                 }
@@ -123,7 +123,7 @@ internal class KeyExchangeManager(
         innerKeyExchangeInformation: KeyExchangeInformation,
         innerVehicle: InternalVehicle
     ) {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): result = $kesResult" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): result = $kesResult" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         when (kesResult) {
             is KeyExchangeServiceApp.Result.NoOuterPairingRequired,
             is KeyExchangeServiceApp.Result.OuterPairingRequiredButExistsAlready -> {
@@ -146,11 +146,11 @@ internal class KeyExchangeManager(
                 // antenna's information second.
                 val newVehicleInformation = listOf(innerKeyExchangeInformation, kesResult.keyExchangeInformationForOuterAntenna)
 
-                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): Key exchange finished with new KeyExchangeInformation: ${newVehicleInformation.joinToString()}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): Key exchange finished with new KeyExchangeInformation: ${newVehicleInformation.joinToString()}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 dispatcher.dispatch {
-                    Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): Unregister $vin" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                    Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): Unregister $vin" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                     if (unregisterVehicleAfterKES && vin != null) {
-                        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): vehicle $vin was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceResult(): vehicle $vin was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                         nativeUnregisterVehicleDelegateUndispatched(vin)?.let {
                             logWarn("GenX", it) { "handleKeyExchangeServiceResult(): Unregister $vin failed" }
                         }
@@ -167,11 +167,11 @@ internal class KeyExchangeManager(
      * without posting anything to the delegate.
      */
     private fun onInnerCGXKeyExchangeSucceeded(keyExchangeInformation: KeyExchangeInformation, newVehicle: InternalVehicle) {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onInnerCGXKeyExchangeSucceeded(): $keyExchangeInformation" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onInnerCGXKeyExchangeSucceeded(): $keyExchangeInformation" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         val kes = keyExchangeServiceApp
         if (kes != null) {
-            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onInnerCGXKeyExchangeSucceeded(): KeyExchangeServiceApp has been not reset after last KeyExchange" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onInnerCGXKeyExchangeSucceeded(): KeyExchangeServiceApp has been not reset after last KeyExchange" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             return
         }
 
@@ -182,7 +182,7 @@ internal class KeyExchangeManager(
             getQPM1 = { qrCode ->
                 awaitCallback { callback ->
                     dispatcher.dispatch {
-                        Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "getQPM1(): Get QPM1 for $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                        Logger.log(LogRecord("GenX", LogLevel.InfoLevel, { "getQPM1(): Get QPM1 for $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                         callback(nativeGetQPM1MessageDelegateUndispatched(qrCode))
                     }
                 }
@@ -192,7 +192,7 @@ internal class KeyExchangeManager(
             }
         )
 
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onInnerCGXKeyExchangeSucceeded(): Setup and try to connect 'KeyExchangeServiceApp'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onInnerCGXKeyExchangeSucceeded(): Setup and try to connect 'KeyExchangeServiceApp'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         // The field is set before connecting, so startKeyExchange() and cancelKeyExchange() see
         // the service step as active. Result collection is launched before connectKES() is called.
         this.keyExchangeServiceApp = keyExchangeServiceApp
@@ -211,7 +211,7 @@ internal class KeyExchangeManager(
      * logged, and the exchange still finishes.
      */
     private fun onOuterCGXKeyExchangeSucceeded(keyExchangeInformation: KeyExchangeInformation, newVehicle: InternalVehicle) {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onOuterCGXKeyExchangeSucceeded(): keyExchangeInformation = $keyExchangeInformation, vehicle = $newVehicle" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onOuterCGXKeyExchangeSucceeded(): keyExchangeInformation = $keyExchangeInformation, vehicle = $newVehicle" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         val keyExchangeServiceApp = keyExchangeLock.withLock { this.keyExchangeServiceApp }
         if (keyExchangeServiceApp != null) {
@@ -219,7 +219,7 @@ internal class KeyExchangeManager(
         }
 
         if (unregisterVehicleAfterKES) {
-            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceCanceled(): vehicle ${newVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleKeyExchangeServiceCanceled(): vehicle ${newVehicle.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             nativeUnregisterVehicleDelegateUndispatched(newVehicle.identifier)?.let {
                 logWarn("GenX", it) { "handleKeyExchangeServiceCanceled(): Unregistering vehicle failed" }
             }
@@ -248,7 +248,7 @@ internal class KeyExchangeManager(
      * Unlike the final results, the start notification keeps the delegate set.
      */
     private fun postKeyExchangeStarted() {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "postKeyExchangeStarted()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "postKeyExchangeStarted()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         keyExchangeDelegate?.let {
             delegateCompletionHandler.post {
                 it.onKeyExchangeStarted()
@@ -257,7 +257,7 @@ internal class KeyExchangeManager(
     }
 
     private fun postKeyExchangeSucceeded(newVehicleInformation: List<KeyExchangeInformation>) {
-        Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "postKeyExchangeSucceeded(): new vehicles: ${newVehicleInformation.joinToString()}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.InfoLevel, { "postKeyExchangeSucceeded(): new vehicles: ${newVehicleInformation.joinToString()}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         keyExchangeDelegate?.let {
             delegateCompletionHandler.post {
                 it.onKeyExchangeSucceeded(newVehicleInformation)
@@ -272,7 +272,7 @@ internal class KeyExchangeManager(
      * clear them.
      */
     private fun resetKeyExchange() {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "resetKeyExchange()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "resetKeyExchange()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         unregisterVehicleAfterKES = false
 
         keyExchangeResultCollectionJob?.cancel()
@@ -292,11 +292,11 @@ internal class KeyExchangeManager(
      * error from the native call means the exchange has started.
      */
     private fun startKeyExchange(qrCode: QRCode) {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startKeyExchange(): qrCode = $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startKeyExchange(): qrCode = $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         val kes = keyExchangeLock.withLock { keyExchangeServiceApp }
         if (kes != null) {
-            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startKeyExchange(): Another key exchange for the inner antenna is already in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startKeyExchange(): Another key exchange for the inner antenna is already in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             onCGXKeyExchangeFailed(qrCode.vin, GenXError.KeyExchangeAlreadyInProgress)
             return
         }
@@ -316,7 +316,7 @@ internal class KeyExchangeManager(
             if (error == null) {
                 postKeyExchangeStarted()
             } else {
-                Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startKeyExchange(): Failed to start key exchange for ${qrCode.vin}" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startKeyExchange(): Failed to start key exchange for ${qrCode.vin}" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 onCGXKeyExchangeFailed(qrCode.vin, error)
             }
         }
@@ -330,7 +330,7 @@ internal class KeyExchangeManager(
      */
     internal fun startKeyExchange(qrCode: QRCode, delegate: KeyExchangeDelegate) {
         dispatcher.dispatch {
-            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startKeyExchange(): qrCode = $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startKeyExchange(): qrCode = $qrCode" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             val keyExchangeInProgress = keyExchangeLock.withLock {
                 keyExchangeDelegate != null && qrCodeOfActiveKeyExchange != null
             }
@@ -371,7 +371,7 @@ internal class KeyExchangeManager(
     private fun startScanningIfNecessary(startScanningSucceeded: () -> Unit, startScanningFailed: (GenXError) -> Unit) {
         var successfullyScanning = false
         if (scanningToken == null) {
-            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Start scanning" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Start scanning" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             scanningManager
                 .get()
                 ?.let {
@@ -384,7 +384,7 @@ internal class KeyExchangeManager(
                             logWarn("GenX", error) { "startScanningIfNecessary(): Could not start Scanning" }
                             startScanningFailed(error)
                         } else if (token != null) {
-                            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Scanning started" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                            Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Scanning started" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                             scanningToken = startScanningResult.getResultOrNull()
                             startScanningSucceeded()
                         }
@@ -396,14 +396,14 @@ internal class KeyExchangeManager(
                     successfullyScanning = true
                 }
         } else {
-            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Scanning already active" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "startScanningIfNecessary(): Scanning already active" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             successfullyScanning = true
             startScanningSucceeded()
         }
 
         if (!successfullyScanning) {
             val error = GenXError.Bluetooth(BluetoothError.Disabled)
-            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startScanningIfNecessary(): Could not start Scanning because ScanningManager is not available" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "startScanningIfNecessary(): Could not start Scanning because ScanningManager is not available" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             startScanningFailed(error)
         }
     }
@@ -415,23 +415,23 @@ internal class KeyExchangeManager(
      * completionHandler.
      */
     internal fun cancelKeyExchange(completionHandler: CompletionHandler = BackgroundTasks, completion: (Any?) -> Unit) {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         var canceledResult: Any? = null
 
         val kes = keyExchangeLock.withLock { keyExchangeServiceApp }
         if (kes != null) {
             coroutineScope.launch {
-                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp was setup and Key Exchange via KeyExchangeServiceApp will be canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp was setup and Key Exchange via KeyExchangeServiceApp will be canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
                 if (kes.isConnected()) {
-                    Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp is connected, KES Canceled message will be sent" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                    Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp is connected, KES Canceled message will be sent" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                     kes.sendKESCanceledMessageToVehicleAndCloseConnection()
                 }
 
                 dispatcher.dispatch {
                     val vehicleImpl = kes.vehicle as? VehicleImpl
                     if (vehicleImpl != null && unregisterVehicleAfterKES) {
-                        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): vehicle ${vehicleImpl.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): vehicle ${vehicleImpl.identifier} was created for the KeyExchangeServiceApp only and will be unregistered now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                         nativeUnregisterVehicleDelegateUndispatched(vehicleImpl.identifier)?.let { error ->
                             logWarn("GenX", error) { "cancelKeyExchange(): Failed to unregister ${vehicleImpl.identifier}" }
                         }
@@ -449,7 +449,7 @@ internal class KeyExchangeManager(
                 }
             }
         } else {
-            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp was not setup yet, initial KeyExchange with the antenna is canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "cancelKeyExchange(): KeyExchangeServiceApp was not setup yet, initial KeyExchange with the antenna is canceled" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
             dispatcher.dispatch {
                 canceledResult = nativeCancelKeyExchangeDelegateUndispatched()
@@ -470,7 +470,7 @@ internal class KeyExchangeManager(
      * KeyExchangeClosedUnexpectedly before the state is reset.
      */
     fun close() {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "close()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "close()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         val vin = qrCodeOfActiveKeyExchange?.vin
         if (vin != null) {
             postKeyExchangeFailed(vin, GenXError.KeyExchangeClosedUnexpectedly)
@@ -490,16 +490,16 @@ internal class KeyExchangeManager(
      * failure has been posted and the state reset.
      */
     internal fun onCGXKeyExchangeSucceeded(vin: String, cgxAntenna: Int, remoteCredentials: RemoteCredentials): GenXError? {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): vin = $vin, cgxAntenna = $cgxAntenna, remoteCredentials.publicKey = ${remoteCredentials.publicKey}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): vin = $vin, cgxAntenna = $cgxAntenna, remoteCredentials.publicKey = ${remoteCredentials.publicKey}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         if (keyExchangeDelegate == null) {
-            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             return null
         }
 
         val qrCode = keyExchangeLock.withLock { qrCodeOfActiveKeyExchange }
         if (qrCode == null) {
-            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "onCGXKeyExchangeSucceeded(): called although no Key Exchange is in progress." }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             return null
         }
 
@@ -511,7 +511,7 @@ internal class KeyExchangeManager(
 
         val newVehicle: Result<InternalVehicle, GenXError> =
             if (knownVehicle != null) {
-                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): Vehicle is already known, values will be updated" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): Vehicle is already known, values will be updated" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 // A known vehicle that is updated in place stays registered after the exchange.
                 unregisterVehicleAfterKES = false
                 when (val error = knownVehicle.updateVehicleInformation(Vehicle.AntennaInformation(remoteCredentials, qrCode.major, qrCode.minor))) {
@@ -534,7 +534,7 @@ internal class KeyExchangeManager(
                     }
                 }
             } else {
-                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): Vehicle is not known, vehicle will be created" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onCGXKeyExchangeSucceeded(): Vehicle is not known, vehicle will be created" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 // The vehicle exists only because of this exchange, so it is flagged for
                 // unregistering once the exchange ends.
                 unregisterVehicleAfterKES = true

@@ -6,7 +6,7 @@ import technology.cariad.cat.genx.toUnsignedInt
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 
 /**
  * Produces 8 bytes: four fields of 16 bits each, low byte first. Bits above 16 are dropped, so 200
@@ -53,7 +53,7 @@ fun ByteArray.toLinkParametersRequestValues(): LinkParameters.RequestValues? {
             correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
-        Logger3.log(record)
+        Logger.log(record)
         return null
     }
 
@@ -83,7 +83,7 @@ fun ByteArray.toLinkParametersResponseValues(): LinkParameters.ResponseValues? {
             correctedClassFromThisDoNotUse(),
             Thread.currentThread().name
         )
-        Logger3.log(record)
+        Logger.log(record)
         return null
     }
 

@@ -22,7 +22,7 @@ import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.cariad.cat.lcclog.logWarn
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.toHex
 
 class BL3MessageHandler(
@@ -147,7 +147,7 @@ class BL3MessageHandler(
             }
 
             BL3MessageHandler.smartphoneInformationRequest.rawValue -> {
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.DebugLevel,
@@ -160,7 +160,7 @@ class BL3MessageHandler(
                 sendSmartphoneInformationResponse()
             }
             BL3MessageHandler.staticInformationResponse.rawValue -> {
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.DebugLevel,
@@ -173,7 +173,7 @@ class BL3MessageHandler(
                 handleStaticInformationResponse(data)
             }
             BL3MessageHandler.linkParameterResponse.rawValue -> {
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.DebugLevel,
@@ -186,7 +186,7 @@ class BL3MessageHandler(
                 handleLinkParameterResponse(data)
             }
             BL3MessageHandler.beaconResponse.rawValue -> {
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.DebugLevel,
@@ -227,7 +227,7 @@ class BL3MessageHandler(
         if (versionsAreExchangedAndValid.get()) {
             val linkParameterResponseValues = data.toLinkParametersResponseValues()
             if (linkParameterResponseValues != null) {
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.InfoLevel,
@@ -273,7 +273,7 @@ class BL3MessageHandler(
      * time.
      */
     private fun sendSmartphoneInformationResponse() {
-        Logger3.log(
+        Logger.log(
             LogRecord(
                 "GenX",
                 LogLevel.DebugLevel,
@@ -294,7 +294,7 @@ class BL3MessageHandler(
             // A send failure is only logged. There is no retry, and the vehicle gets no response
             // for this request.
             if (it != null)
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.ErrorLevel,
@@ -312,7 +312,7 @@ class BL3MessageHandler(
      * that unlocks link parameter and beacon handling.
      */
     fun sendStaticInformationRequest() {
-        Logger3.log(
+        Logger.log(
             LogRecord(
                 "GenX",
                 LogLevel.DebugLevel,
@@ -333,7 +333,7 @@ class BL3MessageHandler(
             )
         ) {
             if (it != null)
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.ErrorLevel,
@@ -351,7 +351,7 @@ class BL3MessageHandler(
      * flag itself.
      */
     fun sendLinkParameterRequest(linkParametersRequestValues: LinkParameters.RequestValues) {
-        Logger3.log(
+        Logger.log(
             LogRecord(
                 "GenX",
                 LogLevel.DebugLevel,
@@ -370,7 +370,7 @@ class BL3MessageHandler(
             )
         ) {
             if (it != null)
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.ErrorLevel,
@@ -388,7 +388,7 @@ class BL3MessageHandler(
      * beaconResponse and is dropped if the versions are not valid by then.
      */
     fun sendGetBeacon() {
-        Logger3.log(
+        Logger.log(
             LogRecord(
                 "GenX",
                 LogLevel.DebugLevel,
@@ -407,7 +407,7 @@ class BL3MessageHandler(
             )
         ) {
             if (it != null)
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.ErrorLevel,
@@ -425,7 +425,7 @@ class BL3MessageHandler(
      * resulting beaconResponse is still subject to that gate.
      */
     fun sendUpdateBeacon(beaconInformation: BeaconInformation) {
-        Logger3.log(
+        Logger.log(
             LogRecord(
                 "GenX",
                 LogLevel.DebugLevel,
@@ -444,7 +444,7 @@ class BL3MessageHandler(
             )
         ) {
             if (it != null)
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.ErrorLevel,

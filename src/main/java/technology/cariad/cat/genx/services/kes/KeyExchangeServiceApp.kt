@@ -38,7 +38,7 @@ import technology.cariad.cat.utility.result.Success
 import unnamed.GlobalScopes
 import unnamed.HexUtils
 import unnamed.LogRecord
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.MessageSender
 
 /**
@@ -140,15 +140,15 @@ class KeyExchangeServiceApp(
             }
 
             STATIC_INFO_RESPONSE.rawValue -> {
-                Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "handleMessage(): Received 'staticInfoResponse' - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.DebugLevel, { "handleMessage(): Received 'staticInfoResponse' - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 handleStaticInfoResponse(data = data, identifier = vehicleIdentifier)
             }
             OUTER_ANTENNA_VEHICLE_KEYS_INFO_RESPONSE.rawValue -> {
-                Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "handleMessage(): Received 'outerAntennaVehicleKeysInfoResponse' - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.DebugLevel, { "handleMessage(): Received 'outerAntennaVehicleKeysInfoResponse' - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 handleOuterAntennaKeyExchangeResponse(data = data, identifier = vehicleIdentifier)
             }
             OUTER_ANTENNA_KEY_EXCHANGE_STATUS_RECEIVED.rawValue -> {
-                Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "handleMessage(): Received 'outerAntennaVehicleKeysInfoResponse' - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.DebugLevel, { "handleMessage(): Received 'outerAntennaVehicleKeysInfoResponse' - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 handleOuterAntennaKeyExchangeStatus(data = data, identifier = vehicleIdentifier)
             }
         }
@@ -169,11 +169,11 @@ class KeyExchangeServiceApp(
     private fun handleOuterAntennaKeyExchangeResponse(data: ByteArray, identifier: Vehicle.Identifier) {
         val response = VehicleKeyInfoResponse.fromBytes(data)
         if (response == null) {
-            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "handleOuterAntennaKeyExchangeResponse(): Failed to parse 'VehicleKeyInfoResponse' - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "handleOuterAntennaKeyExchangeResponse(): Failed to parse 'VehicleKeyInfoResponse' - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             return
         }
 
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleOuterAntennaKeyExchangeResponse(): Received response = $response - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleOuterAntennaKeyExchangeResponse(): Received response = $response - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         // The vehicle's response plus the VIN from the identifier yields the same QRCode shape as
         // a scanned code, but for the outer antenna.
@@ -195,7 +195,7 @@ class KeyExchangeServiceApp(
         // status message.
         if (response.isQPM1Expected) {
             coroutineScope.launch {
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.DebugLevel,
@@ -225,13 +225,13 @@ class KeyExchangeServiceApp(
     private fun handleOuterAntennaKeyExchangeStatus(data: ByteArray, identifier: Vehicle.Identifier) {
         val response = OuterAntennaKeyExchangeStatus.fromBytes(data)
 
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleOuterAntennaKeyExchangeStatus(): Received response = $response - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleOuterAntennaKeyExchangeStatus(): Received response = $response - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         // A status that cannot be parsed is only logged. The result stays unset, so the exchange
         // remains open.
         when (response) {
             null -> {
-                Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "handleOuterAntennaKeyExchangeStatus(): Failed to parse 'QRCodePairingStatus' - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "handleOuterAntennaKeyExchangeStatus(): Failed to parse 'QRCodePairingStatus' - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             }
 
             OuterAntennaKeyExchangeStatus.SUCCEEDED -> {
@@ -239,7 +239,7 @@ class KeyExchangeServiceApp(
                 // success.
                 keyExchangeInformation?.let {
 
-                    Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleOuterAntennaKeyExchangeStatus(): Set KeyExchangeResult to ${Result.KeyExchangeSucceeded(it)}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                    Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleOuterAntennaKeyExchangeStatus(): Set KeyExchangeResult to ${Result.KeyExchangeSucceeded(it)}" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                     keyExchangeInformation = null
                     _result.value = Result.KeyExchangeSucceeded(it)
                 } ?: {
@@ -266,27 +266,27 @@ class KeyExchangeServiceApp(
     private fun handleStaticInfoResponse(data: ByteArray, identifier: Vehicle.Identifier) {
         val response = StaticInformationResponse.fromBytes(data)
         if (response == null) {
-            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "handleStaticInfoResponse(): Failed to parse 'StaticInformationResponse' - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "handleStaticInfoResponse(): Failed to parse 'StaticInformationResponse' - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             return
         }
 
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleStaticInfoResponse(): Received response = $response - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "handleStaticInfoResponse(): Received response = $response - $identifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         // Branch order matters: the second and third branches are reached only when outer keys are
         // required. Keys are requested only when no outer pairing exists yet.
         when {
             !response.areOuterAntennaKeysRequired -> {
-                Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "handleStaticInfoResponse(): Outer antenna pairing is not not requested -> Do not send 'VehicleKeyInfoRequest'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.InfoLevel, { "handleStaticInfoResponse(): Outer antenna pairing is not not requested -> Do not send 'VehicleKeyInfoRequest'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 _result.value = Result.NoOuterPairingRequired
             }
             // The lookup uses the identifier with the antenna switched to OUTER, because only an
             // existing outer-antenna pairing makes the request unnecessary.
             response.areOuterAntennaKeysRequired && isPairingAvailable(identifier.copy(antenna = Antenna.OUTER)) -> {
-                Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "handleStaticInfoResponse(): Outer antenna pairing is requested and pairing for outer antenna exists for $identifier -> Do not send 'VehicleKeyInfoRequest'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.InfoLevel, { "handleStaticInfoResponse(): Outer antenna pairing is requested and pairing for outer antenna exists for $identifier -> Do not send 'VehicleKeyInfoRequest'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 _result.value = Result.OuterPairingRequiredButExistsAlready
             }
             else -> {
-                Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "handleStaticInfoResponse(): Outer antenna pairing is required but does not exist -> Send 'VehicleKeyInfoRequest'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.InfoLevel, { "handleStaticInfoResponse(): Outer antenna pairing is required but does not exist -> Send 'VehicleKeyInfoRequest'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 sendVehicleKeyInfoRequest()
             }
         }
@@ -298,14 +298,14 @@ class KeyExchangeServiceApp(
      * NoOuterPairingRequired and the connection is closed.
      */
     private fun onKESConnected() {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onKESConnected(): $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onKESConnected(): $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         if (!isClosed || connection == null) {
             if (vehicle.isAddressRegistered(STATIC_INFO_REQUEST)) {
-                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onKESConnected(): KeyExchangeService is available on vehicle ${vehicle.vin} -> Request 'StaticInformation'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onKESConnected(): KeyExchangeService is available on vehicle ${vehicle.vin} -> Request 'StaticInformation'" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 sendStaticInformationRequest()
             } else {
-                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onKESConnected(): KeyExchangeService is not available on vehicle ${vehicle.vin} -> close connection and notify KES completed" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "onKESConnected(): KeyExchangeService is not available on vehicle ${vehicle.vin} -> close connection and notify KES completed" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
                 _result.value = Result.NoOuterPairingRequired
                 connection?.close()
@@ -323,7 +323,7 @@ class KeyExchangeServiceApp(
      * connection. A failed send sets KeyExchangeFailed.
      */
     suspend fun sendKESCanceledMessageToVehicleAndCloseConnection() {
-        Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendKESCanceledMessageToVehicleAndCloseConnection()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendKESCanceledMessageToVehicleAndCloseConnection()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         sendStatus(OuterAntennaKeyExchangeStatus.CANCELED)
 
@@ -332,20 +332,20 @@ class KeyExchangeServiceApp(
     }
 
     private fun sendQPM1(qpm1: ByteArray) {
-        Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendQPM1(): qpm1 = ${HexUtils.toHex(qpm1)} - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendQPM1(): qpm1 = ${HexUtils.toHex(qpm1)} - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         coroutineScope.launch {
             val message = Message(OUTER_ANTENNA_KEY_EXCHANGE_QPM1, Priority.HIGH, true, qpm1)
 
             sendMessage(message)?.let { error ->
-                Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 _result.value = Result.KeyExchangeFailed(error)
             }
         }
     }
 
     private fun sendStaticInformationRequest() {
-        Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendStaticInformationRequest() - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendStaticInformationRequest() - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
         // The request payload is a single byte: the pairing lookup for vehicleIdentifier with the
         // antenna switched to OUTER, converted with toByte().
         val hasOuterVehicleKeys = isPairingAvailable(vehicleIdentifier.copy(antenna = Antenna.OUTER)).toByte()
@@ -354,7 +354,7 @@ class KeyExchangeServiceApp(
             val message = Message(STATIC_INFO_REQUEST, Priority.HIGH, true, byteArrayOf(hasOuterVehicleKeys))
 
             sendMessage(message)?.let { error ->
-                Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "sendStaticInformationRequest(): Failed to send message - $vehicleIdentifier" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 _result.value = Result.KeyExchangeFailed(error)
             }
         }
@@ -364,24 +364,24 @@ class KeyExchangeServiceApp(
      * Suspends until the send completes. A send error overwrites whatever result was set before.
      */
     private suspend fun sendStatus(outerAntennaKeyExchangeStatus: OuterAntennaKeyExchangeStatus) {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "sendStatus(): Send OuterAntennaKeyExchangeStatus = $outerAntennaKeyExchangeStatus" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "sendStatus(): Send OuterAntennaKeyExchangeStatus = $outerAntennaKeyExchangeStatus" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         val message = Message(OUTER_ANTENNA_KEY_EXCHANGE_STATUS_SEND, Priority.HIGH, true, outerAntennaKeyExchangeStatus.byteArray)
 
         sendMessage(message)?.let { error ->
-            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "sendStatus(): Failed to send Status $outerAntennaKeyExchangeStatus - $vehicleIdentifier" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "sendStatus(): Failed to send Status $outerAntennaKeyExchangeStatus - $vehicleIdentifier" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
             _result.value = Result.KeyExchangeFailed(error)
         }
     }
 
     private fun sendVehicleKeyInfoRequest() {
-        Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendVehicleKeyInfoRequest() - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.DebugLevel, { "sendVehicleKeyInfoRequest() - $vehicleIdentifier" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         coroutineScope.launch {
             val message = Message(OUTER_ANTENNA_VEHICLE_KEYS_INFO_REQUEST, Priority.HIGH, true, VehicleKeyInfoRequest.byteArray)
 
             sendMessage(message)?.let { error ->
-                Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "sendVehicleKeyInfoRequest(): Failed to send message - $vehicleIdentifier" }, error, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 _result.value = Result.KeyExchangeFailed(error)
             }
         }
@@ -395,20 +395,20 @@ class KeyExchangeServiceApp(
      */
     private fun setupConnectionJobWithRetry(): Job {
         return coroutineScope.launch {
-            Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "setupConnectionJobWithRetry()" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+            Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "setupConnectionJobWithRetry()" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
             isConnectingMutex.withLock {
 
                 if (connection == null) {
                     connect().await()
                         .onSuccess {
-                            Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "setupConnectionJobWithRetry(): Connected to '${vehicle.vin}' -> Request 'StaticInformation'" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                            Logger.log(LogRecord("GenX", LogLevel.InfoLevel, { "setupConnectionJobWithRetry(): Connected to '${vehicle.vin}' -> Request 'StaticInformation'" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                             connection = it
                             onKESConnected()
                         }
                         .onFailure {
                             if (it is GenXError.CoreGenX) {
-                                Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "setupConnectionJobWithRetry(): Failed to connect to '${vehicle.vin}' -> Retry Key Exchange" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                                Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "setupConnectionJobWithRetry(): Failed to connect to '${vehicle.vin}' -> Retry Key Exchange" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
                                 // Fixed pause of 3000 ms before the single retry. There is no
                                 // further backoff.
@@ -416,7 +416,7 @@ class KeyExchangeServiceApp(
 
                                 connect().await()
                                     .onSuccess { retryConnection ->
-                                        Logger3.log(LogRecord("GenX", LogLevel.InfoLevel, { "setupConnectionJobWithRetry(): Connected to '${vehicle.vin}' -> Request 'StaticInformation'" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                                        Logger.log(LogRecord("GenX", LogLevel.InfoLevel, { "setupConnectionJobWithRetry(): Connected to '${vehicle.vin}' -> Request 'StaticInformation'" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                                         connection = retryConnection
                                         onKESConnected()
                                     }
@@ -429,7 +429,7 @@ class KeyExchangeServiceApp(
 
                                             _result.value = Result.KeyExchangeFailed(retryError)
                                         } else {
-                                            Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "setupConnectionJobWithRetry(): Result of connect must be a GenXError" }, retryError, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                                            Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "setupConnectionJobWithRetry(): Result of connect must be a GenXError" }, retryError, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                                             _result.value = Result.KeyExchangeFailed(GenXError.KeyExchangeClosedUnexpectedly)
                                             connectionJob = null
                                             // cancel() cancels this launched coroutine itself, and
@@ -439,7 +439,7 @@ class KeyExchangeServiceApp(
                                         }
                                     }
                             } else {
-                                Logger3.log(LogRecord("GenX", LogLevel.ErrorLevel, { "setupConnectionJobWithRetry(): Result of connect must be a GenXError" }, it, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                                Logger.log(LogRecord("GenX", LogLevel.ErrorLevel, { "setupConnectionJobWithRetry(): Result of connect must be a GenXError" }, it, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                                 _result.value = Result.KeyExchangeFailed(GenXError.KeyExchangeClosedUnexpectedly)
                                 connectionJob = null
                                 cancel()
@@ -450,7 +450,7 @@ class KeyExchangeServiceApp(
                     return@withLock
                 }
 
-                Logger3.log(LogRecord("GenX", LogLevel.DebugLevel, { "setupConnectionJobWithRetry(): Cleanup ConnectionJob" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                Logger.log(LogRecord("GenX", LogLevel.DebugLevel, { "setupConnectionJobWithRetry(): Cleanup ConnectionJob" }, null, this@KeyExchangeServiceApp.correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                 // Cleanup runs after every connect outcome. The early return for an existing
                 // connection skips it.
                 connectionJob = null
@@ -484,7 +484,7 @@ class KeyExchangeServiceApp(
     suspend fun connect(): Deferred<kotlin.Result<Vehicle.Connection>> {
         // connectionJob is the parent, so cancelling it cancels this deferred too.
         val deferredConnection = CompletableDeferred<kotlin.Result<Vehicle.Connection>>(connectionJob)
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Waiting for vehicle ${vehicle} to not longer be in mode ${Car2PhoneMode.pairingActive} and to be connectable" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Waiting for vehicle ${vehicle} to not longer be in mode ${Car2PhoneMode.pairingActive} and to be connectable" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         // Both states must report connectable and stay unchanged for 200 ms. A change within 200
         // ms restarts the wait, so a brief flip to connectable is ignored. first() suspends with
@@ -493,18 +493,18 @@ class KeyExchangeServiceApp(
             .debounce(200L)
             .first { connectAllowed(it) }
 
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Vehicle is ready, connect KeyExchangeServiceApp now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Vehicle is ready, connect KeyExchangeServiceApp now" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         // All KES addresses are registered, including the phone-to-vehicle ones. The callback
         // completes the deferred with either the connection or the error.
         vehicle.connect(connectionDelegate = this, addresses = ADDRESSES) {
             when (it) {
                 is Success -> {
-                    Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Attempt succeeded" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                    Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Attempt succeeded" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                     deferredConnection.complete(kotlin.Result.success(it.result))
                 }
                 is Failure -> {
-                    Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Attempt failed" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+                    Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connect(): Attempt failed" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
                     deferredConnection.complete(kotlin.Result.failure(it.error))
                 }
             }
@@ -518,7 +518,7 @@ class KeyExchangeServiceApp(
      * is set. A finished exchange is never restarted from here.
      */
     fun connectKES() {
-        Logger3.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connectKES()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
+        Logger.log(LogRecord("GenX", LogLevel.VerboseLevel, { "connectKES()" }, null, correctedClassFromThisDoNotUse(), Thread.currentThread().name))
 
         if (connectionJob?.isActive == true) {
             logWarn("GenX", null) { "connectKES(): Connection establishment already in progress" }

@@ -8,7 +8,7 @@ import technology.cariad.cat.genx.toByteArray
 import technology.cariad.cat.genx.toUShort
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.LogRecord
 
 data class VehicleKeyInfoResponse(
@@ -46,7 +46,7 @@ data class VehicleKeyInfoResponse(
             val outerAntennaPublicKey = EdDSASigning.PublicKey(
                 byteArray.sliceArray((0..31))
             ) ?: return null.also {
-                Logger3.log(
+                Logger.log(
                     LogRecord(
                         "GenX",
                         LogLevel.ErrorLevel,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Logger5 {
+public interface TaggedLogger {
    void debug(String message, String tag);
 
    void error(String message, String tag);
@@ -16,7 +16,7 @@ public interface Logger5 {
     * it. A non-null handler marks an unsupported super call and throws before logging.
     */
    public abstract static class DefaultImpls {
-      public static void debugWithDefaultTag(Logger5 logger, String message, String tag, int mask, Object handler) {
+      public static void debugWithDefaultTag(TaggedLogger logger, String message, String tag, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: d");
          } else {
@@ -28,7 +28,7 @@ public interface Logger5 {
          }
       }
 
-      public static void errorWithDefaultTag(Logger5 logger, String message, String tag, int mask, Object handler) {
+      public static void errorWithDefaultTag(TaggedLogger logger, String message, String tag, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: e");
          } else {
@@ -43,11 +43,11 @@ public interface Logger5 {
       /**
        * Every omitted tag resolves to this one constant, whichever logger is passed.
        */
-      public static String defaultTag(Logger5 logger) {
+      public static String defaultTag(TaggedLogger logger) {
          return "RemoteParkAssistCore";
       }
 
-      public static void infoWithDefaultTag(Logger5 logger, String message, String tag, int mask, Object handler) {
+      public static void infoWithDefaultTag(TaggedLogger logger, String message, String tag, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: i");
          } else {
@@ -59,7 +59,7 @@ public interface Logger5 {
          }
       }
 
-      public static void verboseWithDefaultTag(Logger5 logger, String message, String tag, int mask, Object handler) {
+      public static void verboseWithDefaultTag(TaggedLogger logger, String message, String tag, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: v");
          } else {
@@ -71,7 +71,7 @@ public interface Logger5 {
          }
       }
 
-      public static void warnWithDefaultTag(Logger5 logger, String message, String tag, int mask, Object handler) {
+      public static void warnWithDefaultTag(TaggedLogger logger, String message, String tag, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: w");
          } else {
