@@ -16,11 +16,6 @@ fun interface CompletionHandler {
 }
 
 /**
- * The SDK's name for a [CompletionHandler] taken by the scanning calls.
- */
-typealias CallbackExecutor = CompletionHandler
-
-/**
  * Posts [block] to run on this handler.
  */
 fun CompletionHandler.post(block: () -> Unit) = execute(block)

@@ -16,5 +16,3 @@ class LogRecord(
     val threadName: String,
     val timestamp: Instant = Instant.now(),
 )
-
-typealias LogEvent = LogRecord

@@ -3,7 +3,7 @@ package technology.cariad.cat.genx
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.cariad.cat.lcclog.logWarn
-import unnamed.LogEvent
+import unnamed.LogRecord
 import unnamed.Logger
 
 /**
@@ -29,7 +29,7 @@ internal inline fun Any.logDebug(
     // The thread name is read now, so it names the thread that logged, not the one that later
     // writes the event.
     val threadName = Thread.currentThread().name
-    val logEvent = LogEvent(
+    val logEvent = LogRecord(
         moduleName = MODULE_NAME,
         logLevel = logLevel,
         message = message,
@@ -47,7 +47,7 @@ internal inline fun Any.logError(
     val logLevel = LogLevel.ErrorLevel
     val className = this.correctedClassFromThisDoNotUse()
     val threadName = Thread.currentThread().name
-    val logEvent = LogEvent(
+    val logEvent = LogRecord(
         moduleName = MODULE_NAME,
         logLevel = logLevel,
         message = message,
@@ -65,7 +65,7 @@ internal inline fun Any.logInfo(
     val logLevel = LogLevel.InfoLevel
     val className = this.correctedClassFromThisDoNotUse()
     val threadName = Thread.currentThread().name
-    val logEvent = LogEvent(
+    val logEvent = LogRecord(
         moduleName = MODULE_NAME,
         logLevel = logLevel,
         message = message,
@@ -83,7 +83,7 @@ internal inline fun Any.logVerbose(
     val logLevel = LogLevel.VerboseLevel
     val className = this.correctedClassFromThisDoNotUse()
     val threadName = Thread.currentThread().name
-    val logEvent = LogEvent(
+    val logEvent = LogRecord(
         moduleName = MODULE_NAME,
         logLevel = logLevel,
         message = message,

@@ -3,7 +3,7 @@ package technology.cariad.cat.genx
 import java.time.Instant
 
 import technology.cariad.cat.lcclog.LogLevel
-import unnamed.LogEvent
+import unnamed.LogRecord
 import unnamed.Logger
 
 object Logging {
@@ -98,14 +98,14 @@ object Logging {
         functionName: String,
         message: String,
         fileName: String
-    ): LogEvent {
+    ): LogRecord {
         val level = getLogLevel(logLevel)
         val threadName = Thread.currentThread().name
         // The timestamp is taken when the event is built.
         val dateTime = Instant.now()
         // The text is "<functionName>: <message>", so "scan" and "started" give "scan: started";
         // fileName becomes the log context.
-        val logEvent = LogEvent(
+        val logEvent = LogRecord(
             moduleName = moduleName,
             logLevel = level,
             message = { "$functionName: $message" },

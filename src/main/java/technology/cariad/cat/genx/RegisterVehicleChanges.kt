@@ -5,7 +5,7 @@ import kotlin.coroutines.suspendCoroutine
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import unnamed.CompletionHandler
-import unnamed.LogEvent
+import unnamed.LogRecord
 import unnamed.Logger
 import unnamed.post
 
@@ -23,7 +23,7 @@ internal suspend fun registerVehicleChanges(
 
     vehiclesToUnregister.forEach { vehicle ->
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.VerboseLevel,
                 {
@@ -50,7 +50,7 @@ internal suspend fun registerVehicleChanges(
     }
 
     Logger.log(
-        LogEvent(
+        LogRecord(
             "GenX",
             LogLevel.VerboseLevel,
             {

@@ -4,7 +4,7 @@ import java.io.Closeable
 import java.util.UUID
 import technology.cariad.cat.utility.result.Result
 import unnamed.BackgroundTasks
-import unnamed.CallbackExecutor
+import unnamed.CompletionHandler
 
 interface ScanningManager {
 
@@ -21,7 +21,7 @@ interface ScanningManager {
      * The result handler runs on completionHandler, which defaults to BackgroundTasks.
      */
     fun startScanningForClients(
-        completionHandler: CallbackExecutor = BackgroundTasks,
+        completionHandler: CompletionHandler = BackgroundTasks,
         resultHandler: (Result<ScanningToken, GenXError>) -> Unit
     )
 }

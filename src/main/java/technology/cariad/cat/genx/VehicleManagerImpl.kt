@@ -31,7 +31,6 @@ import technology.cariad.cat.utility.result.Success
 import unnamed.Beacon
 import unnamed.BeaconEvent
 import unnamed.BeaconScanner
-import unnamed.CallbackExecutor
 import unnamed.CompletionHandler
 import unnamed.FoundBeacon
 import unnamed.post
@@ -316,7 +315,7 @@ internal class VehicleManagerImpl(
      * The first token starts the Bluetooth scan; it runs until the last token is closed.
      */
     override fun startScanningForClients(
-        completionHandler: CallbackExecutor,
+        completionHandler: CompletionHandler,
         resultHandler: (Result<ScanningManager.ScanningToken, GenXError>) -> Unit
     ) {
         dispatcher.dispatch {

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
-import unnamed.LogEvent
+import unnamed.LogRecord
 import unnamed.Logger
 
 /**
@@ -19,7 +19,7 @@ internal class VehicleManagerImplExceptionHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.ErrorLevel,
                 { "Unhandled coroutine exception in VehicleManager Coroutine Scope" },

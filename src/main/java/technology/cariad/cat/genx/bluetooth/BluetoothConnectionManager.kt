@@ -28,7 +28,7 @@ import technology.cariad.cat.genx.Logging
 import technology.cariad.cat.lcclog.LogLevel
 import technology.cariad.cat.lcclog.correctedClassFromThisDoNotUse
 import technology.cariad.cat.lcclog.logWarn
-import unnamed.LogEvent
+import unnamed.LogRecord
 import unnamed.Logger
 
 /**
@@ -91,7 +91,7 @@ public class BluetoothConnectionManager(
                 // true instead of being cleared.
                 SCAN_FAILED_ALREADY_STARTED -> {
                     Logger.log(
-                        LogEvent(
+                        LogRecord(
                             "GenX",
                             LogLevel.DebugLevel,
                             { "onScanFailed(): Scanning already started with the same settings." },
@@ -148,7 +148,7 @@ public class BluetoothConnectionManager(
                 // when startScan() is called. getAndSet logs the start only on that transition.
                 if (!scanning.getAndSet(true)) {
                     Logger.log(
-                        LogEvent(
+                        LogRecord(
                             "GenX",
                             LogLevel.DebugLevel,
                             { "onScanResult(): Scanning started." },
@@ -160,7 +160,7 @@ public class BluetoothConnectionManager(
                 }
                 if (Logging.isScanResponseLoggingEnabled()) {
                     Logger.log(
-                        LogEvent(
+                        LogRecord(
                             "GenX",
                             LogLevel.InfoLevel,
                             { "onScanResult(): callbackType = $callbackType, result = $result" },
@@ -189,7 +189,7 @@ public class BluetoothConnectionManager(
                         }
                         val device = result.device
                         Logger.log(
-                            LogEvent(
+                            LogRecord(
                                 "GenX",
                                 LogLevel.VerboseLevel,
                                 { "onScanResult(): Advertisement Data: ${it.toHexString()}, RSSI: ${result.rssi}, Device ID: ${device.getInfo()}, Antenna: $antenna" },
@@ -204,7 +204,7 @@ public class BluetoothConnectionManager(
                         if (existingClient != null) {
                             existingClient.updateAdvertisement(it)
                             Logger.log(
-                                LogEvent(
+                                LogRecord(
                                     "GenX",
                                     LogLevel.VerboseLevel,
                                     { "onScanResult(): Discovered existing client - device = ${device.getInfo()}" },
@@ -215,7 +215,7 @@ public class BluetoothConnectionManager(
                             )
                         } else {
                             Logger.log(
-                                LogEvent(
+                                LogRecord(
                                     "GenX",
                                     LogLevel.VerboseLevel,
                                     { "onScanResult(): Discovered potential new client - device = ${device.getInfo()}" },
@@ -240,7 +240,7 @@ public class BluetoothConnectionManager(
                                 newClient.close()
                             } else {
                                 Logger.log(
-                                    LogEvent(
+                                    LogRecord(
                                         "GenX",
                                         LogLevel.InfoLevel,
                                         { "onScanResult(): Discovered new bluetooth client - device = ${device.getInfo()}" },
@@ -269,7 +269,7 @@ public class BluetoothConnectionManager(
 
         private fun onBluetoothTurnedOff() {
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.InfoLevel,
                     { "onBluetoothTurnedOff(): Bluetooth state turned 'OFF'." },
@@ -280,7 +280,7 @@ public class BluetoothConnectionManager(
             )
             if (scanning.get()) {
                 Logger.log(
-                    LogEvent(
+                    LogRecord(
                         "GenX",
                         LogLevel.VerboseLevel,
                         { "onBluetoothTurnedOff(): Stop scanning" },
@@ -301,7 +301,7 @@ public class BluetoothConnectionManager(
 
         private fun onBluetoothTurnedOn() {
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.InfoLevel,
                     { "onBluetoothTurnedOn(): Bluetooth state turned 'ON'." },
@@ -313,7 +313,7 @@ public class BluetoothConnectionManager(
 
             if (scanningWasRequested) {
                 Logger.log(
-                    LogEvent(
+                    LogRecord(
                         "GenX",
                         LogLevel.InfoLevel,
                         { "onBluetoothTurnedOn(): Bluetooth state turned 'ON' while already scanning. -> Start scanning again" },
@@ -338,7 +338,7 @@ public class BluetoothConnectionManager(
             val previousState = intent.getIntExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF)
 
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.DebugLevel,
                     { "onReceive(): Bluetooth state switched from ${readableBluetoothState(previousState)} to ${readableBluetoothState(newState)}" },
@@ -369,7 +369,7 @@ public class BluetoothConnectionManager(
             receiver
         } catch (error: Exception) {
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.ErrorLevel,
                     { "init(): Cannot register Bluetooth state change receiver" },
@@ -409,7 +409,7 @@ public class BluetoothConnectionManager(
                 startTimerToRestartScanIfNotResponsive(scanFilters = scanFilters, settings = settings)
 
                 Logger.log(
-                    LogEvent(
+                    LogRecord(
                         "GenX",
                         LogLevel.DebugLevel,
                         { "startScan(): triggering coroutine job to observe the ScanCallback response" },
@@ -457,7 +457,7 @@ public class BluetoothConnectionManager(
         // 30 seconds elapse.
         noResponseCancellationJob = mainScope.launch {
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.VerboseLevel,
                     { "startTimerToRestartScanIfNotResponsive(): Job started to listen to BLE ScanCallback response" },
@@ -469,7 +469,7 @@ public class BluetoothConnectionManager(
 
             delay(30.seconds)
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.VerboseLevel,
                     { "startTimerToRestartScanIfNotResponsive(): no response to the BLE ScanCallback response after 30s" },
@@ -485,7 +485,7 @@ public class BluetoothConnectionManager(
                 this@BluetoothConnectionManager.scanCallback
             )
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.VerboseLevel,
                     { "startTimerToRestartScanIfNotResponsive(): stopping the scan after 30 seconds of no response for the BLE ScanCallback" },
@@ -499,7 +499,7 @@ public class BluetoothConnectionManager(
                 scanFilters, settings,this@BluetoothConnectionManager.scanCallback
             )
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.VerboseLevel,
                     { "startTimerToRestartScanIfNotResponsive(): re-starting the scan after 30 seconds of no response for the BLE ScanCallback" },
@@ -517,7 +517,7 @@ public class BluetoothConnectionManager(
     internal fun cancelNoResponseCancellationJob() {
         noResponseCancellationJob?.let {
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.VerboseLevel,
                     { "cancelNoResponseCancellationJob(): cancelling the noResponseCancellationJob" },
@@ -534,7 +534,7 @@ public class BluetoothConnectionManager(
 
     override fun close() {
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.VerboseLevel,
                 { "close()" },
@@ -558,7 +558,7 @@ public class BluetoothConnectionManager(
                 context.unregisterReceiver(it)
             } catch (error: Exception) {
                 Logger.log(
-                    LogEvent(
+                    LogRecord(
                         "GenX",
                         LogLevel.ErrorLevel,
                         { "close(): Cannot unregister Bluetooth state change receiver" },
@@ -581,7 +581,7 @@ public class BluetoothConnectionManager(
     internal fun deviceDisconnected(bluetoothClient: BluetoothClient) {
         val device = bluetoothClient.bluetoothDevice
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.InfoLevel,
                 { "deviceDisconnected(): device = ${device.getInfo()}" },
@@ -601,7 +601,7 @@ public class BluetoothConnectionManager(
     internal fun deviceShouldBeRemovedAfterAdvertisementStopped(bluetoothClient: BluetoothClient) {
         val device = bluetoothClient.bluetoothDevice
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.InfoLevel,
                 { "deviceShouldBeRemovedAfterAdvertisementStopped(): device = ${device.getInfo()}" },
@@ -640,7 +640,7 @@ public class BluetoothConnectionManager(
      */
     internal fun removeAllClientsThatShouldBeRemoved() {
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.VerboseLevel,
                 { "removeAllClientsThatShouldBeRemoved()" },
@@ -666,7 +666,7 @@ public class BluetoothConnectionManager(
         // delegate.
         clients.remove(identifier)
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.InfoLevel,
                 { "removeClient(): Removed client with identifier = $identifier." },
@@ -698,7 +698,7 @@ public class BluetoothConnectionManager(
 
     override fun startScanningForClients(): GenXError? {
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.DebugLevel,
                 { "startScanningForClients()" },
@@ -717,7 +717,7 @@ public class BluetoothConnectionManager(
         // ensure that scanning is only modified once at a time, e.g. memory inconsistency errors!
         scanningSemaphore.acquireUninterruptibly()
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.VerboseLevel,
                 { "startScanningForClients(): forceStart = $forceStart" },
@@ -735,7 +735,7 @@ public class BluetoothConnectionManager(
         // null even if BLE is off.
         if (!forceStart && scanning.get()) {
             Logger.log(
-                LogEvent(
+                LogRecord(
                     "GenX",
                     LogLevel.DebugLevel,
                     { "startScanningForClients(): Already scanning. -> Ignore" },
@@ -802,7 +802,7 @@ public class BluetoothConnectionManager(
     @SuppressLint("MissingPermission")
     internal fun stopScan() {
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.VerboseLevel,
                 { "stopScan()" },
@@ -823,7 +823,7 @@ public class BluetoothConnectionManager(
                     throw IllegalStateException("'Bluetooth.isBluetoothScanPermissionRequiredAndGranted(context)' returned false. -> Missing check?")
                 }
                 Logger.log(
-                    LogEvent(
+                    LogRecord(
                         "GenX",
                         LogLevel.DebugLevel,
                         { "stopScan(): Scanning stopped." },
@@ -857,7 +857,7 @@ public class BluetoothConnectionManager(
 
     override fun stopScanningForClients(): GenXError? {
         Logger.log(
-            LogEvent(
+            LogRecord(
                 "GenX",
                 LogLevel.DebugLevel,
                 { "stopScanningForClients()" },
