@@ -11,7 +11,7 @@ class P2CMessageController(
     enabledVehiclePlatforms: Set<VehiclePlatforms>,
     debugConfig: DebugConfig,
     val dispatcher: Dispatcher5,
-    val logger: Logger4,
+    val logger: ParkingCoreLogger,
     onReconnect: () -> Unit,
 ) : BaseP2cService(
     latestServiceCommunicationData = latestServiceCommunicationData,

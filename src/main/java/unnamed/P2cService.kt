@@ -41,7 +41,7 @@ abstract class BaseP2cService(
     val enabledVehiclePlatforms: Set<VehiclePlatforms>,
     val debugConfig: DebugConfig,
     private val dispatcher: Dispatcher5,
-    private val logger: Logger4,
+    private val logger: ParkingCoreLogger,
     val onReconnect: () -> Unit,
 ) : C2pChannel, AppStatusObserver {
 
@@ -288,7 +288,7 @@ object Scheduler {
 }
 
 /** The parking core's logger (its lines go to the app's log), the machines' TaggedLogger too. */
-interface Logger4 : TaggedLogger {
+interface ParkingCoreLogger : TaggedLogger {
     override fun debug(message: String, tag: String) = debug(message)
 
     override fun error(message: String, tag: String) = error(message)
@@ -313,12 +313,12 @@ interface Logger4 : TaggedLogger {
     fun info(tag: String, message: String, throwable: Throwable?) = RemoteParkAssistLog.logInfo(tag) { message }
 
     /** The app's log, as the parking core logs. */
-    object Default : Logger4
+    object Default : ParkingCoreLogger
 
     companion object INSTANCE {
         /** Mask bit 2 leaves out the throwable. */
         @JvmStatic
-        fun infoWithDefaultTag(logger: Logger4, message: String, throwable: Throwable?, mask: Int, marker: Any?) =
+        fun infoWithDefaultTag(logger: ParkingCoreLogger, message: String, throwable: Throwable?, mask: Int, marker: Any?) =
             logger.info("RPA", message, if (mask and 2 != 0) null else throwable)
     }
 }

@@ -31,7 +31,7 @@ public final class PlannerFacade {
         this.engine = trajectoryEngine;
         // debugConfig is concatenated into the init log line, so its toString output appears
         // there.
-        Logger4.INSTANCE.infoWithDefaultTag(dependencies.getLogger(), "init() isClosingWindowsSupported = " + dependencies.isClosingWindowsSupported() + ", " + debugConfig, null, 2, null);
+        ParkingCoreLogger.INSTANCE.infoWithDefaultTag(dependencies.getLogger(), "init() isClosingWindowsSupported = " + dependencies.isClosingWindowsSupported() + ", " + debugConfig, null, 2, null);
         // The casts below throw ClassCastException here if TrajectoryEngine stops implementing
         // TrajectoryPort or PlannerHandler.
         this.port = trajectoryEngine;

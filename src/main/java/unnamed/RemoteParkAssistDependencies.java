@@ -6,10 +6,10 @@ import kotlin.time.TimeSource;
 public final class RemoteParkAssistDependencies implements ParkAssistDependencies {
     public final Dispatcher5 actionDispatcher;
     public final boolean isClosingWindowsSupported;
-    public final Logger4 logger;
+    public final ParkingCoreLogger logger;
     public final TimeSource timeSource;
 
-    public RemoteParkAssistDependencies(Dispatcher5 dispatcher, Logger4 logger, boolean isClosingWindowsSupported2) {
+    public RemoteParkAssistDependencies(Dispatcher5 dispatcher, ParkingCoreLogger logger, boolean isClosingWindowsSupported2) {
         // When no time source is given, timeSource falls back to TimeSource.Monotonic.INSTANCE.
         this(dispatcher, logger, isClosingWindowsSupported2, TimeSource.Monotonic.INSTANCE);
     }
@@ -49,7 +49,7 @@ public final class RemoteParkAssistDependencies implements ParkAssistDependencie
 
     public String toString() {
         Dispatcher5 dispatcher2 = this.actionDispatcher;
-        Logger4 logger2 = this.logger;
+        ParkingCoreLogger logger2 = this.logger;
         boolean z = this.isClosingWindowsSupported;
         TimeSource timeSource2 = this.timeSource;
         // actionDispatcher is labelled "dispatcher", matching the constructor parameter and the
@@ -61,7 +61,7 @@ public final class RemoteParkAssistDependencies implements ParkAssistDependencie
         return this.actionDispatcher;
     }
 
-    public final Logger4 getLogger() {
+    public final ParkingCoreLogger getLogger() {
         return this.logger;
     }
 
@@ -73,7 +73,7 @@ public final class RemoteParkAssistDependencies implements ParkAssistDependencie
         return this.isClosingWindowsSupported;
     }
 
-    public RemoteParkAssistDependencies(Dispatcher5 dispatcher, Logger4 logger, boolean isClosingWindowsSupported2, TimeSource timeSource2) {
+    public RemoteParkAssistDependencies(Dispatcher5 dispatcher, ParkingCoreLogger logger, boolean isClosingWindowsSupported2, TimeSource timeSource2) {
         this.actionDispatcher = dispatcher;
         this.logger = logger;
         this.isClosingWindowsSupported = isClosingWindowsSupported2;

@@ -121,7 +121,7 @@ object ZoneConverter {
 data class RpaStarterConfiguration(
     val serviceHandle: ServiceHandle?,
     val vehicleBackground: Boolean,
-    val logger: Logger4 = Logger4.Default,
+    val logger: ParkingCoreLogger = ParkingCoreLogger.Default,
 )
 
 /** The vehicle's outline for the trajectory, in metres. */

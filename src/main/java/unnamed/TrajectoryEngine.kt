@@ -232,5 +232,5 @@ class TrajectoryEngine(
         dependencies.actionDispatcher.postToMainThread(0) { navigationDelegate?.onData(screen) }
     }
 
-    private fun log(message: String) = Logger4.infoWithDefaultTag(dependencies.logger, message, null, 2, null)
+    private fun log(message: String) = ParkingCoreLogger.infoWithDefaultTag(dependencies.logger, message, null, 2, null)
 }

@@ -36,9 +36,9 @@ class P2cLinkTest {
     }
     private val controller = P2CMessageController(
         ServiceCommunicationData.Companion.create(null), link, setOf(VehiclePlatforms.MLB), config,
-        dispatcher, Logger4.Default, {},
+        dispatcher, ParkingCoreLogger.Default, {},
     ).also {
-        car = ParkingController(it, dispatcher, Logger4.Default, config)
+        car = ParkingController(it, dispatcher, ParkingCoreLogger.Default, config)
         it.listener = P2cStateListener { state -> states += state }
         it.feedbackListener = { kind -> feedback += kind }
     }

@@ -120,7 +120,7 @@ class ParkingStarterRulesTest {
     fun aSessionEndsOnceWhenItsOpenLinkIsLostButNotWhileItConnects() {
         val link = Link()
         val engine = TrajectoryEngine(
-            link, RemoteParkAssistDependencies(ThreadDispatcher(), Logger4.Default, false),
+            link, RemoteParkAssistDependencies(ThreadDispatcher(), ParkingCoreLogger.Default, false),
             TrajectoryConfig.Companion().defaultConfig(), VehiclePlatform.entries.toSet(), DebugConfig(),
         )
         var finished = 0

@@ -15,7 +15,7 @@ class SessionScreensTest {
             override fun postToMainThread(delayMs: Long, function: () -> Unit) = CancelHandle {}.also { function() }
             override fun shutdown() {}
         }
-        val screens = SessionScreens(RemoteParkAssistDependencies(noTicks, Logger4.Default, false), AppStatus.Companion().createDefault()) {}
+        val screens = SessionScreens(RemoteParkAssistDependencies(noTicks, ParkingCoreLogger.Default, false), AppStatus.Companion().createDefault()) {}
         screens.start()
         val screen = ScenarioViewModel(screens.scenarioSelection)
         screens.scenarioMachine.processInput(DriveStateChangedEvent(VehicleStateData(ActionState.READY_TO_START, scenario = Maneuver.FORWARDS)))

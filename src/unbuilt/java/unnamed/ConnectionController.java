@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ConnectionController implements P2cCommunicating {
    public final Dispatcher5 dispatcher;
-   public final Logger4 logger;
+   public final ParkingCoreLogger logger;
    public final DebugConfig debugConfig;
    public final long timeout;
    public EngineSnapshot engineState;
@@ -16,7 +16,7 @@ public final class ConnectionController implements P2cCommunicating {
    public boolean parkedOut;
    public final C2pChannel listening;
 
-   public ConnectionController(C2pChannel c2pListening, Dispatcher5 dispatcher, Logger4 logger, DebugConfig debugConfig) {
+   public ConnectionController(C2pChannel c2pListening, Dispatcher5 dispatcher, ParkingCoreLogger logger, DebugConfig debugConfig) {
       Intrinsics.checkNotNullParameter(c2pListening, "c2pListening");
       Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
       Intrinsics.checkNotNullParameter(logger, "logger");
@@ -109,7 +109,7 @@ public final class ConnectionController implements P2cCommunicating {
          this.vehicleState = (VehicleSnapshot)message;
       }
 
-      Logger4.DefaultImpls.verboseWithDefaultTag$default(this.logger, "send(" + message + ')', null, 2, null);
+      ParkingCoreLogger.DefaultImpls.verboseWithDefaultTag$default(this.logger, "send(" + message + ')', null, 2, null);
       // Logging happens immediately, while the channel send is deferred to the dispatcher.
       Dispatcher5.Companion.execute$default(this.dispatcher, 0L, () -> send$lambda$0(this, message), 1, null);
    }
@@ -331,7 +331,7 @@ public final class ConnectionController implements P2cCommunicating {
             break;
          case CAR_WAKEUP:
             // CAR_WAKEUP is not expected here and is only logged.
-            Logger4.DefaultImpls.errorWithDefaultTag$default(this.logger, "reactToTouchDiagnosis(" + actionResult + ") unexpected TouchDiagnosisResponse!", null, 2, null);
+            ParkingCoreLogger.DefaultImpls.errorWithDefaultTag$default(this.logger, "reactToTouchDiagnosis(" + actionResult + ") unexpected TouchDiagnosisResponse!", null, 2, null);
             break;
          default:
             throw new NoWhenBranchMatchedException();

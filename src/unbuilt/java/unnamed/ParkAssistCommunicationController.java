@@ -212,7 +212,7 @@ public final class ParkAssistCommunicationController implements C2pChannel, Comm
         }
         // An unrecognised version is logged, and a fresh fallback is returned so version detection
         // can run again.
-        Logger4.DefaultImpls.errorWithDefaultTag$default(this.dependencies.getLogger(), "createServiceCommunication(" + protocolVersion + "): UnknownServiceCommunication", null, 2, null);
+        ParkingCoreLogger.DefaultImpls.errorWithDefaultTag$default(this.dependencies.getLogger(), "createServiceCommunication(" + protocolVersion + "): UnknownServiceCommunication", null, 2, null);
         return createFallbackCommunication(serviceCommunicationData, this.initialCommunication);
     }
 

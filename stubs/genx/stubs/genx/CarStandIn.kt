@@ -51,7 +51,7 @@ import unnamed.ConnectionErrorStatus
 import unnamed.ConnectionStatus
 import unnamed.DebugConfig
 import unnamed.GenXMappingsKt
-import unnamed.Logger4
+import unnamed.ParkingCoreLogger
 import unnamed.ParkingController
 import unnamed.ParkingLocation
 import unnamed.ThreadDispatcher
@@ -230,7 +230,7 @@ class CarStandIn(
                 override fun onCar2PhoneMode(car2PhoneMode: Int) {}
                 override fun onConnectAllowed(isConnectAllowed: Boolean) {}
             },
-            ThreadDispatcher(), Logger4.Default, DebugConfig(ParkingLocation.MLB_PARKING_IN),
+            ThreadDispatcher(), ParkingCoreLogger.Default, DebugConfig(ParkingLocation.MLB_PARKING_IN),
         )
     }
 
