@@ -44,14 +44,14 @@ class ParkingFragment : DriveFragment() {
     override fun onDestroyView() {
         // Runs before super.onDestroyView, the reverse of onViewCreated, where the notifications
         // run after super.
-        correctionView.openScenarioSelection()
+        correctionView.notifyViewDisappeared()
         vwStatusView.notifyViewDisappeared()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        correctionView.notifyStateChanged()
+        correctionView.notifyViewAppeared()
         vwStatusView.notifyViewAppeared()
     }
 

@@ -77,17 +77,17 @@ class VWCorrectionView @JvmOverloads constructor(
   }
 
   /**
-   * notifyStateChanged
+   * notifyViewAppeared
    */
-  fun notifyStateChanged() {
-    // Starts observing the presenter; openScenarioSelection removes this observer again.
+  fun notifyViewAppeared() {
+    // Starts observing the presenter; notifyViewDisappeared removes this observer again.
     viewModel?.addObserver(this, true)
   }
 
   /**
-   * openScenarioSelection
+   * notifyViewDisappeared
    */
-  fun openScenarioSelection() {
+  fun notifyViewDisappeared() {
     viewModel?.removeObserver(this)
   }
 

@@ -106,17 +106,17 @@ class VWDriveControlView @JvmOverloads constructor(
   }
 
   /**
-   * notifyStateChanged
+   * notifyViewAppeared
    */
-  fun notifyStateChanged() {
-    // Starts observing the presenter; requestScenarioSelection removes this observer again.
+  fun notifyViewAppeared() {
+    // Starts observing the presenter; notifyViewDisappeared removes this observer again.
     viewModel?.addObserver(this, true)
   }
 
   /**
-   * requestScenarioSelection
+   * notifyViewDisappeared
    */
-  fun requestScenarioSelection() {
+  fun notifyViewDisappeared() {
     viewModel?.removeObserver(this)
   }
 
