@@ -36,7 +36,7 @@ public abstract class LayoutIds {
    public static int requestView = R.layout.request_view;
    public static int fragmentDrive = R.layout.fragment_drive;
    public static int engineStartFragment = R.layout.fragment_engine_start2;
-   public static int pairingFragment = R.layout.fragment_parking_finished;
+   public static int parkingFinishedFragment = R.layout.fragment_parking_finished;
    public static int scenarioSelectionFragment = R.layout.fragment_scenario_selection;
    public static int fragmentDriveControl = R.layout.fragment_drive_control_cover_flow;
    public static int fragmentWithToolbar = R.layout.fragment_with_toolbar;

@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Mirrors pullout-button and finished-state observers into pairingView while the fragment's view
+ * Mirrors pullout-button and finished-state observers into finishedView while the fragment's view
  * exists.
  */
-open class PairingFragment : MviFragment<EngineStartState>() {
-    var pairingState: StatusViewModel? = null
+open class ParkingFinishedFragment : MviFragment<EngineStartState>() {
+    var statusViewModel: StatusViewModel? = null
     var stateTracker: InfoViewModel? = null
     var pulloutController: ParkingFinishedDrawerPresenter? = null
 
     var viewModel: SceneCallbacks? = null
 
-    open var pairingView: PairingView? = null
+    open var finishedView: ParkingFinishedBase? = null
     var settings: ParkingFinishedState2? = null
 
     /**
@@ -26,15 +26,15 @@ open class PairingFragment : MviFragment<EngineStartState>() {
     open val controllerListener: PulloutButtonsListener = object : PulloutButtonsListener {
         override fun closeWindowsButtonVisibleDidChange(visible: Boolean) {
             pulloutController?.run {
-                pairingView?.setCloseWindowsButtonText(closeWindowsButtonText)
-                pairingView?.setCloseWindowsVisible(visible)
+                finishedView?.setCloseWindowsButtonText(closeWindowsButtonText)
+                finishedView?.setCloseWindowsVisible(visible)
             }
         }
 
         override fun startPulloutButtonVisibleDidChange(visible: Boolean) {
             pulloutController?.run {
-                pairingView?.setStartPulloutButtonText(startPulloutButtonText)
-                pairingView?.setStartPulloutVisible(visible)
+                finishedView?.setStartPulloutButtonText(startPulloutButtonText)
+                finishedView?.setStartPulloutVisible(visible)
             }
         }
     }
@@ -43,26 +43,26 @@ open class PairingFragment : MviFragment<EngineStartState>() {
         override fun finishedStatesDidChange() {
             // When finishedStates() returns null, the view is left unchanged.
             stateTracker?.finishedStates()?.let {
-                pairingView?.setFinishedStates(it)
+                finishedView?.setFinishedStates(it)
             }
         }
 
         override fun finishedStatesVisibleDidChange(visible: Boolean) {
-            pairingView?.setFinishedStatesVisible(visible)
+            finishedView?.setFinishedStatesVisible(visible)
         }
     }
 
     fun bindView(rootView: View) {
         // findViewById yields null if the id is absent, and every later view call is null-safe.
-        pairingView = rootView.findViewById(IdResources.pairingView)
+        finishedView = rootView.findViewById(IdResources.pairingView)
 
-        val delegate = PairingDelegate()
-        pairingView?.setDelegate(delegate)
+        val delegate = FinishedViewDelegate()
+        finishedView?.setDelegate(delegate)
     }
 
     open fun attachContentFragment(rootView: View) {
-        // Without a pairingState, no content fragment is shown.
-        pairingState?.let {
+        // Without a statusViewModel, no content fragment is shown.
+        statusViewModel?.let {
             val fragment = StatusFragment.newInstance(it)
             FragmentShowManager(
                 lifecycleOwner = this,
@@ -80,7 +80,7 @@ open class PairingFragment : MviFragment<EngineStartState>() {
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         val rootView = inflater.inflate(
-            LayoutIds.pairingFragment,
+            LayoutIds.parkingFinishedFragment,
             container,
             false /*attachToRoot*/
         )
@@ -100,7 +100,7 @@ open class PairingFragment : MviFragment<EngineStartState>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registration waits until the view exists, so callbacks find pairingView already bound.
+        // Registration waits until the view exists, so callbacks find finishedView already bound.
         registerListeners()
     }
 
@@ -117,7 +117,7 @@ open class PairingFragment : MviFragment<EngineStartState>() {
     /**
      * Routes view clicks to pulloutController. Clicks do nothing while it is null.
      */
-    inner class PairingDelegate : PairingActions {
+    inner class FinishedViewDelegate : ParkingFinishedActions {
         override fun onStartPulloutClicked() {
             pulloutController?.startPullout()
         }
@@ -133,10 +133,10 @@ open class PairingFragment : MviFragment<EngineStartState>() {
     }
 
     companion object {
-        fun newInstance(): PairingFragment {
+        fun newInstance(): ParkingFinishedFragment {
             // Every new instance starts from a fresh EngineStartState with state retention
             // switched on.
-            val fragment = PairingFragment()
+            val fragment = ParkingFinishedFragment()
             fragment.apply {
                 state = EngineStartState()
                 retainInstance = true

@@ -6,14 +6,13 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.vw.remote.R
 
-// The parking screens' fragments (DriveFragment, ParkingFragment, EngineStartFragment2, PairingFragment,
+// The parking screens' fragments (DriveFragment, ParkingFragment, EngineStartFragment2, ParkingFinishedFragment,
 // RpaFragment, ScenarioSelectionFragment) use these.
 // Some of these names are aliases of classes held under another name.
 
 typealias DriveView = BaseCorrectionView
 typealias DriveControlViewModel = DriveControlPresenter
 typealias StatusPresenter = StatusViewModel
-typealias PairingView = ParkingFinishedBase
 typealias PulloutButtonsListener = DrawerObserver
 typealias CoverFlowAdapter = ScenarioSelectionCoverFlowAdapter
 typealias ScenarioSheetAdapter = ScenarioItemAdapter
@@ -44,7 +43,7 @@ interface DriveControlDelegate : DriveButtonDelegate {
 }
 
 /** The parking-finished drawer's actions: the pull-out start, and closing the windows while the button is held. */
-interface PairingActions : ParkingFinishedDelegate {
+interface ParkingFinishedActions : ParkingFinishedDelegate {
     fun onStartPulloutClicked()
     fun onCloseWindowsEnabled()
     fun onCloseWindowsDisabled()

@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PilotedParkingFragment : PairingFragment() {
+class PilotedParkingFragment : ParkingFinishedFragment() {
 
     companion object {
-        fun newInstance(): PairingFragment {
+        fun newInstance(): ParkingFinishedFragment {
             val f = PilotedParkingFragment()
             // Every instance from newInstance starts in EngineStartState with state retention on.
             f.state = EngineStartState()

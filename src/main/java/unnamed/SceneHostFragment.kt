@@ -98,13 +98,13 @@ class SceneHostFragment: MviFragment<EngineStartState>() {
                     }
             }
             SceneStepType.FINISHED -> {
-                fragmentTag = screenFragmentRouter?.getFragmentTag(PairingFragment::class.java)
+                fragmentTag = screenFragmentRouter?.getFragmentTag(ParkingFinishedFragment::class.java)
                 screenHolder.screenFragment = screenFragmentRouter?.findFragmentByTag(fragmentTag)
                     ?: scenarioRootViewModel.finished.let { model ->
                         (this@SceneHostFragment.screenFragmentFactory.finished
-                        ?: PairingFragment.newInstance()).apply {
+                        ?: ParkingFinishedFragment.newInstance()).apply {
                             settings = model
-                            pairingState = model.status
+                            statusViewModel = model.status
                             stateTracker = model.info
                             pulloutController = model.drawer
                             viewModel = this@SceneHostFragment.sceneCallbacks

@@ -12,7 +12,7 @@ interface ScreenFragmentFactory {
     val engineStart: EngineStartFragment2? get() = null
     val scenarioSelection: technology.cariad.cat.remoteparkassist.screen.scenarioselection.ScenarioSelectionFragment? get() = null
     val drive: DriveControlFragment2? get() = null
-    val finished: PairingFragment? get() = null
+    val finished: ParkingFinishedFragment? get() = null
     val driveScenarioSelection: DriveControlFragment? get() = null
     val lockscreen: UnlockOverlayFragment? get() = null
     val reconnect: ReconnectFragment? get() = null
