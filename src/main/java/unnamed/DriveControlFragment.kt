@@ -19,8 +19,8 @@ import unnamed.TouchActionDelegate.ButtonType
  */
 open class DriveControlFragment: ScenarioFragment() {
 
-    var viewModel: DriveControlViewModel? = null
-    var statusViewModel: StatusPresenter? = null
+    var viewModel: DriveControlPresenter? = null
+    var statusViewModel: StatusViewModel? = null
     open var driveControlView: DriveControlView? = null
     private var coverFlowView: ScenarioSelectionCoverFlowView? = null
     open var touchArea: View? = null
@@ -162,7 +162,7 @@ open class DriveControlFragment: ScenarioFragment() {
      * A new adapter is built only while no cover flow has been found, so a cover flow that is
      * already attached keeps the adapter it was given.
      */
-    override fun ensureScenarioAdapter(): CoverFlowAdapter? {
+    override fun ensureScenarioAdapter(): ScenarioSelectionCoverFlowAdapter? {
         if (coverFlowView == null && context != null) {
             setScenarioAdapter(ScenarioItemAdapter(requireContext()))
         }
@@ -236,7 +236,7 @@ open class DriveControlFragment: ScenarioFragment() {
 
         private fun bindTouchDelegate(
            dcView: DriveControlView,
-           driveViewModel: DriveControlViewModel
+           driveViewModel: DriveControlPresenter
         ) {
             dcView.setTouchActionDelegate(
                 ButtonActionDelegate(driveViewModel))
@@ -244,7 +244,7 @@ open class DriveControlFragment: ScenarioFragment() {
 
         private fun bindButtonTexts(
             dcView: DriveControlView,
-            driveViewModel: DriveControlViewModel
+            driveViewModel: DriveControlPresenter
         ) {
             dcView.setReverseButtonText(driveViewModel.reverseControlText)
             dcView.setScenarioSelectionButtonText(driveViewModel.scenarioSelectionControlText)
@@ -264,7 +264,7 @@ open class DriveControlFragment: ScenarioFragment() {
     }
 
     class ButtonActionDelegate(
-        private val viewModel: DriveControlViewModel
+        private val viewModel: DriveControlPresenter
     ): TouchActionDelegate {
         override fun onButtonPressed(identifier: ButtonType) {
             // Every ButtonType is listed here, so a new value must be handled. A press finishes

@@ -10,11 +10,11 @@ import android.view.ViewGroup
  * them the buttons have no titles and no actions.
  */
 open class DriveFragment : MviFragment<EngineStartState>() {
-    private var driveView: DriveView? = null
+    private var driveView: BaseCorrectionView? = null
     private var customDriveView: DriveButtonLayout? = null
     var customDriveController: CustomDriveParams? = null
-    var statusController: StatusPresenter? = null
-    var driveController: DriveControlViewModel? = null
+    var statusController: StatusViewModel? = null
+    var driveController: DriveControlPresenter? = null
     var scenarioSelectionController: ScenarioController? = null
 
     /**

@@ -23,7 +23,7 @@ open class ParkingFinishedFragment : MviFragment<EngineStartState>() {
      * Each callback sets the button text before its visibility, so a shown button carries current
      * text.
      */
-    open val controllerListener: PulloutButtonsListener = object : PulloutButtonsListener {
+    open val controllerListener: DrawerObserver = object : DrawerObserver {
         override fun closeWindowsButtonVisibleDidChange(visible: Boolean) {
             pulloutController?.run {
                 finishedView?.setCloseWindowsButtonText(closeWindowsButtonText)

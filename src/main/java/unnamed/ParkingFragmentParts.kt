@@ -10,13 +10,6 @@ import com.vw.remote.R
 // RpaFragment, ScenarioSelectionFragment) use these.
 // Some of these names are aliases of classes held under another name.
 
-typealias DriveView = BaseCorrectionView
-typealias DriveControlViewModel = DriveControlPresenter
-typealias StatusPresenter = StatusViewModel
-typealias PulloutButtonsListener = DrawerObserver
-typealias CoverFlowAdapter = ScenarioSelectionCoverFlowAdapter
-typealias ScenarioSheetAdapter = ScenarioItemAdapter
-
 /** Told when the custom drive (moving the car by hand) starts or ends. */
 interface CustomDriveListener {
     fun customDriveActiveDidChange(active: Boolean)
@@ -104,14 +97,14 @@ abstract class ScenarioFragment : MviFragment<EngineStartState>() {
     open fun createAdapter(): ScenarioSelectionCoverFlowAdapter? = getOrCreateAdapter()
     open fun onSelectionUpdated() {}
     open fun onResult(success: Boolean) {}
-    open fun ensureScenarioAdapter(): CoverFlowAdapter? = createAdapter()
+    open fun ensureScenarioAdapter(): ScenarioSelectionCoverFlowAdapter? = createAdapter()
     open fun setCoverFlowVisible(isVisible: Boolean) {}
     open fun onScenarioDataChanged() = onSelectionUpdated()
     open fun onScenarioResult(success: Boolean) = onResult(success)
 
-    val scenarioAdapter: CoverFlowAdapter? get() = adapter
+    val scenarioAdapter: ScenarioSelectionCoverFlowAdapter? get() = adapter
 
-    fun setScenarioAdapter(adapter: CoverFlowAdapter?) = setCoverFlowAdapter(adapter)
+    fun setScenarioAdapter(adapter: ScenarioSelectionCoverFlowAdapter?) = setCoverFlowAdapter(adapter)
 
     var scenarioData: ScenarioController?
         get() = controller

@@ -54,7 +54,7 @@ class PilotedParkingFragment : ParkingFinishedFragment() {
     private var binding: FuSiInfoBinding? = null
     private val selectedStates = mutableListOf<FinishedStateKey>()
 
-    private val buttonVisibilityListener = object : PulloutButtonsListener {
+    private val buttonVisibilityListener = object : DrawerObserver {
 
         override fun startPulloutButtonVisibleDidChange(visible: Boolean) {
             binding?.apply {
@@ -113,7 +113,7 @@ class PilotedParkingFragment : ParkingFinishedFragment() {
         }
     }
 
-    override val controllerListener: PulloutButtonsListener get() = buttonVisibilityListener
+    override val controllerListener: DrawerObserver get() = buttonVisibilityListener
 
     override val statesListener: FinishedStatesListener get() = finishedStatesListener
 

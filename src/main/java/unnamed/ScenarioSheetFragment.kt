@@ -21,7 +21,7 @@ class ScenarioSheetFragment : ScenarioFragment(), Tracker.ProgressListener {
     override fun getOrCreateAdapter(): ScenarioSelectionCoverFlowAdapter? {
         // Builds the adapter on first call and caches it in adapter; returns null while detached,
         // when context is null.
-        return adapter ?: context?.let { ScenarioSheetAdapter(it).apply { adapter = this } }
+        return adapter ?: context?.let { ScenarioItemAdapter(it).apply { adapter = this } }
     }
 
     override fun onBottomSheetShown(bottomSheetViewModel: BottomSheetType) {

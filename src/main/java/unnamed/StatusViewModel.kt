@@ -10,7 +10,7 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedStatusViewModel
 /**
  * The status texts of a parking screen: wraps [GeneratedStatusViewModel] as the other parking
  * presenters wrap theirs and tells its [StatusContract] listeners in the thread context. Used
- * by the presenters that hand it out (also under the name StatusPresenter) and by the
+ * by the presenters that hand it out and by the
  * status views.
  */
 class StatusViewModel(private val generated: GeneratedStatusViewModel, private val threadContext: ThreadContext) {
