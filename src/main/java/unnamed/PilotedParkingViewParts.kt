@@ -26,12 +26,7 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedStyle
 // screen and status) use these.
 // Some of these names are aliases of classes held under another name.
 
-typealias BaseUnlockInteractionView = UnlockInteractionBase
-typealias LockScreenViewModel = LockscreenPresenter
-typealias StatusStyle = GeneratedStyle
 typealias FinishedStateKey = GeneratedParkingFinishedInfoType
-typealias Delegate = DriveButtonDelegate
-typealias AnnotatedStringBuilder = AnnotatedStrings
 
 /** A data binding's inflation (the data-binding runtime's DataBindingUtil.inflate). */
 object BindingInflater {
@@ -119,13 +114,13 @@ interface DriveButtonDelegate {
 abstract class BaseCorrectionView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
     abstract fun setBackwardButtonEnabled(newEnabled: Boolean)
     abstract fun setBackwardButtonTitle(backwardButtonTitle: String)
-    abstract fun setDelegate(delegate: Delegate)
+    abstract fun setDelegate(delegate: DriveButtonDelegate)
     abstract fun setForwardButtonEnabled(newEnabled: Boolean)
     abstract fun setForwardButtonTitle(forwardButtonTitle: String)
 }
 
 abstract class BaseStatusView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
-    abstract fun setStyle(style: StatusStyle)
+    abstract fun setStyle(style: GeneratedStyle)
     abstract fun setPrimaryText(text: String)
     abstract fun setPrimaryLevel(level: StatusLevel)
     abstract fun setPrimaryVisible(visible: Boolean)

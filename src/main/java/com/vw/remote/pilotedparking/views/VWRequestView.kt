@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import unnamed.AnnotatedStringBuilder
+import unnamed.AnnotatedStrings
 import unnamed.AppResources
 import unnamed.CustomDriveParams
 import unnamed.HtmlFormatter
@@ -32,7 +32,7 @@ class VWRequestView @JvmOverloads constructor(
     init {
         // The text is built once at construction from fixed string ids, with the highlight part
         // formatted as HTML.
-        binding.requestText.text = AnnotatedStringBuilder.build(
+        binding.requestText.text = AnnotatedStrings.build(
             AppResources.getString2(StringIds.requestMessage),
             HtmlFormatter.format(AppResources.getString2(StringIds.requestMessageHighlight))
         )

@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import unnamed.BaseUnlockInteractionView
+import unnamed.UnlockInteractionBase
 import unnamed.DimensionUtils
 import unnamed.DrawableLoader
-import unnamed.LockScreenViewModel
+import unnamed.LockscreenPresenter
 import unnamed.TouchDiagnosisViewModel
 import unnamed.UnlockTouchViewModel
 
@@ -19,7 +19,7 @@ class VWUnlockInteractionView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
-) : BaseUnlockInteractionView(context, attrs, defStyleAttr) {
+) : UnlockInteractionBase(context, attrs, defStyleAttr) {
 
 	private val sliderContainer: View
 	private val slider: VWUnlockSlider
@@ -77,7 +77,7 @@ class VWUnlockInteractionView @JvmOverloads constructor(
 	}
 
 	override fun bind(
-		lockScreenViewModel: LockScreenViewModel,
+		lockScreenViewModel: LockscreenPresenter,
 		touchDiagnosisViewModel: TouchDiagnosisViewModel
 	) {
 		setupUnlockSlider(UnlockTouchViewModel(lockScreenViewModel, touchDiagnosisViewModel))

@@ -9,7 +9,7 @@ import unnamed.BaseStatusView
 import unnamed.IdResources
 import unnamed.LayoutIds
 import unnamed.StatusLevel
-import unnamed.StatusStyle
+import technology.cariad.cat.remoteparkassist.generated.GeneratedStyle
 
 /**
  * Style and level setters do nothing, so only text and visibility ever change.
@@ -30,7 +30,7 @@ class StatusView : BaseStatusView {
         initView(context)
     }
 
-    override fun setStyle(style: StatusStyle) {}
+    override fun setStyle(style: GeneratedStyle) {}
 
     override fun setPrimaryText(text: String) {
         primaryText.text = text

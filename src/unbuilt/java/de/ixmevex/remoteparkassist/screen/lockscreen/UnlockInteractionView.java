@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import unnamed.BaseUnlockInteractionView;
+import unnamed.UnlockInteractionBase;
 import unnamed.DefaultArgsMarker;
 import unnamed.KotlinIntrinsics;
-import unnamed.LockScreenViewModel;
+import unnamed.LockscreenPresenter;
 import unnamed.RpaIds;
 import unnamed.RpaLayouts;
 import unnamed.TouchDiagnosisViewModel;
@@ -20,7 +20,7 @@ import unnamed.UnlockTouchViewModel;
  * Holds the unlock button. Text and touch handling come from setUnlockText and setViewModels, in
  * either order.
  */
-public final class UnlockInteractionView extends BaseUnlockInteractionView {
+public final class UnlockInteractionView extends UnlockInteractionBase {
     public String unlockText;
     public UnlockTouchViewModel touchViewModel;
     public Button unlockButton;
@@ -109,7 +109,7 @@ public final class UnlockInteractionView extends BaseUnlockInteractionView {
     }
 
     @Override
-    public void setViewModels(LockScreenViewModel lockScreenViewModel, TouchDiagnosisViewModel touchDiagnosisViewModel) {
+    public void setViewModels(LockscreenPresenter lockScreenViewModel, TouchDiagnosisViewModel touchDiagnosisViewModel) {
         KotlinIntrinsics.checkNotNullParameter(lockScreenViewModel, "lockScreenViewModel");
         KotlinIntrinsics.checkNotNullParameter(touchDiagnosisViewModel, "touchDiagnosisViewModel");
         // Each call builds a new touch view model, and updateUnlockButton swaps in a new listener

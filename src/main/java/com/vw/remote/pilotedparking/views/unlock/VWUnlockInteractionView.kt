@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import unnamed.BaseUnlockInteractionView
+import unnamed.UnlockInteractionBase
 import unnamed.LayoutIds
 import unnamed.Logger2
 import unnamed.LockscreenPresenter
@@ -21,7 +21,7 @@ internal class VWUnlockInteractionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseUnlockInteractionView(context, attrs, defStyleAttr) {
+) : UnlockInteractionBase(context, attrs, defStyleAttr) {
 
     private val indicatorView: View
     private val unlockButton: MaterialButton

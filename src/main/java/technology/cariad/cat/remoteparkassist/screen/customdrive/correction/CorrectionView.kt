@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import com.vw.remote.R
 import unnamed.BaseCorrectionView
-import unnamed.Delegate
+import unnamed.DriveButtonDelegate
 
 open class CorrectionView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ open class CorrectionView @JvmOverloads constructor(
     /**
      * While null, presses and releases are silently dropped.
      */
-    open var correctionViewDelegate: Delegate? = null
+    open var correctionViewDelegate: DriveButtonDelegate? = null
     private var forwardButton: Button? = null
     private var backwardButton: Button? = null
 
@@ -92,7 +92,7 @@ open class CorrectionView @JvmOverloads constructor(
         backwardButton?.text = backwardButtonTitle
     }
 
-    override fun setDelegate(delegate: Delegate) {
+    override fun setDelegate(delegate: DriveButtonDelegate) {
         correctionViewDelegate = delegate
     }
 

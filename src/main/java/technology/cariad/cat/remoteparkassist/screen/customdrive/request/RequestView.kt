@@ -3,7 +3,7 @@ package technology.cariad.cat.remoteparkassist.screen.customdrive.request
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
-import unnamed.Delegate
+import unnamed.DriveButtonDelegate
 import unnamed.DriveButtonLayout
 import unnamed.IdResources
 import unnamed.LayoutIds
@@ -19,13 +19,13 @@ open class RequestView(
     val correctionButton: Button
     val finishButton: Button
 
-    private var delegate: Delegate? = null
+    private var delegate: DriveButtonDelegate? = null
 
     /**
      * Shares one backing field with setDelegate, so whichever was written last receives the
      * callbacks.
      */
-    var requestViewDelegate: Delegate?
+    var requestViewDelegate: DriveButtonDelegate?
         get() = delegate
         set(value) {
             delegate = value
@@ -50,7 +50,7 @@ open class RequestView(
         finishButton.text = buttonTitle
     }
 
-    override fun setDelegate(delegate: Delegate) {
+    override fun setDelegate(delegate: DriveButtonDelegate) {
         this.delegate = delegate
     }
 
