@@ -23,9 +23,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 
-/** The same view model under the name that the dashboard's view-model lookup uses. */
-typealias DashboardViewModel = VehicleDashboardViewModel
-
 /**
  * The dashboard's state from the garage and the phone: no vehicle, a missing or blocked
  * permission, Bluetooth or location off, a corrupted pairing, else whether the vehicle is in

@@ -69,7 +69,6 @@ import unnamed.ConditionsHintFragment
 import unnamed.DashboardRepository
 import unnamed.DashboardViewState
 import unnamed.DashboardViewStateText
-import unnamed.DashboardViewModel
 import unnamed.DataState
 import unnamed.DebugRecorder
 import unnamed.DialogManager
@@ -159,10 +158,10 @@ private fun createDashboardViewModel(
     qualifier: Qualifier?,
     ownerProducer: () -> ViewModelStoreOwner,
     extrasProducer: (() -> CreationExtras?)?,
-    parameters: ParametersDefinition? ): DashboardViewModel
+    parameters: ParametersDefinition? ): VehicleDashboardViewModel
 {
     return resolveViewModel(
-        DashboardViewModel::class,
+        VehicleDashboardViewModel::class,
         ownerProducer().viewModelStore,
         extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
         qualifier = qualifier,
