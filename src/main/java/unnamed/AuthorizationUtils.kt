@@ -119,13 +119,13 @@ fun parseAuthorizationResponse(
         if (it == "login_required") {
             return Failure(
                 HttpResult.LoginRequired(
-                    messageContext(Metadata2.AUTHORIZATION, "Received 'error' query parameter '$it'."),
+                    messageContext(ErrorContext.AUTHORIZATION, "Received 'error' query parameter '$it'."),
                 ),
             )
         } else {
             return Failure(
                 HttpResult.Error(
-                    messageContext(Metadata2.AUTHORIZATION, "Received 'error' query parameter '$it'."),
+                    messageContext(ErrorContext.AUTHORIZATION, "Received 'error' query parameter '$it'."),
                 ),
             )
         }
@@ -135,7 +135,7 @@ fun parseAuthorizationResponse(
     if (code == null) {
         return Failure(
             HttpResult.MissingParameter(
-                messageContext(Metadata2.AUTHORIZATION, "'code' parameter is missing."),
+                messageContext(ErrorContext.AUTHORIZATION, "'code' parameter is missing."),
                 redirectURL,
             ),
         )
@@ -147,7 +147,7 @@ fun parseAuthorizationResponse(
         return Failure(
             HttpResult.Error(
                 messageContext(
-                    Metadata2.AUTHORIZATION,
+                    ErrorContext.AUTHORIZATION,
                     "'state' does not match. Expected '$matchingState' but received '" +
                         "$stateQueryParameters'.",
                 ),

@@ -53,7 +53,7 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
     public void onSaveInstanceState(Bundle bundle) {
         // restoreUuid throws when this key is missing, so overrides must call super.
         bundle.putString("KEY_FRAGMENT_UUID", this.fragmentUuid);
-        retainFields2();
+        retainFields();
         super.onSaveInstanceState(bundle);
     }
 
@@ -122,14 +122,14 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
         }
     }
 
-    // Puts back the values that retainFields2() stored under this fragment's UUID.
+    // Puts back the values that retainFields() stored under this fragment's UUID.
     public final void restoreRetainedFields() {
         RetainedFields retained = RetainedFieldStore.getInstance().get(this.fragmentUuid);
         if (retained != null) {
             for (final String str : (Set<String>) retained.keys()) {
                 try {
                     // getDeclaredField sees fields of any visibility declared in this class, as
-                    // retainFields2() does. A stored name with no matching field is logged and skipped.
+                    // retainFields() does. A stored name with no matching field is logged and skipped.
                     Field field = getClass().getDeclaredField(str);
                     field.setAccessible(true);
                     field.set(this, retained.get(str));
@@ -146,7 +146,7 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
     }
 
     // Stores the values of all annotated fields under this fragment's UUID.
-    public final void retainFields2() {
+    public final void retainFields() {
         RetainedFields retained = new RetainedFields();
         // getDeclaredFields covers fields of any visibility, but only those declared in this
         // class, not its superclasses.

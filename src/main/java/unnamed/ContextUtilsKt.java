@@ -29,7 +29,7 @@ public abstract class ContextUtilsKt {
     /**
      * Returns null when the message entry is absent or is not a String.
      */
-    public static final String getMessage(Metadata2 c) {
+    public static final String getMessage(ErrorContext c) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Object obj = c.get(ContextKey.Companion.getMessageKey());
         String message = null;
@@ -40,7 +40,7 @@ public abstract class ContextUtilsKt {
         return message;
     }
 
-    public static final Metadata2 copyContextEntries(Metadata2 c, Metadata2 context) {
+    public static final ErrorContext copyContextEntries(ErrorContext c, ErrorContext context) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         // Copies every entry except the local key and skips null values, so entries already in c
@@ -56,7 +56,7 @@ public abstract class ContextUtilsKt {
         return c;
     }
 
-    public static final Metadata2 withMessage(Metadata2 c, String message) {
+    public static final ErrorContext withMessage(ErrorContext c, String message) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         // A null message leaves c unchanged instead of storing null.
         if (message != null) {
@@ -65,7 +65,7 @@ public abstract class ContextUtilsKt {
         return c;
     }
 
-    public static final Metadata2 withError(Metadata2 c, ErrorInfo error) {
+    public static final ErrorContext withError(ErrorContext c, ErrorInfo error) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Intrinsics.checkNotNullParameter(error, "error");
         c.set(ContextKey.Companion.getErrorKey(), error);
@@ -75,31 +75,31 @@ public abstract class ContextUtilsKt {
     /**
      * Error and throwable share one key, so setting either replaces the other.
      */
-    public static final Metadata2 withThrowable(Metadata2 c, Throwable throwable) {
+    public static final ErrorContext withThrowable(ErrorContext c, Throwable throwable) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         c.set(ContextKey.Companion.getErrorKey(), throwable);
         return c;
     }
 
-    public static final Metadata2 messageContext(Metadata2.Factory c, String message) {
+    public static final ErrorContext messageContext(ErrorContext.Factory c, String message) {
         Intrinsics.checkNotNullParameter(c, "<this>");
-        // A null message gives an empty Metadata2 rather than a null entry.
+        // A null message gives an empty ErrorContext rather than a null entry.
         if (message != null) {
-            return new Metadata2(kotlin.TuplesKt.to(ContextKey.Companion.getMessageKey(), message));
+            return new ErrorContext(kotlin.TuplesKt.to(ContextKey.Companion.getMessageKey(), message));
         }
-        return new Metadata2(null, 1, null);
+        return new ErrorContext(null, 1, null);
     }
 
-    public static final Metadata2 errorContext(Metadata2.Factory c, ErrorInfo error) {
+    public static final ErrorContext errorContext(ErrorContext.Factory c, ErrorInfo error) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Intrinsics.checkNotNullParameter(error, "error");
-        return new Metadata2(kotlin.TuplesKt.to(ContextKey.Companion.getErrorKey(), error));
+        return new ErrorContext(kotlin.TuplesKt.to(ContextKey.Companion.getErrorKey(), error));
     }
 
-    public static final Metadata2 throwableContext(Metadata2.Factory c, Throwable throwable) {
+    public static final ErrorContext throwableContext(ErrorContext.Factory c, Throwable throwable) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        return new Metadata2(kotlin.TuplesKt.to(ContextKey.Companion.getErrorKey(), throwable));
+        return new ErrorContext(kotlin.TuplesKt.to(ContextKey.Companion.getErrorKey(), throwable));
     }
 }

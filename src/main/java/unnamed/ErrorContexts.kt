@@ -1,6 +1,6 @@
 package unnamed
 
-/** A key of an error's context (Metadata2). */
+/** A key of an error's context (ErrorContext). */
 data class ContextKey(val name: String) {
     companion object {
         val errorKey = ContextKey("error")
@@ -11,15 +11,15 @@ data class ContextKey(val name: String) {
 
 /** An error that carries its context. */
 interface ContextAwareError {
-    val context: Metadata2
+    val context: ErrorContext
 }
 
 /** An error that another error's context can name as its cause. */
 interface ErrorInfo : ContextAwareError
 
 /** The plain errors of the app's own checks, each with its context. */
-sealed class ErrorWrapper(override val context: Metadata2) : ErrorInfo {
-    class Message(context: Metadata2) : ErrorWrapper(context) {
+sealed class ErrorWrapper(override val context: ErrorContext) : ErrorInfo {
+    class Message(context: ErrorContext) : ErrorWrapper(context) {
         override fun toString() = "Message(${ContextUtilsKt.getMessage(context)})"
     }
 }
@@ -27,5 +27,5 @@ sealed class ErrorWrapper(override val context: Metadata2) : ErrorInfo {
 /** The scopes that error contexts are made in. */
 object ScopeContext {
     @JvmField
-    val DEFAULT = Metadata2.Factory("default")
+    val DEFAULT = ErrorContext.Factory("default")
 }

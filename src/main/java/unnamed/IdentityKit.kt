@@ -51,9 +51,9 @@ data class ConfigSnapshot(val value: AlertsConfiguration?)
 data class CodeChallenge(val codeVerifier: String?, val codeChallenge: String?)
 
 /** Errors of the identity kit, each with its context. */
-sealed class IdentityKitError(override val context: Metadata2) : SdkError, ErrorInfo, RequestOutcome {
+sealed class IdentityKitError(override val context: ErrorContext) : SdkError, ErrorInfo, RequestOutcome {
     class Missing(message: String) : IdentityKitError(ContextUtilsKt.messageContext(ScopeContext.DEFAULT, message))
-    class Assertion(context: Metadata2) : IdentityKitError(context)
+    class Assertion(context: ErrorContext) : IdentityKitError(context)
     class KeychainFailed(val error: Keychain.KeychainResult) : IdentityKitError(ContextUtilsKt.messageContext(ScopeContext.DEFAULT, error.description))
 
     /** The sign-in service refused the token: the session has ended. */
@@ -63,13 +63,13 @@ sealed class IdentityKitError(override val context: Metadata2) : SdkError, Error
 }
 
 /** Errors of the identity kit's requests. */
-sealed class HttpResult(context: Metadata2) : IdentityKitError(context) {
-    class LoginRequired(context: Metadata2) : HttpResult(context)
-    class Error(context: Metadata2) : HttpResult(context) {
+sealed class HttpResult(context: ErrorContext) : IdentityKitError(context) {
+    class LoginRequired(context: ErrorContext) : HttpResult(context)
+    class Error(context: ErrorContext) : HttpResult(context) {
         constructor(message: String) : this(ContextUtilsKt.messageContext(ErrorDomain.AUTHENTICATION, message))
     }
-    class MissingParameter(context: Metadata2, val url: Uri) : HttpResult(context)
-    class Failure(context: Metadata2) : HttpResult(context), Unauthorized
+    class MissingParameter(context: ErrorContext, val url: Uri) : HttpResult(context)
+    class Failure(context: ErrorContext) : HttpResult(context), Unauthorized
 }
 
 /** What a request's error parsing gives. */
@@ -77,10 +77,10 @@ interface RequestOutcome : SdkError
 
 object ErrorDomain {
     @JvmField
-    val AUTHENTICATION = Metadata2.Factory("authentication")
+    val AUTHENTICATION = ErrorContext.Factory("authentication")
 }
 
-fun describeError(domain: Metadata2.Factory, message: String): Metadata2 = ContextUtilsKt.messageContext(domain, message)
+fun describeError(domain: ErrorContext.Factory, message: String): ErrorContext = ContextUtilsKt.messageContext(domain, message)
 
 /** A refresh token of the sign-in service (a token response's), kept in the keychain under the connector's account. */
 typealias RefreshToken = Token
@@ -135,7 +135,7 @@ abstract class IdentityKitRequest<T>(val connector: IdentityKitConnector) {
     open suspend fun headers(): Map<Header, String> = emptyMap()
     open fun parseError(payload: Any?): RequestOutcome = parseErrorDefault(payload as ErrorPayload)
 
-    fun getContext(): Metadata2 = ContextUtilsKt.messageContext(ErrorDomain.AUTHENTICATION, getRequestName())
+    fun getContext(): ErrorContext = ContextUtilsKt.messageContext(ErrorDomain.AUTHENTICATION, getRequestName())
 
     fun parseErrorDefault(payload: ErrorPayload): HttpResult = HttpResult.Error(
         ContextUtilsKt.withMessage(getContext(), "Received status ${payload.status.statusCode} with error code = ${payload.errorCode}."),

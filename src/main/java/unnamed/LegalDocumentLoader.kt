@@ -258,7 +258,7 @@ $template
         return listOf(AppResources.getString2(R.string.major_message_prefix), "${AppVersion.INSTANCE.getVersionName()}", AppResources.getFormattedString(R.string.version_name_number_prefix, AppVersion.INSTANCE.getVersionCode().toString())).joinToString("\n") { it
         }
     }
-    protected fun getLayoutDirection2(context: Context): String {
+    protected fun getLayoutDirection(context: Context): String {
         return when (context.resources.configuration.layoutDirection) {
             // Every other value, including an undefined direction, falls back to "ltr".
             android.view.View.LAYOUT_DIRECTION_RTL -> "rtl"

@@ -23,5 +23,5 @@ class LegalDocuments(type: LegalType, private val forceDownload: Boolean = false
 
     fun htmlContent(type: LegalType?): String? = type?.let { getHtmlFor(it) }
 
-    fun textDirection(context: Context): String = getLayoutDirection2(context)
+    fun textDirection(context: Context): String = getLayoutDirection(context)
 }

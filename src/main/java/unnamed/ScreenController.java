@@ -6,7 +6,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-public abstract class ScreenController implements CameraLifecycle {
+public abstract class ScreenController implements PresenterLifecycle {
 
 	public final ParkAssistDependencies dependencies;
 	public final String tag;

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * What the presenters' base (ScreenController, CameraLifecycle) and the routers (ScreenRouter,
+ * What the presenters' base (ScreenController, PresenterLifecycle) and the routers (ScreenRouter,
  * ScreenPresenterFactory, ScreenStateRendererFactory) use.
  */
 

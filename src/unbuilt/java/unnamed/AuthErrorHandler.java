@@ -62,7 +62,7 @@ public abstract class AuthErrorHandler implements Decoder2 {
     }
 
     @Override
-    public Metadata2 getMetadata() {
+    public ErrorContext getMetadata() {
         return Decoder2.DefaultImpls.getMetadata(this);
     }
 

@@ -79,7 +79,7 @@ public abstract class ConnectedVehicleErrorParser implements ErrorParser {
     }
 
     @Override
-    public Metadata2 getMetadata() {
+    public ErrorContext getMetadata() {
         return DefaultImpls.getMetadata(this);
     }
 

@@ -49,7 +49,7 @@ public abstract class ConnectorDecoder implements Decoder2 {
    }
 
    @Override
-   public Metadata2 getMetadata() {
+   public ErrorContext getMetadata() {
       return Decoder2.DecoderDefaults.getMetadata(this);
    }
 

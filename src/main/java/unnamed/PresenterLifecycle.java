@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Start and stop lifecycle with a state query and a separate release call.
  */
-public interface CameraLifecycle {
+public interface PresenterLifecycle {
     void start();
 
     ScreenType getState();

@@ -11,18 +11,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * The context an error carries: its message, its cause and where it arose, under ContextKey keys.
  * ContextUtilsKt builds and reads it; a Factory names the scope a context is made in.
  */
-public final class Metadata2 {
+public final class ErrorContext {
     public static final Factory AUTHORIZATION = new Factory("authorization");
 
     private final Map<ContextKey, Object> entries = new LinkedHashMap<>();
 
-    public Metadata2(Pair<ContextKey, ?> entry) {
+    public ErrorContext(Pair<ContextKey, ?> entry) {
         if (entry != null) {
             entries.put(entry.getFirst(), entry.getSecond());
         }
     }
 
-    public Metadata2(Pair<ContextKey, ?> entry, int defaults, DefaultConstructorMarker marker) {
+    public ErrorContext(Pair<ContextKey, ?> entry, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? null : entry);
     }
 
