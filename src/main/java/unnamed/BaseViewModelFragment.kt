@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.view.ActionMode as ActionModeBase
+import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.Observable
@@ -31,7 +31,7 @@ abstract class BaseViewModelFragment<T : FragmentState> : BaseFragment<T>(),
     ): View
 
     var actionModeHelper: ActionModeHelper? = null
-    var actionMode: ActionModeBase? = null
+    var actionMode: ActionMode? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment attaches the returned view itself; passing
@@ -184,7 +184,7 @@ abstract class BaseViewModelFragment<T : FragmentState> : BaseFragment<T>(),
     open fun onToolbarLongClick() {
     }
 
-    fun startActionMode(callback: ActionModeBase.Callback): ActionModeBase? {
+    fun startActionMode(callback: ActionMode.Callback): ActionMode? {
         val helper = actionModeHelper
         val helper1 = helper?.start(callback)
         actionMode = helper1
@@ -245,7 +245,7 @@ abstract class BaseViewModelFragment<T : FragmentState> : BaseFragment<T>(),
     }
 
     @JvmName("assignActionMode")
-    fun setActionMode(mode: ActionModeBase) {
+    fun setActionMode(mode: ActionMode) {
         actionMode = mode
     }
 
