@@ -491,11 +491,11 @@ class VehicleDashboardFragment(
     }
 
     private suspend fun setVehiclePictureServiceImage(
-        g2: ImageServiceGroup,
-        d2: Vehicle.Remote,
+        imageServiceGroup: ImageServiceGroup,
+        vehicle: Vehicle.Remote,
     ) {
-        val j3 = ImageOptions.THREE_X
-        val imagePlaceHolderUrl = vehicleImageRepository.readCachedUrl(d2.id, j3)
+        val imageOptions = ImageOptions.THREE_X
+        val imagePlaceHolderUrl = vehicleImageRepository.readCachedUrl(vehicle.id, imageOptions)
         // A null URL shows the fallback drawable at once, but the loader is still invoked
         // afterwards.
         if (imagePlaceHolderUrl == null) {
@@ -504,7 +504,7 @@ class VehicleDashboardFragment(
         // The load runs in the view lifecycle scope rather than the collecting coroutine. A newer
         // emission therefore does not cancel it; it ends only with the view.
         viewLifecycleOwner.lifecycleScope.launch {
-            ImageLoadTask(d2, j3, imageCache)
+            ImageLoadTask(vehicle, imageOptions, imageCache)
         }
     }
 
