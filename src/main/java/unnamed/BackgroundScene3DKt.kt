@@ -23,14 +23,14 @@ import unnamed.Interruptions.Interruption
 fun BackgroundScene3D(
     modifier: Modifier,
     rpaScreenViewModel: RpaScreenViewModel<*>,
-    sceneConfig: SceneConfig
+    sceneConfig: ServiceHandle
 ) {
     // Safe casts give null for any other view model, so each flow below falls back to its default
     // value.
     val scenarioSelectionViewModel = rpaScreenViewModel as? ScenarioSelectionViewModel
     val operatingMode = collectNullableAsState(scenarioSelectionViewModel?.operatingModeFlow, null)
     val scenarioOption = collectNullableAsState(scenarioSelectionViewModel?.scenarioOptionFlow, Maneuver.INIT)
-    val scenarioParams = collectNullableAsState(scenarioSelectionViewModel?.trajectoryData2, null)
+    val scenarioParams = collectNullableAsState(scenarioSelectionViewModel?.sceneTrajectory, null)
 
     val correctionViewModel = rpaScreenViewModel as? DriveCorrectionViewModel
     val correctionState = collectNullableAsState(correctionViewModel?.currentRequestModeFlow, null)
@@ -81,8 +81,8 @@ fun BackgroundScene3DContent(
     interruption: Interruption?,
     parkingState: ParkingState?,
     scenarioOption: Maneuver,
-    trajectory: TrajectoryData2?,
-    sceneConfig: SceneConfig
+    trajectory: SceneTrajectory?,
+    sceneConfig: ServiceHandle
 ) {
     // This block runs on every recomposition, so the config values are reapplied each time.
     val engine = rememberEngine().apply {

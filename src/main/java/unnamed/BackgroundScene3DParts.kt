@@ -13,14 +13,11 @@ import kotlinx.coroutines.flow.Flow
 /** A parking screen's view model, as the 3D background takes it. */
 interface RpaScreenViewModel<T>
 
-/** The scene's configuration: the vehicle's scene configuration (ServiceFactory2's handle). */
-typealias SceneConfig = ServiceHandle
-
 /** Which screen the 3D background stands behind. */
 enum class BackgroundSceneScreenType { SCENARIO_SELECTION, DRIVE, DRIVE_CORRECTION, OTHER }
 
 /** A planned trajectory: the vehicle's rear axle position and angle, and the path's vertices. */
-class TrajectoryData2(val rearAxisVehiclePosition: Vector3, val vehicleAngle: Float, val vertices: List<Vector3>?)
+class SceneTrajectory(val rearAxisVehiclePosition: Vector3, val vehicleAngle: Float, val vertices: List<Vector3>?)
 
 object CarModelConstants {
     /** The car model stands at the scene's origin. */

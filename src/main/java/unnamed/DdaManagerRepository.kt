@@ -41,7 +41,7 @@ class DdaManagerRepository(
     private val context: Context,
     private val bluetoothConnectionStatusProvider: AvailabilityProvider,
     private val rpaPluginProvider: RpaPluginProvider,
-    private val vehicleBackgroundSceneConfigService: ServiceFactory2,
+    private val vehicleBackgroundSceneConfigService: SceneConfigServiceFactory,
 ) : DdaManagerProvider() {
 
     private val Context.ddaManagerStorage: DataStore<Preferences> by preferencesDataStore(

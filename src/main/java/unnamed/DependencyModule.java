@@ -20,7 +20,7 @@ import org.koin.core.scope.Scope;
 import org.koin.dsl.ModuleDSLKt;
 
 /**
- * Declares two singletons under the root qualifier: ServiceFactory2 and DdaManagerProvider.
+ * Declares two singletons under the root qualifier: SceneConfigServiceFactory and DdaManagerProvider.
  */
 public abstract class DependencyModule {
 
@@ -35,7 +35,7 @@ public abstract class DependencyModule {
         List emptyList = CollectionsKt.emptyList();
         // Singleton kind with no secondary types, so the definition can only be resolved by its
         // declared class.
-        BeanDefinition beanDefinition = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(ServiceFactory2.class), null, fn, kind, emptyList);
+        BeanDefinition beanDefinition = new BeanDefinition(root, Reflection.getOrCreateKotlinClass(SceneConfigServiceFactory.class), null, fn, kind, emptyList);
         SingleInstanceFactory singleInstanceFactory = new SingleInstanceFactory(beanDefinition);
         moduleDeclaration.indexPrimaryType(singleInstanceFactory);
         // The factory is added to eager creation only when the module is flagged for it. Otherwise
@@ -60,7 +60,7 @@ public abstract class DependencyModule {
         return Unit.INSTANCE;
     }
 
-    public static final ServiceFactory2 invoke$lambda$0$lambda$1(Scope viewModelResolver, ParametersHolder it) {
+    public static final SceneConfigServiceFactory invoke$lambda$0$lambda$1(Scope viewModelResolver, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(viewModelResolver, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
 
@@ -77,7 +77,7 @@ public abstract class DependencyModule {
         // the same resolver. They are not declared in this module, and resolution fails without
         // them.
         return new DdaManagerRepository(ModuleExtKt.androidContext(viewModelResolver), (AvailabilityProvider) viewModelResolver.get(Reflection.getOrCreateKotlinClass(AvailabilityProvider.class), null, null),
-                (RpaPluginProvider) viewModelResolver.get(Reflection.getOrCreateKotlinClass(RpaPluginProvider.class), null, null), (ServiceFactory2) viewModelResolver.get(Reflection.getOrCreateKotlinClass(ServiceFactory2.class), null, null));
+                (RpaPluginProvider) viewModelResolver.get(Reflection.getOrCreateKotlinClass(RpaPluginProvider.class), null, null), (SceneConfigServiceFactory) viewModelResolver.get(Reflection.getOrCreateKotlinClass(SceneConfigServiceFactory.class), null, null));
     }
 
     public static final Module getModule() {

@@ -27,13 +27,13 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import androidx.compose.material.Text as MaterialText
 
-// The parking screens' parts that NodeViewFactory, its holders, ParkAssistScreenCreator and the
+// The parking screens' parts that ViewModelStateFactory, its holders, ParkAssistScreenCreator and the
 // Compose screens use: the eight kinds of
 // screen controller the session hands the parking fragment, the view models the screens take (each
 // holder is one), three more holders, the screens' value kinds, and the screens' theme
 // parts in the forms the decompiled Java calls them.
 
-/** A screen that the session hands the parking fragment to show: one of eight kinds, of which NodeViewFactory makes the screen's state. */
+/** A screen that the session hands the parking fragment to show: one of eight kinds, of which ViewModelStateFactory makes the screen's state. */
 interface ViewModelController {
     fun getName(): String
 
@@ -414,7 +414,7 @@ interface ScenarioSelectionViewModel : ViewModelState {
     val operatingModeFlow: Flow<ScreenMode> get() = modeFlow
     val scenarioOptionFlow: Flow<Maneuver> get() = scenarioFlow
     val selectedTrajectoryFlow: Flow<Interruptions.Interruption?> get() = pendingEventFlow
-    val trajectoryData2: Flow<TrajectoryData2?> get() = noTrajectory
+    val sceneTrajectory: Flow<SceneTrajectory?> get() = noTrajectory
 
     /** Stopping the drive from its sheet leaves the parking. */
     fun navigateHome()
@@ -426,7 +426,7 @@ interface ScenarioSelectionViewModel : ViewModelState {
 }
 
 private val noFlag = MutableStateFlow(false).asStateFlow()
-private val noTrajectory = MutableStateFlow<TrajectoryData2?>(null).asStateFlow()
+private val noTrajectory = MutableStateFlow<SceneTrajectory?>(null).asStateFlow()
 
 /** What the scenario selection and drive controllers tell their screen. */
 interface ScenarioSelectionListener : ParkAssistScene {

@@ -17,7 +17,7 @@ class RpaFragment : Fragment() {
 
     private val viewModel: RpaViewModel by inject()
 
-    private val handleFactory: ServiceFactory2 by inject()
+    private val handleFactory: SceneConfigServiceFactory by inject()
 
     private var navigatedBack = false
 

@@ -132,7 +132,7 @@ data class VehicleDimensions(val length: Double, val width: Double) {
     }
 }
 
-/** The scene configuration that ServiceFactory2 hands out for a vehicle. */
+/** The scene configuration that SceneConfigServiceFactory hands out for a vehicle. */
 class ServiceHandle(val name: String, val vehicleDimensions: VehicleDimensions? = null) {
     // What the parking scene's nodes (ParkingImageNodes, SceneNodesManager) read of it, in metres where a size:
     // a grid of half-metre tiles around the car, the car at its dimensions, the app's pictures.
@@ -164,7 +164,7 @@ class ServiceHandle(val name: String, val vehicleDimensions: VehicleDimensions? 
     fun hasScenarioNode() = true
 }
 
-class ServiceFactoryImpl : ServiceFactory2 {
+class ServiceFactoryImpl : SceneConfigServiceFactory {
     override fun createHandle(name: String): ServiceHandle = ServiceHandle(name)
 }
 

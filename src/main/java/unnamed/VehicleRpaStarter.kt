@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPluginProvider: RpaPluginProvider, private val vehicleBackgroundSceneConfigService: ServiceFactory2) :
+class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPluginProvider: RpaPluginProvider, private val vehicleBackgroundSceneConfigService: SceneConfigServiceFactory) :
     RemovalStore {
 
     private val scanner = ScanningFlows.createScanningFlow(

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Creates a ServiceHandle for the given name.
  */
-public interface ServiceFactory2 {
+public interface SceneConfigServiceFactory {
     ServiceHandle createHandle(String name);
 }
