@@ -32,7 +32,7 @@ abstract class ViewModelFragment : AppFragment() {
     }
 }
 
-/** The content of the screen that the session asks the parking screen to show (NodeViewFactory makes it). */
+/** The content of the screen that the session asks the parking screen to show (ViewModelStateFactory makes it). */
 interface ViewModelState
 
 /**

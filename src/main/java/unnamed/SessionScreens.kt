@@ -3,8 +3,8 @@ package unnamed
 import java.util.concurrent.CopyOnWriteArrayList
 
 // The screens of the starter's session, which the session engine (TrajectoryEngine) hands the
-// parking screen (DataListener.onData, made into a screen's state by NodeViewFactory): the connection
-// establishment while the car link connects (as NodeViewFactory's controller kinds and the holder
+// parking screen (DataListener.onData, made into a screen's state by ViewModelStateFactory): the connection
+// establishment while the car link connects (as ViewModelStateFactory's controller kinds and the holder
 // that observes it take it), then the scenario selection, whose controller is
 // ScenarioSelectionPresenter fed the states and values of the session's scenario selection machine
 // (ScenarioSelectionState, fed the car's states); its user actions go to the machine and the car.

@@ -87,7 +87,7 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
 
                     // The factory still receives the old view model, which by now has already been
                     // closed.
-                    handler.getViewModelFlow().setValue(NodeViewFactory.create(viewModelController, oldViewModel));
+                    handler.getViewModelFlow().setValue(ViewModelStateFactory.create(viewModelController, oldViewModel));
                 }
             } catch (Throwable throwable) {
                 // close() may throw checked exceptions; they are passed on unchanged

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public abstract class NodeViewFactory {
+public abstract class ViewModelStateFactory {
     public static final ViewModelState create(ViewModelController controller, ViewModelState current) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         ViewModelState viewModelState;
