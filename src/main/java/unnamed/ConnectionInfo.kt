@@ -4,7 +4,7 @@ package unnamed
 data class ConnectionInfo(
     val vin: String,
     val name: String,
-    val color: VehicleRecord,
+    val color: VehicleColor,
     val isCorrupted: Boolean,
     val type: ConnectionType,
 ) {

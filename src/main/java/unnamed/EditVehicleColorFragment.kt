@@ -37,7 +37,6 @@ import androidx.compose.ui.unit.dp
 import com.vw.remote.R.drawable as DRW
 import com.vw.remote.R.string as STR
 import unnamed.DesignTokens as ColorScheme
-import unnamed.VehicleRecord as VehicleColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -65,7 +65,7 @@ public class LegacyVehicleMigrator(
                 SyncItem.Gen1Session(
                     id = entry.vin,
                     name = entry.name,
-                    color = VehicleRecord.entries[entry.color.ordinal],
+                    color = VehicleColor.entries[entry.color.ordinal],
                     isCorrupted = entry.devicePairingCorrupted,
                     gen1Data = Gen1Data(
                         vin = entry.vin,

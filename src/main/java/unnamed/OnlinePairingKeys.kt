@@ -123,7 +123,7 @@ class IdkPairingViewModel(
 
     /** The online vehicle with the keys and beacon of its DDA data (the DDA list, which gives the revision, is not loaded). */
     private fun BeaconData.toVehicle() = SyncItem.SyncItemCallback(
-        vin, nickname, VehicleRecord.PURE_WHITE, false,
+        vin, nickname, VehicleColor.PURE_WHITE, false,
         GenXOnlineVehicleData(vin, publicKey, symmetricTransceiverSecret, 0, beaconInformation.major, beaconInformation.minor),
     )
 }

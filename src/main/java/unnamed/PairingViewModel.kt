@@ -137,7 +137,7 @@ class PairingViewModel(
                                 SyncItem.Gen1Session(
                                     vin(),
                                     userFriendlyName(),
-                                    VehicleRecord.PURE_WHITE,
+                                    VehicleColor.PURE_WHITE,
                                     false,
                                     Gen1Data(vin(), deviceIdentifier(), userFriendlyName()),
                                 ),

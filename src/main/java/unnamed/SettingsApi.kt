@@ -10,7 +10,7 @@ interface SettingsApi {
 
     suspend fun updateVehicleList(items: List<SyncItem>)
 
-    suspend fun updateVehicle(item: VehicleRecord)
+    suspend fun updateVehicle(item: VehicleColor)
 
     fun vehicleFlow(): Flow<SyncItem?>
 

@@ -7,7 +7,7 @@ package unnamed
 sealed class SyncItem {
     abstract val id: String
     abstract val name: String
-    abstract val color: VehicleRecord
+    abstract val color: VehicleColor
     abstract val isCorrupted: Boolean
 
     /** The vehicle list's lines: the name, and the VIN after its prefix. */
@@ -20,7 +20,7 @@ sealed class SyncItem {
     data class Gen1Session(
         override val id: String,
         override val name: String,
-        override val color: VehicleRecord,
+        override val color: VehicleColor,
         override val isCorrupted: Boolean,
         val gen1Data: Gen1Data,
     ) : SyncItem()
@@ -28,7 +28,7 @@ sealed class SyncItem {
     data class SyncItemCallback(
         override val id: String,
         override val name: String,
-        override val color: VehicleRecord,
+        override val color: VehicleColor,
         override val isCorrupted: Boolean,
         val genXData: GenXOnlineVehicleData,
     ) : SyncItem()
@@ -36,7 +36,7 @@ sealed class SyncItem {
     data class QrPairedSession(
         override val id: String,
         override val name: String,
-        override val color: VehicleRecord,
+        override val color: VehicleColor,
         override val isCorrupted: Boolean,
     ) : SyncItem()
 

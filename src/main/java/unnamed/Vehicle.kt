@@ -12,7 +12,7 @@ sealed class Vehicle {
     data class Local(
         override val id: String,
         override val name: String,
-        val appearance: VehicleRecord,
+        val appearance: VehicleColor,
         val pairingData: String?,
     ) : Vehicle()
 

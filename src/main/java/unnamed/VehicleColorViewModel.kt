@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class VehicleColorViewModel(
     private val vehicleManager: SettingsApi,
 ) : ViewModel() {
-    private val mutableColor = MutableStateFlow(VehicleRecord.PURE_WHITE)
-    val color: StateFlow<VehicleRecord> = mutableColor
+    private val mutableColor = MutableStateFlow(VehicleColor.PURE_WHITE)
+    val color: StateFlow<VehicleColor> = mutableColor
 
     /**
      * Only the first emission is read, so later vehicle changes are not followed. It replaces any
@@ -26,7 +26,7 @@ class VehicleColorViewModel(
     init {
         viewModelScope.launch {
             mutableColor.value = vehicleManager.vehicleFlow()
-                .map { it?.color ?: VehicleRecord.PURE_WHITE }
+                .map { it?.color ?: VehicleColor.PURE_WHITE }
                 .first()
         }
     }
@@ -44,7 +44,7 @@ class VehicleColorViewModel(
         }
     }
 
-    fun setColor(newColor: VehicleRecord) {
+    fun setColor(newColor: VehicleColor) {
         mutableColor.value = newColor
     }
 }

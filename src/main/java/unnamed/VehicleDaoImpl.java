@@ -250,7 +250,7 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public Object updateColor(final String vin, final VehicleRecord color, Continuation completion) {
+    public Object updateColor(final String vin, final VehicleColor color, Continuation completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
@@ -395,7 +395,7 @@ public final class VehicleDaoImpl implements VehicleSource {
                         while (cursor.moveToNext()) {
                             String vin = cursor.getString(vinIndex);
                             String name = cursor.getString(nameIndex);
-                            VehicleRecord color = parseColorName(cursor.getString(colorIndex));
+                            VehicleColor color = parseColorName(cursor.getString(colorIndex));
                             boolean isCorrupted = cursor.getInt(corruptedIndex) != 0;
                             ConnectionInfo.ConnectionType type = parseType(cursor.getString(typeIndex));
                             // A vehicle with no gen1 row or no gen_x_online row gets null for that
@@ -533,32 +533,32 @@ public final class VehicleDaoImpl implements VehicleSource {
      * Must stay the inverse of colorToString. An unknown name throws and fails the whole
      * getRequestFlow read. A null column throws NullPointerException from the switch.
      */
-    public final VehicleRecord parseColorName(String name) {
+    public final VehicleColor parseColorName(String name) {
         switch (name) {
             case "MOONLIGHT":
-                return VehicleRecord.MOONLIGHT;
+                return VehicleColor.MOONLIGHT;
             case "SECHURA_BEIGE":
-                return VehicleRecord.SECHURA_BEIGE;
+                return VehicleColor.SECHURA_BEIGE;
             case "TAMARIND_BROWN":
-                return VehicleRecord.TAMARIND_BROWN;
+                return VehicleColor.TAMARIND_BROWN;
             case "PURE_WHITE":
-                return VehicleRecord.PURE_WHITE;
+                return VehicleColor.PURE_WHITE;
             case "ORYX_WHITE":
-                return VehicleRecord.ORYX_WHITE;
+                return VehicleColor.ORYX_WHITE;
             case "SILICIUM_GREY":
-                return VehicleRecord.SILICIUM_GREY;
+                return VehicleColor.SILICIUM_GREY;
             case "ANTIMONIAL_SILVER":
-                return VehicleRecord.ANTIMONIAL_SILVER;
+                return VehicleColor.ANTIMONIAL_SILVER;
             case "BLACK":
-                return VehicleRecord.BLACK;
+                return VehicleColor.BLACK;
             case "DEEP_BLACK":
-                return VehicleRecord.DEEP_BLACK;
+                return VehicleColor.DEEP_BLACK;
             case "MALBEC_RED":
-                return VehicleRecord.MALBEC_RED;
+                return VehicleColor.MALBEC_RED;
             case "AQUAMARINE":
-                return VehicleRecord.AQUAMARINE;
+                return VehicleColor.AQUAMARINE;
             case "JUNIPER_GREEN":
-                return VehicleRecord.JUNIPER_GREEN;
+                return VehicleColor.JUNIPER_GREEN;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + name);
         }
@@ -568,7 +568,7 @@ public final class VehicleDaoImpl implements VehicleSource {
      * Each string here must match a case in parseColorName. A new enum constant needs a case in
      * both methods.
      */
-    public final String colorToString(VehicleRecord value) {
+    public final String colorToString(VehicleColor value) {
         switch (value) {
             case PURE_WHITE:
                 return "PURE_WHITE";

@@ -56,7 +56,7 @@ class VehicleRepository(
         }
     }
 
-    override suspend fun syncSelected(record: VehicleRecord) {
+    override suspend fun syncSelected(record: VehicleColor) {
         val vehicleDao = databaseProvider.database.vehicleSource()
         // Suspends until both the vehicle list and the stored id have emitted, then returns
         // without writing if there is no selection.

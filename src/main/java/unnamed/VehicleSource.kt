@@ -12,7 +12,7 @@ interface VehicleSource {
     data class QueriedVehicle(
         val vin: String,
         val name: String,
-        val color: VehicleRecord,
+        val color: VehicleColor,
         val isCorrupted: Boolean,
         val type: ConnectionInfo.ConnectionType,
         val gen1Data: Gen1Data?,
@@ -29,7 +29,7 @@ interface VehicleSource {
 
     suspend fun processGenXItem(response: GenXOnlineVehicleData)
 
-    suspend fun updateColor(vin: String, color: VehicleRecord)
+    suspend fun updateColor(vin: String, color: VehicleColor)
 
     suspend fun renameVehicle(vin: String, name: String)
 

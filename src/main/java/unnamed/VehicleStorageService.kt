@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 interface VehicleStorageService {
     suspend fun deleteVehicles(vehicles: List<SyncItem>)
 
-    suspend fun syncSelected(record: VehicleRecord)
+    suspend fun syncSelected(record: VehicleColor)
 
     fun getSelectedFlow(): Flow<SyncItem?>
 

@@ -27,7 +27,7 @@ class VehicleSyncRepository(
         vehicleStorage.deleteVehicles(items)
     }
 
-    override suspend fun updateVehicle(item: VehicleRecord) {
+    override suspend fun updateVehicle(item: VehicleColor) {
         vehicleStorage.syncSelected(item)
     }
 

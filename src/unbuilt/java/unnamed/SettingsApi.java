@@ -23,7 +23,7 @@ public interface SettingsApi {
 
     Object updateSettings(SyncItem syncItem, Continuation continuation);
 
-    Object updateVehicle(VehicleRecord vehicleRecord, Continuation continuation);
+    Object updateVehicle(VehicleColor vehicleColor, Continuation continuation);
 
     Object updateVehicleList(List list, Continuation continuation);
 

@@ -74,7 +74,7 @@ import unnamed.StartHintFragment
 import unnamed.LocalKeyPairProvider
 import unnamed.SyncItem
 import unnamed.TrajectoryEngine
-import unnamed.VehicleRecord
+import unnamed.VehicleColor
 import unnamed.VehicleRepository
 import unnamed.ViewIds
 
@@ -125,7 +125,7 @@ class StartParkingJobTest {
             withTimeout(10_000) { while (pairings.restoreLocalPairings().isEmpty()) kotlinx.coroutines.delay(50) }
         }
         val repository = koin.get<VehicleRepository>()
-        repository.deleteVehicles(listOf(SyncItem.QrPairedSession(car.vin, "Golf", VehicleRecord.BLACK, false)))
+        repository.deleteVehicles(listOf(SyncItem.QrPairedSession(car.vin, "Golf", VehicleColor.BLACK, false)))
         withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
     }
 

@@ -36,7 +36,7 @@ import unnamed.Popup
 import unnamed.PopupShowHandler
 import unnamed.GenXOnlineVehicleData
 import unnamed.SyncItem
-import unnamed.VehicleRecord
+import unnamed.VehicleColor
 import unnamed.VehicleRepository
 import unnamed.ViewIds
 import java.util.concurrent.TimeUnit
@@ -95,8 +95,8 @@ class VehicleDashboardJobsTest {
     fun storedVehiclesShowTheSelectedOneSwitchFromTheGarageAndOpenTheVehicleMenu() {
         val online = GenXOnlineVehicleData("VIN-Polo", ByteArray(32), ByteArray(32), 1, 1, 1)
         store(
-            SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleRecord.BLACK, false),
-            SyncItem.SyncItemCallback("VIN-Polo", "Polo", VehicleRecord.BLACK, false, online),
+            SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false),
+            SyncItem.SyncItemCallback("VIN-Polo", "Polo", VehicleColor.BLACK, false, online),
         )
         val activity = start()
         val name = activity.requireViewById<TextView>(R.id.textViewVehicleName)
@@ -159,7 +159,7 @@ class VehicleDashboardJobsTest {
 
     @Test
     fun withThePermissionsGrantedTheStartOfAVehicleOutOfRangeOpensTheStartingConditions() {
-        store(SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleRecord.BLACK, false))
+        store(SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false))
         val app = RuntimeEnvironment.getApplication()
         val checker = PermissionChecker(app)
         shadowOf(app).grantPermissions(*(checker.bluetoothPermissions() + checker.locationPermissions()).toTypedArray())
@@ -179,7 +179,7 @@ class VehicleDashboardJobsTest {
 
     @Test
     fun renamingTheVehicleFromTheDashboardsMenuShowsTheNewNameOnTheDashboard() {
-        store(SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleRecord.BLACK, false))
+        store(SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false))
         val activity = start()
         val dashboard = activity.shown() as VehicleDashboardFragment
         until({ dashboard.subtitleState.get() }, "Golf")

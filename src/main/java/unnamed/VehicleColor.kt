@@ -7,7 +7,7 @@ import com.vw.remote.R
  * file's: LegacyVehicleMigrator maps its ordinals onto these entries. colorRes and label are the
  * colour screen's swatch and name, imageRes the dashboard's picture of a vehicle in this colour.
  */
-enum class VehicleRecord(val colorRes: Int, val label: Int, val imageRes: Int) {
+enum class VehicleColor(val colorRes: Int, val label: Int, val imageRes: Int) {
     PURE_WHITE(R.color.vehicle_color_pure_white, R.string.vehicle_color_pure_white, R.drawable.img_vehicle_pure_white),
     SILICIUM_GREY(R.color.vehicle_color_silicium_grey, R.string.vehicle_color_silicium_grey, R.drawable.img_vehicle_silicium_grey),
     ANTIMONIAL_SILVER(R.color.vehicle_color_antimonial_silver, R.string.vehicle_color_antimonial_silver, R.drawable.img_vehicle_antimonial_silver),
