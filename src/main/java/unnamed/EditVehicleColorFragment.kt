@@ -34,9 +34,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.vw.remote.R.drawable as DRW
-import com.vw.remote.R.string as STR
-import unnamed.DesignTokens as ColorScheme
+import com.vw.remote.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -48,7 +46,7 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
 
     private val viewModel: VehicleColorViewModel by viewModel()
     val showToolbar = true
-    override fun defaultTitle(): String = ColorScheme.getString(STR.got_it)
+    override fun defaultTitle(): String = DesignTokens.getString(R.string.got_it)
 
     companion object {
         fun create(): EditVehicleColorFragment {
@@ -70,13 +68,13 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
             // its children separately.
             isTransitionGroup = true
             setContent {
-                ProvideTextStyle(ColorScheme.TextStyles.body) {
+                ProvideTextStyle(DesignTokens.TextStyles.body) {
                     EditVehicleColorFragmentBody(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(
-                                horizontal = ColorScheme.Sizes.screenPadding,
-                                vertical = ColorScheme.Sizes.lg
+                                horizontal = DesignTokens.Sizes.screenPadding,
+                                vertical = DesignTokens.Sizes.lg
                             ),
                         viewModel = viewModel,
                         onBack = this@EditVehicleColorFragment::notifyDestroyView
@@ -98,7 +96,7 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
 
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.spacedBy(ColorScheme.Sizes.md)
+            verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.md)
         ) {
             // Weight 1 gives the list all height left over, keeping the button pinned below it.
             ColorList(
@@ -113,7 +111,7 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
             // the screen closes.
             VWPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(STR.continue_button),
+                text = stringResource(R.string.continue_button),
                 onClick = {
                     viewModel.saveColor(onBack)
                 }
@@ -131,7 +129,7 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
         LazyColumn(
             modifier = modifier,
             contentPadding = PaddingValues(bottom = 100.dp),
-            verticalArrangement = Arrangement.spacedBy(ColorScheme.Sizes.xs)
+            verticalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.xs)
         ) {
             // One row per enum constant in declaration order; equality with selected gives at most
             // one checked row.
@@ -153,41 +151,41 @@ internal class EditVehicleColorFragment : BaseViewModelFragment<PairingUiState>(
         selected: Boolean,
         onClick: () -> Unit
     ) {
-        val shape = RoundedCornerShape(CornerSize(ColorScheme.Sizes.sm))
+        val shape = RoundedCornerShape(CornerSize(DesignTokens.Sizes.sm))
         // Clipping before clickable keeps the press ripple inside the rounded border.
         Box(
             modifier = modifier.then(
                 Modifier
-                    .border(ColorScheme.Sizes.borderWidth, ColorScheme.ColorPalette.border, shape)
+                    .border(DesignTokens.Sizes.borderWidth, DesignTokens.ColorPalette.border, shape)
                     .clip(shape)
                     .clickable(onClick = onClick)
             )
         ) {
             Row(
-                modifier = Modifier.padding(ColorScheme.Sizes.md),
-                horizontalArrangement = Arrangement.spacedBy(ColorScheme.Sizes.sm),
+                modifier = Modifier.padding(DesignTokens.Sizes.md),
+                horizontalArrangement = Arrangement.spacedBy(DesignTokens.Sizes.sm),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Color swatch
                 Box(
                     modifier = Modifier
-                        .size(ColorScheme.Sizes.lg)
+                        .size(DesignTokens.Sizes.lg)
                         .background(colorResource(record.colorRes), shape)
-                        .border(ColorScheme.Sizes.borderWidth, ColorScheme.ColorPalette.border, shape)
+                        .border(DesignTokens.Sizes.borderWidth, DesignTokens.ColorPalette.border, shape)
                 )
 
                 // Weight 1 pushes the check icon to the row's end.
                 Text(
                     text = stringResource(record.label),
                     modifier = Modifier.weight(1f),
-                    style = ColorScheme.TextStyles.label
+                    style = DesignTokens.TextStyles.label
                 )
 
                 if (selected) {
                     Image(
-                        painter = painterResource(DRW.ic_check),
+                        painter = painterResource(R.drawable.ic_check),
                         contentDescription = null,
-                        modifier = Modifier.size(ColorScheme.Sizes.iconSize)
+                        modifier = Modifier.size(DesignTokens.Sizes.iconSize)
                     )
                 }
             }
