@@ -92,11 +92,11 @@ public abstract class BottomSheetItems {
       /**
        * The vehicle may be null. The label and subtitle getters then return null.
        */
-      public final SyncItem vehicle;
+      public final StoredVehicle vehicle;
       public final boolean selected;
       public final Function0<Unit> onClick;
 
-      public BottomSheetVehicleListItem(SyncItem vehicle, boolean selected, Function0<Unit> onClick) {
+      public BottomSheetVehicleListItem(StoredVehicle vehicle, boolean selected, Function0<Unit> onClick) {
          super(onClick, null);
          Intrinsics.checkNotNullParameter(onClick, "onClick");
          this.vehicle = vehicle;
@@ -105,12 +105,12 @@ public abstract class BottomSheetItems {
       }
 
       // Bit 2 of mask means selected was omitted and defaults to false
-      public BottomSheetVehicleListItem(SyncItem vehicle, boolean selected, Function0<Unit> onClick, int mask, DefaultConstructorMarker marker) {
+      public BottomSheetVehicleListItem(StoredVehicle vehicle, boolean selected, Function0<Unit> onClick, int mask, DefaultConstructorMarker marker) {
          this(vehicle, (mask & 2) != 0 ? false : selected, onClick);
       }
 
       public final String getVehicleLabel() {
-         SyncItem currentVehicle = this.vehicle;
+         StoredVehicle currentVehicle = this.vehicle;
          String label = currentVehicle != null ? currentVehicle.getLabel() : null;
          return label;
       }
@@ -124,7 +124,7 @@ public abstract class BottomSheetItems {
        * vehicle or its subtitle is null.
        */
       public final String getVehicleSubtitle() {
-         SyncItem currentVehicle = this.vehicle;
+         StoredVehicle currentVehicle = this.vehicle;
          if (currentVehicle != null) {
             String subtitle = currentVehicle.getSubtitle();
             if (subtitle != null) {
@@ -159,7 +159,7 @@ public abstract class BottomSheetItems {
       }
 
       public int hashCode() {
-         SyncItem currentVehicle = this.vehicle;
+         StoredVehicle currentVehicle = this.vehicle;
          int vehicleHash = currentVehicle == null ? 0 : currentVehicle.hashCode();
 
          int selectedHash = Boolean.hashCode(this.selected);
@@ -169,7 +169,7 @@ public abstract class BottomSheetItems {
       }
 
       public String toString() {
-         SyncItem currentVehicle = this.vehicle;
+         StoredVehicle currentVehicle = this.vehicle;
          boolean currentSelected = this.selected;
          Function0<Unit> currentOnClick = this.onClick;
          return "BottomSheetVehicleListItem(vehicle=" + currentVehicle + ", isSelected=" + currentSelected + ", onClick=" + currentOnClick + ")";

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ClickListenerCollector(
     private val imageView: ImageView,
     private val fragment: VehicleDashboardFragment,
-) : FlowCollector<SyncItem?> {
-    override suspend fun emit(value: SyncItem?) {
+) : FlowCollector<StoredVehicle?> {
+    override suspend fun emit(value: StoredVehicle?) {
         // Null emissions leave the previous listener in place, and each non-null item replaces it.
         if (value != null) {
             imageView.setOnClickListener {

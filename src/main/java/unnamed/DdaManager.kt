@@ -43,28 +43,28 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
     value class ErrorMessage(val errorMessage: String)
 
     override fun observeNeedsDdaUpdate(
-        vehicle: SyncItem.Gen1Session,
+        vehicle: StoredVehicle.Gen1Session,
     ): Flow<Boolean> {
         val ddaFlow = observeDdas()
         return NeedsDdaUpdateCollector(ddaFlow, vehicle)
     }
 
     override fun observeNeedsAppUpdate(
-        vehicle: SyncItem.Gen1Session,
+        vehicle: StoredVehicle.Gen1Session,
     ): Flow<Boolean> {
         val ddaFlow = observeDdas()
         return NeedsAppUpdateCollector(ddaFlow, vehicle)
     }
 
     override fun observeInParkingState(
-        vehicle: SyncItem.Gen1Session,
+        vehicle: StoredVehicle.Gen1Session,
     ): Flow<Boolean> {
         val ddaFlow = observeDdas()
         return InParkingStateCollector(ddaFlow, vehicle)
     }
 
     override fun observePlayProtectionActive(
-        vehicle: SyncItem.Gen1Session,
+        vehicle: StoredVehicle.Gen1Session,
     ): Flow<Boolean> {
         val ddaFlow = observeDdas()
         return PlayProtectionCollector(ddaFlow, vehicle)
@@ -72,7 +72,7 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
 
     // Emits true while no DDA with the vehicle's VIN is listed.
     override fun observeDdaAbsence(
-        vehicle: SyncItem.Gen1Session,
+        vehicle: StoredVehicle.Gen1Session,
     ): Flow<Boolean> {
         // This reads observeDdaList, while presence and the other queries read observeDdas.
         // Absence is therefore not always the negation of presence.
@@ -82,14 +82,14 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
 
     // Emits true while a DDA with the vehicle's VIN is listed.
     override fun observeDdaPresence(
-        vehicle: SyncItem.Gen1Session,
+        vehicle: StoredVehicle.Gen1Session,
     ): Flow<Boolean> {
         val ddaFlow = observeDdas()
         return DdaPresenceCollector(ddaFlow, vehicle)
     }
 
     override fun observePulloutAvailable(
-        vehicle: SyncItem.Gen1Session,
+        vehicle: StoredVehicle.Gen1Session,
     ): Flow<Boolean> {
         val ddaFlow = observeDdas()
         return PulloutAvailableCollector(ddaFlow, vehicle)
@@ -101,7 +101,7 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
      */
     private class NeedsDdaUpdateCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: SyncItem.Gen1Session,
+        private val vehicle: StoredVehicle.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             // Emitting from inside the source's collect keeps the downstream in the collector's
@@ -114,7 +114,7 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
 
     private class NeedsAppUpdateCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: SyncItem.Gen1Session,
+        private val vehicle: StoredVehicle.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
@@ -125,7 +125,7 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
 
     private class InParkingStateCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: SyncItem.Gen1Session,
+        private val vehicle: StoredVehicle.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
@@ -136,7 +136,7 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
 
     private class PlayProtectionCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: SyncItem.Gen1Session,
+        private val vehicle: StoredVehicle.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
@@ -150,7 +150,7 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
      */
     private class DdaPresenceCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: SyncItem.Gen1Session,
+        private val vehicle: StoredVehicle.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
@@ -165,7 +165,7 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
      */
     private class DdaAbsenceCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: SyncItem.Gen1Session,
+        private val vehicle: StoredVehicle.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->
@@ -179,7 +179,7 @@ interface DdaManager : DdaStateObserver, VehicleStateObserver, VehicleStatusObse
      */
     private class PulloutAvailableCollector(
         private val collector: Flow<List<GeneratedDDA>>,
-        private val vehicle: SyncItem.Gen1Session,
+        private val vehicle: StoredVehicle.Gen1Session,
     ) : Flow<Boolean> {
         override suspend fun collect(observer: FlowCollector<Boolean>) {
             collector.collect { ddas ->

@@ -5,21 +5,21 @@ import kotlinx.coroutines.flow.Flow
 // The per-vehicle status queries that DdaManager answers from its DDA lists.
 
 interface DdaStateObserver {
-    fun observeDdaAbsence(vehicle: SyncItem.Gen1Session): Flow<Boolean>
+    fun observeDdaAbsence(vehicle: StoredVehicle.Gen1Session): Flow<Boolean>
 
-    fun observeDdaPresence(vehicle: SyncItem.Gen1Session): Flow<Boolean>
+    fun observeDdaPresence(vehicle: StoredVehicle.Gen1Session): Flow<Boolean>
 }
 
 interface VehicleStateObserver {
-    fun observeInParkingState(vehicle: SyncItem.Gen1Session): Flow<Boolean>
+    fun observeInParkingState(vehicle: StoredVehicle.Gen1Session): Flow<Boolean>
 
-    fun observePulloutAvailable(vehicle: SyncItem.Gen1Session): Flow<Boolean>
+    fun observePulloutAvailable(vehicle: StoredVehicle.Gen1Session): Flow<Boolean>
 
-    fun observePlayProtectionActive(vehicle: SyncItem.Gen1Session): Flow<Boolean>
+    fun observePlayProtectionActive(vehicle: StoredVehicle.Gen1Session): Flow<Boolean>
 }
 
 interface VehicleStatusObserver {
-    fun observeNeedsDdaUpdate(vehicle: SyncItem.Gen1Session): Flow<Boolean>
+    fun observeNeedsDdaUpdate(vehicle: StoredVehicle.Gen1Session): Flow<Boolean>
 
-    fun observeNeedsAppUpdate(vehicle: SyncItem.Gen1Session): Flow<Boolean>
+    fun observeNeedsAppUpdate(vehicle: StoredVehicle.Gen1Session): Flow<Boolean>
 }

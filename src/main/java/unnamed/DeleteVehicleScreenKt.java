@@ -775,7 +775,7 @@ public abstract class DeleteVehicleScreenKt {
             }
             Function0 onDelete = (Function0) rememberedValue2;
             composer.endReplaceGroup();
-            SyncItem vehicleEntity2 = DeleteVehicleScreenKt.getVehicleEntity(vehicleEntity);
+            StoredVehicle vehicleEntity2 = DeleteVehicleScreenKt.getVehicleEntity(vehicleEntity);
             // A missing item and a null name both become the empty string.
             String name;
             if(vehicleEntity2 != null) {
@@ -787,23 +787,23 @@ public abstract class DeleteVehicleScreenKt {
             if(name == null) {
                 name = "";
             }
-            SyncItem vehicleEntity3 = DeleteVehicleScreenKt.getVehicleEntity(vehicleEntity);
-            // SyncItemCallback gets the single-page content. The QR and Gen1 cases get their paged
+            StoredVehicle vehicleEntity3 = DeleteVehicleScreenKt.getVehicleEntity(vehicleEntity);
+            // GenXOnlineSession gets the single-page content. The QR and Gen1 cases get their paged
             // flows, each with the vehicle name.
-            if(vehicleEntity3 instanceof SyncItem.SyncItemCallback) {
+            if(vehicleEntity3 instanceof StoredVehicle.GenXOnlineSession) {
                 composer.startReplaceGroup(2111696659);
                 DeleteVehicleScreenKt.DeleteIdkVehicleScreenContent(contentModifier, onDelete, composer, 0);
                 composer.endReplaceGroup();
             }
-            else if(vehicleEntity3 instanceof SyncItem.QrPairedSession) {
+            else if(vehicleEntity3 instanceof StoredVehicle.QrPairedSession) {
                 composer.startReplaceGroup(2111942303);
                 DeleteVehicleScreenKt.DeleteQrPairedVehicleScreenContent(contentModifier, name, onDelete, composer, 0);
                 composer.endReplaceGroup();
             }
-            else if(vehicleEntity3 instanceof SyncItem.Gen1Session) {
+            else if(vehicleEntity3 instanceof StoredVehicle.Gen1Session) {
                 composer.startReplaceGroup(2112236214);
                 // The Gen1 session's device name is passed as infoText for the Bluetooth page.
-                DeleteVehicleScreenKt.DeleteBluetoothPairedVehicleScreenContent(contentModifier, name, ((SyncItem.Gen1Session)vehicleEntity3).getGen1Data().getBluetoothName(), onDelete, composer, 0);
+                DeleteVehicleScreenKt.DeleteBluetoothPairedVehicleScreenContent(contentModifier, name, ((StoredVehicle.Gen1Session)vehicleEntity3).getGen1Data().getBluetoothName(), onDelete, composer, 0);
                 composer.endReplaceGroup();
             }
             else {
@@ -832,8 +832,8 @@ public abstract class DeleteVehicleScreenKt {
     /**
      * Returns null until the state holds an item.
      */
-    public static final SyncItem getVehicleEntity(State state) {
-        return (SyncItem)state.getValue();
+    public static final StoredVehicle getVehicleEntity(State state) {
+        return (StoredVehicle)state.getValue();
     }
 
     public static final Unit DeleteVehicleScreen$lambda$0(Function0 $onRequestNavigateUp) {

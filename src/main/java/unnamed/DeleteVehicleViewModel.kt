@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
  * current one (VehicleSyncRepository.saveSettings).
  */
 class DeleteVehicleViewModel(private val vehicles: SettingsApi, private val pairings: PairingManager?) : ViewModel() {
-    val uiState: StateFlow<SyncItem?> = vehicles.vehicleFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val uiState: StateFlow<StoredVehicle?> = vehicles.vehicleFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun deleteVehicle(onDeleted: () -> Unit) {
         val vehicle = uiState.value ?: return
         viewModelScope.launch {
-            if (vehicle is SyncItem.QrPairedSession) pairings?.removeLocalPairing(vehicle.id)
+            if (vehicle is StoredVehicle.QrPairedSession) pairings?.removeLocalPairing(vehicle.id)
             vehicles.saveSettings(vehicle)
             onDeleted()
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
  * Re-exposes the upstream as a flow of tokens, one emission per upstream item.
  */
 class AuthTokenFlow(
-    private val flow: Flow<SyncItem?>,
+    private val flow: Flow<StoredVehicle?>,
     private val viewModel: HelpViewModel,
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
@@ -18,8 +18,8 @@ class AuthTokenFlow(
     class AuthTokenCollector(
         private val collector: FlowCollector<String?>,
         private val viewModel: HelpViewModel,
-    ) : FlowCollector<SyncItem?> {
-        override suspend fun emit(value: SyncItem?) {
+    ) : FlowCollector<StoredVehicle?> {
+        override suspend fun emit(value: StoredVehicle?) {
             // Falls back to the view model's token when the item or its token is missing
             collector.emit(value?.token ?: viewModel.defaultToken())
         }

@@ -62,7 +62,7 @@ public class LegacyVehicleMigrator(
 
         database.vehicleSource().saveAll(
             requests = vehicleList.vehicleList.map { entry ->
-                SyncItem.Gen1Session(
+                StoredVehicle.Gen1Session(
                     id = entry.vin,
                     name = entry.name,
                     color = VehicleColor.entries[entry.color.ordinal],

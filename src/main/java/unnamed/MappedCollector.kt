@@ -4,19 +4,19 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MappedCollector(
     private val downstream: FlowCollector<String>,
-    private val mapper: (SyncItem?) -> String
-) : FlowCollector<SyncItem?> {
+    private val mapper: (StoredVehicle?) -> String
+) : FlowCollector<StoredVehicle?> {
 
     /**
      * Maps every value, null included, with nothing filtered out.
      */
-    override suspend fun emit(item: SyncItem?) =
+    override suspend fun emit(item: StoredVehicle?) =
         downstream.emit(mapper(item))
 }
 
 class StatusToItemCollector(
-    private val downstream: FlowCollector<SyncItem>,
-    private val item: SyncItem,
+    private val downstream: FlowCollector<StoredVehicle>,
+    private val item: StoredVehicle,
 ) : FlowCollector<DetailedDdaStatus> {
     override suspend fun emit(value: DetailedDdaStatus) {
         // The status value is ignored, and the same item is emitted each time.

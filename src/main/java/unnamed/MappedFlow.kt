@@ -3,15 +3,15 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-fun Flow<SyncItem?>.mappedFlow(mapper: (SyncItem?) -> String): Flow<String> =
+fun Flow<StoredVehicle?>.mappedFlow(mapper: (StoredVehicle?) -> String): Flow<String> =
     MappedFlow(this, mapper)
 
 /**
  * Each collect collects the upstream again and maps every value, null included.
  */
 class MappedFlow(
-    private val upstream: Flow<SyncItem?>,
-    private val mapper: (SyncItem?) -> String
+    private val upstream: Flow<StoredVehicle?>,
+    private val mapper: (StoredVehicle?) -> String
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) =
@@ -23,9 +23,9 @@ class MappedFlow(
  */
 class StatusToItemFlow(
     private val upstream: Flow<DetailedDdaStatus>,
-    private val item: SyncItem,
-) : Flow<SyncItem> {
-    override suspend fun collect(collector: FlowCollector<SyncItem>) {
+    private val item: StoredVehicle,
+) : Flow<StoredVehicle> {
+    override suspend fun collect(collector: FlowCollector<StoredVehicle>) {
         upstream.collect(StatusToItemCollector(collector, item))
     }
 }

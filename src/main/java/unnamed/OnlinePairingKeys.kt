@@ -122,7 +122,7 @@ class IdkPairingViewModel(
     }
 
     /** The online vehicle with the keys and beacon of its DDA data (the DDA list, which gives the revision, is not loaded). */
-    private fun BeaconData.toVehicle() = SyncItem.SyncItemCallback(
+    private fun BeaconData.toVehicle() = StoredVehicle.GenXOnlineSession(
         vin, nickname, VehicleColor.PURE_WHITE, false,
         GenXOnlineVehicleData(vin, publicKey, symmetricTransceiverSecret, 0, beaconInformation.major, beaconInformation.minor),
     )

@@ -134,7 +134,7 @@ class PairingViewModel(
                     } else {
                         with(result.vehicle) {
                             vehicleManager.updateSettings(
-                                SyncItem.Gen1Session(
+                                StoredVehicle.Gen1Session(
                                     vin(),
                                     userFriendlyName(),
                                     VehicleColor.PURE_WHITE,

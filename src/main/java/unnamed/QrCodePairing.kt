@@ -203,7 +203,7 @@ fun LoadingIndicator(modifier: Modifier, text: String) {
 }
 
 /** SettingsApi.saveSettings in the form the QR-code screen calls: the paired vehicle is saved and selected. */
-suspend fun VehicleRepository.saveSettings(item: SyncItem) {
+suspend fun VehicleRepository.saveSettings(item: StoredVehicle) {
     saveVehicle(item)
     storeSelectedId(item.id)
 }

@@ -24,6 +24,7 @@ import technology.cariad.cat.genx.crypto.EdDSASigning
 import technology.cariad.cat.genx.crypto.RemoteCredentials
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
+import unnamed.StoredVehicle.GenXOnlineSession
 
 /**
  * Builds one plugin for the current MainActivity and local signing key pair, and exposes it as

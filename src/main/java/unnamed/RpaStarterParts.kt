@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.StoredVehicle.GenXOnlineSession
 
 // The parking starter's types that its files (RpaPlugin, RpaPluginWrapper, RpaStarterManager,
 // RpaStarterImpl, RpaManager, VehicleRpaStarter) use.
@@ -252,9 +253,6 @@ class BluetoothStateManager private constructor(private val context: Context) {
         fun create(context: Context) = BluetoothStateManager(context.applicationContext)
     }
 }
-
-/** An account's vehicle with its genx data, as the plugin reads the vehicle repository. */
-typealias GenXOnlineSession = SyncItem.SyncItemCallback
 
 val GenXOnlineSession.vin: String get() = id
 

@@ -8,25 +8,25 @@ import kotlinx.coroutines.flow.first
  */
 interface SettingsApi {
 
-    suspend fun updateVehicleList(items: List<SyncItem>)
+    suspend fun updateVehicleList(items: List<StoredVehicle>)
 
     suspend fun updateVehicle(item: VehicleColor)
 
-    fun vehicleFlow(): Flow<SyncItem?>
+    fun vehicleFlow(): Flow<StoredVehicle?>
 
     suspend fun deleteItem(id: String)
 
-    fun settingsFlow(): Flow<List<SyncItem>>
+    fun settingsFlow(): Flow<List<StoredVehicle>>
 
-    suspend fun saveSettings(item: SyncItem)
+    suspend fun saveSettings(item: StoredVehicle)
 
-    fun statusFlow(): Flow<List<SyncItem.SyncItemCallback>>
+    fun statusFlow(): Flow<List<StoredVehicle.GenXOnlineSession>>
 
     suspend fun fetchItem(id: String)
 
     suspend fun fetchAll()
 
-    suspend fun updateSettings(item: SyncItem)
+    suspend fun updateSettings(item: StoredVehicle)
 
     fun profileFlow(): Flow<String>
 

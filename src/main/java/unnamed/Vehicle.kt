@@ -23,8 +23,8 @@ sealed class Vehicle {
  * The dashboard's form of a stored vehicle: an online (GenX) vehicle is the account's, the others
  * are paired on this phone; a corrupted pairing has no pairing data.
  */
-fun SyncItem.toVehicle(): Vehicle = when (this) {
-    is SyncItem.SyncItemCallback -> Vehicle.Remote(id, name)
+fun StoredVehicle.toVehicle(): Vehicle = when (this) {
+    is StoredVehicle.GenXOnlineSession -> Vehicle.Remote(id, name)
     else -> Vehicle.Local(
         id, name,
         color,

@@ -303,7 +303,7 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public Object processItem(final SyncItem item, Continuation completion) {
+    public Object processItem(final StoredVehicle item, Continuation completion) {
         return RoomDatabaseKt.withTransaction(this.database, continuation -> VehicleSource.DefaultImpls.processItem(this, item, (Continuation) continuation), completion);
     }
 

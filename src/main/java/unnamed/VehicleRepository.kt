@@ -39,7 +39,7 @@ class VehicleRepository(
     /**
      * Not shared, so each collector filters the replayed list again.
      */
-    private val filteredFlow: Flow<List<SyncItem.SyncItemCallback>> = FilteredVehicleFlow(vehicleFlow)
+    private val filteredFlow: Flow<List<StoredVehicle.GenXOnlineSession>> = FilteredVehicleFlow(vehicleFlow)
 
     // Falls back to the first vehicle when no vehicle matches the stored id
     private val selectedFlow = combine(vehicleFlow, SelectedVehicleFlow(QueryStore.get(context).data)) { vehicles, vehicleId ->
@@ -48,7 +48,7 @@ class VehicleRepository(
         result
     }.shareIn(scope, SharingStarted.Lazily, 1)
 
-    override suspend fun deleteVehicles(vehicles: List<SyncItem>) {
+    override suspend fun deleteVehicles(vehicles: List<StoredVehicle>) {
         val provider = databaseProvider
         provider.database.withTransaction {
             val vehicleDao = provider.database.vehicleSource()
@@ -76,13 +76,13 @@ class VehicleRepository(
 
     override fun getVehicleFlow() = vehicleFlow
 
-    override suspend fun deleteVehicle(vehicle: SyncItem) {
+    override suspend fun deleteVehicle(vehicle: StoredVehicle) {
         databaseProvider.database.vehicleSource().findVehicle(vehicle.id)
     }
 
     override fun getFilteredFlow() = filteredFlow
 
-    override suspend fun saveVehicle(vehicle: SyncItem) {
+    override suspend fun saveVehicle(vehicle: StoredVehicle) {
         databaseProvider.database.vehicleSource().processItem(vehicle)
     }
 
@@ -91,7 +91,7 @@ class VehicleRepository(
     }
 
     // The dashboard's forms of the stored vehicles, the online ones and the selected one.
-    fun vehicles(): Flow<List<Vehicle>> = vehicleFlow.map { it.map(SyncItem::toVehicle) }
+    fun vehicles(): Flow<List<Vehicle>> = vehicleFlow.map { it.map(StoredVehicle::toVehicle) }
 
     fun remoteVehicles(): Flow<List<Vehicle.Remote>> = filteredFlow.map { it.map { vehicle -> Vehicle.Remote(vehicle.id, vehicle.name) } }
 
@@ -107,31 +107,31 @@ class VehicleRepository(
             val vehicleDao = provider.database.vehicleSource()
             // first() takes a single snapshot inside the transaction instead of subscribing.
             val entities = vehicleDao.resultFlow.first()
-            // Only SyncItemCallback entries are visited; other SyncItem types are left as they
+            // Only GenXOnlineSession entries are visited; other StoredVehicle types are left as they
             // are.
-            val syncItems = entities.filterIsInstance<SyncItem.SyncItemCallback>()
-            for (syncItem in syncItems) {
-                provider.database.vehicleSource().findVehicle(syncItem.id)
+            val onlineVehicles = entities.filterIsInstance<StoredVehicle.GenXOnlineSession>()
+            for (vehicle in onlineVehicles) {
+                provider.database.vehicleSource().findVehicle(vehicle.id)
             }
         }
     }
 
     private class FilteredVehicleFlow(
         private val flow: Flow<*>,
-    ) : Flow<List<SyncItem.SyncItemCallback>> {
+    ) : Flow<List<StoredVehicle.GenXOnlineSession>> {
 
-        override suspend fun collect(collector: FlowCollector<List<SyncItem.SyncItemCallback>>) {
+        override suspend fun collect(collector: FlowCollector<List<StoredVehicle.GenXOnlineSession>>) {
             flow.collect(FilteredVehicleCollector(collector))
         }
 
         class FilteredVehicleCollector(
-            private val collector: FlowCollector<List<SyncItem.SyncItemCallback>>,
+            private val collector: FlowCollector<List<StoredVehicle.GenXOnlineSession>>,
         ) : FlowCollector<Any?> {
 
             override suspend fun emit(value: Any?) {
-                val entities = value as List<SyncItem>
+                val entities = value as List<StoredVehicle>
                 // An empty list still emits an empty result rather than being skipped.
-                val result = entities.filterIsInstance<SyncItem.SyncItemCallback>()
+                val result = entities.filterIsInstance<StoredVehicle.GenXOnlineSession>()
                 collector.emit(result)
             }
         }

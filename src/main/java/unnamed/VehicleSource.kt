@@ -33,7 +33,7 @@ interface VehicleSource {
 
     suspend fun renameVehicle(vin: String, name: String)
 
-    suspend fun saveAll(requests: List<SyncItem>) {
+    suspend fun saveAll(requests: List<StoredVehicle>) {
         /**
          * Runs one item at a time; the first exception stops the loop, and items already processed
          * are not undone here.
@@ -51,7 +51,7 @@ interface VehicleSource {
     suspend fun findVehicle(vin: String)
 
     // Turns the raw joined rows into typed sessions; the matching data must be present for each type.
-    val resultFlow: Flow<List<SyncItem>> get() {
+    val resultFlow: Flow<List<StoredVehicle>> get() {
         val actual = this.getRequestFlow()
         return actual.map { vehicles ->
             vehicles.map { queried ->
@@ -60,7 +60,7 @@ interface VehicleSource {
                     // IllegalStateException, which ends the flow for its collectors rather than
                     // skipping that row. QR_PAIRED rows ignore both data fields.
                     ConnectionInfo.ConnectionType.GEN1 -> {
-                        SyncItem.Gen1Session(
+                        StoredVehicle.Gen1Session(
                             queried.vin,
                             queried.name,
                             queried.color,
@@ -70,7 +70,7 @@ interface VehicleSource {
                     }
 
                     ConnectionInfo.ConnectionType.GENX_ONLINE -> {
-                        SyncItem.SyncItemCallback(
+                        StoredVehicle.GenXOnlineSession(
                             queried.vin,
                             queried.name,
                             queried.color,
@@ -80,7 +80,7 @@ interface VehicleSource {
                     }
 
                     ConnectionInfo.ConnectionType.QR_PAIRED -> {
-                        SyncItem.QrPairedSession(
+                        StoredVehicle.QrPairedSession(
                             queried.vin,
                             queried.name,
                             queried.color,
@@ -93,19 +93,19 @@ interface VehicleSource {
         }
     }
 
-    suspend fun processItem(request: SyncItem) {
+    suspend fun processItem(request: StoredVehicle) {
         val connectionInfo = request.toRequest()
         // The request goes out before the type-specific data is stored, so a throwing sendRequest
         // stores nothing. QR-paired sessions store nothing more.
         this.sendRequest(connectionInfo)
         when (request) {
-            is SyncItem.Gen1Session -> {
+            is StoredVehicle.Gen1Session -> {
                 this.storeGen1Data(request.gen1Data)
             }
-            is SyncItem.SyncItemCallback -> {
+            is StoredVehicle.GenXOnlineSession -> {
                 this.storeGenX(request.genXData)
             }
-            is SyncItem.QrPairedSession -> {}
+            is StoredVehicle.QrPairedSession -> {}
         }
     }
 

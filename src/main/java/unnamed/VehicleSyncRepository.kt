@@ -23,7 +23,7 @@ class VehicleSyncRepository(
      */
     private val namedFlow = vehicleFlow().mappedFlow { it?.name ?: "" }
 
-    override suspend fun updateVehicleList(items: List<SyncItem>) {
+    override suspend fun updateVehicleList(items: List<StoredVehicle>) {
         vehicleStorage.deleteVehicles(items)
     }
 
@@ -34,7 +34,7 @@ class VehicleSyncRepository(
     /**
      * Flow of the current item.
      */
-    override fun vehicleFlow(): Flow<SyncItem?> = logFlow
+    override fun vehicleFlow(): Flow<StoredVehicle?> = logFlow
 
     override suspend fun deleteItem(id: String) {
         vehicleStorage.selectVehicle(id)
@@ -43,12 +43,12 @@ class VehicleSyncRepository(
     /**
      * Flow of all stored items.
      */
-    override fun settingsFlow(): Flow<List<SyncItem>> = vehiclesFlow
+    override fun settingsFlow(): Flow<List<StoredVehicle>> = vehiclesFlow
 
     /**
      * Does nothing unless the list is empty.
      */
-    fun reportEmptyList(items: List<SyncItem>) {
+    fun reportEmptyList(items: List<StoredVehicle>) {
         if (items.isEmpty()) {
             Logger2.info { "saveSettings(): no vehicle is stored" }
         }
@@ -60,7 +60,7 @@ class VehicleSyncRepository(
      *
      * @param item Item to save.
      */
-    override suspend fun saveSettings(item: SyncItem) {
+    override suspend fun saveSettings(item: StoredVehicle) {
         // If the item being saved is the current one, another item is made current before the
         // save.
         if (vehicleFlow().first()?.id == item.id) {
@@ -74,7 +74,7 @@ class VehicleSyncRepository(
         reportEmptyList(settingsFlow().first())
     }
 
-    override fun statusFlow(): Flow<List<SyncItem.SyncItemCallback>> = ddaFlow
+    override fun statusFlow(): Flow<List<StoredVehicle.GenXOnlineSession>> = ddaFlow
 
     override suspend fun fetchItem(id: String) {
         vehicleStorage.storeSelectedId(id)
@@ -83,13 +83,13 @@ class VehicleSyncRepository(
     /**
      * Hands the item's id to the DDA manager matching its type.
      */
-    suspend fun loadSavedData(dda: SyncItem) {
+    suspend fun loadSavedData(dda: StoredVehicle) {
         // Each call takes the first value from that manager's flow. Callback items go to no
         // manager.
         when (dda) {
-            is SyncItem.Gen1Session -> ddaManager.settingsState.first().deleteDda(dda.gen1Data.deviceIdentifier)
-            is SyncItem.QrPairedSession -> ddaManager.pluginState.first().requestStarterRefresh(dda.id)
-            is SyncItem.SyncItemCallback -> {}
+            is StoredVehicle.Gen1Session -> ddaManager.settingsState.first().deleteDda(dda.gen1Data.deviceIdentifier)
+            is StoredVehicle.QrPairedSession -> ddaManager.pluginState.first().requestStarterRefresh(dda.id)
+            is StoredVehicle.GenXOnlineSession -> {}
         }
     }
 
@@ -116,7 +116,7 @@ class VehicleSyncRepository(
      *
      * @param item Item to update.
      */
-    override suspend fun updateSettings(item: SyncItem) {
+    override suspend fun updateSettings(item: StoredVehicle) {
         vehicleStorage.saveVehicle(item)
         fetchItem(item.id)
     }

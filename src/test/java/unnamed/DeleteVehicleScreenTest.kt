@@ -61,8 +61,8 @@ class DeleteVehicleScreenTest {
     fun theStepsFollowThePairingTypeCancellingKeepsTheVehicleAndConfirmingRemovesIt() {
         runBlocking {
             repository.deleteVehicles(listOf(
-                SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false),
-                SyncItem.Gen1Session("VIN-Up", "Up", VehicleColor.BLACK, false, Gen1Data("VIN-Up", "dev-1", "UP-BT")),
+                StoredVehicle.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false),
+                StoredVehicle.Gen1Session("VIN-Up", "Up", VehicleColor.BLACK, false, Gen1Data("VIN-Up", "dev-1", "UP-BT")),
             ))
             withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
         }

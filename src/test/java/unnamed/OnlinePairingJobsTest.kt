@@ -58,7 +58,7 @@ class OnlinePairingJobsTest {
         val activity = started!!.get()
         await { AppScreens.shown(activity) as? VehicleDashboardFragment }
         await { activity.findViewById<TextView>(R.id.textViewVehicleName)?.text?.toString()?.takeIf { it == "Blue ID.4" } }
-        val stored = runBlocking { GlobalContext.get().get<VehicleRepository>().getSelectedFlow().first() } as SyncItem.SyncItemCallback
+        val stored = runBlocking { GlobalContext.get().get<VehicleRepository>().getSelectedFlow().first() } as StoredVehicle.GenXOnlineSession
         assertEquals("WVWZZZE1ZPP000001", stored.id)
         assertArrayEquals(Base64.decode("3q2+7wABAgMEBQYHCAkKCwwNDg8QERITFBUWFxgZGhs=", 0), stored.genXData.publicKey)
         assertArrayEquals(Base64.decode("AAECAwQFBgcICQoLDA0ODw==", 0), stored.genXData.sharedTransceiverSecret)

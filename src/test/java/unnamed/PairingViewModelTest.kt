@@ -52,7 +52,7 @@ class PairingViewModelTest {
     fun pairsAVehicleInRangeStoresAndSelectsIt() {
         assertEquals(PairingState.Idle, pairTheVehicleInRange(acceptKey = true))
 
-        val selected = cars.await(vehicles.getSelectedFlow()) { it != null } as SyncItem.Gen1Session
+        val selected = cars.await(vehicles.getSelectedFlow()) { it != null } as StoredVehicle.Gen1Session
         assertEquals(Gen1Data("WVWZZZ1KZ8W000002", "DDA-0815", "DDA-0815"), selected.gen1Data)
     }
 

@@ -23,7 +23,7 @@ class VehicleRepositoryTest {
         // The app's one database (Koin's LegacyVehicleMigrator), as the app's repository uses it.
         val database = GlobalContext.get().get<LegacyVehicleMigrator>()
         val repository = VehicleRepository(context, database, scope)
-        fun vehicle(vin: String) = SyncItem.QrPairedSession(vin, vin, VehicleColor.BLACK, false)
+        fun vehicle(vin: String) = StoredVehicle.QrPairedSession(vin, vin, VehicleColor.BLACK, false)
         suspend fun awaitSelected(vin: String) = withTimeout(10_000) { repository.getSelectedFlow().first { it?.id == vin } }
 
         // Both rows come in one transaction, so the list is never seen with only one of them.

@@ -58,7 +58,7 @@ class VehicleStatusJobsTest {
 
     private fun store(vararg vins: String) = runBlocking {
         GlobalContext.get().get<VehicleRepository>().deleteVehicles(vins.map {
-            SyncItem.SyncItemCallback(it, "Car $it", VehicleColor.BLACK, false, GenXOnlineVehicleData(it, ByteArray(32), ByteArray(32), 1, 1, 1))
+            StoredVehicle.GenXOnlineSession(it, "Car $it", VehicleColor.BLACK, false, GenXOnlineVehicleData(it, ByteArray(32), ByteArray(32), 1, 1, 1))
         })
         withTimeout(10_000) { GlobalContext.get().get<VehicleRepository>().remoteVehicles().first { it.size == vins.size } }
     }

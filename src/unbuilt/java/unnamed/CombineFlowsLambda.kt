@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.merge
 
 class CombineFlowsLambda(private val fragment: VehicleDashboardFragment) {
     // Emits each item once its status becomes ready
-    suspend operator fun invoke(collector: FlowCollector<SyncItem>, syncItems: List<SyncItem>) {
-        val flows = syncItems
+    suspend operator fun invoke(collector: FlowCollector<StoredVehicle>, vehicles: List<StoredVehicle>) {
+        val flows = vehicles
             .map { item ->
                 StatusToItemFlow(FilteredFlow(ddaStatusFlow(item, fragment.statusRepository)), item)
             }

@@ -15,13 +15,13 @@ public interface SettingsApi {
 
     SuspendHandler profileFlow();
 
-    Object saveSettings(SyncItem syncItem, Continuation continuation);
+    Object saveSettings(StoredVehicle vehicle, Continuation continuation);
 
     SuspendHandler settingsFlow();
 
     SuspendHandler statusFlow();
 
-    Object updateSettings(SyncItem syncItem, Continuation continuation);
+    Object updateSettings(StoredVehicle vehicle, Continuation continuation);
 
     Object updateVehicle(VehicleColor vehicleColor, Continuation continuation);
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SuspendRequestLambda(
     private val fragment: VehicleDashboardFragment,
-    private val item: SyncItem,
+    private val item: StoredVehicle,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.vehicleRepository.fetchItem(item.key())

@@ -111,7 +111,7 @@ import unnamed.SettingsIntents
 import unnamed.StartHintFragment
 import unnamed.StartingConditionsFragment
 import unnamed.StringProvider
-import unnamed.SyncItem
+import unnamed.StoredVehicle
 import unnamed.Toaster
 import unnamed.TourSpots
 import unnamed.TransitionFactory
@@ -1047,7 +1047,7 @@ class VehicleDashboardFragment(
      * An entry is checked when its id matches the selected vehicle, so with no selection none is
      * checked.
      */
-    private fun buildVehicleListItems(vehicles: List<SyncItem>, userSelectedVehicle: Vehicle?): BottomSheetType {
+    private fun buildVehicleListItems(vehicles: List<StoredVehicle>, userSelectedVehicle: Vehicle?): BottomSheetType {
         val items = vehicles.map { vehicle ->
             val isChecked = vehicle.id == userSelectedVehicle?.id
 
@@ -1119,7 +1119,7 @@ class VehicleDashboardFragment(
 
     fun showVehicleOptionsSheet(vehicle: Vehicle) = showEditVehicleMenu(vehicle)
 
-    fun showVehicleOptionsEntry(vehicle: SyncItem) = showVehicleOptionsSheet(vehicle.toVehicle())
+    fun showVehicleOptionsEntry(vehicle: StoredVehicle) = showVehicleOptionsSheet(vehicle.toVehicle())
 
     private fun showEditVehicleMenu(userSelectedVehicle: Vehicle) {
         val rename = BottomSheetListItem(

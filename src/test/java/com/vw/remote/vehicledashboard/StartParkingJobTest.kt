@@ -72,7 +72,7 @@ import unnamed.ScenarioSelectionState
 import unnamed.ScenarioViewModel
 import unnamed.StartHintFragment
 import unnamed.LocalKeyPairProvider
-import unnamed.SyncItem
+import unnamed.StoredVehicle
 import unnamed.TrajectoryEngine
 import unnamed.VehicleColor
 import unnamed.VehicleRepository
@@ -125,7 +125,7 @@ class StartParkingJobTest {
             withTimeout(10_000) { while (pairings.restoreLocalPairings().isEmpty()) kotlinx.coroutines.delay(50) }
         }
         val repository = koin.get<VehicleRepository>()
-        repository.deleteVehicles(listOf(SyncItem.QrPairedSession(car.vin, "Golf", VehicleColor.BLACK, false)))
+        repository.deleteVehicles(listOf(StoredVehicle.QrPairedSession(car.vin, "Golf", VehicleColor.BLACK, false)))
         withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
     }
 

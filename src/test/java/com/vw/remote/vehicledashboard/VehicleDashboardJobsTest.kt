@@ -35,7 +35,7 @@ import unnamed.PermissionChecker
 import unnamed.Popup
 import unnamed.PopupShowHandler
 import unnamed.GenXOnlineVehicleData
-import unnamed.SyncItem
+import unnamed.StoredVehicle
 import unnamed.VehicleColor
 import unnamed.VehicleRepository
 import unnamed.ViewIds
@@ -66,7 +66,7 @@ class VehicleDashboardJobsTest {
         (root().childFragmentManager.findFragmentByTag("VWBottomSheetFragment") as ComposeBottomSheetFragment?)
             ?.takeIf { it.isAdded }?.viewModel
 
-    private fun store(vararg vehicles: SyncItem) = runBlocking {
+    private fun store(vararg vehicles: StoredVehicle) = runBlocking {
         val repository = GlobalContext.get().get<VehicleRepository>()
         // Stores the vehicles as pairing does, in one transaction.
         repository.deleteVehicles(vehicles.toList())
@@ -95,8 +95,8 @@ class VehicleDashboardJobsTest {
     fun storedVehiclesShowTheSelectedOneSwitchFromTheGarageAndOpenTheVehicleMenu() {
         val online = GenXOnlineVehicleData("VIN-Polo", ByteArray(32), ByteArray(32), 1, 1, 1)
         store(
-            SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false),
-            SyncItem.SyncItemCallback("VIN-Polo", "Polo", VehicleColor.BLACK, false, online),
+            StoredVehicle.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false),
+            StoredVehicle.GenXOnlineSession("VIN-Polo", "Polo", VehicleColor.BLACK, false, online),
         )
         val activity = start()
         val name = activity.requireViewById<TextView>(R.id.textViewVehicleName)
@@ -159,7 +159,7 @@ class VehicleDashboardJobsTest {
 
     @Test
     fun withThePermissionsGrantedTheStartOfAVehicleOutOfRangeOpensTheStartingConditions() {
-        store(SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false))
+        store(StoredVehicle.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false))
         val app = RuntimeEnvironment.getApplication()
         val checker = PermissionChecker(app)
         shadowOf(app).grantPermissions(*(checker.bluetoothPermissions() + checker.locationPermissions()).toTypedArray())
@@ -179,7 +179,7 @@ class VehicleDashboardJobsTest {
 
     @Test
     fun renamingTheVehicleFromTheDashboardsMenuShowsTheNewNameOnTheDashboard() {
-        store(SyncItem.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false))
+        store(StoredVehicle.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false))
         val activity = start()
         val dashboard = activity.shown() as VehicleDashboardFragment
         until({ dashboard.subtitleState.get() }, "Golf")

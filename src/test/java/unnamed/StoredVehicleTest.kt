@@ -11,14 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ConnectionInfo.ConnectionType
 
 @RunWith(RobolectricTestRunner::class)
-class SyncItemTest {
+class StoredVehicleTest {
 
     /** A stored vehicle's row (toRequest) names its kind, so that each comes back from the vehicle table as it was stored. */
     @Test
     fun eachKindOfVehicleIsStoredAsItsTypesRowAndReadBackAsItWas() = runBlocking {
-        val gen1 = SyncItem.Gen1Session("VIN1", "Polo", VehicleColor.MOONLIGHT, false, Gen1Data("VIN1", "DDA-1", "DDA-1"))
-        val online = SyncItem.SyncItemCallback("VIN2", "Golf", VehicleColor.BLACK, false, GenXOnlineVehicleData("VIN2", ByteArray(32) { 1 }, ByteArray(32) { 2 }, 3, 4, 5))
-        val qr = SyncItem.QrPairedSession("VIN3", "ID.3", VehicleColor.MALBEC_RED, true)
+        val gen1 = StoredVehicle.Gen1Session("VIN1", "Polo", VehicleColor.MOONLIGHT, false, Gen1Data("VIN1", "DDA-1", "DDA-1"))
+        val online = StoredVehicle.GenXOnlineSession("VIN2", "Golf", VehicleColor.BLACK, false, GenXOnlineVehicleData("VIN2", ByteArray(32) { 1 }, ByteArray(32) { 2 }, 3, 4, 5))
+        val qr = StoredVehicle.QrPairedSession("VIN3", "ID.3", VehicleColor.MALBEC_RED, true)
         assertEquals(listOf(ConnectionType.GEN1, ConnectionType.GENX_ONLINE, ConnectionType.QR_PAIRED), listOf(gen1, online, qr).map { it.toRequest().type })
 
         val repository = GlobalContext.get().get<VehicleRepository>()

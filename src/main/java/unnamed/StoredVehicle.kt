@@ -4,7 +4,7 @@ package unnamed
  * A stored vehicle, one row of the vehicle table with the data of its connection type: paired over
  * Gen1 Bluetooth, paired by QR code, or online (GenX). id is the VIN.
  */
-sealed class SyncItem {
+sealed class StoredVehicle {
     abstract val id: String
     abstract val name: String
     abstract val color: VehicleColor
@@ -23,29 +23,29 @@ sealed class SyncItem {
         override val color: VehicleColor,
         override val isCorrupted: Boolean,
         val gen1Data: Gen1Data,
-    ) : SyncItem()
+    ) : StoredVehicle()
 
-    data class SyncItemCallback(
+    data class GenXOnlineSession(
         override val id: String,
         override val name: String,
         override val color: VehicleColor,
         override val isCorrupted: Boolean,
         val genXData: GenXOnlineVehicleData,
-    ) : SyncItem()
+    ) : StoredVehicle()
 
     data class QrPairedSession(
         override val id: String,
         override val name: String,
         override val color: VehicleColor,
         override val isCorrupted: Boolean,
-    ) : SyncItem()
+    ) : StoredVehicle()
 
     /** The vehicle table's row of this vehicle. */
     fun toRequest(): ConnectionInfo = ConnectionInfo(
         id, name, color, isCorrupted,
         when (this) {
             is Gen1Session -> ConnectionInfo.ConnectionType.GEN1
-            is SyncItemCallback -> ConnectionInfo.ConnectionType.GENX_ONLINE
+            is GenXOnlineSession -> ConnectionInfo.ConnectionType.GENX_ONLINE
             is QrPairedSession -> ConnectionInfo.ConnectionType.QR_PAIRED
         },
     )
