@@ -49,9 +49,6 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 
-/** The stored vehicles as the logout reads and removes them: the vehicle settings (SettingsApi). */
-typealias VehicleManager = SettingsApi
-
 /** What a screen's account actions run: the logout (confirmed while vehicles are stored) and the expired sign-in's sheet. */
 interface SuspendAction {
     suspend fun observeVehicles()
@@ -288,7 +285,7 @@ class IdkLoginRepository(
     httpClientProvider: HttpClientProvider,
     serverConfigurationProvider: ServerConfigurationProvider,
     idkSettingsService: IdkSettingsService,
-    private val vehicleManager: VehicleManager,
+    private val vehicleManager: VehicleStore,
 ) : LoginRepository, KoinComponent {
     private val loginService: LoginService = get()
     private val signedIn = loginService.authenticator.flatMapLatest { it.loginState }.map { it == Authenticator.LoginState.LoggedIn }

@@ -154,7 +154,7 @@ object ParkingDataModule : ModuleHolder(module { })
 
 object PairingModule : ModuleHolder(module {
     single<AvailabilityProvider> { BluetoothAvailability(androidContext()) }
-    single<SettingsApi> { VehicleSyncRepository(get<VehicleRepository>(), get()) }
+    single<VehicleStore> { VehicleSyncRepository(get<VehicleRepository>(), get()) }
     viewModel { PairingViewModel(get(), get()) }
     single { GpsStateProvider(androidContext()) }
     single<PairingRepository> { Car2PhonePairingRepository(get<SecureStorageService>().repository, androidContext().packageName, kotlinx.coroutines.Dispatchers.IO) }

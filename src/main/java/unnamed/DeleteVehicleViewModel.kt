@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
  * vehicle drops its local pairing (kept in Car2PhonePairingRepository), which unregisters it from
  * the genx vehicle manager (when the dashboard hands one in, the one the pairings are registered
  * with), then the vehicle storage removes it with its gen1 pairing and makes another vehicle the
- * current one (VehicleSyncRepository.saveSettings).
+ * current one (VehicleSyncRepository.removeVehicle).
  */
-class DeleteVehicleViewModel(private val vehicles: SettingsApi, private val pairings: PairingManager?) : ViewModel() {
-    val uiState: StateFlow<StoredVehicle?> = vehicles.vehicleFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+class DeleteVehicleViewModel(private val vehicles: VehicleStore, private val pairings: PairingManager?) : ViewModel() {
+    val uiState: StateFlow<StoredVehicle?> = vehicles.selectedVehicleFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun deleteVehicle(onDeleted: () -> Unit) {
         val vehicle = uiState.value ?: return
         viewModelScope.launch {
             if (vehicle is StoredVehicle.QrPairedSession) pairings?.removeLocalPairing(vehicle.id)
-            vehicles.saveSettings(vehicle)
+            vehicles.removeVehicle(vehicle)
             onDeleted()
         }
     }

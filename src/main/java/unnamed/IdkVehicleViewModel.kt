@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 class IdkVehicleViewModel(
     private val onlinePairingProvider: OnlinePairingProvider,
     loginServiceProvider: FactoryProvider<LoginService>,
-    vehicleManager: SettingsApi,
+    vehicleManager: VehicleStore,
 ) : ViewModel() {
     /**
      * One buffered slot lets tryEmit succeed without waiting for a collector, while a refresh sent
@@ -43,7 +43,7 @@ class IdkVehicleViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.Lazily, LoadingState())
     val idkVehicles =
-        pairingState.combine(vehicleManager.settingsFlow()) { onlinePaired, known ->
+        pairingState.combine(vehicleManager.vehiclesFlow()) { onlinePaired, known ->
             when (onlinePaired) {
                 is LoadingState -> LoadingState()
                 is PendingState -> PendingState()

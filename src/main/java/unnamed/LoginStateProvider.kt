@@ -17,7 +17,7 @@ class LoginStateProvider(
     httpClientProvider: HttpClientProvider,
     serverConfigurationProvider: ServerConfigurationProvider,
     idkSettingsService: IdkSettingsService,
-    vehicleManager: VehicleManager,
+    vehicleManager: VehicleStore,
 ) : FactoryProvider<LoginRepository> {
     /**
      * transformLatest cancels the previous block when a new state arrives, which runs the finally

@@ -7,13 +7,13 @@ import kotlinx.coroutines.sync.withLock
 
 class LogoutController(
     private val loginServiceProvider: LoginService,
-    private val vehicleManager: VehicleManager,
+    private val vehicleManager: VehicleStore,
     private val getString: (Int) -> String,
     private val onLogout: suspend () -> Unit
 ) : SuspendAction {
 
     override suspend fun observeVehicles() {
-        val vehicles = vehicleManager.statusFlow().first()
+        val vehicles = vehicleManager.onlineVehiclesFlow().first()
         // The confirmation appears only when vehicles exist; otherwise logout runs directly.
         if (vehicles.isNotEmpty()) showLogoutDialog() else performLogout()
     }
@@ -37,7 +37,7 @@ class LogoutController(
 
     suspend fun performLogout() {
         loginServiceProvider.session().first().logout()
-        val vehicles = vehicleManager.statusFlow().first()
+        val vehicles = vehicleManager.onlineVehiclesFlow().first()
         // The logged-out message appears only when vehicles were removed, while onLogout runs
         // either way.
         if (vehicles.isNotEmpty()) {
@@ -49,7 +49,7 @@ class LogoutController(
 
     override suspend fun checkLogin() = lock.withLock {
         if (!dialogShown) {
-            val vehicles = vehicleManager.statusFlow().first()
+            val vehicles = vehicleManager.onlineVehiclesFlow().first()
             val message = getString(if (vehicles.isNotEmpty()) R.string.email_expired_message_with_vehicles else R.string.email_expired_message_without_vehicles)
             val button = getString(if (vehicles.isNotEmpty()) R.string.email_expired_login_button_with_vehicles else R.string.email_expired_login_button_without_vehicles)
 

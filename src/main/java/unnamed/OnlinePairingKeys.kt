@@ -105,7 +105,7 @@ class IdkPairingViewModel(
             result.value = PairingResult.NOT_COMPLETED
             when (val answer = bleIdent.awaitResult<BeaconData>(LoadDdaDataRequest(bleIdent, vin))) {
                 is Success -> {
-                    vehicles.saveSettings(answer.result.toVehicle())
+                    vehicles.saveAndSelectVehicle(answer.result.toVehicle())
                     result.value = PairingResult.SUCCESS
                 }
                 is Failure -> {

@@ -27,7 +27,7 @@ import technology.cariad.cat.gen1.generated.GeneratedPairingError
 
 class PairingViewModel(
     private val ddaManagerProvider: DdaManagerProvider,
-    private val vehicleManager: SettingsApi,
+    private val vehicleManager: VehicleStore,
 ) : ViewModel() {
     private val pairingModeSwitch = MutableStateFlow(false)
 
@@ -133,7 +133,7 @@ class PairingViewModel(
                         send(PairingState.CancelledWithError(error, dda.userFriendlyName(), retry))
                     } else {
                         with(result.vehicle) {
-                            vehicleManager.updateSettings(
+                            vehicleManager.saveAndSelectVehicle(
                                 StoredVehicle.Gen1Session(
                                     vin(),
                                     userFriendlyName(),
@@ -143,7 +143,7 @@ class PairingViewModel(
                                 ),
                             )
                         }
-                        // Sent only after updateSettings returns.
+                        // Sent only after saveAndSelectVehicle returns.
                         send(PairingState.Idle)
                     }
                 }

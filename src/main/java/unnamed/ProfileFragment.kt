@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ProfileFragment : BaseFragment<PairingUiState>() {
 
     private val userSession: LoginService = get()
-    private val navigator: SettingsApi = get()
+    private val navigator: VehicleStore = get()
 
     companion object {
         fun newInstance() =

@@ -202,8 +202,8 @@ fun LoadingIndicator(modifier: Modifier, text: String) {
     }
 }
 
-/** SettingsApi.saveSettings in the form the QR-code screen calls: the paired vehicle is saved and selected. */
-suspend fun VehicleRepository.saveSettings(item: StoredVehicle) {
+/** VehicleStore.saveAndSelectVehicle in the form the QR-code screen calls: the paired vehicle is saved and selected. */
+suspend fun VehicleRepository.saveAndSelectVehicle(item: StoredVehicle) {
     saveVehicle(item)
     storeSelectedId(item.id)
 }

@@ -145,7 +145,7 @@ fun QrCodePairingScreen(
                 // Settings are saved before onPairingCompleted, so completion is reported only
                 // after the save has returned.
                 scope.launch {
-                    settingsApi.saveSettings(StoredVehicle.QrPairedSession(vin, vin, VehicleColor.PURE_WHITE, false))
+                    settingsApi.saveAndSelectVehicle(StoredVehicle.QrPairedSession(vin, vin, VehicleColor.PURE_WHITE, false))
                     onPairingCompleted()
                 }
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * and provides an action to save it.
  */
 class VehicleColorViewModel(
-    private val vehicleManager: SettingsApi,
+    private val vehicleManager: VehicleStore,
 ) : ViewModel() {
     private val mutableColor = MutableStateFlow(VehicleColor.PURE_WHITE)
     val color: StateFlow<VehicleColor> = mutableColor
@@ -25,7 +25,7 @@ class VehicleColorViewModel(
      */
     init {
         viewModelScope.launch {
-            mutableColor.value = vehicleManager.vehicleFlow()
+            mutableColor.value = vehicleManager.selectedVehicleFlow()
                 .map { it?.color ?: VehicleColor.PURE_WHITE }
                 .first()
         }
@@ -36,10 +36,10 @@ class VehicleColorViewModel(
      * and update the record.
      */
     fun saveColor(onDone: () -> Unit) {
-        // onDone runs only after updateVehicle returns, and is skipped if the scope is cancelled
+        // onDone runs only after setSelectedVehicleColor returns, and is skipped if the scope is cancelled
         // first.
         viewModelScope.launch {
-            vehicleManager.updateVehicle(color.value)
+            vehicleManager.setSelectedVehicleColor(color.value)
             onDone()
         }
     }

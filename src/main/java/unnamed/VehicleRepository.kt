@@ -48,7 +48,7 @@ class VehicleRepository(
         result
     }.shareIn(scope, SharingStarted.Lazily, 1)
 
-    override suspend fun deleteVehicles(vehicles: List<StoredVehicle>) {
+    override suspend fun saveVehicles(vehicles: List<StoredVehicle>) {
         val provider = databaseProvider
         provider.database.withTransaction {
             val vehicleDao = provider.database.vehicleSource()
@@ -56,22 +56,22 @@ class VehicleRepository(
         }
     }
 
-    override suspend fun syncSelected(record: VehicleColor) {
+    override suspend fun setSelectedVehicleColor(color: VehicleColor) {
         val vehicleDao = databaseProvider.database.vehicleSource()
         // Suspends until both the vehicle list and the stored id have emitted, then returns
         // without writing if there is no selection.
         val selected = selectedFlow.first() ?: return
         val selectedId = selected.id
-        vehicleDao.updateColor(selectedId, record)
+        vehicleDao.updateColor(selectedId, color)
     }
 
     override fun getSelectedFlow() = selectedFlow
 
-    override suspend fun selectVehicle(vehicleId: String) {
+    override suspend fun renameSelectedVehicle(name: String) {
         val vehicleDao = databaseProvider.database.vehicleSource()
         val selected = selectedFlow.first() ?: return
         val selectedId = selected.id
-        vehicleDao.renameVehicle(selectedId, vehicleId)
+        vehicleDao.renameVehicle(selectedId, name)
     }
 
     override fun getVehicleFlow() = vehicleFlow
@@ -101,7 +101,7 @@ class VehicleRepository(
         databaseProvider.database.vehicleSource().findVehicle(vehicle.id)
     }
 
-    override suspend fun deleteAllVehicles() {
+    override suspend fun deleteOnlineVehicles() {
         val provider = databaseProvider
         provider.database.withTransaction {
             val vehicleDao = provider.database.vehicleSource()

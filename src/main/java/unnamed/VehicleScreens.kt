@@ -99,18 +99,18 @@ class AddVehicleFragment : AppFragment() {
 class RenameVehicleFragment : AppFragment() {
     companion object { fun newInstance() = RenameVehicleFragment() }
 
-    private val vehicles: SettingsApi by inject()
+    private val vehicles: VehicleStore by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         screen(R.string.edit_vehicle_menu_rename_vehicle) {
             var name by rememberSaveable { mutableStateOf<String?>(null) }
-            LaunchedEffect(Unit) { if (name == null) name = vehicles.vehicleFlow().first()?.name.orEmpty() }
+            LaunchedEffect(Unit) { if (name == null) name = vehicles.selectedVehicleFlow().first()?.name.orEmpty() }
             TextField(name.orEmpty(), { name = it }, Modifier.fillMaxWidth(), singleLine = true,
                 label = { Text(stringResource(R.string.rename_vehicle_name)) })
             VWPrimaryButton(Modifier.fillMaxWidth(), enabled = !name.isNullOrBlank(), text = stringResource(R.string.rename_vehicle_save)) {
                 lifecycleScope.launch {
-                    // The storage's rename of the selected vehicle (VehicleRepository.selectVehicle -> renameVehicle).
-                    vehicles.deleteItem(name!!.trim())
+                    // The storage's rename of the selected vehicle (VehicleRepository.renameSelectedVehicle -> renameVehicle).
+                    vehicles.renameSelectedVehicle(name!!.trim())
                     parentFragmentManager.popBackStack()
                 }
             }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 
 /** The stored vehicles and the selected one, as VehicleRepository keeps them. */
 interface VehicleStorageService {
-    suspend fun deleteVehicles(vehicles: List<StoredVehicle>)
+    suspend fun saveVehicles(vehicles: List<StoredVehicle>)
 
-    suspend fun syncSelected(record: VehicleColor)
+    suspend fun setSelectedVehicleColor(color: VehicleColor)
 
     fun getSelectedFlow(): Flow<StoredVehicle?>
 
-    suspend fun selectVehicle(vehicleId: String)
+    suspend fun renameSelectedVehicle(name: String)
 
     fun getVehicleFlow(): Flow<List<StoredVehicle>>
 
@@ -22,5 +22,5 @@ interface VehicleStorageService {
 
     suspend fun storeSelectedId(id: String)
 
-    suspend fun deleteAllVehicles()
+    suspend fun deleteOnlineVehicles()
 }

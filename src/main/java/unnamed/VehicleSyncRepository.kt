@@ -12,38 +12,38 @@ import kotlinx.coroutines.flow.first
 class VehicleSyncRepository(
     private val vehicleStorage: VehicleStorageService,
     private val ddaManager: DdaManagerProvider
-) : SettingsApi {
+) : VehicleStore {
 
     private val vehiclesFlow = vehicleStorage.getVehicleFlow()
     private val ddaFlow = vehicleStorage.getFilteredFlow()
     private val logFlow = vehicleStorage.getSelectedFlow()
     /**
-     * Must stay below logFlow, because vehicleFlow() returns it while the class is still being
+     * Must stay below logFlow, because selectedVehicleFlow() returns it while the class is still being
      * built.
      */
-    private val namedFlow = vehicleFlow().mappedFlow { it?.name ?: "" }
+    private val namedFlow = selectedVehicleFlow().mappedFlow { it?.name ?: "" }
 
-    override suspend fun updateVehicleList(items: List<StoredVehicle>) {
-        vehicleStorage.deleteVehicles(items)
+    override suspend fun saveVehicles(vehicles: List<StoredVehicle>) {
+        vehicleStorage.saveVehicles(vehicles)
     }
 
-    override suspend fun updateVehicle(item: VehicleColor) {
-        vehicleStorage.syncSelected(item)
+    override suspend fun setSelectedVehicleColor(color: VehicleColor) {
+        vehicleStorage.setSelectedVehicleColor(color)
     }
 
     /**
      * Flow of the current item.
      */
-    override fun vehicleFlow(): Flow<StoredVehicle?> = logFlow
+    override fun selectedVehicleFlow(): Flow<StoredVehicle?> = logFlow
 
-    override suspend fun deleteItem(id: String) {
-        vehicleStorage.selectVehicle(id)
+    override suspend fun renameSelectedVehicle(name: String) {
+        vehicleStorage.renameSelectedVehicle(name)
     }
 
     /**
      * Flow of all stored items.
      */
-    override fun settingsFlow(): Flow<List<StoredVehicle>> = vehiclesFlow
+    override fun vehiclesFlow(): Flow<List<StoredVehicle>> = vehiclesFlow
 
     /**
      * Does nothing unless the list is empty.
@@ -55,28 +55,28 @@ class VehicleSyncRepository(
     }
 
     /**
-     * Passes [item] to the storage and the DDA managers. If [item] is the current one,
+     * Removes [item] from the storage and the DDA managers. If [item] is the current one,
      * another stored item (or none) becomes current first.
      *
-     * @param item Item to save.
+     * @param item Item to remove.
      */
-    override suspend fun saveSettings(item: StoredVehicle) {
-        // If the item being saved is the current one, another item is made current before the
-        // save.
-        if (vehicleFlow().first()?.id == item.id) {
-            val newActiveDdaItem = settingsFlow().first().firstOrNull { it.id != item.id }
+    override suspend fun removeVehicle(item: StoredVehicle) {
+        // If the item being removed is the current one, another item is made current before the
+        // removal.
+        if (selectedVehicleFlow().first()?.id == item.id) {
+            val newActiveDdaItem = vehiclesFlow().first().firstOrNull { it.id != item.id }
             // With no other stored item, an empty id is fetched.
-            fetchItem(newActiveDdaItem?.id ?: "")
+            selectVehicle(newActiveDdaItem?.id ?: "")
         }
         vehicleStorage.deleteVehicle(item)
         loadSavedData(item)
-        // Logs only when storage holds no items after the save.
-        reportEmptyList(settingsFlow().first())
+        // Logs only when storage holds no items after the removal.
+        reportEmptyList(vehiclesFlow().first())
     }
 
-    override fun statusFlow(): Flow<List<StoredVehicle.GenXOnlineSession>> = ddaFlow
+    override fun onlineVehiclesFlow(): Flow<List<StoredVehicle.GenXOnlineSession>> = ddaFlow
 
-    override suspend fun fetchItem(id: String) {
+    override suspend fun selectVehicle(id: String) {
         vehicleStorage.storeSelectedId(id)
     }
 
@@ -94,20 +94,20 @@ class VehicleSyncRepository(
     }
 
     /**
-     * Refreshes the storage, applies the saved items and selects the first stored
+     * Removes the online vehicles, hands them to the DDA managers and selects the first stored
      * item when none is current.
      */
-    override suspend fun fetchAll() {
-        // Read before refresh(), so the items applied below are the ones stored before the
-        // refresh.
+    override suspend fun removeOnlineVehicles() {
+        // Read before deleteOnlineVehicles(), so the items applied below are the ones stored before the
+        // removal.
         val savedItems = vehicleStorage.getFilteredFlow().first()
-        vehicleStorage.deleteAllVehicles()
+        vehicleStorage.deleteOnlineVehicles()
         savedItems.forEach { loadSavedData(it) }
         val items = vehicleStorage.getVehicleFlow().first()
-        val current = vehicleFlow().first()
+        val current = selectedVehicleFlow().first()
         // Never replaces an item that is already current. An empty store leaves nothing selected.
         if (items.isNotEmpty() && current == null) {
-            fetchItem(items.first().id)
+            selectVehicle(items.first().id)
         }
     }
 
@@ -116,13 +116,13 @@ class VehicleSyncRepository(
      *
      * @param item Item to update.
      */
-    override suspend fun updateSettings(item: StoredVehicle) {
+    override suspend fun saveAndSelectVehicle(item: StoredVehicle) {
         vehicleStorage.saveVehicle(item)
-        fetchItem(item.id)
+        selectVehicle(item.id)
     }
 
     /**
      * Flow of the current item's name, or an empty string when there is none.
      */
-    override fun profileFlow(): Flow<String> = namedFlow
+    override fun selectedVehicleNameFlow(): Flow<String> = namedFlow
 }

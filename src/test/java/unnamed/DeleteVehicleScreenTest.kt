@@ -60,7 +60,7 @@ class DeleteVehicleScreenTest {
     @Test
     fun theStepsFollowThePairingTypeCancellingKeepsTheVehicleAndConfirmingRemovesIt() {
         runBlocking {
-            repository.deleteVehicles(listOf(
+            repository.saveVehicles(listOf(
                 StoredVehicle.QrPairedSession("VIN-Golf", "Golf", VehicleColor.BLACK, false),
                 StoredVehicle.Gen1Session("VIN-Up", "Up", VehicleColor.BLACK, false, Gen1Data("VIN-Up", "dev-1", "UP-BT")),
             ))

@@ -73,7 +73,7 @@ class EditVehicleColorFragmentTest {
     fun aColourPickedFromTheDashboardsMenuShowsOnTheDashboardAndAfterARestart() {
         runBlocking {
             val repository = GlobalContext.get().get<VehicleRepository>()
-            repository.deleteVehicles(listOf(StoredVehicle.QrPairedSession("WVWZZZ1KZ8W000002", "Golf", VehicleColor.PURE_WHITE, false)))
+            repository.saveVehicles(listOf(StoredVehicle.QrPairedSession("WVWZZZ1KZ8W000002", "Golf", VehicleColor.PURE_WHITE, false)))
             withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
         }
         val activity = start()

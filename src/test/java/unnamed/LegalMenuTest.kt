@@ -73,7 +73,7 @@ class LegalMenuTest {
     fun theDeleteScreensLegalLinkOpensTheLegalScreenOnTheTerms() {
         val repository = GlobalContext.get().get<VehicleRepository>()
         runBlocking {
-            repository.deleteVehicles(listOf(StoredVehicle.Gen1Session("VIN-Up", "Up", VehicleColor.BLACK, false, Gen1Data("VIN-Up", "dev-1", "UP-BT"))))
+            repository.saveVehicles(listOf(StoredVehicle.Gen1Session("VIN-Up", "Up", VehicleColor.BLACK, false, Gen1Data("VIN-Up", "dev-1", "UP-BT"))))
             withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
         }
         val activity = start()

@@ -52,7 +52,7 @@ class OnlineVehicleListTest {
     @Test
     fun theAccountsVehiclesShowThePairedOneMarkedAndNotToBeChosen() {
         val screen = signInToTheVehicleList()
-        runBlocking { koin.get<VehicleRepository>().saveSettings(StoredVehicle.QrPairedSession("WVWZZZE1ZPP000001", "ID.4", VehicleColor.BLACK, false)) }
+        runBlocking { koin.get<VehicleRepository>().saveAndSelectVehicle(StoredVehicle.QrPairedSession("WVWZZZE1ZPP000001", "ID.4", VehicleColor.BLACK, false)) }
         await { screen.takeIf { "Paired" in texts(it) } }
         val list = texts(screen)
         assertTrue(list.toString(), list.containsAll(listOf("Blue ID.4", "WVWZZZE1ZPP000001", "Grey Passat", "WVWZZZ3HZPE000002", "Ready to pair")))
@@ -101,7 +101,7 @@ class OnlineVehicleListTest {
     fun theListsLogoutWithOnlineVehiclesStoredAsksFirstThenRemovesThem() {
         val screen = signInToTheVehicleList()
         val vehicles = koin.get<VehicleRepository>()
-        runBlocking { vehicles.saveSettings(StoredVehicle.GenXOnlineSession("WVWZZZ3HZPE000002", "Passat", VehicleColor.BLACK, false, GenXOnlineVehicleData("WVWZZZ3HZPE000002", ByteArray(32), ByteArray(32), 1, 1, 1))) }
+        runBlocking { vehicles.saveAndSelectVehicle(StoredVehicle.GenXOnlineSession("WVWZZZ3HZPE000002", "Passat", VehicleColor.BLACK, false, GenXOnlineVehicleData("WVWZZZ3HZPE000002", ByteArray(32), ByteArray(32), 1, 1, 1))) }
         await { runBlocking { vehicles.getFilteredFlow().first() }.takeIf { it.isNotEmpty() } }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork!!

@@ -281,7 +281,7 @@ class PairingScreenTest {
         val made = keyPair()
         // What a QR-code pairing keeps: the pairing, and the vehicle saved and selected.
         GlobalContext.get().get<PairingManager>().addOrUpdateLocalPairing(Pairing.Offline.withInner(car.vin, antenna))
-        runBlocking { GlobalContext.get().get<VehicleRepository>().saveSettings(StoredVehicle.QrPairedSession(car.vin, car.vin, VehicleColor.PURE_WHITE, false)) }
+        runBlocking { GlobalContext.get().get<VehicleRepository>().saveAndSelectVehicle(StoredVehicle.QrPairedSession(car.vin, car.vin, VehicleColor.PURE_WHITE, false)) }
 
         await(null) { GlobalContext.get().get<PairingRepository>().restoreLocalPairings().takeIf { it.isNotEmpty() } }
 

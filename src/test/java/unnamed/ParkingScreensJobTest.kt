@@ -85,7 +85,7 @@ class ParkingScreensJobTest {
             pairings.storeLocalPairings(setOf(Pairing.Offline.withOuter(car.vin, antenna)))
             withTimeout(10_000) { while (pairings.restoreLocalPairings().isEmpty()) kotlinx.coroutines.delay(50) }
             val vehicles = koin.get<VehicleRepository>()
-            vehicles.deleteVehicles(listOf(StoredVehicle.QrPairedSession(car.vin, "Golf", VehicleColor.BLACK, false)))
+            vehicles.saveVehicles(listOf(StoredVehicle.QrPairedSession(car.vin, "Golf", VehicleColor.BLACK, false)))
             withTimeout(10_000) { vehicles.getSelectedFlow().first { it != null } }
         }
         app.getSharedPreferences("terms", 0).edit().putBoolean("terms_accepted", true).commit()

@@ -22,7 +22,7 @@ class StoredVehicleTest {
         assertEquals(listOf(ConnectionType.GEN1, ConnectionType.GENX_ONLINE, ConnectionType.QR_PAIRED), listOf(gen1, online, qr).map { it.toRequest().type })
 
         val repository = GlobalContext.get().get<VehicleRepository>()
-        repository.deleteVehicles(listOf(gen1, online, qr))
+        repository.saveVehicles(listOf(gen1, online, qr))
         assertEquals(setOf(gen1, online, qr), withTimeout(10_000) { repository.getVehicleFlow().first { it.size == 3 } }.toSet())
     }
 }

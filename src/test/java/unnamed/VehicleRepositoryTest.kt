@@ -27,7 +27,7 @@ class VehicleRepositoryTest {
         suspend fun awaitSelected(vin: String) = withTimeout(10_000) { repository.getSelectedFlow().first { it?.id == vin } }
 
         // Both rows come in one transaction, so the list is never seen with only one of them.
-        repository.deleteVehicles(listOf(vehicle("VIN1"), vehicle("VIN2")))
+        repository.saveVehicles(listOf(vehicle("VIN1"), vehicle("VIN2")))
         awaitSelected("VIN1")
 
         repository.storeSelectedId("VIN2")

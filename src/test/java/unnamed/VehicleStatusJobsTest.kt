@@ -57,7 +57,7 @@ class VehicleStatusJobsTest {
     }
 
     private fun store(vararg vins: String) = runBlocking {
-        GlobalContext.get().get<VehicleRepository>().deleteVehicles(vins.map {
+        GlobalContext.get().get<VehicleRepository>().saveVehicles(vins.map {
             StoredVehicle.GenXOnlineSession(it, "Car $it", VehicleColor.BLACK, false, GenXOnlineVehicleData(it, ByteArray(32), ByteArray(32), 1, 1, 1))
         })
         withTimeout(10_000) { GlobalContext.get().get<VehicleRepository>().remoteVehicles().first { it.size == vins.size } }

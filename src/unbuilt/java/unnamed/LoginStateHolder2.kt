@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class LoginStateHolder2(
     context: Context, loginConfigurationService: LoginConfigurationService, loginServiceProvider: FactoryProvider,
     vumConnector: VumConnector, mbbAuthManagerProvider: ServerConfigHolder,
-    idkSettingsService: IdkSettingsService, vehicleManager: SettingsApi,
+    idkSettingsService: IdkSettingsService, vehicleManager: VehicleStore,
     bleIdentServiceProvider: BleIdentServiceProvider) : LoginStateSource {
     /**
      * One BleIdentKeyManager is built here and handed out on every LoggedIn state.

@@ -125,7 +125,7 @@ class StartParkingJobTest {
             withTimeout(10_000) { while (pairings.restoreLocalPairings().isEmpty()) kotlinx.coroutines.delay(50) }
         }
         val repository = koin.get<VehicleRepository>()
-        repository.deleteVehicles(listOf(StoredVehicle.QrPairedSession(car.vin, "Golf", VehicleColor.BLACK, false)))
+        repository.saveVehicles(listOf(StoredVehicle.QrPairedSession(car.vin, "Golf", VehicleColor.BLACK, false)))
         withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
     }
 

@@ -69,7 +69,7 @@ class VehicleDashboardJobsTest {
     private fun store(vararg vehicles: StoredVehicle) = runBlocking {
         val repository = GlobalContext.get().get<VehicleRepository>()
         // Stores the vehicles as pairing does, in one transaction.
-        repository.deleteVehicles(vehicles.toList())
+        repository.saveVehicles(vehicles.toList())
         withTimeout(10_000) { repository.getSelectedFlow().first { it != null } }
     }
 
