@@ -35,7 +35,7 @@ abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
     fun getTypeState(): TypeStateHolder = typeState
 
     // The ten most recently modified files
-    private fun getCachedFiles(): List<File> {
+    private fun newestLogFiles(): List<File> {
         // listFiles returns null when the directory is missing or unreadable, which gives an empty
         // list. Files are sorted newest first, and take(10) also accepts fewer than ten.
         return File(ParkingLogger.logDirectoryPath(applicationContext)).listFiles()?.sortedByDescending {
@@ -111,7 +111,7 @@ abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
         return result
     }
 
-    fun hasCachedFiles(): Boolean = getCachedFiles().isNotEmpty()
+    fun hasLogFiles(): Boolean = newestLogFiles().isNotEmpty()
 
     /**
      * A missing timestamp counts as stale. The timestamp is stored in epoch seconds by
@@ -152,16 +152,16 @@ abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
     }
 
     /**
-     * The name notwithstanding, this zips the up to ten newest files from the log directory and
+     * Zips the up to ten newest files from the log directory and
      * hands them to the share flow; it does not delete them here. The list is read again on the IO
      * dispatcher, so the files shared are the ones present when the coroutine runs.
      */
-    fun deleteOldLegalFiles() {
-        if (hasCachedFiles()) {
+    fun shareLogFiles() {
+        if (hasLogFiles()) {
             GlobalScope.launch(Dispatchers.IO) {
-                val oldLegalFiles: List<File> = getCachedFiles()
+                val logFiles: List<File> = newestLogFiles()
                 val title = AppResources.getString2(R.string.share_legal_files_zip_title)
-                FileSharer.zipAndShareFiles(oldLegalFiles, applicationContext, title)
+                FileSharer.zipAndShareFiles(logFiles, applicationContext, title)
             }
         }
     }
