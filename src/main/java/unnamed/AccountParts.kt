@@ -80,7 +80,7 @@ typealias ResultValue = AccountValue<*>
 
 /**
  * Loading, where the value needs a signed-in account (on it the profile shows the expired sign-in
- * and the BLE-ident consent logs out), or the result (Failure2; the files' Failure and Loaded):
+ * and the BLE-ident consent logs out), or the result (Loaded):
  * the load states that the files also name AccountName.
  */
 sealed interface LoadResult<out T> : AccountValue<T>
@@ -88,13 +88,11 @@ sealed interface LoadResult<out T> : AccountValue<T>
 class Loading : LoadResult<Nothing>
 
 /** A load's result, a success or a failure. */
-class Failure2<out T>(val result: Result<T>) : LoadResult<T> {
+class Loaded<out T>(val result: Result<T>) : LoadResult<T> {
     val value: Result<T> get() = result
 }
 
 typealias NavigationState = ResultValue
-typealias Failure<T> = Failure2<T>
-typealias Loaded<T> = Failure2<T>
 
 /**
  * The vehicles' automatic recognition of the phone (BLE identification), the signed-in user's setting
@@ -106,13 +104,13 @@ class AutomaticRecognition(context: Context, private val loginService: LoginServ
     private val enabled = MutableStateFlow(preferences.getBoolean("enabled", false))
     private val signedIn = loginService.authenticator.flatMapLatest { it.loginState }.map { it == Authenticator.LoginState.LoggedIn }
 
-    fun statusFlow(): Flow<NavigationState> = combine(signedIn, enabled) { signedIn, enabled -> if (signedIn) Failure2(Result.success(enabled)) else Loading() }
+    fun statusFlow(): Flow<NavigationState> = combine(signedIn, enabled) { signedIn, enabled -> if (signedIn) Loaded(Result.success(enabled)) else Loading() }
 
     suspend fun setAutomaticRecognition(value: Boolean): LoadResult<Boolean> {
         if (!signedIn.first()) return Loading()
         withContext(Dispatchers.IO) { preferences.edit().putBoolean("enabled", value).commit() }
         enabled.value = value
-        return Failure2(Result.success(value))
+        return Loaded(Result.success(value))
     }
 }
 
@@ -172,7 +170,7 @@ enum class AutomaticRecognitionStatus { LOADING, ON, OFF, UNAVAILABLE }
 fun automaticRecognitionStatusOf(state: NavigationState): AutomaticRecognitionStatus = when (state) {
     is LoadingState -> AutomaticRecognitionStatus.LOADING
     is Loading -> AutomaticRecognitionStatus.UNAVAILABLE
-    is Failure2 -> state.result.fold({ if (it == true) AutomaticRecognitionStatus.ON else AutomaticRecognitionStatus.OFF }, { AutomaticRecognitionStatus.UNAVAILABLE })
+    is Loaded -> state.result.fold({ if (it == true) AutomaticRecognitionStatus.ON else AutomaticRecognitionStatus.OFF }, { AutomaticRecognitionStatus.UNAVAILABLE })
 }
 
 /** The automatic recognition's switch (while signed in) or, where its setting can't be read, reload. */
@@ -237,7 +235,7 @@ class EnableBleIdentViewModel(onlinePairingProvider: OnlinePairingProvider) : Vi
             state.value = try {
                 onlinePairingProvider.results().first().setAutomaticRecognition(true)
             } catch (e: Exception) {
-                Failure2(Result.failure(e))
+                Loaded(Result.failure(e))
             }
         }
     }
@@ -301,7 +299,7 @@ class IdkLoginRepository(
     }
     override val loginStatus: Flow<LoadResult<LoginStatus>> = flow {
         emit(Loading())
-        emitAll(loginService.userFlow().map { Failure2(Result.success(LoginStatus(it))) })
+        emitAll(loginService.userFlow().map { Loaded(Result.success(LoginStatus(it))) })
     }
 
     override suspend fun start() {
@@ -315,7 +313,7 @@ class IdkLoginRepository(
 class LoggedOutRepository : LoginRepository {
     override val status: Flow<IdkAccount.AccountState> = flowOf(IdkAccount.AccountState.LoggedOut(null))
     override val details: Flow<IdkAccount.UserInfo> = flowOf(IdkAccount.UserInfo.Absent)
-    override val loginStatus: Flow<LoadResult<LoginStatus>> = flowOf(Failure2(Result.success(LoginStatus(null))))
+    override val loginStatus: Flow<LoadResult<LoginStatus>> = flowOf(Loaded(Result.success(LoginStatus(null))))
 
     override suspend fun start() {}
 

@@ -151,7 +151,7 @@ class IDKGemFragment : BaseFragment<PairingUiState>() {
                         val text = remember(accountName) {
                             when (accountName) {
                                 is Loading -> accountName.toString()
-                                is Failure2 -> if (accountName.result.isSuccess) {
+                                is Loaded -> if (accountName.result.isSuccess) {
                                     // This cannot throw because isSuccess was checked just above.
                                     accountName.result.getOrThrow() ?: ""
                                 } else {

@@ -78,7 +78,7 @@ class LoginSwitchViewModel(
         context: Context,
         idkSettingsService: IdkSettingsService
     ) {
-        if (state is Failure<*>) {
+        if (state is Loaded<*>) {
             state.value.exceptionOrNull()?.let {
                 context.notifyWithArgs(
                     idkSettingsService,
@@ -111,7 +111,7 @@ class LoginSwitchViewModel(
                     switchAgreementResult(settings)
                 } catch (e: Exception) {
                     Logger2.debug { "switchAutomaticRecognitionState failure: $e" }
-                    switchAgreementResult(Failure<Nothing>(Result.failure(e)))
+                    switchAgreementResult(Loaded<Nothing>(Result.failure(e)))
                 } finally {
                     switchingFlag.value = false
                 }

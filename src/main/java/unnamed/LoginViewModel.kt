@@ -36,11 +36,11 @@ class LoginViewModel(
         .flatMapLatest { it.loginStatus }
         .map { state ->
             when (state) {
-                is Failure -> Failure(state.result.map { it.status })
+                is Loaded -> Loaded(state.result.map { it.status })
                 is Loading -> Loading()
             }
         }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, Failure(Result.success(null)))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, Loaded(Result.success(null)))
 
     val serverConfigurationState = serverConfigurationProvider.productionFlow
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)

@@ -247,13 +247,12 @@ private fun handleSwitchResult(
     messageHost: MessageHost,
     switchResult: ResultValue
 ) {
-    // Only Loading and Failure2 are accepted; any other ResultValue throws. Despite its name,
-    // Failure2 wraps a Result that may be a success.
+    // Only Loading and Loaded are accepted; any other ResultValue throws.
     val state: ResultValue = when (switchResult) {
         is Loading -> {
             Loading()
         }
-        is Failure2 -> {
+        is Loaded -> {
             val outcome = switchResult.value
             // A successful outcome shows a snackbar matching the requested direction.
             if (outcome.isSuccess) {
@@ -261,13 +260,13 @@ private fun handleSwitchResult(
                 val messageString = context.getString(messageRes)
                 AppOverlay.showSnackbar(messageString)
             }
-            Failure2(outcome)
+            Loaded(outcome)
         }
         else -> throw NoWhenBranchMatchedException()
     }
     val finalState: ResultValue = when (state) {
         is Loading -> Loading()
-        is Failure2 -> {
+        is Loaded -> {
             val outcome = state.value
             // Any exception in the outcome shows an error dialog whose title and message match the
             // requested direction.
@@ -279,7 +278,7 @@ private fun handleSwitchResult(
                 }
                 messageHost.register(ErrorContentState(titleRes, messageRes))
             }
-            Failure2(outcome)
+            Loaded(outcome)
         }
         else -> throw NoWhenBranchMatchedException()
     }
