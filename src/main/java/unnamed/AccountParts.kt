@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 
@@ -55,9 +56,6 @@ interface SuspendAction {
 
     suspend fun checkLogin()
 }
-
-/** The account screens' view models are Android view models. */
-typealias ViewModel2 = androidx.lifecycle.ViewModel
 
 /** How the account screens' view models share their states: from the view model's start on. */
 object SharingPolicies {
@@ -227,7 +225,7 @@ object DialogModel {
  * null until that is done, then the result; Loading where nobody is signed in (the consent then
  * logs out what is left of the account).
  */
-class EnableBleIdentViewModel(onlinePairingProvider: OnlinePairingProvider) : ViewModel2() {
+class EnableBleIdentViewModel(onlinePairingProvider: OnlinePairingProvider) : ViewModel() {
     private val state = MutableStateFlow<LoadResult<Boolean>?>(null)
 
     init {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.transformLatest
 class LoginStateHolder(
     loginServiceProvider: FactoryProvider<LoginService>,
     serverConfigurationProvider: ServerConfigurationProvider,
-) : ViewModel2() {
+) : ViewModel() {
 
     /**
      * Username reported by the latest login service, [Username.Empty] until the first state arrives.

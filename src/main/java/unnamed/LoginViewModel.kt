@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,7 +16,7 @@ class LoginViewModel(
     private val loginServiceProvider: FactoryProvider<LoginRepository>,
     private val serverConfigurationProvider: ServerConfigurationProvider,
     private val idkSettingsService: IdkSettingsService,
-) : ViewModel2() {
+) : ViewModel() {
     /**
      * flatMapLatest drops the previous service's status when a new service arrives. Eager sharing
      * with replay 1 gives late collectors the last status at once.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -10,12 +11,12 @@ class ViewModelFactoryProvider(
     private val vehicleProvider: () -> VehicleProvider,
     private val extrasProvider: (() -> CreationExtras?)?,
     private val parametersProvider: () -> ParametersHolder,
-) : () -> ViewModel2 {
+) : () -> ViewModel {
     /**
      * Each call resolves DeviceServicesViewModel, and the providers are invoked only here, not at
      * construction.
      */
-    override fun invoke(): ViewModel2 {
+    override fun invoke(): ViewModel {
         // The owner passed to resolveViewModel is this vehicleSource, not the fragment itself.
         val viewModelStore = vehicleProvider().vehicleSource
         // Fall back to the fragment's default extras when none are supplied
