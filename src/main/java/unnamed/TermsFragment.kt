@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import org.koin.android.ext.android.get
-import kotlin.Pair as ContentTypeHeader
 
 /**
  * The lint suppression only silences the CustomSplashScreen check for this class.
@@ -82,7 +81,7 @@ class TermsFragment : BaseFragment<PairingUiState>() {
 
         SpanTextUtils.setTextWithLinks(
             binding.textViewDescriptionTermsAndConditions, getString(ResourceIds3.terms_description), listOf(
-                ContentTypeHeader(getString(ResourceIds3.terms_link)) {
+                Pair(getString(ResourceIds3.terms_link)) {
                     onTermsClicked(binding)
                 }
             ), LinkSpanFactory.LinkTextStyle.LABEL
@@ -92,7 +91,7 @@ class TermsFragment : BaseFragment<PairingUiState>() {
             binding.textViewDescriptionPrivacyPolicy,
             getString(ResourceIds3.privacy_description),
             listOf(
-                ContentTypeHeader(getString(ResourceIds3.privacy_link)) {
+                Pair(getString(ResourceIds3.privacy_link)) {
                     onPrivacyClicked(binding)
                 }
             ), LinkSpanFactory.LinkTextStyle.LABEL
