@@ -26,7 +26,7 @@ public class HttpImageLoader(
   httpClientEngine: HttpClientEngine = CIO.create {},
   acceptedContentTypes: List<ContentType> = defaultContentTypes,
   httpClientLogLevel: LogLevel = LogLevel.ALL,
-  httpClientConfig: Charset? = null
+  charset: Charset? = null
 ) : ImageLoader {
   override fun close() {
     Logger.instance.log(
@@ -46,7 +46,7 @@ public class HttpImageLoader(
     engine = httpClientEngine,
     block = {
       configureClient(
-        httpClientConfig = httpClientConfig,
+        charset = charset,
         httpClientLogLevel = httpClientLogLevel
       )
     }
@@ -145,17 +145,17 @@ public class HttpImageLoader(
     private fun describeClose(): String = "close()"
 
     private fun HttpClientConfig<*>.configureClient(
-      httpClientConfig: Charset?,
+      charset: Charset?,
       httpClientLogLevel: LogLevel
     ) {
       install(HttpTimeout) {
         configureTimeouts()
       }
 
-      // The serializer plugin is installed only when a config is supplied.
-      if (httpClientConfig != null) {
+      // The plain-text plugin is installed only when a charset is supplied.
+      if (charset != null) {
         install(HttpPlainText) {
-          registerSerializer(httpClientConfig)
+          registerSerializer(charset)
         }
       }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.LruCache
-import io.ktor.client.engine.HttpClientEngine as HttpEngine
-import io.ktor.client.engine.cio.CIO as HttpClientFactory
-import io.ktor.client.plugins.logging.LogLevel as HttpLogLevel
-import java.nio.charset.Charset as HttpConfig
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.logging.LogLevel
+import java.nio.charset.Charset
 import java.io.Closeable
 import java.time.Instant
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,9 +28,9 @@ public class ImageCache internal constructor(
     public constructor(
         context: Context,
         cacheName: String,
-        httpClientEngine: HttpEngine = HttpClientFactory.create { },
-        httpClientLogLevel: HttpLogLevel = HttpLogLevel.ALL,
-        httpClientConfig: HttpConfig? = null,
+        httpClientEngine: HttpClientEngine = CIO.create { },
+        httpClientLogLevel: LogLevel = LogLevel.ALL,
+        charset: Charset? = null,
         cacheSize: Int = 50,
         ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     ) : this(
@@ -38,7 +38,7 @@ public class ImageCache internal constructor(
         imageLoader = HttpImageLoader(
             httpClientEngine = httpClientEngine,
             httpClientLogLevel = httpClientLogLevel,
-            httpClientConfig = httpClientConfig,
+            charset = charset,
         ),
         cacheName = cacheName,
         cacheSize = cacheSize,
