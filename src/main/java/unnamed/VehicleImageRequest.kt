@@ -4,7 +4,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
-import io.ktor.client.plugins.auth.AuthProvider as RequestAuthorization
+import io.ktor.client.plugins.auth.AuthProvider
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
@@ -37,7 +37,7 @@ class VehicleImageRequest(
     val uri: Uri,
     val id: String,
     val type: ImageOptions,
-    val authenticationProvider: RequestAuthorization,
+    val authenticationProvider: AuthProvider,
 )
 
 /** One picture of the answer: its kind (such as "car_34view") and address. */
