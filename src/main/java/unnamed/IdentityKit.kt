@@ -28,13 +28,8 @@ import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
 
-/** The signed-in user's info that the connector loads and keeps (ResetObserver, ConfigSnapshot). */
-typealias AlertsConfiguration = UserInfo
-
-typealias AppScopes = Scopes
-
 /** The scope the identity kit's work runs in, beside any screen. */
-object Scopes : CoroutineScope {
+object AppScopes : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Default
 }
 
@@ -45,7 +40,7 @@ class ConnectorConfiguration
 interface ClickAction
 
 /** What the connector hands onReset: the user info it holds. */
-data class ConfigSnapshot(val value: AlertsConfiguration?)
+data class ConfigSnapshot(val value: UserInfo?)
 
 /** The PKCE pair of an authorization request: the verifier and its S256 challenge. */
 data class CodeChallenge(val codeVerifier: String?, val codeChallenge: String?)
@@ -176,7 +171,7 @@ class OpenIdConfigurationDecoder(connector: IdentityKitConnector) : IdentityKitR
 }
 
 /** The signed-in user's info, asked for with the session's access token. */
-class ConfigurationDecoder(connector: IdentityKitConnector, private val endpoint: Uri) : IdentityKitRequest<AlertsConfiguration>(connector) {
+class ConfigurationDecoder(connector: IdentityKitConnector, private val endpoint: Uri) : IdentityKitRequest<UserInfo>(connector) {
     override fun getRequestName() = "IdentityKitConnector.UserInfo"
     override fun buildRequest(headers: Map<*, *>) = get(endpoint, headers)
     override fun parseResponse(httpResponse: HttpResponse) = UserInfo(httpResponse.asJsonObject())

@@ -31,7 +31,7 @@ class IdentityKitConnector(
     val clickAction: ClickAction? = null
 ) : CoroutineScope {
 
-    private val scope = Scopes
+    private val scope = AppScopes
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext

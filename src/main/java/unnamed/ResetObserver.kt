@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResetObserver(
     private val connector: IdentityKitConnector
-) : FlowCollector<AlertsConfiguration?> {
+) : FlowCollector<UserInfo?> {
     /**
      * Ignores the value; every emission, including null, triggers notifyConfigChanged.
      */
-    override suspend fun emit(value: AlertsConfiguration?) {
+    override suspend fun emit(value: UserInfo?) {
         connector.notifyConfigChanged()
     }
 }
