@@ -46,7 +46,7 @@ val networkModule = module {
     single { HttpClientProvider(androidContext()) }
     single<InternetConnectionStatusProvider> { ConnectivityStatusProvider(androidContext()) }
     single { NetworkViewModel(get()) }
-    viewModel { LoginViewModel2(get(), get()) }
+    viewModel { WebLoginViewModel(get(), get()) }
     // The BLE-ident service of the configured environment (on its MBB API layer) and the online pairing page's view model.
     single { DdaKeyPairRepository(get(), runBlocking { get<ServerConfigurationProvider>().sandboxFlow.first().malUri }) }
     viewModel { (vin: String, nickname: String) -> IdkPairingViewModel(vin, nickname, get(), get()) }

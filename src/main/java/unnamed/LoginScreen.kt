@@ -37,7 +37,7 @@ import unnamed.WebAuthSession.WebAuthResult
 @Composable
 fun LoginScreen(
     modifier: Modifier,
-    viewModel: LoginViewModel2,
+    viewModel: WebLoginViewModel,
     onRequestNavigateBack: () -> Unit,
     onLoginError: (Throwable) -> Unit,
     onLoginSuccess: () -> Unit
@@ -149,7 +149,7 @@ fun LoginScreen(
 @Composable
 private fun LoginUiBody(
     modifier: Modifier,
-    request: LoginViewModel2.WebAuthUiData?,
+    request: WebLoginViewModel.WebAuthUiData?,
     webViewState: WebViewState?,
     navigator: WebViewController,
     loadingState: LoadingState?,

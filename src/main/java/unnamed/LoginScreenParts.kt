@@ -1,4 +1,4 @@
-// What the login screen (LoginScreen, LoginViewModel2, LoginStateCollector) calls:
+// What the login screen (LoginScreen, WebLoginViewModel, LoginStateCollector) calls:
 // the web view host with its state and client base, the
 // internet connection status, and the screen's small pieces.
 package unnamed

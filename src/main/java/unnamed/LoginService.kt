@@ -1,4 +1,4 @@
-// The sign-in service of the maker's account as the app's login side calls it (LoginViewModel2,
+// The sign-in service of the maker's account as the app's login side calls it (WebLoginViewModel,
 // LoginScreen, PairingScreen, UserSession), over the identity-kit chain (IdentityKitConnector,
 // AuthorizationUtils, TokenRequests).
 package unnamed

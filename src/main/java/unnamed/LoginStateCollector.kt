@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LoginStateCollector(
     private val navigator: WebViewController, // Used to trigger webview refresh
-    private val loginResult: androidx.compose.runtime.State<LoginViewModel2.WebAuthUiData?>, // Tracks the currently prepared login request
+    private val loginResult: androidx.compose.runtime.State<WebLoginViewModel.WebAuthUiData?>, // Tracks the currently prepared login request
     private val webViewState: androidx.compose.runtime.State<WebViewState?>, // Retrieves the current WebView session state
 ) : FlowCollector<Unit> {
     /**

@@ -55,7 +55,7 @@ class AddVehicleFragment : AppFragment() {
 
     private val pairingViewModel: PairingViewModel by viewModel()
     // A sign-in page's view model gives one sign-in's result: each sign-in (again after a logout) gets its own.
-    private fun loginViewModel(signIn: Int) = viewModelForClass(LoginViewModel2::class, key = "sign-in-$signIn").value
+    private fun loginViewModel(signIn: Int) = viewModelForClass(WebLoginViewModel::class, key = "sign-in-$signIn").value
     private val vehicleListViewModel: IdkVehicleViewModel by viewModel()
 
     // The pairing screen, from its start page; closing it or completing a pairing leads back to the

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.transformWhile
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 
-class LoginViewModel2(
+class WebLoginViewModel(
     loginServiceProvider: FactoryProvider<LoginService>,
     internetConnectionStatusProvider: InternetConnectionStatusProvider
 ) : ViewModel() {
