@@ -25,7 +25,7 @@ data class ContentTypeHeader(val mimeType: String, val charset: String?)
 /** The body of an HttpRequest. */
 interface RequestBody {
     val contentType: ContentType
-    val charset: Charset2
+    val charset: CharsetLabel
     val bytes: ByteArray
 }
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class HttpRequest {
     public final Set acceptedContentTypes;
-    public final Charset2 acceptedCharset;
+    public final CharsetLabel acceptedCharset;
     public final Uri baseUrl;
     public final RequestBody body;
     public final boolean containsSensitiveContent;
@@ -39,7 +39,7 @@ public class HttpRequest {
      */
     public static class Builder {
         public Set acceptedContentTypes;
-        public Charset2 acceptedCharset;
+        public CharsetLabel acceptedCharset;
         public RequestBody body;
         public boolean containsSensitiveContent;
         public String endpoint;
@@ -63,7 +63,7 @@ public class HttpRequest {
             this.endpoint = endpoint;
             this.containsSensitiveContent = false;
             this.acceptedContentTypes = kotlin.collections.SetsKt.setOf(ContentType.Companion.getDefault());
-            this.acceptedCharset = Charset2.Companion.getUtf8();
+            this.acceptedCharset = CharsetLabel.Companion.getUtf8();
             this.followRedirects = RedirectPolicy.FOLLOW_REDIRECTION;
         }
 
@@ -98,13 +98,13 @@ public class HttpRequest {
         }
     }
 
-    public HttpRequest(HttpMethod httpMethod, Uri uri, String str, List list, BodyEncoding bodyEncoding, Map map, RequestBody requestBody, Set set, Charset2 charset2, RedirectPolicy redirectPolicy, boolean z, boolean z2, boolean z3) {
+    public HttpRequest(HttpMethod httpMethod, Uri uri, String str, List list, BodyEncoding bodyEncoding, Map map, RequestBody requestBody, Set set, CharsetLabel charset, RedirectPolicy redirectPolicy, boolean z, boolean z2, boolean z3) {
         Intrinsics.checkNotNullParameter(httpMethod, "method");
         Intrinsics.checkNotNullParameter(uri, "baseUrl");
         Intrinsics.checkNotNullParameter(bodyEncoding, "parameterEncoding");
         Intrinsics.checkNotNullParameter(map, "headers");
         Intrinsics.checkNotNullParameter(set, "acceptedContentTypes");
-        Intrinsics.checkNotNullParameter(charset2, "acceptedCharset");
+        Intrinsics.checkNotNullParameter(charset, "acceptedCharset");
         Intrinsics.checkNotNullParameter(redirectPolicy, "followRedirects");
         this.method = httpMethod;
         this.baseUrl = uri;
@@ -114,7 +114,7 @@ public class HttpRequest {
         this.headers = map;
         this.body = requestBody;
         this.acceptedContentTypes = set;
-        this.acceptedCharset = charset2;
+        this.acceptedCharset = charset;
         this.followRedirects = redirectPolicy;
         this.containsSensitiveContent = z;
         this.keepAuthorizationHeaderOnRedirect = z2;
@@ -126,15 +126,15 @@ public class HttpRequest {
     }
 
     // Bits of i mark the arguments that take their default values.
-    public HttpRequest(HttpMethod httpMethod, Uri uri, String str, List list, BodyEncoding bodyEncoding, Map map, RequestBody requestBody, Set set, Charset2 charset2, RedirectPolicy redirectPolicy, boolean z, boolean z2, boolean z3, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+    public HttpRequest(HttpMethod httpMethod, Uri uri, String str, List list, BodyEncoding bodyEncoding, Map map, RequestBody requestBody, Set set, CharsetLabel charset, RedirectPolicy redirectPolicy, boolean z, boolean z2, boolean z3, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Example: i = 4 | 16 = 20 gives a null endpoint and URL encoding, and keeps every other
         // argument. Bits 32 to 4096 default, in turn, headers to an empty map, body to null,
         // content types and charset to their defaults, redirects to follow, and the three flags to
         // false. Method and baseUrl have no default bit.
-        this(httpMethod, uri, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : list, (i & 16) != 0 ? BodyEncoding.URL : bodyEncoding, (i & 32) != 0 ? kotlin.collections.MapsKt.emptyMap() : map, (i & 64) != 0 ? null : requestBody, (i & 128) != 0 ? kotlin.collections.SetsKt.setOf(ContentType.Companion.getDefault()) : set, (i & 256) != 0 ? Charset2.Companion.getUtf8() : charset2, (i & 512) != 0 ? RedirectPolicy.FOLLOW_REDIRECTION : redirectPolicy, (i & 1024) != 0 ? false : z, (i & 2048) != 0 ? false : z2, (i & 4096) != 0 ? false : z3);
+        this(httpMethod, uri, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : list, (i & 16) != 0 ? BodyEncoding.URL : bodyEncoding, (i & 32) != 0 ? kotlin.collections.MapsKt.emptyMap() : map, (i & 64) != 0 ? null : requestBody, (i & 128) != 0 ? kotlin.collections.SetsKt.setOf(ContentType.Companion.getDefault()) : set, (i & 256) != 0 ? CharsetLabel.Companion.getUtf8() : charset, (i & 512) != 0 ? RedirectPolicy.FOLLOW_REDIRECTION : redirectPolicy, (i & 1024) != 0 ? false : z, (i & 2048) != 0 ? false : z2, (i & 4096) != 0 ? false : z3);
     }
 
-    public final Charset2 getAcceptedCharset() {
+    public final CharsetLabel getAcceptedCharset() {
         return this.acceptedCharset;
     }
 

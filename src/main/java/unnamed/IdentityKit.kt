@@ -159,7 +159,7 @@ suspend fun <T> awaitResult(httpClient: HttpClient, decoder: IdentityKitRequest<
 suspend fun <T> awaitError(httpClient: HttpClient, decoder: IdentityKitRequest<T>): Result<T, SdkError> = awaitResult(httpClient, decoder)
 
 private fun get(uri: Uri, headers: Map<*, *>) = HttpRequest(
-    HttpMethod.Get, uri, null, null, BodyEncoding.URL, headers, null, setOf(ContentType.default), Charset2.utf8(),
+    HttpMethod.Get, uri, null, null, BodyEncoding.URL, headers, null, setOf(ContentType.default), CharsetLabel.utf8(),
     RedirectPolicy.FOLLOW_REDIRECTION, false, false, false,
 )
 
@@ -289,7 +289,7 @@ class RevocationRequest(connector: IdentityKitConnector, private val url: Uri, p
     override fun parseResponse(httpResponse: HttpResponse) = Unit
     override fun buildRequest(headers: Map<*, *>) = HttpRequest(
         HttpMethod.Post, url, null, listOf(FormPair("client_id", connector.clientID), FormPair("token", refreshToken.value)),
-        BodyEncoding.URL_FORM, headers, null, setOf(ContentType.default), Charset2.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, false, false, false,
+        BodyEncoding.URL_FORM, headers, null, setOf(ContentType.default), CharsetLabel.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, false, false, false,
     )
 }
 

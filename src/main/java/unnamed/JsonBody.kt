@@ -4,13 +4,13 @@ import org.json.JSONObject
 
 open class JsonBody(
     override val contentType: ContentType,
-    override val charset: Charset2,
+    override val charset: CharsetLabel,
     private val jsonObject: JSONObject
 ) : RequestBody {
 
-    constructor(jsonObject: JSONObject) : this(ContentType.json(), Charset2.any(), jsonObject)
+    constructor(jsonObject: JSONObject) : this(ContentType.json(), CharsetLabel.any(), jsonObject)
 
-    constructor(contentType: ContentType, jsonObject: JSONObject) : this(contentType, Charset2.any(), jsonObject)
+    constructor(contentType: ContentType, jsonObject: JSONObject) : this(contentType, CharsetLabel.any(), jsonObject)
 
     override val bytes: ByteArray
         get() {

@@ -26,7 +26,7 @@ public final class OkHttpClientFactory {
 
     public static final OkHttpClientFactory instance = new OkHttpClientFactory();
 
-    public final String formatContentType(ContentType contentType, Charset2 charset) {
+    public final String formatContentType(ContentType contentType, CharsetLabel charset) {
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         // With no charset, only the media type value is returned. With a charset whose raw value
         // is "UTF-8", "application/json" becomes "application/json; charset=UTF-8".
@@ -147,7 +147,7 @@ public final class OkHttpClientFactory {
             // Form parameters become the body and replace whatever applyBody returned. A null
             // value is sent as an empty string.
             if (encoding == BodyEncoding.URL_FORM) {
-                builder.addHeader(Header.Companion.getContentType().getRawValue(), formatContentType(ContentType.Companion.formUrlEncoded(), Charset2.Companion.getUtf8()));
+                builder.addHeader(Header.Companion.getContentType().getRawValue(), formatContentType(ContentType.Companion.formUrlEncoded(), CharsetLabel.Companion.getUtf8()));
                 okhttp3.FormBody.Builder formBodyBuilder = new okhttp3.FormBody.Builder();
                 for (FormPair pair : (List<FormPair>) parameters) {
                     String name = pair.getName();

@@ -40,7 +40,7 @@ public final class TokenRequest extends IdentityKitRequest<TokenResponse> {
     public HttpRequest buildRequest(Map headers) {
         Intrinsics.checkNotNullParameter(headers, "headers");
         // Parameters are sent as a URL-form body (a POST, as a token endpoint takes), and the caller supplies every header.
-        return new HttpRequest(HttpMethod.Companion.getPost(), this.baseUrl, null, this.parameters, BodyEncoding.URL_FORM, headers, null, java.util.Collections.singleton(ContentType.Companion.getDefault()), Charset2.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, true, false, false);
+        return new HttpRequest(HttpMethod.Companion.getPost(), this.baseUrl, null, this.parameters, BodyEncoding.URL_FORM, headers, null, java.util.Collections.singleton(ContentType.Companion.getDefault()), CharsetLabel.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, true, false, false);
     }
 
     public HttpResult parseErrorPayload(ErrorPayload errorPayloadType) {

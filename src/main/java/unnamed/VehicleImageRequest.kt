@@ -61,7 +61,7 @@ suspend fun HttpClient.call(request: VehicleImageRequest): VehicleImagesResponse
             val response = send(
                 HttpRequest(
                     HttpMethod.Get, url, null, null, BodyEncoding.URL, listOfNotNull(authorization?.let { Header.Authorization to it }).toMap(),
-                    null, setOf(ContentType.default), Charset2.utf8(), RedirectPolicy.NO_REDIRECTION, false, false, false,
+                    null, setOf(ContentType.default), CharsetLabel.utf8(), RedirectPolicy.NO_REDIRECTION, false, false, false,
                 ),
             )
             check(response.status == HttpStatus.OK) { "Vehicle images: ${response.status}" }

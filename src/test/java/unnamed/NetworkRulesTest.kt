@@ -38,7 +38,7 @@ class NetworkRulesTest {
     }
 
     private fun get(uri: Uri, headers: Map<Header, String> = emptyMap(), parameters: Map<String, String>? = null, redirects: RedirectPolicy = RedirectPolicy.FOLLOW_REDIRECTION) =
-        send(HttpRequest(HttpMethod.Get, uri, null, parameters?.let(QueryStringBuilder::toParameterList), BodyEncoding.URL, headers, null, setOf(ContentType.default), Charset2.utf8(), redirects, false, false, false))
+        send(HttpRequest(HttpMethod.Get, uri, null, parameters?.let(QueryStringBuilder::toParameterList), BodyEncoding.URL, headers, null, setOf(ContentType.default), CharsetLabel.utf8(), redirects, false, false, false))
 
     private fun configuration(uri: Uri = discoveryUri) = OpenIdConfiguration(get(uri).asJsonObject(), 0L)
 
@@ -46,7 +46,7 @@ class NetworkRulesTest {
         val authorize = mapOf("client_id" to "app", "redirect_uri" to "pap://authenticated", "response_type" to "code")
         val code = Uri.parse(get(configuration.authorizationEndpoint, parameters = authorize).headers[Header.Location] as String).getQueryParameter("code")!!
         val form = mapOf("grant_type" to "authorization_code", "code" to code, "redirect_uri" to "pap://authenticated")
-        return TokenResponse(send(HttpRequest(HttpMethod.Post, configuration.tokenEndpoint, null, QueryStringBuilder.toParameterList(form), BodyEncoding.URL_FORM, emptyMap<Header, String>(), null, setOf(ContentType.default), Charset2.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, false, false, false)).asJsonObject())
+        return TokenResponse(send(HttpRequest(HttpMethod.Post, configuration.tokenEndpoint, null, QueryStringBuilder.toParameterList(form), BodyEncoding.URL_FORM, emptyMap<Header, String>(), null, setOf(ContentType.default), CharsetLabel.utf8(), RedirectPolicy.FOLLOW_REDIRECTION, false, false, false)).asJsonObject())
     }
 
     @Test

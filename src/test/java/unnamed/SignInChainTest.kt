@@ -41,7 +41,7 @@ class SignInChainTest {
     private fun signInPage(url: Uri): Uri = Uri.parse(
         httpClient.send(
             HttpRequest(HttpMethod.Get, url, null, null, BodyEncoding.URL, emptyMap<Header, String>(), null, setOf(ContentType.default),
-                Charset2.utf8(), RedirectPolicy.NO_REDIRECTION, false, false, false),
+                CharsetLabel.utf8(), RedirectPolicy.NO_REDIRECTION, false, false, false),
         ).headers[Header.Location] as String,
     )
 

@@ -51,7 +51,7 @@ class VehicleStatusJobsTest {
         val (url, state) = connector.buildAuthorizationUrl((connector.connect() as Success).result.authorizationEndpoint,
             listOf("profile"), null, null, true, null, pkce.codeChallenge)
         val redirect = http.send(HttpRequest(HttpMethod.Get, url, null, null, BodyEncoding.URL, emptyMap<Header, String>(), null,
-            setOf(ContentType.default), Charset2.utf8(), RedirectPolicy.NO_REDIRECTION, false, false, false)).headers[Header.Location]
+            setOf(ContentType.default), CharsetLabel.utf8(), RedirectPolicy.NO_REDIRECTION, false, false, false)).headers[Header.Location]
         handleRedirectUri(connector, Uri.parse(redirect as String), state, true, pkce.codeVerifier)
         loadKoinModules(module { single { connector } })
     }

@@ -21,7 +21,7 @@ fun MutableList<String>.appendBody(body: ByteArray?, printBody: Boolean) {
     }
 }
 
-fun contentTypeWithCharset(contentType: ContentType, charset: Charset2?): String {
+fun contentTypeWithCharset(contentType: ContentType, charset: CharsetLabel?): String {
     return charset?.let {
         "${contentType.value}; charset=${it.rawValue}"
     } ?: contentType.value
@@ -80,7 +80,7 @@ fun curlCommand(request: HttpRequest): String = with(request) {
         parameters?.let {params ->
             if(params.isNotEmpty() && parameterEncoding == RequestBodyType.URL_FORM) {
                 // Form-encoded parameters replace the body's content type.
-                map[Header.contentType] = contentTypeWithCharset(ContentType.formUrlEncoded, Charset2.utf8)
+                map[Header.contentType] = contentTypeWithCharset(ContentType.formUrlEncoded, CharsetLabel.utf8)
             }
         }
 
@@ -114,7 +114,7 @@ fun curlCommand(request: HttpRequest): String = with(request) {
             body?.also {bd ->
                 val bdString = when(val charset = bd.charset) {
                     null -> bd.bytes.toString(Charsets.UTF_8)
-                    Charset2.utf8 -> bd.bytes.toString(charset.toJavaCharset())
+                    CharsetLabel.utf8 -> bd.bytes.toString(charset.toJavaCharset())
                     else -> "<${bd.bytes.toHexString()}>"
                 }.replace("'", "'\\''")
 
@@ -137,7 +137,7 @@ fun validateContentType(request: HttpRequest, response: HttpResponse): HttpError
         val acceptedCharset = request.acceptedCharset
         val charset = responseContentType?.charset
         // Skipped when the response names no charset or the request accepts any charset.
-        if (charset != null && acceptedCharset != Charset2.any && !acceptedCharset.rawValue.equals(charset, ignoreCase = true)) {
+        if (charset != null && acceptedCharset != CharsetLabel.any && !acceptedCharset.rawValue.equals(charset, ignoreCase = true)) {
             return HttpError.InvalidContentType("Invalid Content-Type-Encoding: '$charset' vs Accepted: '${acceptedCharset.rawValue}'")
         }
     }

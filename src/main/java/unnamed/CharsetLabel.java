@@ -7,28 +7,28 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Charset label compared by its raw text. The comparison is case-sensitive, so a label of "UTF-8"
  * does not equal the UTF_8 constant.
  */
-public final class Charset2 {
+public final class CharsetLabel {
     public static final Companion Companion = new Companion(null);
 
     public final String rawValue;
 
-    public static final Charset2 ISO_8859_5 = new Charset2("iso-8859-5");
+    public static final CharsetLabel ISO_8859_5 = new CharsetLabel("iso-8859-5");
 
-    public static final Charset2 UTF_8 = new Charset2("utf-8");
+    public static final CharsetLabel UTF_8 = new CharsetLabel("utf-8");
 
-    public static final Charset2 UTF_16 = new Charset2("utf-16");
+    public static final CharsetLabel UTF_16 = new CharsetLabel("utf-16");
 
     /**
      * The wildcard is compared like any other label and never equals another charset through
      * equals.
      */
-    public static final Charset2 ANY = new Charset2("*");
+    public static final CharsetLabel ANY = new CharsetLabel("*");
 
-    public static final Charset2 utf8() {
+    public static final CharsetLabel utf8() {
         return UTF_8;
     }
 
-    public static final Charset2 any() {
+    public static final CharsetLabel any() {
         return ANY;
     }
 
@@ -43,7 +43,7 @@ public final class Charset2 {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof Charset2) && Intrinsics.areEqual(this.rawValue, ((Charset2) obj).getRawValue());
+        return (obj instanceof CharsetLabel) && Intrinsics.areEqual(this.rawValue, ((CharsetLabel) obj).getRawValue());
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class Charset2 {
         return this.rawValue.hashCode();
     }
 
-    public Charset2(String rawValue) {
+    public CharsetLabel(String rawValue) {
         Intrinsics.checkNotNullParameter(rawValue, "rawValue");
         this.rawValue = rawValue;
     }
@@ -70,12 +70,12 @@ public final class Charset2 {
             this();
         }
 
-        public final Charset2 getUtf8() {
-            return Charset2.utf8();
+        public final CharsetLabel getUtf8() {
+            return CharsetLabel.utf8();
         }
 
-        public final Charset2 getAny() {
-            return Charset2.any();
+        public final CharsetLabel getAny() {
+            return CharsetLabel.any();
         }
 
         public Companion() {
