@@ -96,7 +96,7 @@ public abstract class PercentageValue {
             return rawValue <= max ? new Value(rawValue) : new Invalid(rawValue);
         }
 
-        // Bit 1 of mask: max left to its default, 100 percent.
+        // Bit 0 of mask (value 1): max left to its default, 100 percent.
         public static PercentageValue ofWithDefaults(Companion companion, int rawValue, int max, int mask, Object marker) {
             return companion.of(rawValue, (mask & 1) != 0 ? MAX_PERCENT : max);
         }
