@@ -240,11 +240,11 @@ public abstract class PrivacyPolicyScreenKt {
                         Object cachedHeader = contentComposer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
                         if (cachedHeader == composerCompanion.getEmpty()) {
-                            String titleText = context.getString(is1.M);
+                            String titleText = context.getString(CameraPrivacyStrings.heading);
                             Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
                             SpanStyle titleStyle = AppResources.TextStyles.INSTANCE.getTitleMedium().toStyle().toSpanStyle();
                             StyledText.Part titlePart = new StyledText.Part(titleText, titleStyle);
-                            String bodyText = context.getString(is1.N);
+                            String bodyText = context.getString(CameraPrivacyStrings.title);
                             Intrinsics.checkNotNullExpressionValue(bodyText, "getString(...)");
                             SpanStyle bodyStyle = AppResources.TextStyles.INSTANCE.getLabel().toStyle().toSpanStyle();
                             cachedHeader = StyledText.build(titlePart, CollectionsKt.listOf(new StyledText.Part(bodyText, bodyStyle)));
@@ -286,9 +286,9 @@ public abstract class PrivacyPolicyScreenKt {
                         Modifier buttonsModifier = androidx.compose.foundation.layout.f.m(
                                 androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null), 0.0F, 0.0F, 0.0F,
                                 dimensions.getXxl(), 7, null);
-                        // The same string is1.L is placed in the consent paragraph, so the button
+                        // The same string CameraPrivacyStrings.agree is placed in the consent paragraph, so the button
                         // label matches the text.
-                        int buttonText = is1.L;
+                        int buttonText = CameraPrivacyStrings.agree;
                         PairingPageButtons.BackAndConfirm(buttonsModifier, navigateBack, requestGiveAgreement, buttonText, contentComposer, 6);
                         contentComposer.endNode();
                         contentComposer.endNode();
@@ -393,40 +393,40 @@ public abstract class PrivacyPolicyScreenKt {
         Object cached = composer.rememberedValue();
         if (cached == Composer.Companion.getEmpty()) {
             AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
-            String introText = context.getString(is1.O);
+            String introText = context.getString(CameraPrivacyStrings.intro);
             Intrinsics.checkNotNullExpressionValue(introText, "getString(...)");
             builder.append(introText);
             builder.append("\n\n");
-            // is1.P takes the button label is1.L as its argument, so the text names the same
+            // CameraPrivacyStrings.consent takes the button label CameraPrivacyStrings.agree as its argument, so the text names the same
             // button the screen shows.
-            String consentText = context.getString(is1.P, context.getString(is1.L));
+            String consentText = context.getString(CameraPrivacyStrings.consent, context.getString(CameraPrivacyStrings.agree));
             Intrinsics.checkNotNullExpressionValue(consentText, "getString(...)");
             builder.append(consentText);
             builder.append("\n\n");
-            String unusedRevokeLabel = context.getString(is1.R);
+            String unusedRevokeLabel = context.getString(CameraPrivacyStrings.revokeLink);
             Intrinsics.checkNotNullExpressionValue(unusedRevokeLabel, "getString(...)");
             createAnnotatedLink(unusedRevokeLabel, "revoke", "");
-            String revokeLabel = context.getString(is1.R);
+            String revokeLabel = context.getString(CameraPrivacyStrings.revokeLink);
             Intrinsics.checkNotNullExpressionValue(revokeLabel, "getString(...)");
             // The annotation value is empty because the click handler checks only the "revoke"
             // tag.
             AnnotatedString revokeLink = createAnnotatedLink(revokeLabel, "revoke", "");
-            String revokeTemplate = context.getString(is1.Q);
+            String revokeTemplate = context.getString(CameraPrivacyStrings.revoke);
             Intrinsics.checkNotNullExpressionValue(revokeTemplate, "getString(...)");
-            // The revoke link replaces "%1$s" in the is1.Q template.
+            // The revoke link replaces "%1$s" in the CameraPrivacyStrings.revoke template.
             builder.append(replaceArgument(new AnnotatedString(revokeTemplate, CollectionsKt.emptyList(), CollectionsKt.emptyList()), 1, revokeLink));
             builder.append("\n\n");
-            String firstLinkLabel = context.getString(is1.M2);
+            String firstLinkLabel = context.getString(CameraPrivacyStrings.policyLink);
             Intrinsics.checkNotNullExpressionValue(firstLinkLabel, "getString(...)");
-            String firstLinkUrl = context.getString(is1.T);
+            String firstLinkUrl = context.getString(CameraPrivacyStrings.policyUrl);
             Intrinsics.checkNotNullExpressionValue(firstLinkUrl, "getString(...)");
             AnnotatedString firstLink = createAnnotatedLink(firstLinkLabel, "url", firstLinkUrl);
-            String secondLinkLabel = context.getString(is1.V);
+            String secondLinkLabel = context.getString(CameraPrivacyStrings.scannerLink);
             Intrinsics.checkNotNullExpressionValue(secondLinkLabel, "getString(...)");
-            String secondLinkUrl = context.getString(is1.U);
+            String secondLinkUrl = context.getString(CameraPrivacyStrings.scannerUrl);
             Intrinsics.checkNotNullExpressionValue(secondLinkUrl, "getString(...)");
             AnnotatedString secondLink = createAnnotatedLink(secondLinkLabel, "url", secondLinkUrl);
-            String linksTemplate = context.getString(is1.S);
+            String linksTemplate = context.getString(CameraPrivacyStrings.links);
             Intrinsics.checkNotNullExpressionValue(linksTemplate, "getString(...)");
             // Replaces "%1$s" with the first link and then "%2$s" with the second; a missing
             // placeholder leaves that link out.
