@@ -11,7 +11,6 @@ object DrawableResources2 {
     @JvmField val defaultActionIcon = R.drawable.ic_action
     @JvmField val ic_online_section = R.drawable.ic_online_section
     @JvmField val ic_offline_section = R.drawable.ic_offline_section
-    @JvmField val G = R.drawable.img_unpair_step
     @JvmField val qrUnpairStepImage = R.drawable.img_unpair_step
     @JvmField val vehicleIcon = R.drawable.ic_vehicle
     // The scenarios' icons: the parking and pull-out directions of the scenario selection's icons.

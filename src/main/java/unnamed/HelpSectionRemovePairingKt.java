@@ -77,9 +77,9 @@ public abstract class HelpSectionRemovePairingKt {
                 ComposerKt.traceEventStart(2135079350, i, -1, "com.example.remote.help.HelpSectionRemovePairing (HelpSectionRemovePairing.kt:39)");
             }
             HelpTopic helpTopic = HelpTopic.Help5;
-            String stringResource = StringResources_androidKt.stringResource(ResourceIds3.p4, startRestartGroup, 0);
-            String stringResource2 = StringResources_androidKt.stringResource(ResourceIds3.h4, startRestartGroup, 0);
-            String stringResource3 = StringResources_androidKt.stringResource(ResourceIds3.f4, startRestartGroup, 0);
+            String stringResource = StringResources_androidKt.stringResource(ResourceIds3.helpRemovePairingTitle, startRestartGroup, 0);
+            String stringResource2 = StringResources_androidKt.stringResource(ResourceIds3.helpRemovePairingOnline, startRestartGroup, 0);
+            String stringResource3 = StringResources_androidKt.stringResource(ResourceIds3.helpRemovePairingOffline, startRestartGroup, 0);
             // This keyed lambda holds the section body. It captures vehicleName and
             // openBluetoothSettings, so their values are read when the body composes.
             Function2 composableLambda = ComposableLambdas.remember(-420793523, true, new Function2() {
@@ -127,12 +127,12 @@ public abstract class HelpSectionRemovePairingKt {
                         Updater.set(nodeComposer, materialized, companion.getSetModifier());
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         Modifier fillWidth2 = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
-                        String stringResource4 = StringResources_androidKt.stringResource(ResourceIds3.P3, composer, 0);
-                        String stringResource5 = StringResources_androidKt.stringResource(ResourceIds3.O3, composer, 0);
+                        String stringResource4 = StringResources_androidKt.stringResource(ResourceIds3.helpVehicleStarting2024, composer, 0);
+                        String stringResource5 = StringResources_androidKt.stringResource(ResourceIds3.helpVehicleUntil2023, composer, 0);
                         // The chooser renders this content for the selected vehicle type.
                         Function3 composableLambda2 = ComposableLambdas.remember(1926379255, true, new VehicleTypeSection(clickAction, str), composer, 54);
                         InstructionSectionsKt.VehicleTypeChooser(fillWidth2, stringResource5, stringResource4, composableLambda2, composer, 3078);
-                        TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.j4, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppResources.TextStyles.INSTANCE.getPlaceholder(), composer, 0, 1572864, 65534);
+                        TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.helpRemovePairingNote, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppResources.TextStyles.INSTANCE.getPlaceholder(), composer, 0, 1572864, 65534);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -186,7 +186,7 @@ public abstract class HelpSectionRemovePairingKt {
 
     static {
         // List order is the displayed step order.
-        List characterToList = CollectionsKt.listOf(new Integer[]{Integer.valueOf(ResourceIds3.Q3), Integer.valueOf(ResourceIds3.R3), Integer.valueOf(ResourceIds3.S3), Integer.valueOf(ResourceIds3.T3), Integer.valueOf(ResourceIds3.U3), Integer.valueOf(ResourceIds3.V3)});
+        List characterToList = CollectionsKt.listOf(new Integer[]{Integer.valueOf(ResourceIds3.helpUnpair2024Step1), Integer.valueOf(ResourceIds3.helpUnpair2024Step2), Integer.valueOf(ResourceIds3.helpUnpair2024Step3), Integer.valueOf(ResourceIds3.helpUnpair2024Step4), Integer.valueOf(ResourceIds3.helpUnpair2024Step5), Integer.valueOf(ResourceIds3.helpUnpair2024Step6)});
         // Presized to the list size, falling back to 10 when the size is unknown.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(characterToList, 10));
         int i = 0;
@@ -199,11 +199,11 @@ public abstract class HelpSectionRemovePairingKt {
             }
             int intValue = ((Number) obj).intValue();
             // Only index 2 (step number 3) gets the drawable; every other step gets null.
-            arrayList.add(new IndexedItem(intValue, i2, i == 2 ? Integer.valueOf(DrawableResources2.G) : null));
+            arrayList.add(new IndexedItem(intValue, i2, i == 2 ? Integer.valueOf(DrawableResources2.qrUnpairStepImage) : null));
             i = i2;
         }
         startingSteps2024 = (List) arrayList;
-        Iterable listOf = CollectionsKt.listOf(new Integer[]{Integer.valueOf(ResourceIds3.Y3), Integer.valueOf(ResourceIds3.Z3), Integer.valueOf(ResourceIds3.a4), Integer.valueOf(ResourceIds3.b4), Integer.valueOf(ResourceIds3.c4), Integer.valueOf(ResourceIds3.d4), Integer.valueOf(ResourceIds3.e4)});
+        Iterable listOf = CollectionsKt.listOf(new Integer[]{Integer.valueOf(ResourceIds3.helpUnpair2023Step1), Integer.valueOf(ResourceIds3.helpUnpair2023Step2), Integer.valueOf(ResourceIds3.helpUnpair2023Step3), Integer.valueOf(ResourceIds3.helpUnpair2023Step4), Integer.valueOf(ResourceIds3.helpUnpair2023Step5), Integer.valueOf(ResourceIds3.helpUnpair2023Step6), Integer.valueOf(ResourceIds3.helpUnpair2023Step7)});
         Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOf, 10));
         int i3 = 0;
         for (Object obj2 : listOf) {
@@ -225,7 +225,7 @@ public abstract class HelpSectionRemovePairingKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1021983091, $changed, -1, "com.example.remote.help.SectionRemoveAccount (HelpSectionRemovePairing.kt:77)");
             }
-            TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.i4, startRestartGroup, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 0, 0, 131070);
+            TextKt.Text(StringResources_androidKt.stringResource(ResourceIds3.helpRemoveAccount, startRestartGroup, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -264,7 +264,7 @@ public abstract class HelpSectionRemovePairingKt {
             }
             // i & 14 passes on only the modifier's own change bits, as StepsSection's first
             // argument.
-            InstructionSectionsKt.StepsSection(modifier, StringResources_androidKt.stringResource(ResourceIds3.W3, startRestartGroup, 0), startingSteps2024, startRestartGroup, i & 14);
+            InstructionSectionsKt.StepsSection(modifier, StringResources_androidKt.stringResource(ResourceIds3.helpUnpair2024Header, startRestartGroup, 0), startingSteps2024, startRestartGroup, i & 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -321,10 +321,10 @@ public abstract class HelpSectionRemovePairingKt {
             // recomposition.
             if (rememberedValue == companion.getEmpty()) {
                 AnnotatedStrings annotated = AnnotatedStrings.INSTANCE;
-                String string = context.getString(ResourceIds3.m4);
+                String string = context.getString(ResourceIds3.helpUnpairPhoneStep2Prefix);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnnotatedStrings.StyledSegment styledSegment = new AnnotatedStrings.StyledSegment(string, new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65535, null));
-                String string2 = context.getString(ResourceIds3.l4);
+                String string2 = context.getString(ResourceIds3.helpUnpairPhoneStep2Link);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 long teal = AppResources.ColorPalette.INSTANCE.getTeal();
                 // The tag "bt_tag" must match the one runIfBluetoothTagPresent looks up. The teal
@@ -335,7 +335,7 @@ public abstract class HelpSectionRemovePairingKt {
             }
             final TaggedText taggedText = (TaggedText) rememberedValue;
             startRestartGroup.endReplaceableGroup();
-            IndexedItem indexedItem = new IndexedItem(ResourceIds3.k4, 1, null, 4, null);
+            IndexedItem indexedItem = new IndexedItem(ResourceIds3.helpUnpairPhoneStep1, 1, null, 4, null);
             startRestartGroup.startReplaceableGroup(359460283);
             // True when clickAction reports changed. In that case the click handler is rebuilt so
             // it calls the current action.
@@ -357,7 +357,7 @@ public abstract class HelpSectionRemovePairingKt {
             // independently of the list above.
             IndexedItem indexedItem2 = new IndexedItem(taggedText, 2, null, function1, 4, null);
             // str is the format argument of this step's text.
-            String stringResource = StringResources_androidKt.stringResource(ResourceIds3.n4, new Object[]{str}, startRestartGroup, 0);
+            String stringResource = StringResources_androidKt.stringResource(ResourceIds3.helpUnpairPhoneStep3, new Object[]{str}, startRestartGroup, 0);
             TaggedText stepText = new TaggedText(stringResource, null, null, 6, null);
             List listOf = CollectionsKt.listOf(new IndexedItem[]{indexedItem, indexedItem2, new IndexedItem(stepText, 3, null, null, 12, null)});
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.Companion.spacedBy(AppResources.Sizes.INSTANCE.getXl()), Alignment.Companion.getStart(), startRestartGroup, 6);
@@ -392,8 +392,8 @@ public abstract class HelpSectionRemovePairingKt {
 
             // The pre-2024 list renders above the three extra steps, and both sections take the
             // full width.
-            InstructionSectionsKt.StepsSection(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.g4, startRestartGroup, 0), untilSteps2023, startRestartGroup, 6);
-            InstructionSectionsKt.StepsSection(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.o4, startRestartGroup, 0), listOf, startRestartGroup, 6);
+            InstructionSectionsKt.StepsSection(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.helpUnpair2023Header, startRestartGroup, 0), untilSteps2023, startRestartGroup, 6);
+            InstructionSectionsKt.StepsSection(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.helpUnpairPhoneHeader, startRestartGroup, 0), listOf, startRestartGroup, 6);
 
             startRestartGroup.endNode();
 

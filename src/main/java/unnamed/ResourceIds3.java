@@ -3,7 +3,8 @@ package unnamed;
 import com.vw.remote.R;
 
 /**
- * String resource ids of the terms screen, read at run time like the other id holders.
+ * String resource ids of the app's screens (terms, theme, help, scenarios, profile, vehicle list), read
+ * at run time like the other id holders.
  */
 public abstract class ResourceIds3 {
     public static int scenario_parking_forward_perpendicular_straight = R.string.scenario_parking_forward_perpendicular_straight;
@@ -52,33 +53,33 @@ public abstract class ResourceIds3 {
     public static int lightTitleText = R.string.theme_light_title;
     public static int lightSummaryText = R.string.theme_light_summary;
     public static int lightActionLabel = R.string.theme_light_action;
-    public static int p4 = R.string.help_remove_pairing_title;
-    public static int h4 = R.string.help_remove_pairing_online;
-    public static int f4 = R.string.help_remove_pairing_offline;
-    public static int P3 = R.string.help_vehicle_starting_2024;
-    public static int O3 = R.string.help_vehicle_until_2023;
-    public static int j4 = R.string.help_remove_pairing_note;
-    public static int i4 = R.string.help_remove_account;
-    public static int W3 = R.string.help_unpair_2024_header;
-    public static int g4 = R.string.help_unpair_2023_header;
-    public static int o4 = R.string.help_unpair_phone_header;
-    public static int k4 = R.string.help_unpair_phone_step1;
-    public static int m4 = R.string.help_unpair_phone_step2_prefix;
-    public static int l4 = R.string.help_unpair_phone_step2_link;
-    public static int n4 = R.string.help_unpair_phone_step3;
-    public static int Q3 = R.string.help_unpair_2024_step1;
-    public static int R3 = R.string.help_unpair_2024_step2;
-    public static int S3 = R.string.help_unpair_2024_step3;
-    public static int T3 = R.string.help_unpair_2024_step4;
-    public static int U3 = R.string.help_unpair_2024_step5;
-    public static int V3 = R.string.help_unpair_2024_step6;
-    public static int Y3 = R.string.help_unpair_2023_step1;
-    public static int Z3 = R.string.help_unpair_2023_step2;
-    public static int a4 = R.string.help_unpair_2023_step3;
-    public static int b4 = R.string.help_unpair_2023_step4;
-    public static int c4 = R.string.help_unpair_2023_step5;
-    public static int d4 = R.string.help_unpair_2023_step6;
-    public static int e4 = R.string.help_unpair_2023_step7;
+    public static int helpRemovePairingTitle = R.string.help_remove_pairing_title;
+    public static int helpRemovePairingOnline = R.string.help_remove_pairing_online;
+    public static int helpRemovePairingOffline = R.string.help_remove_pairing_offline;
+    public static int helpVehicleStarting2024 = R.string.help_vehicle_starting_2024;
+    public static int helpVehicleUntil2023 = R.string.help_vehicle_until_2023;
+    public static int helpRemovePairingNote = R.string.help_remove_pairing_note;
+    public static int helpRemoveAccount = R.string.help_remove_account;
+    public static int helpUnpair2024Header = R.string.help_unpair_2024_header;
+    public static int helpUnpair2023Header = R.string.help_unpair_2023_header;
+    public static int helpUnpairPhoneHeader = R.string.help_unpair_phone_header;
+    public static int helpUnpairPhoneStep1 = R.string.help_unpair_phone_step1;
+    public static int helpUnpairPhoneStep2Prefix = R.string.help_unpair_phone_step2_prefix;
+    public static int helpUnpairPhoneStep2Link = R.string.help_unpair_phone_step2_link;
+    public static int helpUnpairPhoneStep3 = R.string.help_unpair_phone_step3;
+    public static int helpUnpair2024Step1 = R.string.help_unpair_2024_step1;
+    public static int helpUnpair2024Step2 = R.string.help_unpair_2024_step2;
+    public static int helpUnpair2024Step3 = R.string.help_unpair_2024_step3;
+    public static int helpUnpair2024Step4 = R.string.help_unpair_2024_step4;
+    public static int helpUnpair2024Step5 = R.string.help_unpair_2024_step5;
+    public static int helpUnpair2024Step6 = R.string.help_unpair_2024_step6;
+    public static int helpUnpair2023Step1 = R.string.help_unpair_2023_step1;
+    public static int helpUnpair2023Step2 = R.string.help_unpair_2023_step2;
+    public static int helpUnpair2023Step3 = R.string.help_unpair_2023_step3;
+    public static int helpUnpair2023Step4 = R.string.help_unpair_2023_step4;
+    public static int helpUnpair2023Step5 = R.string.help_unpair_2023_step5;
+    public static int helpUnpair2023Step6 = R.string.help_unpair_2023_step6;
+    public static int helpUnpair2023Step7 = R.string.help_unpair_2023_step7;
     public static int deleteVehicleTitle = R.string.delete_vehicle_title;
     public static int logout = R.string.vehicle_list_logout;
     // The profile's texts (ProfileFragmentScreenKt); its link icon is the requirements' link icon.
