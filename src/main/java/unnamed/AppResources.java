@@ -70,10 +70,10 @@ public final class AppResources {
     public static final long scrim = ColorUtils.fromArgb(0xA6FFFFFFL);
 
     /**
-     * Role colors are read once, when ColorPalette is first used. Later changes to Color2.roles do
+     * Role colors are read once, when ColorPalette is first used. Later changes to ColorRoles.roles do
      * not reach primary, onPrimary, surface or disabled.
      */
-    public static final long primary = Color2.roles.getPrimary();
+    public static final long primary = ColorRoles.roles.getPrimary();
     public static final long darkGreen = ColorUtils.fromArgb(0xFF001E50L);
 
     public static final long teal = ColorUtils.fromArgb(0xFF00B0F0L);
@@ -91,7 +91,7 @@ public final class AppResources {
 
     public static final long yellow = ColorUtils.fromArgb(0xFFFF00FFL);
 
-    public static final long onPrimary = Color2.roles.getOnPrimary();
+    public static final long onPrimary = ColorRoles.roles.getOnPrimary();
 
     /**
      * danger takes red's value and warning takes yellow's, so editing red or yellow changes them
@@ -99,13 +99,13 @@ public final class AppResources {
      * yellow and primary must stay declared above the fields that use them.
      */
     public static final long danger = red;
-    public static final long surface = Color2.roles.getSurface();
+    public static final long surface = ColorRoles.roles.getSurface();
     public static final long warning = yellow;
 
     public static final long shadow = ColorUtils.fromRgb(228, 0, 44, 0, 8, null);
 
     // Primary color at 45% alpha
-    public static final long disabled = Color2.withAlpha(primary, 0.45F, 0.0F, 0.0F, 0.0F, 14, null);
+    public static final long disabled = ColorUtils.withAlpha(primary, 0.45F, 0.0F, 0.0F, 0.0F, 14, null);
 
     public static final long green = ColorUtils.fromArgb(0xFF128836L);
 
@@ -388,7 +388,7 @@ public final class AppResources {
      * 20sp line height. Copies keep every field they do not override, so edits here reach all
      * descendants.
      */
-    public static final TextStyle body = new TextStyle(Color2.roles.getPrimary(), SpUtils.sp(16),
+    public static final TextStyle body = new TextStyle(ColorRoles.roles.getPrimary(), SpUtils.sp(16),
         FontWeight.Companion.getMedium(), null, null, FontStyles.INSTANCE.getMedium(), null, 0L, null, null, null,
         0L, null, null, null, 0, 0, SpUtils.sp(20), null, null, null, 0, 0, null, 16646104, null);
     /**
@@ -462,7 +462,7 @@ public final class AppResources {
      * Bold weight and bold family set together. The onPrimary role color is read once, when
      * TextStyles loads.
      */
-    public static final TextStyle buttonLabel = TextStyle.copy(body, Color2.roles.getOnPrimary(), 0L,
+    public static final TextStyle buttonLabel = TextStyle.copy(body, ColorRoles.roles.getOnPrimary(), 0L,
         FontWeight.Companion.getBold(), null, null, FontStyles.INSTANCE.getBold(), null, 0L, null, null, null, 0L,
         null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777178, null);
     public static final TextStyle labelLarge = TextStyle.copy(displayLarge, ColorPalette.INSTANCE.getDarkGreen(),
@@ -483,7 +483,7 @@ public final class AppResources {
      * Copies buttonLabel, so it is bold. code, monoOnDark, codeOnDark and monoLarge all descend
      * from it.
      */
-    public static final TextStyle mono = TextStyle.copy(buttonLabel, Color2.roles.getPrimary(), SpUtils.sp(24),
+    public static final TextStyle mono = TextStyle.copy(buttonLabel, ColorRoles.roles.getPrimary(), SpUtils.sp(24),
         null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SpUtils.sp(32), null, null,
         null, 0, 0, null, 16646140, null);
     /**
@@ -501,16 +501,16 @@ public final class AppResources {
     public static final TextStyle codeOnDark = TextStyle.copy(code, ColorPalette.INSTANCE.getWhite(), 0L, null,
         null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
         16777214, null);
-    public static final TextStyle monoLarge = TextStyle.copy(mono, Color2.roles.getPrimary(), SpUtils.sp(32),
+    public static final TextStyle monoLarge = TextStyle.copy(mono, ColorRoles.roles.getPrimary(), SpUtils.sp(32),
         null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SpUtils.sp(40), null, null,
         null, 0, 0, null, 16646140, null);
-    public static final TextStyle bodyLarge = TextStyle.copy(body, Color2.roles.getPrimary(), SpUtils.sp(16),
+    public static final TextStyle bodyLarge = TextStyle.copy(body, ColorRoles.roles.getPrimary(), SpUtils.sp(16),
         null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SpUtils.sp(22), null, null,
         null, 0, 0, null, 16646140, null);
     /**
      * 18sp centered text. The 20sp line height passes unchanged from body through displayLarge.
      */
-    public static final TextStyle quote = TextStyle.copy(displayLarge, Color2.roles.getPrimary(), SpUtils.sp(18),
+    public static final TextStyle quote = TextStyle.copy(displayLarge, ColorRoles.roles.getPrimary(), SpUtils.sp(18),
         null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
         ParagraphAlign.constants.getCenter(), 0, 0L, null, null, null, 0, 0, null, 16744444, null);
     public static final TextStyle displaySmall = TextStyle.copy(displayLarge, 0L, SpUtils.sp(18), null, null,

@@ -84,7 +84,7 @@ public abstract class BackgroundSceneKt {
             materializerOf.invoke(SkippableNodeUpdater.wrap(SkippableNodeUpdater.of($composer3)), $composer3, 0);
             $composer3.startReplaceableGroup(2058660585);
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-            Modifier fillModifier = androidx.compose.foundation.layout.g.d(Modifier.Companion, 0.0f, 1, null);
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 0.0f, 1, null);
             $composer3.startReplaceGroup(1972080458);
             // The draw lambda is built only while the slot holds the empty marker, then stored, so
             // later recompositions reuse one instance.
@@ -223,7 +223,7 @@ public abstract class BackgroundSceneKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1948015320, $dirty, -1, "technology.cariad.cat.remoteparkassist.plugin.internal.compose.background.BackgroundScene (BackgroundScene.kt:73)");
             }
-            Modifier bgColor = androidx.compose.foundation.a.b(modifier2, SceneColors.INSTANCE.getBackground(), null, 2, null);
+            Modifier bgColor = BackgroundKt.background(modifier2, SceneColors.INSTANCE.getBackground(), null, 2, null);
             BoxWithConstraintsKt.BoxWithConstraints(bgColor, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(58466322, true, new Function3() {
                 public final void content(BoxWithConstraintsScope $this$BoxWithConstraints, Composer composer2, int changed2) {
                     Intrinsics.checkNotNullParameter($this$BoxWithConstraints, "$this$BoxWithConstraints");
@@ -247,13 +247,13 @@ public abstract class BackgroundSceneKt {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-529068959);
-                        BackgroundSceneKt.showBackgroundGrid(androidx.compose.foundation.layout.g.d(Modifier.Companion, 0.0f, 1, null), composer2, 6);
+                        BackgroundSceneKt.showBackgroundGrid(SizeKt.fillMaxSize(Modifier.Companion, 0.0f, 1, null), composer2, 6);
                         composer2.endReplaceGroup();
                     }
                     // Box children are drawn in order, so the drive layer covers the grid or
                     // maneuver layer and the foreground, added last, sits on top.
-                    DriveBackgroundSceneKt.DriveBackgroundScene(androidx.compose.foundation.layout.g.d(Modifier.Companion, 0.0f, 1, null), minSize, sceneBackground, sceneFlag, composer2, 6, 0);
-                    Modifier widthModifier = androidx.compose.foundation.layout.g.l(Modifier.Companion, minSize);
+                    DriveBackgroundSceneKt.DriveBackgroundScene(SizeKt.fillMaxSize(Modifier.Companion, 0.0f, 1, null), minSize, sceneBackground, sceneFlag, composer2, 6, 0);
+                    Modifier widthModifier = SizeKt.size(Modifier.Companion, minSize);
                     Alignment alignment = Alignment.Companion.getCenter();
                     SceneForegroundKt.SceneForeground($this$BoxWithConstraints.align(widthModifier, alignment), composer2, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {

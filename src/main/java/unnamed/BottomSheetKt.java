@@ -95,8 +95,8 @@ public abstract class BottomSheetKt {
             Updater.set(outerUpdater, outerModifier, nodeSetters.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Circular indicator on a translucent circular halo of the same colour
-            Modifier indicatorModifier = BackgroundKt.background(ClipKt.clip(PaddingKt.padding(BackgroundKt.background(ClipKt.clip(androidx.compose.foundation.layout.g.l(Modifier.Companion,
-                    AppResources.Dimens.INSTANCE.getHuge()), RoundedCornerShapeKt.getCircleShape()), Color2.withAlpha(ColorResources_androidKt.colorResource(R.color.indicator, group, 0), 0.25F, 0.0F, 0.0F, 0.0F, 14, null), RectangleShapeKt.getRectangleShape()),
+            Modifier indicatorModifier = BackgroundKt.background(ClipKt.clip(PaddingKt.padding(BackgroundKt.background(ClipKt.clip(SizeKt.size(Modifier.Companion,
+                    AppResources.Dimens.INSTANCE.getHuge()), RoundedCornerShapeKt.getCircleShape()), ColorUtils.withAlpha(ColorResources_androidKt.colorResource(R.color.indicator, group, 0), 0.25F, 0.0F, 0.0F, 0.0F, 14, null), RectangleShapeKt.getRectangleShape()),
                     AppResources.Sizes.INSTANCE.getSm()), RoundedCornerShapeKt.getCircleShape()), ColorResources_androidKt.colorResource(R.color.indicator, group, 0), RectangleShapeKt.getRectangleShape());
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getCenter(), false);
             int innerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
@@ -213,7 +213,7 @@ public abstract class BottomSheetKt {
             }
             if (paddingDefault != 0) {
                 AppResources.Sizes sizes = AppResources.Sizes.INSTANCE;
-                currentPadding = androidx.compose.foundation.layout.f.b(sizes.getXl(), sizes.getXxl());
+                currentPadding = PaddingKt.PaddingValues(sizes.getXl(), sizes.getXxl());
             }
             if (contentDefault != 0) {
                 currentContent = (Function3) (scope, contentComposer, contentChanged) -> Unit.INSTANCE;
@@ -253,14 +253,14 @@ public abstract class BottomSheetKt {
             group.startReplaceGroup(766159967);
             if (currentHelpTopic != null) {
                 // The indicator overlaps the top edge of the sheet by half its size
-                BottomSheetIndicatorIcon(columnScope.align(androidx.compose.foundation.layout.e.c(ZIndexModifierKt.zIndex(PaddingKt.padding(Modifier.Companion,
+                BottomSheetIndicatorIcon(columnScope.align(OffsetKt.offset(ZIndexModifierKt.zIndex(PaddingKt.padding(Modifier.Companion,
                         AppResources.Sizes.INSTANCE.getXl(), 0.0F, 2, null), 1.0F), 0.0F, AppResources.Dimens.INSTANCE.getHuge() / 2, 1, null), alignments.getEnd()), currentHelpTopic, group,
                         0, 0);
                 Unit unit = Unit.INSTANCE;
             }
             group.endReplaceGroup();
             Modifier.Companion emptyModifier = Modifier.Companion;
-            Modifier sheetModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.PaddingKt.padding(BackgroundKt.background(ClipKt.clip(androidx.compose.foundation.layout.g.f(emptyModifier,
+            Modifier sheetModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.PaddingKt.padding(BackgroundKt.background(ClipKt.clip(SizeKt.fillMaxWidth(emptyModifier,
                     0.0F, 1, null), unnamed.RoundedCornerShapeKt.RoundedCornerShape(AppResources.Dimens.INSTANCE.getThin())), AppResources.ColorPalette.INSTANCE.getOffWhite(), RectangleShapeKt.getRectangleShape()), currentPadding));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
@@ -286,7 +286,7 @@ public abstract class BottomSheetKt {
             }
             Updater.set(boxUpdater, boxModifier, nodeSetters.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier fillModifier = androidx.compose.foundation.layout.g.f(emptyModifier, 0.0F, 1, null);
+            Modifier fillModifier = SizeKt.fillMaxWidth(emptyModifier, 0.0F, 1, null);
             Alignment.Horizontal horizontal = alignments.getStart();
             // Keeps only content's bits (0x1c00) and adds fixed ones. After the shift at the
             // invoke call, the 0x186 part drops out entirely.

@@ -85,7 +85,7 @@ public final class ButtonContent implements Function3 {
                 ComposerKt.traceEventStart(1886394618, dirty, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisScreen.<anonymous>.<anonymous>.<anonymous> (TouchDiagnosisScreen.kt:124)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fullWidth = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             // The height is the button height plus the button gap; for example, 48dp + 16dp gives
             // a 64dp area.
@@ -126,7 +126,7 @@ public final class ButtonContent implements Function3 {
             Updater.set(updater, materializerOf, composeUiNodeCompanion.getSetModifier());
             composer.startReplaceableGroup(2058660585);
             // The inner box fills the width and is centered within the outer box.
-            Modifier innerBox = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), alignmentCompanion.getCenter());
+            Modifier innerBox = BoxScopeInstance.INSTANCE.align(SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), alignmentCompanion.getCenter());
             composer.startReplaceableGroup(733328855);
             MeasurePolicy innerMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             composer.startReplaceableGroup(-1323940314);
@@ -156,7 +156,7 @@ public final class ButtonContent implements Function3 {
             // The button is padded by the item gap and its caption key is fixed. active and done
             // select its state, and the actions are passed in start, finish, cancel order.
             // The D6 button layout (D6ButtonKt, out) in its written form: pressed it starts the unlock, released it finishes it.
-            RpaScaffoldKt.D6HoldButton(PaddingKt.padding(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), materialTheme.getSpacing(composer, 0).getItemGap(), 0.0f, 2, null), StringResources.stringResource("touch_diagnosis_button_normal_state", composer, 6), active, RpaTheme.INSTANCE.getColors().getButtons().getSpinnerButtonColors(), startAction, finishAction, cancelAction, composer, 0);
+            RpaScaffoldKt.D6HoldButton(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), materialTheme.getSpacing(composer, 0).getItemGap(), 0.0f, 2, null), StringResources.stringResource("touch_diagnosis_button_normal_state", composer, 6), active, RpaTheme.INSTANCE.getColors().getButtons().getSpinnerButtonColors(), startAction, finishAction, cancelAction, composer, 0);
             // Closes, in reverse, the inner box's groups and node, and then the outer box's.
             composer.endReplaceableGroup();
             composer.endNode();

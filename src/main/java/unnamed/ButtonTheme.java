@@ -63,10 +63,10 @@ public final class ButtonTheme {
         if (this != obj) {
             if (obj instanceof ButtonTheme) {
                 ButtonTheme other = (ButtonTheme) obj;
-                // Colors compare through PB.o and the border width through DpUtils.isSameDp.
-                // hashCode must use the matching PB.u and DpUtils.hashCodeOf so that equal themes
+                // Colors compare through ColorUtils.isSameColor and the border width through DpUtils.isSameDp.
+                // hashCode must use the matching ColorUtils.hashCodeOf and DpUtils.hashCodeOf so that equal themes
                 // hash equally.
-                if (!PB.o(this.activeColor, other.activeColor) || !PB.o(this.pressedColor, other.pressedColor) || !PB.o(this.inactiveColor, other.inactiveColor) || !PB.o(this.defaultTextColor, other.defaultTextColor) || !PB.o(this.pressedTextColor, other.pressedTextColor) || !PB.o(this.inactiveTextColor, other.inactiveTextColor) || !PB.o(this.backgroundColor, other.backgroundColor) || !DpUtils.isSameDp(this.borderWidth, other.borderWidth)) {
+                if (!ColorUtils.isSameColor(this.activeColor, other.activeColor) || !ColorUtils.isSameColor(this.pressedColor, other.pressedColor) || !ColorUtils.isSameColor(this.inactiveColor, other.inactiveColor) || !ColorUtils.isSameColor(this.defaultTextColor, other.defaultTextColor) || !ColorUtils.isSameColor(this.pressedTextColor, other.pressedTextColor) || !ColorUtils.isSameColor(this.inactiveTextColor, other.inactiveTextColor) || !ColorUtils.isSameColor(this.backgroundColor, other.backgroundColor) || !DpUtils.isSameDp(this.borderWidth, other.borderWidth)) {
                     return false;
                 }
                 return true;
@@ -79,12 +79,12 @@ public final class ButtonTheme {
     public int hashCode() {
         // Terms follow the same order as equals, seven colors then the border width, with each
         // step multiplied by 31.
-        return (((((((((((((PB.u(this.activeColor) * 31) + PB.u(this.pressedColor)) * 31) + PB.u(this.inactiveColor)) * 31) + PB.u(this.defaultTextColor)) * 31) + PB.u(this.pressedTextColor)) * 31) + PB.u(this.inactiveTextColor)) * 31) + PB.u(this.backgroundColor)) * 31) + DpUtils.hashCodeOf(this.borderWidth);
+        return (((((((((((((ColorUtils.hashCodeOf(this.activeColor) * 31) + ColorUtils.hashCodeOf(this.pressedColor)) * 31) + ColorUtils.hashCodeOf(this.inactiveColor)) * 31) + ColorUtils.hashCodeOf(this.defaultTextColor)) * 31) + ColorUtils.hashCodeOf(this.pressedTextColor)) * 31) + ColorUtils.hashCodeOf(this.inactiveTextColor)) * 31) + ColorUtils.hashCodeOf(this.backgroundColor)) * 31) + DpUtils.hashCodeOf(this.borderWidth);
     }
 
     public String toString() {
         // The label reads "VWButtonTheme" rather than the class name, and logs show that text.
-        return "VWButtonTheme(activeColor=" + PB.v(this.activeColor) + ", pressedColor=" + PB.v(this.pressedColor) + ", inactiveColor=" + PB.v(this.inactiveColor) + ", defaultTextColor=" + PB.v(this.defaultTextColor) + ", pressedTextColor=" + PB.v(this.pressedTextColor) + ", inactiveTextColor=" + PB.v(this.inactiveTextColor) + ", backgroundColor=" + PB.v(this.backgroundColor) + ", borderWidth=" + DpUtils.toStringOf(this.borderWidth) + ')';
+        return "VWButtonTheme(activeColor=" + ColorUtils.toStringOf(this.activeColor) + ", pressedColor=" + ColorUtils.toStringOf(this.pressedColor) + ", inactiveColor=" + ColorUtils.toStringOf(this.inactiveColor) + ", defaultTextColor=" + ColorUtils.toStringOf(this.defaultTextColor) + ", pressedTextColor=" + ColorUtils.toStringOf(this.pressedTextColor) + ", inactiveTextColor=" + ColorUtils.toStringOf(this.inactiveTextColor) + ", backgroundColor=" + ColorUtils.toStringOf(this.backgroundColor) + ", borderWidth=" + DpUtils.toStringOf(this.borderWidth) + ')';
     }
 
     /**

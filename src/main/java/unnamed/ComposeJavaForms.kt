@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -9,7 +13,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
@@ -17,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
@@ -24,13 +33,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.vw.remote.R
 import androidx.compose.foundation.rememberScrollState as composeRememberScrollState
 import androidx.compose.material.Text as MaterialText
 
-// The Compose calls of the decompiled Java screens (ChoosePairingOptionKt, the help and delete-vehicle screens) under the names and
-// forms they use, where the real member has a mangled name (Dp and Color parameters) or is only
+// The Compose calls of the decompiled Java screens (ChoosePairingOptionKt, the help, delete-vehicle, privacy and parking
+// screens) under the names of the library's file classes and the forms they use, where the real member has a mangled name (Dp and Color parameters) or is only
 // reachable through Kotlin's default arguments: each hands on to the real library. A mask argument
 // marks the arguments left at their defaults, as Kotlin's $default forms read it.
 
@@ -80,13 +90,35 @@ object SizeKt {
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
 
+    /** fillMaxWidth(fraction); mask bit 1 leaves the fraction at 1. */
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float, mask: Int, marker: Any?) =
+        modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
+
+    /** fillMaxSize(fraction); mask bit 1 leaves the fraction at 1. */
+    @JvmStatic
+    fun fillMaxSize(modifier: Modifier, fraction: Float, mask: Int, marker: Any?) =
+        modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
+
     @JvmStatic
     fun height(modifier: Modifier, height: Float) = modifier.height(height.dp)
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float) = modifier.width(width.dp)
+
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float) = modifier.size(size.dp)
 }
 
 object PaddingKt {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun PaddingValues(horizontal: Float, vertical: Float) = androidx.compose.foundation.layout.PaddingValues(horizontal.dp, vertical.dp)
 
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?) =
@@ -99,9 +131,21 @@ object PaddingKt {
     )
 }
 
+object OffsetKt {
+    /** offset(x, y); bit n of mask leaves value n at 0. */
+    @JvmStatic
+    fun offset(modifier: Modifier, x: Float, y: Float, mask: Int, marker: Any?) =
+        modifier.offset(if (mask and 1 != 0) 0.dp else x.dp, if (mask and 2 != 0) 0.dp else y.dp)
+}
+
 object BackgroundKt {
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(color(color), shape)
+
+    /** background(color) with the default rectangle shape (mask bit 2). */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?) =
+        modifier.background(color(color), if (mask and 2 != 0 || shape == null) RectangleShape else shape)
 }
 
 object BorderModifiersKt {
@@ -118,6 +162,25 @@ object ClickableKt {
     @JvmStatic
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: () -> Unit, mask: Int, marker: Any?) =
         modifier.clickable(if (mask and 1 != 0) true else enabled, label, null, onClick)
+}
+
+object AnimationSpecKt {
+    /** tween(durationMillis, delayMillis, easing); mask bit 1 leaves the delay at 0. */
+    @JvmStatic
+    fun tween(durationMillis: Int, delayMillis: Int, easing: Easing, mask: Int, marker: Any?): FiniteAnimationSpec<*> =
+        androidx.compose.animation.core.tween<Any?>(durationMillis, if (mask and 2 != 0) 0 else delayMillis, easing)
+}
+
+/** expandVertically and shrinkVertically with their defaults but the animation spec. */
+@Suppress("UNCHECKED_CAST")
+object EnterExitTransitionKt {
+    @JvmStatic
+    fun expandVertically(spec: FiniteAnimationSpec<*>, expandFrom: Any?, clip: Boolean, initialHeight: Any?, mask: Int, marker: Any?): EnterTransition =
+        androidx.compose.animation.expandVertically(spec as FiniteAnimationSpec<IntSize>)
+
+    @JvmStatic
+    fun shrinkVertically(spec: FiniteAnimationSpec<*>, shrinkTowards: Any?, clip: Boolean, targetHeight: Any?, mask: Int, marker: Any?): ExitTransition =
+        androidx.compose.animation.shrinkVertically(spec as FiniteAnimationSpec<IntSize>)
 }
 
 object ScrollKt {

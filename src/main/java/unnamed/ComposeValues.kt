@@ -19,9 +19,24 @@ object ColorUtils {
     @JvmStatic
     fun fromRgb(red: Int, green: Int, blue: Int, alpha: Int, mask: Int, marker: Any?): Long =
         Color(red, green, blue, if (mask and 0x8 != 0) 0xFF else alpha).value.toLong()
+
+    /** The colour with another alpha; the three other components are kept (mask 14). */
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?): Long =
+        Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** The colour helpers that ButtonTheme's equals, hashCode and toString use. */
+    @JvmStatic
+    fun isSameColor(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+
+    @JvmStatic
+    fun hashCodeOf(color: Long): Int = Color(color.toULong()).hashCode()
+
+    @JvmStatic
+    fun toStringOf(color: Long): String = Color(color.toULong()).toString()
 }
 
-object Color2 {
+object ColorRoles {
     class Roles(val primary: Long, val onPrimary: Long, val surface: Long)
 
     @JvmField
@@ -30,23 +45,6 @@ object Color2 {
         onPrimary = ColorUtils.fromArgb(0xFFFFFFFFL),
         surface = ColorUtils.fromArgb(0xFFFFFFFFL)
     )
-
-    /** The colour with another alpha; the three other components are kept (mask 14). */
-    @JvmStatic
-    fun withAlpha(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?): Long =
-        Color(color.toULong()).copy(alpha = alpha).value.toLong()
-}
-
-/** The colour helpers that ButtonTheme's equals, hashCode and toString use. */
-object PB {
-    @JvmStatic
-    fun o(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
-
-    @JvmStatic
-    fun u(color: Long): Int = Color(color.toULong()).hashCode()
-
-    @JvmStatic
-    fun v(color: Long): String = Color(color.toULong()).toString()
 }
 
 object DpUnits {

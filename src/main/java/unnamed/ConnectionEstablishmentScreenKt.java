@@ -215,7 +215,7 @@ public abstract class ConnectionEstablishmentScreenKt {
             composer2.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier indicatorModifier = SizeModifiers.size(companion, materialTheme.getDimensions(composer2, 0).getIndicatorSize());
+            Modifier indicatorModifier = SizeKt.size(companion, materialTheme.getDimensions(composer2, 0).getIndicatorSize());
             ThemeColor indicatorColor = materialTheme.getColors(composer2, 0).getIndicator().getDefault();
             LoadingIndicatorKt.LoadingIndicator(indicatorModifier, materialTheme.getDimensions(composer2, 0).getIndicatorStrokeWidth(), indicatorColor, null, composer2, 0, 8);
             Object center = TextAlignment.center();

@@ -140,7 +140,7 @@ public abstract class DeleteVehicleScreenKt {
                         if(ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-917985117, changed2, -1, "com.vw.remote.unpairing.PagedDeleteVehicleScreenContent.<anonymous> (DeleteVehicleScreen.kt:318)");
                         }
-                        Modifier paddedModifier = PaddingKt.padding(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null), AppResources.Sizes.INSTANCE.getLg(), 0.0F, 2, null);
+                        Modifier paddedModifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), AppResources.Sizes.INSTANCE.getLg(), 0.0F, 2, null);
                         final Function4 buttonContent = pageContent;
                         final MutableIntState intState = page;
                         // Box content is placed at top start, and minimum constraints are not
@@ -317,7 +317,7 @@ public abstract class DeleteVehicleScreenKt {
                                 }
                                 else {
                                     composer2.startReplaceGroup(1881818777);
-                                    Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                                    Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
                                     String name = vehicleName;
                                     String header = StringResources_androidKt.stringResource(ResourceIds2.bluetoothDeleteHeader, composer2, 0);
                                     String guideline = StringResources_androidKt.stringResource(ResourceIds2.bluetoothDeleteGuideline, new Object[]{StringResources_androidKt.stringResource(ResourceIds2.deleteVehicleButton, composer2, 0)}, composer2, 0);
@@ -339,7 +339,7 @@ public abstract class DeleteVehicleScreenKt {
                             }
                             else {
                                 composer2.startReplaceGroup(1879971921);
-                                Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                                Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
                                 String title = StringResources_androidKt.stringResource(ResourceIds2.bluetoothUnpairTitle, composer2, 0);
                                 String name = vehicleName;
                                 composer2.startReplaceGroup(1723220326);
@@ -371,7 +371,7 @@ public abstract class DeleteVehicleScreenKt {
                         }
                         else {
                             composer2.startReplaceGroup(1879399754);
-                            Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
                             String title = StringResources_androidKt.stringResource(ResourceIds2.unpairStepsTitle, composer2, 0);
                             String subtitle = StringResources_androidKt.stringResource(ResourceIds2.unpairStepsSubtitle, composer2, 0);
                             List indexedIndexedItems = DeleteVehicleScreenKt.getIndexedIndexedItems();
@@ -454,12 +454,12 @@ public abstract class DeleteVehicleScreenKt {
             Modifier.Companion companion = Modifier.Companion;
             // Weight 1 lets the scrollable guideline take the height left over, keeping the delete
             // button below it at the bottom of the column.
-            Modifier scrollModifier = ScrollKt.verticalScroll(WeightedRowScope.weight(columnScope, androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 1.0F, false, 2, null), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
+            Modifier scrollModifier = ScrollKt.verticalScroll(WeightedRowScope.weight(columnScope, SizeKt.fillMaxWidth(companion, 0.0F, 1, null), 1.0F, false, 2, null), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
             AppResources.Sizes dimensions = AppResources.Sizes.INSTANCE;
             GeneralUserGuidelineKt.GeneralUserGuidelineComponent(PaddingKt.padding(scrollModifier, dimensions.getLg(), 0.0F, 2, null), StringResources_androidKt.stringResource(ResourceIds2.idkDeleteTitle, composer, 0), StringResources_androidKt.stringResource(ResourceIds2.idkDeleteText, composer, 0), DeleteVehicleScreenComposables.INSTANCE.getLambda2(), composer, 3072);
             // onConfirm's change bits move from slot 1 (0x70) to slot 4 because it is
             // PrimaryButton's fifth argument: 0x70 << 9 = 0xe000.
-            ButtonComponent.PrimaryButton(androidx.compose.foundation.layout.f.m(PaddingKt.padding(androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), dimensions.getLgPlus(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, dimensions.getXxl(), 7, null), false, StringResources_androidKt.stringResource(ResourceIds2.deleteVehicleButton, composer, 0), null, onConfirm, composer, dirty << 9 & 0xe000 | 6, 10);
+            ButtonComponent.PrimaryButton(PaddingKt.padding(PaddingKt.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1, null), dimensions.getLgPlus(), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, dimensions.getXxl(), 7, null), false, StringResources_androidKt.stringResource(ResourceIds2.deleteVehicleButton, composer, 0), null, onConfirm, composer, dirty << 9 & 0xe000 | 6, 10);
             composer.endNode();
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -542,7 +542,7 @@ public abstract class DeleteVehicleScreenKt {
                             }
                             else {
                                 composer2.startReplaceGroup(199131762);
-                                Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                                Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
                                 String header = StringResources_androidKt.stringResource(ResourceIds2.qrDeleteHeader, composer2, 0);
                                 String guideline = StringResources_androidKt.stringResource(ResourceIds2.qrDeleteGuideline, new Object[]{StringResources_androidKt.stringResource(ResourceIds2.deleteVehicleButton, composer2, 0)}, composer2, 0);
                                 String name = vehicleName;
@@ -563,7 +563,7 @@ public abstract class DeleteVehicleScreenKt {
                         }
                         else {
                             composer2.startReplaceGroup(198600019);
-                            Modifier fillModifier = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
                             String title = StringResources_androidKt.stringResource(ResourceIds2.unpairStepsTitle, composer2, 0);
                             String subtitle = StringResources_androidKt.stringResource(ResourceIds2.unpairStepsSubtitle, composer2, 0);
                             List pageItems = DeleteVehicleScreenKt.getIndexedItems();
@@ -759,8 +759,8 @@ public abstract class DeleteVehicleScreenKt {
             // Change bits are moved to TopBar's argument slots. onRequestNavigateUp is slot 2 here
             // (0x380) and slot 4 there, hence << 6 and mask 0xe000. onRequestOpenLegal goes from
             // slot 4 (0xe000) to slot 5 (0x70000) with << 3.
-            TopBarKt.TopBar(androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 0L, 0L, DeleteVehicleScreenComposables.INSTANCE.getLambda1(), onRequestNavigateUp, onRequestOpenLegal, composer, dirty << 6 & 0xe000 | 0xc06 | dirty << 3 & 0x70000, 6);
-            Modifier contentModifier = WeightedRowScope.weight(columnScope, androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null), 1.0F, false, 2, null);
+            TopBarKt.TopBar(SizeKt.fillMaxWidth(companion, 0.0F, 1, null), 0L, 0L, DeleteVehicleScreenComposables.INSTANCE.getLambda1(), onRequestNavigateUp, onRequestOpenLegal, composer, dirty << 6 & 0xe000 | 0xc06 | dirty << 3 & 0x70000, 6);
+            Modifier contentModifier = WeightedRowScope.weight(columnScope, SizeKt.fillMaxWidth(companion, 0.0F, 1, null), 1.0F, false, 2, null);
             composer.startReplaceGroup(68112838);
             // The callback is rebuilt when the view model instance differs or when
             // onDeletedVehicle's slot (0x1c00) reports changed (0x800 = 2048). This keeps it from

@@ -98,7 +98,7 @@ public abstract class DividerKt {
             restartComposer.endReplaceGroup();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier2 = companion.then(isVerticalAligned
-                    ? androidx.compose.foundation.layout.g.f(companion, 0.0F, 1, null)
+                    ? SizeKt.fillMaxWidth(companion, 0.0F, 1, null)
                     : WeightedRowScope.weight(rowScope, companion, 4.0F, false, 2, null));
             float fLayer = AppResources.Dimens.INSTANCE.getThin();
             BoxKt.Box(BackgroundKt.background(SizeKt.height(modifier2, fLayer), AppResources.ColorPalette.INSTANCE.getRed(), RectangleShapeKt.getRectangleShape()), restartComposer, 0);

@@ -224,7 +224,7 @@ public abstract class DriveBackgroundSceneKt {
                 ComposerKt.traceEventStart(386734801, dirty, -1,
                         "technology.cariad.cat.remoteparkassist.plugin.internal.compose.background.DriveInterruptsBackground (DriveBackgroundScene.kt:140)");
             }
-            Modifier fillModifier = androidx.compose.foundation.layout.g.d(resolvedModifier, 0.0F, 1, null);
+            Modifier fillModifier = SizeKt.fillMaxSize(resolvedModifier, 0.0F, 1, null);
             restartComposer.startReplaceableGroup(733328855);
             Alignment.Companion alignments = Alignment.Companion;
             // The measure policy aligns top-start, but the image centres itself through the box
@@ -255,7 +255,7 @@ public abstract class DriveBackgroundSceneKt {
             }
             materializer.invoke(SkippableNodeUpdater.wrap(SkippableNodeUpdater.of(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            Modifier imageModifier = BoxScopeInstance.INSTANCE.align(androidx.compose.foundation.layout.g.l(Modifier.Companion,
+            Modifier imageModifier = BoxScopeInstance.INSTANCE.align(SizeKt.size(Modifier.Companion,
                     parentSize), alignments.getCenter());
             // dirty >> 6 & 0xe moves imageRes's slot into parameter 0 of fromResource; for example
             // 256 (changed) becomes 4 and 128 (unchanged) becomes 2. The content description stays
@@ -314,7 +314,7 @@ public abstract class DriveBackgroundSceneKt {
                         "technology.cariad.cat.remoteparkassist.plugin.internal.compose.background.CarDrivingBackground (DriveBackgroundScene.kt:96)");
             }
             float translation = DpUnits.dp(0.7F * size);
-            Modifier frameModifier = androidx.compose.foundation.layout.g.g(androidx.compose.foundation.layout.g.p(androidx.compose.foundation.a.b(modifier,
+            Modifier frameModifier = SizeKt.height(SizeKt.width(BackgroundKt.background(modifier,
                     Palette.INSTANCE.getLineColor(), null, 2, null), DpUnits.dp(translation / 2)), translation);
             restartComposer.startReplaceGroup(2012794952);
             Object remembered = restartComposer.rememberedValue();

@@ -122,7 +122,7 @@ public abstract class DriveControlComposables {
                         // compares them itself. The lambda reads the outer parameters by capture,
                         // and its remembered instance picks up new captures when the outer
                         // function runs again.
-                        DriveControlComposables.access$DriveControlRowDelegate(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null), isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, $composer2, 6, 0);
+                        DriveControlComposables.access$DriveControlRowDelegate(SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), isDriveEnabled, isReverseEnabled, isDriveVisible, isReverseVisible, onClickStopButton, onTouchDownDriveButton, onTouchUpDriveButton, onTouchDownReverseButton, onTouchUpReverseButton, parkingButtonTooltip, undoButtonTooltip, $composer2, 6, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -327,7 +327,7 @@ public abstract class DriveControlComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(773874795, $dirty, $dirty1, "com.example.parking.screens.drive.DriveControlButtonsRow (DriveControl.kt:155)");
             }
-            DriveButtonKt.DriveControlGridRow(columnScope.weight(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null), 1.0F, false), (Function3) ComposableLambdaKt.rememberComposableLambda(784332781, true, new Function3() {
+            DriveButtonKt.DriveControlGridRow(columnScope.weight(SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), 1.0F, false), (Function3) ComposableLambdaKt.rememberComposableLambda(784332781, true, new Function3() {
                 public final void invoke(BoxScope DriveControlGridRow, Composer $composer2, int $changed2) {
                     Intrinsics.checkNotNullParameter(DriveControlGridRow, "$this$DriveControlGridRow");
                     if (($changed2 & 17) == 16 && $composer2.getSkipping()) {
@@ -356,7 +356,7 @@ public abstract class DriveControlComposables {
                                         if (ComposerKt.isTraceInProgress()) {
                                             ComposerKt.traceEventStart(-490858182, $changed3, -1, "com.example.parking.screens.drive.DriveControlButtonsRow.<anonymous>.<anonymous> (DriveControl.kt:167)");
                                         }
-                                        DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getDriveButtonSize()), 1.0F, true), ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getColors().outlined, isDriveVisible, onTouchDownDriveButton, onTouchUpDriveButton, $composer3, 0);
+                                        DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(SizeKt.size(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getDriveButtonSize()), 1.0F, true), ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getColors().outlined, isDriveVisible, onTouchDownDriveButton, onTouchUpDriveButton, $composer3, 0);
                                         if (ComposerKt.isTraceInProgress()) {
                                             ComposerKt.traceEventEnd();
                                         }
@@ -398,7 +398,7 @@ public abstract class DriveControlComposables {
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventStart(1321993206, $changed3, -1, "com.example.parking.screens.drive.DriveControlButtonsRow.<anonymous>.<anonymous> (DriveControl.kt:184)");
                                     }
-                                    ReverseButtonKt.reverseButton(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getReverseButtonSize()), 1.0F, true), isReverseEnabled, isReverseVisible, onTouchDownReverseButton, onTouchUpReverseButton, $composer3, 0);
+                                    ReverseButtonKt.reverseButton(AspectRatioKt.aspectRatio(SizeKt.size(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getReverseButtonSize()), 1.0F, true), isReverseEnabled, isReverseVisible, onTouchDownReverseButton, onTouchUpReverseButton, $composer3, 0);
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventEnd();
                                     }
@@ -426,7 +426,7 @@ public abstract class DriveControlComposables {
                             ComposerKt.traceEventStart(147778159, $changed2, -1, "com.example.parking.screens.drive.DriveControlButtonsRow.<anonymous> (DriveControl.kt:197)");
                         }
                         // The action button is composed on every run, whatever the four flags say.
-                        ActionButtonKt.actionButton(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getActionButtonSize()), 1.0F, true), false, onClickUndo, $composer2, 0, 2);
+                        ActionButtonKt.actionButton(AspectRatioKt.aspectRatio(SizeKt.size(Modifier.Companion, ScenarioSelectionDrivePartsKt.getDimensions(AppTheme.INSTANCE).getActionButtonSize()), 1.0F, true), false, onClickUndo, $composer2, 0, 2);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -473,7 +473,7 @@ public abstract class DriveControlComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-461347644, $dirty, -1, "com.example.parking.screens.drive.DriveControlTextsRow (DriveControl.kt:116)");
             }
-            Modifier modifierF = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+            Modifier modifierF = SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
             ComposableLambda labelCell = ComposableLambdaKt.rememberComposableLambda(-2018019770, true, new Function3() {
                 public final void invoke(BoxScope DriveControlGridRow, Composer $composer3, int $changed) {
                     Intrinsics.checkNotNullParameter(DriveControlGridRow, "$this$DriveControlGridRow");

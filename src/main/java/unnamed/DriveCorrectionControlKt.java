@@ -97,7 +97,7 @@ public abstract class DriveCorrectionControlKt {
                 ComposerKt.traceEventStart(-1903835316, dirty, -1, "com.example.remoteparkassist.plugin.screens.drive.DriveCorrectionButtonsRow (DriveCorrectionControl.kt:101)");
             }
             // The grid row fills the width and gets weight 1.0 in the parent scope.
-            DriveButtonKt.DriveControlGridRow(weightedRowScope.weight(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0f, 1, null), 1.0f, false), (Function3) ComposableLambdaKt.rememberComposableLambda(499501322, true, new Function3() {
+            DriveButtonKt.DriveControlGridRow(weightedRowScope.weight(SizeKt.fillMaxWidth(Modifier.Companion, 0.0f, 1, null), 1.0f, false), (Function3) ComposableLambdaKt.rememberComposableLambda(499501322, true, new Function3() {
                 @Override
                 public Object invoke(Object receiver, Object composerArg, Object changedArg) {
                     content((BoxScope) receiver, (Composer) composerArg, ((Number) changedArg).intValue());
@@ -115,7 +115,7 @@ public abstract class DriveCorrectionControlKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(499501322, innerChanged, -1, "com.example.remoteparkassist.plugin.screens.drive.DriveCorrectionButtonsRow.<anonymous> (DriveCorrectionControl.kt:109)");
                     }
-                    DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, AppTheme.INSTANCE.getSizes(composer2, 0).getDriveButtonSize()), 1.0f, true), AppTheme.INSTANCE.getIcons(composer2, 0).getBackward(), canGoBackward, onTouchDownBackward, onTouchUpBackward, composer2, 0);
+                    DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(SizeKt.size(Modifier.Companion, AppTheme.INSTANCE.getSizes(composer2, 0).getDriveButtonSize()), 1.0f, true), AppTheme.INSTANCE.getIcons(composer2, 0).getBackward(), canGoBackward, onTouchDownBackward, onTouchUpBackward, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -136,7 +136,7 @@ public abstract class DriveCorrectionControlKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(381864553, innerChanged, -1, "com.example.remoteparkassist.plugin.screens.drive.DriveCorrectionButtonsRow.<anonymous> (DriveCorrectionControl.kt:120)");
                     }
-                    ActionButtonKt.actionButton(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, AppTheme.INSTANCE.getSizes(composer2, 0).getStopButtonSize()), 1.0f, true), false, onClickStop, composer2, 0, 2);
+                    ActionButtonKt.actionButton(AspectRatioKt.aspectRatio(SizeKt.size(Modifier.Companion, AppTheme.INSTANCE.getSizes(composer2, 0).getStopButtonSize()), 1.0f, true), false, onClickStop, composer2, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -157,7 +157,7 @@ public abstract class DriveCorrectionControlKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(264227784, innerChanged, -1, "com.example.remoteparkassist.plugin.screens.drive.DriveCorrectionButtonsRow.<anonymous> (DriveCorrectionControl.kt:128)");
                     }
-                    DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.g.l(Modifier.Companion, AppTheme.INSTANCE.getSizes(composer2, 0).getDriveButtonSize()), 1.0f, true), AppTheme.INSTANCE.getIcons(composer2, 0).getForward(), canGoForward, onTouchDownForward, onTouchUpForward, composer2, 0);
+                    DriveButtonOutlinedKt.DriveButtonOutlined(AspectRatioKt.aspectRatio(SizeKt.size(Modifier.Companion, AppTheme.INSTANCE.getSizes(composer2, 0).getDriveButtonSize()), 1.0f, true), AppTheme.INSTANCE.getIcons(composer2, 0).getForward(), canGoForward, onTouchDownForward, onTouchUpForward, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -242,7 +242,7 @@ public abstract class DriveCorrectionControlKt {
                     }
                     // 6 fills slot 0 for the modifier built here. The other slots stay 0, so the
                     // row compares each value itself.
-                    DriveCorrectionControlKt.driveCorrectionControlInline(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0f, 1, null), canGoForward, canGoBackward, onClickStop, onTouchDownForward, onTouchUpForward, onTouchDownBackward, onTouchUpBackward, composer2, 6);
+                    DriveCorrectionControlKt.driveCorrectionControlInline(SizeKt.fillMaxWidth(Modifier.Companion, 0.0f, 1, null), canGoForward, canGoBackward, onClickStop, onTouchDownForward, onTouchUpForward, onTouchDownBackward, onTouchUpBackward, composer2, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -394,7 +394,7 @@ public abstract class DriveCorrectionControlKt {
             }
             // The middle cell comes from DriveCorrectionControlSingletons, so every call passes
             // the same instance.
-            DriveButtonKt.DriveControlGridRow(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0f, 1, null), (Function3) ComposableLambdaKt.rememberComposableLambda(722433081, true, new Function3() {
+            DriveButtonKt.DriveControlGridRow(SizeKt.fillMaxWidth(Modifier.Companion, 0.0f, 1, null), (Function3) ComposableLambdaKt.rememberComposableLambda(722433081, true, new Function3() {
                 @Override
                 public Object invoke(Object receiver, Object composerArg, Object changedArg) {
                     content((BoxScope) receiver, (Composer) composerArg, ((Number) changedArg).intValue());

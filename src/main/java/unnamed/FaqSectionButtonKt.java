@@ -63,7 +63,7 @@ public abstract class FaqSectionButtonKt {
                 ComposerKt.traceEventStart(993418446, $dirty, -1, "com.vw.remote.help.FaqSectionButton (FaqSectionButton.kt:47)");
             }
             // filled when enabled, outlined otherwise
-            Modifier modifierClickable = androidx.compose.foundation.b.d(androidx.compose.ui.draw.ClipKt.clip(enabled ? androidx.compose.foundation.a.a(modifier, AppResources.ColorPalette.INSTANCE.getRed(), buttonTextStyle) : BorderModifiersKt.drawBorder(modifier, DpUnits.dp(1), AppResources.ColorPalette.INSTANCE.getRed(), buttonTextStyle), buttonTextStyle), false, null, null, onClick, 7, null);
+            Modifier modifierClickable = ClickableKt.clickable(androidx.compose.ui.draw.ClipKt.clip(enabled ? BackgroundKt.background(modifier, AppResources.ColorPalette.INSTANCE.getRed(), buttonTextStyle) : BorderModifiersKt.drawBorder(modifier, DpUnits.dp(1), AppResources.ColorPalette.INSTANCE.getRed(), buttonTextStyle), buttonTextStyle), false, null, null, onClick, 7, null);
             Alignment center = Alignment.Companion.getCenter();
             // The outer box centers its single row child.
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -94,7 +94,7 @@ public abstract class FaqSectionButtonKt {
             }
             Updater.setImpl(updater, modifierMaterialize$iv, companion.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            Modifier modifierPadding = androidx.compose.foundation.layout.f.j(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0f, 1, null), AppResources.Sizes.INSTANCE.getMdPlus(), AppResources.Sizes.INSTANCE.getLgPlus());
+            Modifier modifierPadding = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 0.0f, 1, null), AppResources.Sizes.INSTANCE.getMdPlus(), AppResources.Sizes.INSTANCE.getLgPlus());
             // MdPlus spacing between icon and text, both vertically centered.
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(AlignmentHolder.INSTANCE.spacedBy(AppResources.Sizes.INSTANCE.getMdPlus()), Alignment.Companion.getCenterVertically(), $composer2, 54);
             int compositeKeyHash$iv2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -121,7 +121,7 @@ public abstract class FaqSectionButtonKt {
             Updater.setImpl(updater2, modifierMaterialize$iv2, companion.getSetModifier());
             RowScopeInstance weightedLayoutScope = RowScopeInstance.INSTANCE;
             // The icon's flag group is moved to the first slot: 256 >> 6 = 4.
-            IconKt.Icon(PainterResources_androidKt.painterResource(icon, $composer2, ($dirty >> 6) & 14), null, androidx.compose.foundation.layout.g.l(Modifier.Companion, AppResources.Sizes.INSTANCE.getXl()), AppResources.ColorPalette.INSTANCE.getDarkGreen(), $composer2, 3504, 0);
+            IconKt.Icon(PainterResources_androidKt.painterResource(icon, $composer2, ($dirty >> 6) & 14), null, SizeKt.size(Modifier.Companion, AppResources.Sizes.INSTANCE.getXl()), AppResources.ColorPalette.INSTANCE.getDarkGreen(), $composer2, 3504, 0);
             // Weight 1 gives the text all width left after the icon. The text's group is shifted
             // down: 2048 >> 9 = 4.
             TextKt.Text(text, weightedLayoutScope.weight(Modifier.Companion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppResources.TextStyles.INSTANCE.getCaption(), $composer2, ($dirty >> 9) & 14, 1572864, 65532);

@@ -181,7 +181,7 @@ public abstract class FuSiScaffoldKt {
          composer1.startReplaceableGroup(2058660585);
          BoxScope boxScope = BoxScopeInstance.INSTANCE;
          Modifier.Companion modifierCompanion = Modifier.Companion;
-         Modifier columnModifier = boxScope.align(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null), alignment.getTopCenter());
+         Modifier columnModifier = boxScope.align(SizeKt.fillMaxWidth(modifierCompanion, 0.0F, 1, null), alignment.getTopCenter());
          composer1.startReplaceableGroup(-483455358);
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.INSTANCE.getTop(), alignment.getStart(), composer1, 0);
          composer1.startReplaceableGroup(-1323940314);
@@ -216,7 +216,7 @@ public abstract class FuSiScaffoldKt {
          float zero = 0;
          if (Float.compare(topHeight, zero) > 0) {
             Modifier topModifier = SizeKt.height(
-               androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null), RangesKt.coerceAtLeast(topHeight, zero)
+               SizeKt.fillMaxWidth(modifierCompanion, 0.0F, 1, null), RangesKt.coerceAtLeast(topHeight, zero)
             );
             int topChanged = dirty << 6 & 0x1c00;
             composer1.startReplaceableGroup(733328855);
@@ -259,7 +259,7 @@ public abstract class FuSiScaffoldKt {
          composer1.startReplaceGroup(1343439793);
          if (Float.compare(bottomHeight, zero) > 0) {
             Modifier bottomModifier = SizeKt.height(
-               androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null), RangesKt.coerceAtLeast(bottomHeight, zero)
+               SizeKt.fillMaxWidth(modifierCompanion, 0.0F, 1, null), RangesKt.coerceAtLeast(bottomHeight, zero)
             );
             int bottomChanged = dirty << 3 & 0x1c00;
             composer1.startReplaceableGroup(733328855);

@@ -134,12 +134,12 @@ public abstract class HelpSectionContentOnlineOfflineKt {
             composer.endReplaceGroup();
             // Mask 13 (binary 1101) defaults the first, third and fourth padding arguments, so
             // only the second one, the section spacing, is set.
-            Modifier sectionModifier = androidx.compose.foundation.layout.f.m(Modifier.Companion, 0f, ThemeTokens.Spacing.INSTANCE.getSectionSpacing(), 0f, 0f, 13, null);
+            Modifier sectionModifier = PaddingKt.padding(Modifier.Companion, 0f, ThemeTokens.Spacing.INSTANCE.getSectionSpacing(), 0f, 0f, 13, null);
             // Both sub-sections share one spec and the same enter and exit transitions, so they
             // animate with identical duration and easing.
-            FiniteAnimationSpec animationSpec = x7.j(HelpSectionKt.getSectionAnimation().getDurationMillis(), 0, HelpSectionKt.getSectionAnimation().getEasing(), 2, null);
-            EnterTransition enterTransition = androidx.compose.animation.e.k(animationSpec, null, false, null, 14, null);
-            ExitTransition exitTransition = androidx.compose.animation.e.u(animationSpec, null, false, null, 14, null);
+            FiniteAnimationSpec animationSpec = AnimationSpecKt.tween(HelpSectionKt.getSectionAnimation().getDurationMillis(), 0, HelpSectionKt.getSectionAnimation().getEasing(), 2, null);
+            EnterTransition enterTransition = EnterExitTransitionKt.expandVertically(animationSpec, null, false, null, 14, null);
+            ExitTransition exitTransition = EnterExitTransitionKt.shrinkVertically(animationSpec, null, false, null, 14, null);
             // The flags are remapped because HelpSection takes icon before title. Modifier bits
             // stay (dirty & 0xE). Icon moves down one slot (0x380 >> 3 = 0x70) and title moves up
             // one (0x70 << 3 = 0x380). isEnabled stays at 0xC00, and 0x6000 sets the content
@@ -172,7 +172,7 @@ public abstract class HelpSectionContentOnlineOfflineKt {
                                 // Mask 7 leaves the first three padding arguments at default, so
                                 // only the bottom section spacing applies under the full-width
                                 // column.
-                                Modifier columnModifier = androidx.compose.foundation.layout.f.m(androidx.compose.foundation.layout.g.f(modifierCompanion, 0f, 1, null), 0f, 0f, 0f, ThemeTokens.Spacing.INSTANCE.getSectionSpacing(), 7, null);
+                                Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 0f, 1, null), 0f, 0f, 0f, ThemeTokens.Spacing.INSTANCE.getSectionSpacing(), 7, null);
                                 String onlineText = onlineSectionButtonText;
                                 EnterTransition enter = enterTransition;
                                 ExitTransition exit = exitTransition;
@@ -200,9 +200,9 @@ public abstract class HelpSectionContentOnlineOfflineKt {
                                     innerComposer.useNode();
                                 }
 
-                                Composer updater = Ja2.a(innerComposer);
-                                Ja2.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                                Ja2.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                                Composer updater = Updater.constructorImpl(innerComposer);
+                                Updater.setImpl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                                Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                                 Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                                 // The composite key hash is written only on first insertion or
                                 // when the stored value differs, which avoids redundant node
@@ -212,9 +212,9 @@ public abstract class HelpSectionContentOnlineOfflineKt {
                                     updater.apply(compositeKeyHash, setCompositeKeyHash);
                                 }
 
-                                Ja2.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                                Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
                                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-                                Modifier buttonModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0f, 1, null);
+                                Modifier buttonModifier = SizeKt.fillMaxWidth(modifierCompanion, 0f, 1, null);
                                 boolean onlineExpanded = HelpSectionContentOnlineOfflineKt.isOnlineSectionExpanded(onlineState);
                                 int onlineIcon = DrawableResources2.ic_online_section;
                                 innerComposer.startReplaceGroup(832763110);

@@ -91,7 +91,7 @@ public abstract class HelpSectionRemovePairingKt {
                             ComposerKt.traceEventStart(-420793523, i2, -1, "com.example.remote.help.HelpSectionRemovePairing.<anonymous> (HelpSectionRemovePairing.kt:50)");
                         }
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier fillWidth = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+                        Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
                         Arrangement.HorizontalOrVertical spacedBy = AlignmentHolder.Companion.spacedBy(AppResources.Sizes.INSTANCE.getXl());
                         Function0 clickAction = openBluetoothSettings;
                         String str = vehicleName;
@@ -126,7 +126,7 @@ public abstract class HelpSectionRemovePairingKt {
                         }
                         Updater.set(nodeComposer, materialized, companion.getSetModifier());
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-                        Modifier fillWidth2 = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+                        Modifier fillWidth2 = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
                         String stringResource4 = StringResources_androidKt.stringResource(ResourceIds3.helpVehicleStarting2024, composer, 0);
                         String stringResource5 = StringResources_androidKt.stringResource(ResourceIds3.helpVehicleUntil2023, composer, 0);
                         // The chooser renders this content for the selected vehicle type.
@@ -392,8 +392,8 @@ public abstract class HelpSectionRemovePairingKt {
 
             // The pre-2024 list renders above the three extra steps, and both sections take the
             // full width.
-            InstructionSectionsKt.StepsSection(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.helpUnpair2023Header, startRestartGroup, 0), untilSteps2023, startRestartGroup, 6);
-            InstructionSectionsKt.StepsSection(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.helpUnpairPhoneHeader, startRestartGroup, 0), listOf, startRestartGroup, 6);
+            InstructionSectionsKt.StepsSection(SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.helpUnpair2023Header, startRestartGroup, 0), untilSteps2023, startRestartGroup, 6);
+            InstructionSectionsKt.StepsSection(SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), StringResources_androidKt.stringResource(ResourceIds3.helpUnpairPhoneHeader, startRestartGroup, 0), listOf, startRestartGroup, 6);
 
             startRestartGroup.endNode();
 

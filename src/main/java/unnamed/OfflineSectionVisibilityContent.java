@@ -66,9 +66,9 @@ public final class OfflineSectionVisibilityContent implements Function3 {
             composer.useNode();
         }
 
-        Composer updater = Ja2.a(composer);
-        Ja2.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-        Ja2.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Composer updater = Updater.constructorImpl(composer);
+        Updater.setImpl(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        Updater.setImpl(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is rewritten only on insertion or when it changed.
         if(updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
@@ -76,7 +76,7 @@ public final class OfflineSectionVisibilityContent implements Function3 {
             updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
 
-        Ja2.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+        Updater.setImpl(updater, materializedModifier, nodeCompanion.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // The caller's content is invoked with 0 for its change flags.
         boxContent.invoke(composer, 0);

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
@@ -587,11 +586,6 @@ object HtmlTextComposables {
 object TextAlignment {
     @JvmStatic
     fun center(): Any = TextAlign.Center
-}
-
-object SizeModifiers {
-    @JvmStatic
-    fun size(modifier: Modifier, size: Float) = modifier.size(size.dp)
 }
 
 /** The activation's duration in the forms ViewModelStateHolder's Java reads it: milliseconds, boxed as a Duration. */

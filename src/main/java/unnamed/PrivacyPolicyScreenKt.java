@@ -136,7 +136,7 @@ public abstract class PrivacyPolicyScreenKt {
                                     "com.example.remote.pairing.tabs.qrcodepairing.CameraPrivacyPolicyScreen.<anonymous> (CameraPrivacyPolicyScreen.kt:66)");
                         }
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier boxModifier = androidx.compose.foundation.layout.g.d(modifierCompanion, 0.0F, 1, null);
+                        Modifier boxModifier = SizeKt.fillMaxSize(modifierCompanion, 0.0F, 1, null);
                         Function0 navigateBack = onNavigateBack;
                         Function0 requestGiveAgreement = onRequestGiveAgreement;
                         Function0 navigateToRevokeScreen = onNavigateToRevokeScreen;
@@ -207,7 +207,7 @@ public abstract class PrivacyPolicyScreenKt {
                         // Scrollable inner column; its spacing comes from dimensions.getMd() instead
                         // of the outer column's f().
                         Modifier scrollModifier = ScrollKt.verticalScroll(WeightedRowScope.weight(ColumnScopeInstance.INSTANCE,
-                                androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null), 1.0F, false, 2, null),
+                                SizeKt.fillMaxWidth(modifierCompanion, 0.0F, 1, null), 1.0F, false, 2, null),
                                 ScrollKt.rememberScrollState(0, contentComposer, 0, 1), false, null, false, 14, null);
                         MeasurePolicy scrollMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.spacedBy(dimensions.getMd()), alignmentCompanion.getStart(), contentComposer, 6);
                         int scrollKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
@@ -232,7 +232,7 @@ public abstract class PrivacyPolicyScreenKt {
                             scrollUpdater.apply(scrollKeyHash, scrollSetKeyHash);
                         }
                         Updater.set(scrollUpdater, scrollMaterialized, nodeCompanion.getSetModifier());
-                        Modifier headerModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null);
+                        Modifier headerModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0F, 1, null);
                         // Remembered without keys. The header is built only while the slot holds
                         // the empty sentinel, so its strings stay fixed for as long as the slot
                         // lives.
@@ -258,7 +258,7 @@ public abstract class PrivacyPolicyScreenKt {
                                 AppResources.TextStyles.INSTANCE.getLabel(), contentComposer, 54, 12582912, 131068);
                         // Also built only once; see rememberAgreementText.
                         AnnotatedString agreementText = PrivacyPolicyScreenKt.access$rememberAgreementText(contentComposer, 0);
-                        Modifier agreementModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null);
+                        Modifier agreementModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0F, 1, null);
                         TextStyle agreementStyle = AppResources.TextStyles.INSTANCE.getLabel();
                         // The click handler is rebuilt when the text or either callback changes,
                         // so it never calls an outdated callback.
@@ -283,8 +283,8 @@ public abstract class PrivacyPolicyScreenKt {
                         // Closes the scroll column. The next two O() calls close the outer column
                         // and then the box, in reverse of their start order.
                         contentComposer.endNode();
-                        Modifier buttonsModifier = androidx.compose.foundation.layout.f.m(
-                                androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null), 0.0F, 0.0F, 0.0F,
+                        Modifier buttonsModifier = PaddingKt.padding(
+                                SizeKt.fillMaxWidth(modifierCompanion, 0.0F, 1, null), 0.0F, 0.0F, 0.0F,
                                 dimensions.getXxl(), 7, null);
                         // The same string CameraPrivacyStrings.agree is placed in the consent paragraph, so the button
                         // label matches the text.

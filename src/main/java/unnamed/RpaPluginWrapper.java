@@ -36,7 +36,7 @@ public final class RpaPluginWrapper implements DeviceConnection {
          * half-alpha copies.
          */
         public final ParkAssistStyle createDefaultStyle() {
-            return new ParkAssistStyle(RpaPluginWrapper.getDefaultCurve(), 20.0f, ColorUtils.fromArgb(4278197840L), Color2.withAlpha(ColorUtils.fromArgb(4294955264L), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), Color2.withAlpha(ColorUtils.fromArgb(4290955983L), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), RpaResources.mainIcon, RpaResources.altIcon, null, null, RpaResources.upIcon, RpaResources.rightIcon, RpaResources.downIcon, RpaResources.leftIcon, null, RpaResources.startIcon, RpaResources.pauseIcon, RpaResources.stopIcon, null);
+            return new ParkAssistStyle(RpaPluginWrapper.getDefaultCurve(), 20.0f, ColorUtils.fromArgb(4278197840L), ColorUtils.withAlpha(ColorUtils.fromArgb(4294955264L), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), ColorUtils.withAlpha(ColorUtils.fromArgb(4290955983L), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), RpaResources.mainIcon, RpaResources.altIcon, null, null, RpaResources.upIcon, RpaResources.rightIcon, RpaResources.downIcon, RpaResources.leftIcon, null, RpaResources.startIcon, RpaResources.pauseIcon, RpaResources.stopIcon, null);
         }
 
         public /* synthetic */ Companion(DefaultConstructorMarker marker) {

@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.f;
-import androidx.compose.foundation.layout.g;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -96,15 +94,15 @@ public abstract class ScenarioSelectionScreenKt {
                     float fS2 = (BoxConstraints.maxHeight(boxWithConstraints) * 0.2f);
                     float fS3 = (BoxConstraints.maxHeight(boxWithConstraints) * 0.5f);
                     Modifier.Companion aVar = Modifier.Companion;
-                    Modifier dVarF = g.f(aVar, 0.0f, 1, null);
+                    Modifier dVarF = SizeKt.fillMaxWidth(aVar, 0.0f, 1, null);
                     Alignment.Companion alignmentCompanion = Alignment.Companion;
-                    ScenarioSelectionScreenKt.parkingScenarioTopRow(f.m(boxWithConstraints.align(dVarF, alignmentCompanion.getCenter()), 0.0f, 0.0f, 0.0f, fS, 7, null), supportedScenarios, enabledScenarios, authorized, currentSelectedScenario, requestChangeScenario, composer2, 0);
-                    ScenarioSelectionScreenKt.parkingScenarioMiddleParallelRow(f.m(boxWithConstraints.align(g.f(aVar, 0.0f, 1, null), alignmentCompanion.getCenter()), 0.0f, 0.0f, 0.0f, fS2, 7, null), supportedScenarios, enabledScenarios, authorized, currentSelectedScenario, requestChangeScenario, composer2, 0);
+                    ScenarioSelectionScreenKt.parkingScenarioTopRow(PaddingKt.padding(boxWithConstraints.align(dVarF, alignmentCompanion.getCenter()), 0.0f, 0.0f, 0.0f, fS, 7, null), supportedScenarios, enabledScenarios, authorized, currentSelectedScenario, requestChangeScenario, composer2, 0);
+                    ScenarioSelectionScreenKt.parkingScenarioMiddleParallelRow(PaddingKt.padding(boxWithConstraints.align(SizeKt.fillMaxWidth(aVar, 0.0f, 1, null), alignmentCompanion.getCenter()), 0.0f, 0.0f, 0.0f, fS2, 7, null), supportedScenarios, enabledScenarios, authorized, currentSelectedScenario, requestChangeScenario, composer2, 0);
                     // Only this row receives the scope itself. i2 & 14 forwards the scope's slot
                     // into the row's bits 1–3.
-                    ScenarioSelectionScreenKt.parkingScenarioMiddlePerpendicularBackwardsRow(boxWithConstraints, f.m(boxWithConstraints.align(g.f(aVar, 0.0f, 1, null), alignmentCompanion.getCenter()), 0.0f, fS3, 0.0f, 0.0f, 13, null), supportedScenarios, enabledScenarios, authorized, currentSelectedScenario, requestChangeScenario, composer2, i2 & 14);
+                    ScenarioSelectionScreenKt.parkingScenarioMiddlePerpendicularBackwardsRow(boxWithConstraints, PaddingKt.padding(boxWithConstraints.align(SizeKt.fillMaxWidth(aVar, 0.0f, 1, null), alignmentCompanion.getCenter()), 0.0f, fS3, 0.0f, 0.0f, 13, null), supportedScenarios, enabledScenarios, authorized, currentSelectedScenario, requestChangeScenario, composer2, i2 & 14);
                     // hideTooltipHint is used only by the bottom row.
-                    ScenarioSelectionScreenKt.parkingScenarioBottomRow(f.m(boxWithConstraints.align(g.f(aVar, 0.0f, 1, null), alignmentCompanion.getCenter()), 0.0f, fS3, 0.0f, 0.0f, 13, null), supportedScenarios, enabledScenarios, authorized, currentSelectedScenario, requestChangeScenario, hideTooltipHint, composer2, 0);
+                    ScenarioSelectionScreenKt.parkingScenarioBottomRow(PaddingKt.padding(boxWithConstraints.align(SizeKt.fillMaxWidth(aVar, 0.0f, 1, null), alignmentCompanion.getCenter()), 0.0f, fS3, 0.0f, 0.0f, 13, null), supportedScenarios, enabledScenarios, authorized, currentSelectedScenario, requestChangeScenario, hideTooltipHint, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -268,12 +266,12 @@ public abstract class ScenarioSelectionScreenKt {
             long filledTint = selected ? scenarioSelectionIconButtonColorsE.getFilledTint() : scenarioSelectionIconButtonColorsE.getOutlined();
             // Only an authorized, unselected button gets a click handler. Tapping the scenario
             // that is already selected does nothing.
-            Modifier dVarD = (!authorized || selected) ? Modifier.Companion : androidx.compose.foundation.b.d(Modifier.Companion, false, null, null, onButtonClick, 7, null);
+            Modifier dVarD = (!authorized || selected) ? Modifier.Companion : ClickableKt.clickable(Modifier.Companion, false, null, null, onButtonClick, 7, null);
             // Alpha is 1.0 when supported and authorized, 0.3 when supported but not authorized,
             // and 0.0 when unsupported. An unsupported button is drawn fully transparent but keeps
             // its place in the layout, so the buttons around it do not shift.
             Shape circle = RoundedCornerShapeKt.getCircleShape();
-            Modifier dVarF = ClipKt.clip(BorderModifiersKt.drawBorder(androidx.compose.foundation.a.a(SizeModifiers.size(AlphaKt.alpha(modifier, (supported && authorized) ? 1.0f : (supported && !authorized) ? 0.3f : 0.0f), appTheme.getButtonSize()), filledBackground, circle), appTheme.getBorderWidth(), filledBackground2, circle), circle).then(dVarD);
+            Modifier dVarF = ClipKt.clip(BorderModifiersKt.drawBorder(BackgroundKt.background(SizeKt.size(AlphaKt.alpha(modifier, (supported && authorized) ? 1.0f : (supported && !authorized) ? 0.3f : 0.0f), appTheme.getButtonSize()), filledBackground, circle), appTheme.getBorderWidth(), filledBackground2, circle), circle).then(dVarD);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             composerP.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicyJ = BoxKt.rememberBoxMeasurePolicy(alignmentCompanion.getTopStart(), false, composerP, 0);

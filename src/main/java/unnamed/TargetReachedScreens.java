@@ -127,7 +127,7 @@ public abstract class TargetReachedScreens {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1992942015, innerChanged, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.drive.TargetPositionReachedScreen.<anonymous> (TargetPositionReachedScreen.kt:69)");
                         }
-                        Modifier fillWidth = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0F, 1, null);
+                        Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null);
                         TextStyle textStyle = RpaTheme.INSTANCE.getTypography(innerComposer, 0).getBody().getRegular();
                         HtmlTextComposables.HtmlText(text, textStyle, fillWidth, null, 0, false, 0, 0L, null, innerComposer, 384, 504);
                         if (ComposerKt.isTraceInProgress()) {
@@ -189,7 +189,7 @@ public abstract class TargetReachedScreens {
                         Updater.set(nodeComposer, materializer, nodeCompanion.getSetModifier());
                         innerComposer.startReplaceableGroup(2058660585);
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-                        Modifier fillWidth = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0F, 1, null);
+                        Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 0.0F, 1, null);
                         RpaTheme theme = RpaTheme.INSTANCE;
                         Modifier finishModifier = PaddingKt.padding(fillWidth, theme.getSpacing(innerComposer, 0).getHorizontal(),
                                 theme.getSpacing(innerComposer, 0).getButtonTop(), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonGap(), 0, null);
@@ -209,7 +209,7 @@ public abstract class TargetReachedScreens {
                         }
                         // The finish button calls onCloseClicked.
                         RpaScaffoldKt.D6Button(finishModifier, StringResources.stringResource(finishKey, innerComposer, 0), theme.getColors().getButtons().getPrimary(), onClose, innerComposer, 0);
-                        Modifier correctModifier = PaddingKt.padding(androidx.compose.foundation.layout.g.f(modifierCompanion,
+                        Modifier correctModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion,
                                 0.0F, 1, null), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonGap(), theme.getSpacing(innerComposer, 0).getHorizontal(), theme.getSpacing(innerComposer, 0).getButtonBottom(), 0, null);
                         String correctKey;
                         switch (reachedCase) {

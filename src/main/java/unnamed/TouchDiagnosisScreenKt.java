@@ -94,7 +94,7 @@ public abstract class TouchDiagnosisScreenKt {
             float topPadding = RangesKt.coerceAtLeast(verticalOffset, DpUnits.dp(0));
             // Padding comes first, then the fixed bullet size, then a circular background in the
             // highlight color. This order keeps the padding outside the coloured circle.
-            BoxKt.Box(androidx.compose.foundation.a.a(androidx.compose.foundation.layout.g.l(androidx.compose.foundation.layout.f.m(modifier, startPadding, topPadding, 0.0f, 0.0f, 12, null), materialTheme.getSpacing(restarted, 0).getBulletSize()), materialTheme.getColors(restarted, 0).getHighlight().getMain(), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), restarted, 0);
+            BoxKt.Box(BackgroundKt.background(SizeKt.size(PaddingKt.padding(modifier, startPadding, topPadding, 0.0f, 0.0f, 12, null), materialTheme.getSpacing(restarted, 0).getBulletSize()), materialTheme.getColors(restarted, 0).getHighlight().getMain(), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), restarted, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -181,20 +181,20 @@ public abstract class TouchDiagnosisScreenKt {
             restarted.startReplaceableGroup(2058660585);
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier titleModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+            Modifier titleModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             TextStyle titleStyle = materialTheme.getTypography(restarted, 0).getHeadline().getRegular();
             // The trailing 384 marks the modifier (slot 3) as static. The 6 marks the literal
             // resource key as static, so neither is compared.
             HtmlTextComposables.HtmlText(StringResources.stringResource("touch_diagnosis_body_title", restarted, 6), titleStyle, titleModifier, null, 0, false, 0, 0L, null, restarted, 384, 504);
             SpacerKt.Spacer(SizeKt.height(modifierCompanion, materialTheme.getSpacing(restarted, 0).getTitleGap()), restarted, 0);
-            Modifier descriptionModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+            Modifier descriptionModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
             TextStyle descriptionStyle = materialTheme.getTypography(restarted, 0).getBody().getRegular();
             HtmlTextComposables.HtmlText(StringResources.stringResource("touch_diagnosis_description", restarted, 6), descriptionStyle, descriptionModifier, null, 0, false, 0, 0L, null, restarted, 384, 504);
             // The section gap separates the description from the bullet list. The list gap then
             // spaces the bullets themselves.
             SpacerKt.Spacer(SizeKt.height(modifierCompanion, materialTheme.getSpacing(restarted, 0).getSectionGap()), restarted, 0);
-            Modifier listModifier = androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null);
+            Modifier listModifier = SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null);
             Arrangement.HorizontalOrVertical listArrangement = arrangement.spacedBy(materialTheme.getSpacing(restarted, 0).getListGap());
             restarted.startReplaceableGroup(-483455358);
             MeasurePolicy listMeasurePolicy = ColumnKt.columnMeasurePolicy(listArrangement, alignmentCompanion.getStart(), restarted, 0);
@@ -229,7 +229,7 @@ public abstract class TouchDiagnosisScreenKt {
             for (final String key : list) {
                 // Flag 6 marks the fresh fill-width modifier as static, so only the key is
                 // compared inside the element.
-                touchDiagnosisBodyElement(androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0f, 1, null), key, restarted, 6);
+                touchDiagnosisBodyElement(SizeKt.fillMaxWidth(Modifier.Companion, 0.0f, 1, null), key, restarted, 6);
             }
             // Closes, in reverse, the loop group, the list column's groups and node, and then the
             // outer column's groups and node.
@@ -695,7 +695,7 @@ public abstract class TouchDiagnosisScreenKt {
                         ComposerKt.traceEventStart(1808166097, scaffoldChanged, -1, "technology.cariad.cat.remoteparkassist.vwplugin.screens.TouchDiagnosisScreen.<anonymous> (TouchDiagnosisScreen.kt:108)");
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier columnModifier = WeightedRowScope.weight(RpaScaffold, androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null);
+                    Modifier columnModifier = WeightedRowScope.weight(RpaScaffold, SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null);
                     // The scaffold's parameters are copied into locals for the button content
                     // created below.
                     boolean active = unlockActive;
@@ -733,11 +733,11 @@ public abstract class TouchDiagnosisScreenKt {
                     ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                     // The body text spans the full width, padded by the item gap, and receives
                     // zero flags, so its modifier is compared.
-                    TouchDiagnosisScreenKt.renderBody(PaddingKt.padding(androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), 0.0f, MaterialTheme.INSTANCE.getSpacing(scaffoldComposer, 0).getItemGap(), 1, null), scaffoldComposer, 0);
+                    TouchDiagnosisScreenKt.renderBody(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), 0.0f, MaterialTheme.INSTANCE.getSpacing(scaffoldComposer, 0).getItemGap(), 1, null), scaffoldComposer, 0);
                     // The button area takes the column's remaining height (weight 1) below the
                     // body. A new ButtonContent is built on each run, so it carries the unlock
                     // flags and actions of that run.
-                    FuSiScaffoldKt.Scaffold(WeightedRowScope.weight(columnScope, androidx.compose.foundation.layout.g.f(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1886394618, true, new ButtonContent(active, done, startAction, finishAction, cancelAction), scaffoldComposer, 54), scaffoldComposer, 384, 2);
+                    FuSiScaffoldKt.Scaffold(WeightedRowScope.weight(columnScope, SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), 1.0f, false, 2, null), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1886394618, true, new ButtonContent(active, done, startAction, finishAction, cancelAction), scaffoldComposer, 54), scaffoldComposer, 384, 2);
                     // Closes, in reverse, the content column's groups and node.
                     scaffoldComposer.endReplaceableGroup();
                     scaffoldComposer.endNode();

@@ -51,7 +51,7 @@ public final class VehicleTypeSection implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1926379255, $changed, -1, "com.example.remote.help.HelpSectionRemovePairing.<anonymous>.<anonymous>.<anonymous> (HelpSectionRemovePairing.kt:59)");
         }
-        Modifier fillWidth = androidx.compose.foundation.layout.g.f(Modifier.Companion, 0.0f, 1, null);
+        Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 0.0f, 1, null);
         // Each branch has its own group key, so switching type replaces the subtree instead of
         // reusing the other branch's slots.
         switch (vehicleType) {

@@ -1,0 +1,7 @@
+package unnamed
+
+object ThemeTokens {
+    object Spacing {
+        fun getSectionSpacing(): Float = AppResources.Sizes.lg
+    }
+}
