@@ -37,8 +37,8 @@ public abstract class AuthRequest {
 
         public IdTokenRequest(String idToken, String scope) {
             super(null);
-            Intrinsics.checkNotNullParameter((Object) idToken, (String) "idToken");
-            Intrinsics.checkNotNullParameter((Object) scope, (String) "scope");
+            Intrinsics.checkNotNullParameter(idToken, "idToken");
+            Intrinsics.checkNotNullParameter(scope, "scope");
             this.idToken = idToken;
             this.scope = scope;
         }
@@ -59,10 +59,10 @@ public abstract class AuthRequest {
                 return false;
             }
             object = (IdTokenRequest) object;
-            if (!Intrinsics.areEqual((Object) this.idToken, (Object) ((IdTokenRequest) object).idToken)) {
+            if (!Intrinsics.areEqual(this.idToken, ((IdTokenRequest) object).idToken)) {
                 return false;
             }
-            return Intrinsics.areEqual((Object) this.getScope(), (Object) ((IdTokenRequest) object).getScope());
+            return Intrinsics.areEqual(this.getScope(), ((IdTokenRequest) object).getScope());
         }
 
         public final String getIdToken() {

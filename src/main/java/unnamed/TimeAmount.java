@@ -31,14 +31,14 @@ public abstract class TimeAmount implements Comparable {
      * Compares by real length, so 60 SECONDS equals 1 MINUTES whatever the unit.
      */
     public int compareAmount(TimeAmount timeAmount) {
-        Intrinsics.checkNotNullParameter((Object) timeAmount, "other");
+        Intrinsics.checkNotNullParameter(timeAmount, "other");
         return this.toDuration().compareTo(timeAmount.toDuration());
     }
 
     public final Duration toDuration() {
         // amount() is cut to a long first, so an amount of 1.9 in SECONDS becomes 1 second.
         Duration duration = Duration.of(this.amount().longValue(), this.unit);
-        Intrinsics.checkNotNullExpressionValue((Object) duration, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(duration, "of(...)");
         return duration;
     }
 }
