@@ -30,7 +30,7 @@ public abstract class LoggerExtensionsKt {
       Intrinsics.checkNotNullParameter(message, "message");
       logFailureWithDefaults(logger, LogLevel.WARN, moduleName, failure, false, () -> {
          return describeFailureDetail(failure, message);
-      }, 8, (Object)null);
+      }, 8, null);
    }
 
    /**
@@ -41,9 +41,9 @@ public abstract class LoggerExtensionsKt {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(sdkError, "sdkError");
       Intrinsics.checkNotNullParameter(message, "message");
-      logSdkErrorWithDefaults(logger, LogLevel.WARN, (Logger2.ModuleName)null, sdkError, false, () -> {
+      logSdkErrorWithDefaults(logger, LogLevel.WARN, null, sdkError, false, () -> {
          return describeSdkError(sdkError, message);
-      }, 10, (Object)null);
+      }, 10, null);
    }
 
    /**
@@ -54,9 +54,9 @@ public abstract class LoggerExtensionsKt {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(failure, "failure");
       Intrinsics.checkNotNullParameter(message, "message");
-      logFailureWithDefaults(logger, LogLevel.WARN, (Logger2.ModuleName)null, failure, false, () -> {
+      logFailureWithDefaults(logger, LogLevel.WARN, null, failure, false, () -> {
          return describeFailure(failure, message);
-      }, 10, (Object)null);
+      }, 10, null);
    }
 
    /**
@@ -144,25 +144,25 @@ public abstract class LoggerExtensionsKt {
       Intrinsics.checkNotNullParameter(message, "message");
       logFailureWithDefaults(logger, LogLevel.ERROR, moduleName, failure, false, () -> {
          return describeFailureForErrorLog(failure, message);
-      }, 8, (Object)null);
+      }, 8, null);
    }
 
    public static final void errorSdkError(Logger2 logger, SdkError sdkError, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(sdkError, "sdkError");
       Intrinsics.checkNotNullParameter(message, "message");
-      logSdkErrorWithDefaults(logger, LogLevel.ERROR, (Logger2.ModuleName)null, sdkError, false, () -> {
+      logSdkErrorWithDefaults(logger, LogLevel.ERROR, null, sdkError, false, () -> {
          return describeSdkErrorForError(sdkError, message);
-      }, 10, (Object)null);
+      }, 10, null);
    }
 
    public static final void errorFailure(Logger2 logger, Failure failure, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(failure, "failure");
       Intrinsics.checkNotNullParameter(message, "message");
-      logFailureWithDefaults(logger, LogLevel.ERROR, (Logger2.ModuleName)null, failure, false, () -> {
+      logFailureWithDefaults(logger, LogLevel.ERROR, null, failure, false, () -> {
          return describeFailureForError(failure, message);
-      }, 10, (Object)null);
+      }, 10, null);
    }
 
    public static final Object describeSdkErrorForError(SdkError sdkError, Function0 message) {
@@ -390,7 +390,7 @@ public abstract class LoggerExtensionsKt {
       Intrinsics.checkNotNullParameter(message, "message");
       logSdkErrorWithDefaults(logger, LogLevel.WARN, moduleName, sdkError, false, () -> {
          return describeSdkErrorDetail(sdkError, message);
-      }, 8, (Object)null);
+      }, 8, null);
    }
 
 }
