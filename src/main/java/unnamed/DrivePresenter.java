@@ -600,7 +600,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     }
 
     @Override
-    public void pause() {
+    public void stopParking() {
         performUserAction(ActionKind.DRIVE_STOP_PARKING);
     }
 
@@ -609,7 +609,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     }
 
     @Override
-    public void resume() {
+    public void startParking() {
         // Guarded by the last known flag; a call that is not allowed is only logged, not queued.
         if (isParkAllowed()) {
             performUserAction(ActionKind.DRIVE_START_PARKING);
@@ -619,12 +619,12 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     }
 
     @Override
-    public void reset() {
+    public void stopEngine() {
         performUserAction(ActionKind.STOP_ENGINE);
     }
 
     @Override
-    public void startDrive() {
+    public void startUndoing() {
         // Guarded by the last known flag; a call that is not allowed is only logged, not queued.
         if (isUndoAllowed()) {
             performUserAction(ActionKind.DRIVE_START_UNDOING);
@@ -651,7 +651,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     }
 
     @Override
-    public void stopDrive() {
+    public void stopUndoing() {
         performUserAction(ActionKind.DRIVE_STOP_UNDOING);
     }
 

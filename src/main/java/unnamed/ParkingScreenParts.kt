@@ -77,9 +77,9 @@ interface ViewModelController {
         fun update()
         fun release()
         fun start()
-        fun reset()
-        fun resume()
-        fun pause()
+        fun stopEngine()
+        fun startParking()
+        fun stopParking()
         fun selectScenario(scenario: Maneuver)
     }
 
@@ -90,11 +90,11 @@ interface ViewModelController {
         fun update()
         fun release()
         fun start()
-        fun reset()
-        fun resume()
-        fun pause()
-        fun startDrive()
-        fun stopDrive()
+        fun stopEngine()
+        fun startParking()
+        fun stopParking()
+        fun startUndoing()
+        fun stopUndoing()
     }
 
     /** The drive correction screen's. */
@@ -376,11 +376,11 @@ interface ScenarioSelectionViewModel : ViewModelState {
     val connectionStatusFlow: StateFlow<ParkingManeuverStatus>
     val sessionResultFlow: StateFlow<TrajectorySnapshot?>
     fun startControllers()
-    fun reset()
-    fun resume()
-    fun pause()
-    fun startDrive()
-    fun stopDrive()
+    fun stopEngine()
+    fun startParking()
+    fun stopParking()
+    fun startUndoing()
+    fun stopUndoing()
     fun selectScenario(newScenario: Maneuver)
 
     // The names ScenarioSelectionAndDriveScreen reads the holder's flows under (ScenarioSelectionPresenter's listener calls tell which is which).

@@ -120,7 +120,7 @@ fun ScenarioSelectionAndDriveScreen(
         onNavigateHome = { viewModel.navigateHome() },
         onNavigateToTrainedParking = { viewModel.navigateToTrainedParking() },
         onNavigateToPullout = { viewModel.navigateToPullout() },
-        onReset = { viewModel.reset() },
+        onReset = { viewModel.stopEngine() },
         onRedirectPosition = { viewModel.redirectPosition() },
         onDirectionSelected = { viewModel.selectManeuver(it) },
     )

@@ -631,7 +631,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
 
 
     @Override
-    public void pause() {
+    public void stopParking() {
         performUserAction(ActionKind.SCENARIO_SELECTION_STOP_PARKING);
     }
 
@@ -703,7 +703,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
 
 
     @Override
-    public void resume() {
+    public void startParking() {
         // Parking starts only while parkingAllowed is true; otherwise the call is logged and
         // dropped.
         if (getParkingAllowed()) {
@@ -715,7 +715,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
 
 
     @Override
-    public void reset() {
+    public void stopEngine() {
         performUserAction(ActionKind.STOP_ENGINE);
     }
 

@@ -320,30 +320,30 @@ class ScenarioViewModel(initialMode: ScreenMode) : ViewModel(), SizedCloseable,
 		scenarioController?.start()
 	}
 
-	override fun reset() {
-		driveController?.reset()
-		scenarioController?.reset()
+	override fun stopEngine() {
+		driveController?.stopEngine()
+		scenarioController?.stopEngine()
 	}
 
-	override fun resume() {
-		driveController?.resume()
-		scenarioController?.resume()
+	override fun startParking() {
+		driveController?.startParking()
+		scenarioController?.startParking()
 	}
 
-	override fun pause() {
-		driveController?.pause()
-		scenarioController?.pause()
+	override fun stopParking() {
+		driveController?.stopParking()
+		scenarioController?.stopParking()
 	}
 
 	/**
 	 * Does nothing unless a drive controller is attached.
 	 */
-	override fun startDrive() {
-		driveController?.startDrive()
+	override fun startUndoing() {
+		driveController?.startUndoing()
 	}
 
-	override fun stopDrive() {
-		driveController?.stopDrive()
+	override fun stopUndoing() {
+		driveController?.stopUndoing()
 	}
 
 	/**
