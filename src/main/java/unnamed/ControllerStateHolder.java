@@ -82,8 +82,8 @@ public final class ControllerStateHolder implements ChannelSession, SessionState
     }
 
     @Override
-    public void refresh() {
-        this.viewModelController.refresh();
+    public void reconnect() {
+        this.viewModelController.reconnect();
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class ParkingFailedFeature extends ScreenController implements View
    }
 
    @Override
-   public void refresh() {
+   public void reconnect() {
       // When reconnect is not allowed, only a warning is logged and no action is performed.
       if (this.isReconnectAllowed()) {
          this.performUserAction(ActionKind.RECONNECT);

@@ -94,7 +94,7 @@ public abstract class ParkingFailedScreenKt {
                 if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
                     final class ReconnectReference extends FunctionReference implements Function0 {
                         public ReconnectReference(Object target) {
-                            super(0, target, SessionControl.class, "refresh", "refresh()V", 0);
+                            super(0, target, SessionControl.class, "reconnect", "reconnect()V", 0);
                         }
 
                         @Override
@@ -104,7 +104,7 @@ public abstract class ParkingFailedScreenKt {
                         }
 
                         public final void callTarget() {
-                            ((SessionControl) receiver).refresh();
+                            ((SessionControl) receiver).reconnect();
                         }
                     }
                     remembered = new ReconnectReference(viewModel);

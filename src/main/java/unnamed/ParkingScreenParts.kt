@@ -127,7 +127,7 @@ interface ViewModelController {
         fun removeSession(session: SessionStateSource)
         fun stop()
         fun release()
-        fun refresh()
+        fun reconnect()
         fun start()
     }
 }
@@ -353,7 +353,7 @@ interface SessionStateSource {
 
 interface SessionControl : SizedCloseable {
     val enabled: StateFlow<Boolean>
-    fun refresh()
+    fun reconnect()
 }
 
 /** The scenario selection and drive screen's view model (ScenarioViewModel). */

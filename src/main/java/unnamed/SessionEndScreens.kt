@@ -19,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 // the windows possible, busyFlow the windows closing, loadedFlow the module's own finish (none for
 // this car), resultFlow the timeout, readyFlow the windows' info shown; resume/pause start and stop
 // closing the windows, stop closes the screen. ControllerStateHolder: readChannel the interruption,
-// notifyChannel retry allowed, writeChannel the app's alert, enabled the retry shown; refresh
-// reconnects, disconnect closes the screen.
+// notifyChannel retry allowed, writeChannel the app's alert, enabled the retry shown;
+// disconnect closes the screen.
 
 class SessionEndScreens(
     private val dependencies: RemoteParkAssistDependencies,
