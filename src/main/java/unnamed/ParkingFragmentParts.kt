@@ -180,7 +180,7 @@ fun DeviceConnection.startRpa(vin: String, params: RpaStartParams): RpaStarter? 
     subscribe(vin, RpaStarterConfiguration(params.serviceHandle, params.isFullscreen))
 
 /** Starts the session; [onFinish] runs when it ends. The result holds the session's screen. */
-fun RpaStarter.onResult(onFinish: () -> Unit): Result<Fragment?> = start2(onFinish)
+fun RpaStarter.onResult(onFinish: () -> Unit): Result<Fragment?> = start(onFinish)
 
 fun Any.logError(message: () -> String) = RemoteParkAssistLog.logAlert(this, message)
 

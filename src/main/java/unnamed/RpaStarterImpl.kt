@@ -77,7 +77,7 @@ internal class RpaStarterImpl(
 
     override fun getStatus() = status
 
-    override fun start2(onRPAFinish: () -> Unit): Result<ParkAssistFragment?> {
+    override fun start(onRPAFinish: () -> Unit): Result<ParkAssistFragment?> {
 
         fun onRpaFinish() {
             RemoteParkAssistLog.logDebug(
@@ -87,7 +87,7 @@ internal class RpaStarterImpl(
 
             // Only cancels if close() already ran; otherwise the scope stays alive for later
             // starts.
-            cancelCoroutineScopeWhenReady2()
+            cancelCoroutineScopeWhenReady()
             onRPAFinish()
         }
 
@@ -121,7 +121,7 @@ internal class RpaStarterImpl(
         }
     }
 
-    override fun stop2() {
+    override fun stop() {
         RemoteParkAssistLog.logDebug(module = this, message = { "stop()" })
 
         val rpaManager = RpaManager()
@@ -131,19 +131,19 @@ internal class RpaStarterImpl(
     override fun close() {
         RemoteParkAssistLog.logDebug(module = this, message = { "close()" })
 
-        // Set before stop2() and the cancel attempt so cancelCoroutineScopeWhenReady2 sees it. If
+        // Set before stop() and the cancel attempt so cancelCoroutineScopeWhenReady sees it. If
         // a session for this vin is still running, cancellation waits for that session's finish
         // callback.
         closed = true
 
-        stop2()
-        cancelCoroutineScopeWhenReady2()
+        stop()
+        cancelCoroutineScopeWhenReady()
         // The callback is held weakly; if it has been collected, nobody is notified.
         val ed = onClose.get()
         if (ed != null) ed(vin)
     }
 
-    fun updateDisabledStatus2(disabledReason: RpaStarter.Status.Disabled.DisabledReason?) {
+    fun updateDisabledStatus(disabledReason: RpaStarter.Status.Disabled.DisabledReason?) {
 
         RemoteParkAssistLog.logAlert(
             module = this@RpaStarterImpl,
@@ -153,7 +153,7 @@ internal class RpaStarterImpl(
         disabledReasonStatus.value = disabledReason
     }
 
-    fun cancelCoroutineScopeWhenReady2() {
+    fun cancelCoroutineScopeWhenReady() {
         val isRPARunningForThisVehicle = RpaInstanceHolder.currentInstance.value?.vin == vin
 
         RemoteParkAssistLog.logDebug(

@@ -100,7 +100,7 @@ class RpaStarterManager constructor(
                 value !is Disabled || value.reason == state
             }
             .forEach { rpaStar ->
-                rpaStar.updateDisabledStatus2(remainingDisabledReason())
+                rpaStar.updateDisabledStatus(remainingDisabledReason())
             }
     }
 
@@ -117,7 +117,7 @@ class RpaStarterManager constructor(
         requestedStarters.values.asSequence()
             .mapNotNull { it.get() }
             .forEach { rpaStar ->
-                rpaStar.updateDisabledStatus2(state)
+                rpaStar.updateDisabledStatus(state)
             }
     }
 
@@ -199,8 +199,8 @@ class RpaStarterManager constructor(
         requestedStarters[vin] = WeakReference(starter)
         // The collectors above only see changes: a starter made while permissions are missing or
         // Bluetooth is off starts disabled.
-        if (!pairingManager.eventFlow.value) starter.updateDisabledStatus2(Disabled.DisabledReason.MISSING_PERMISSIONS)
-        if (!bluetoothStateManager.bluetoothState.value) starter.updateDisabledStatus2(Disabled.DisabledReason.BLUETOOTH_DISABLED)
+        if (!pairingManager.eventFlow.value) starter.updateDisabledStatus(Disabled.DisabledReason.MISSING_PERMISSIONS)
+        if (!bluetoothStateManager.bluetoothState.value) starter.updateDisabledStatus(Disabled.DisabledReason.BLUETOOTH_DISABLED)
         return starter
     }
 

@@ -50,9 +50,9 @@ interface RpaStarter {
     fun getStatus(): StateFlow<Status>
 
     /** Starts the session; its screen, or a failure when a session is already running. */
-    fun start2(onRPAFinish: () -> Unit): Result<ParkAssistFragment?>
+    fun start(onRPAFinish: () -> Unit): Result<ParkAssistFragment?>
 
-    fun stop2()
+    fun stop()
 
     fun close()
 

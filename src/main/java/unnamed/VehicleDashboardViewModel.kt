@@ -96,7 +96,7 @@ class VehicleDashboardViewModel(
 
     /** Starts parking with the selected vehicle's starter; a failure when the plugin has none for it. */
     fun scenarioStarter(): ScenarioStarter = ScenarioStarter { vin, onFinish ->
-        starter.value?.takeIf { it.vin == vin }?.start2(onFinish) ?: Result.failure(IllegalStateException("No parking starter for $vin"))
+        starter.value?.takeIf { it.vin == vin }?.start(onFinish) ?: Result.failure(IllegalStateException("No parking starter for $vin"))
     }
 
     /** Reads the permissions and the Bluetooth and location switches again. */

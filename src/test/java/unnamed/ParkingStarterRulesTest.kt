@@ -59,7 +59,7 @@ class ParkingStarterRulesTest {
         starter.awaitStatus(RpaStarter.Status.ReadyForQrCodePairing)
 
         val off = RpaStarter.Status.Disabled(RpaStarter.Status.Disabled.DisabledReason.BLUETOOTH_DISABLED)
-        starter.updateDisabledStatus2(off.reason)
+        starter.updateDisabledStatus(off.reason)
         starter.awaitStatus(off)
         connectionState.value = ConnectionState.INVALIDATED
         starter.awaitStatus(RpaStarter.Status.Invalidated)
