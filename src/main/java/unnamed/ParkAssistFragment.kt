@@ -76,7 +76,7 @@ class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
     host = callback
   }
 
-  fun attachWindow(newWindow: Window) = WindowEventDelegate.setUpWindowCallbacks2(this, newWindow)
+  fun attachWindow(newWindow: Window) = WindowEventDelegate.setUpWindowCallbacks(this, newWindow)
 
   fun showFullscreenDialog() {
     // Keeps at most one dialog. With no activity, the old reference stays but that dialog is
@@ -88,7 +88,7 @@ class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
         .also { it.show(fm, "fusi_grid_fullscreen_dialog_fragment") }
   }
 
-  fun detachWindow(oldWindow: Window) = WindowEventDelegate.tearDownWindowCallbacks2(this, oldWindow)
+  fun detachWindow(oldWindow: Window) = WindowEventDelegate.tearDownWindowCallbacks(this, oldWindow)
 
   fun dispatchLifecycleState(appWindowFocused: Boolean, activityLifecycleState: Lifecycle.State) =
     WindowEventDelegate.onAppLifecycleChanged(this, appWindowFocused, activityLifecycleState)
@@ -152,7 +152,7 @@ class ParkAssistFragment : ViewModelFragment(), WindowEventHandler {
 
   override fun dispatchTouchEvent(event: MotionEvent) = WindowEventDelegate.onTouchEvent(this, event)
 
-  override fun onData(controller: ViewModelController) = WindowEventDelegate.navigateTo2(this, controller)
+  override fun onData(controller: ViewModelController) = WindowEventDelegate.navigateTo(this, controller)
 
   override fun onStart() {
     super.onStart()

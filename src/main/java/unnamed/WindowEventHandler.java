@@ -64,7 +64,7 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
          * Navigates to the given view model controller, closing the current one if it belongs to
          * a different controller.
          */
-        public static void navigateTo2(WindowEventHandler handler, ViewModelController viewModelController) {
+        public static void navigateTo(WindowEventHandler handler, ViewModelController viewModelController) {
             try {
                 Intrinsics.checkNotNullParameter(viewModelController, "viewModelController");
 
@@ -110,7 +110,7 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
             handler.getRpaTracker().onTouchPositionChanged(x, y, width, height, pointerCount, touchEnded);
         }
 
-        public static void setUpWindowCallbacks2(WindowEventHandler handler, Window window) {
+        public static void setUpWindowCallbacks(WindowEventHandler handler, Window window) {
             Intrinsics.checkNotNullParameter(window, "window");
 
             // Each call wraps whatever callback the window holds now, so a second call without a
@@ -135,7 +135,7 @@ public interface WindowEventHandler extends DataListener, WindowCallbackWrapper.
             return "setUpWindowCallbacks() window = " + window + ", windowCallback = " + callbackWrapper;
         }
 
-        public static void tearDownWindowCallbacks2(WindowEventHandler handler, Window window) {
+        public static void tearDownWindowCallbacks(WindowEventHandler handler, Window window) {
             Intrinsics.checkNotNullParameter(window, "window");
 
             RemoteParkAssistLog.INSTANCE.debug(handler, () -> tearDownWindowCallbacksMessage(window, handler));
