@@ -139,8 +139,7 @@ internal class RpaStarterImpl(
         stop()
         cancelCoroutineScopeWhenReady()
         // The callback is held weakly; if it has been collected, nobody is notified.
-        val ed = onClose.get()
-        if (ed != null) ed(vin)
+        onClose.get()?.invoke(vin)
     }
 
     fun updateDisabledStatus(disabledReason: RpaStarter.Status.Disabled.DisabledReason?) {
