@@ -517,19 +517,19 @@ class P2CMessageController(
                 controlPacket.driveState == DriveState2.DRIVE_2
         // These checks only log a warning. The packet is sent unchanged either way.
         val invalidMovementTouchesDetected = (inMovementState &&
-                controlPacket.actionResultCode() == 31)
+                controlPacket.actionResultCode() == ControlPacket.NO_TOUCH)
         val invalidEngineStartTouchDetected = (controlPacket.isEngineStartRequested
-                && controlPacket.actionResultCode() == 31)
-        // A movement state whose code is not 31 is valid only when TouchDiagnosisResult allows
+                && controlPacket.actionResultCode() == ControlPacket.NO_TOUCH)
+        // A movement state whose code is not NO_TOUCH is valid only when TouchDiagnosisResult allows
         // that code if started.
         val notStartedBeforeMovementDetected = (inMovementState
-                && controlPacket.actionResultCode() != 31
+                && controlPacket.actionResultCode() != ControlPacket.NO_TOUCH
                 && !TouchDiagnosisResult.isOnlyAllowedIfStarted(controlPacket.actionResultCode())
                 )
-        // An engine start request whose code is not 31 is valid only when TouchDiagnosisResult
+        // An engine start request whose code is not NO_TOUCH is valid only when TouchDiagnosisResult
         // allows that code if not started.
         val engineStartSentButNoEngineButtonInUI = (controlPacket.isEngineStartRequested
-                && controlPacket.actionResultCode() != 31
+                && controlPacket.actionResultCode() != ControlPacket.NO_TOUCH
                 && !TouchDiagnosisResult.isOnlyAllowedIfNotStarted(controlPacket.actionResultCode())
                 )
         if (
