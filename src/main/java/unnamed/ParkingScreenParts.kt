@@ -589,19 +589,13 @@ object TextAlignment {
 }
 
 /** The activation's duration in the forms ViewModelStateHolder's Java reads it: milliseconds, boxed as a Duration. */
-object DZ {
-    @JvmField
-    val s = Zero
-
-    object Zero {
-        fun c(): Long = 0L
-    }
+object DurationValues {
+    @JvmStatic
+    fun zero(): Long = 0L
 
     @JvmStatic
-    fun r(millis: Long): Any = millis.milliseconds
-}
+    fun ofMillis(millis: Long): Any = millis.milliseconds
 
-object HZ {
     @JvmStatic
-    fun t(value: Long, unit: DurationUnit): Long = value.toDuration(unit).inWholeMilliseconds
+    fun inWholeMillis(value: Long, unit: DurationUnit): Long = value.toDuration(unit).inWholeMilliseconds
 }

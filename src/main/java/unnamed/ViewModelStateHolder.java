@@ -58,7 +58,7 @@ public final class ViewModelStateHolder implements
         this.statusView = FlowKt.asStateFlow(this.status);
         this.phase = StateFlowKt.MutableStateFlow(ParkingManeuverStatus.INIT);
         this.phaseView = FlowKt.asStateFlow(this.phase);
-        this.duration = StateFlowKt.MutableStateFlow(DZ.r(DZ.s.c()));
+        this.duration = StateFlowKt.MutableStateFlow(DurationValues.ofMillis(DurationValues.zero()));
         this.durationView = FlowKt.asStateFlow(this.duration);
         // Registration and start come after every field is assigned, so observer callbacks that
         // reach the setters find them initialized.
@@ -92,7 +92,7 @@ public final class ViewModelStateHolder implements
         // Retry until the compare-and-set succeeds.
         do {
             current = duration.getValue();
-        } while (!duration.compareAndSet(current, DZ.r(HZ.t(millis, DurationUnit.MILLISECONDS))));
+        } while (!duration.compareAndSet(current, DurationValues.ofMillis(DurationValues.inWholeMillis(millis, DurationUnit.MILLISECONDS))));
     }
 
     @Override
