@@ -25,7 +25,7 @@ class RemoteParkAssistFragment : RemoteParkAssistFragmentBase<ModuleState>() {
 
     private var fragmentManager: FragmentShowManager? = null
 
-    private var popupPresenter: PopupObserver? = null
+    private var popupPresenter: PopupListener? = null
 
     override fun getStateManager(): RemoteParkViewModel? = vehicleState
 
@@ -93,7 +93,7 @@ class RemoteParkAssistFragment : RemoteParkAssistFragmentBase<ModuleState>() {
      */
     companion object Factory {
         fun create(
-            vehicle: Vehicle2,
+            vehicle: VehicleLink,
             vehicleCoroutineContext: CoroutineContext,
             remoteParkAssistConfiguration: RemoteParkAssistConfiguration,
             remoteParkAssistLifecycleCallback: LifecycleCallback2,
@@ -130,7 +130,7 @@ class RemoteParkAssistFragment : RemoteParkAssistFragmentBase<ModuleState>() {
 
     private fun createPopupPresenter(
         viewModel: PopupPresenter,
-        popupDelegate: ResultCallback3,
+        popupDelegate: PopupResultCallback,
     ): DelegatingPopupObserver {
         val observer = DelegatingPopupObserver(popupDelegate, viewModel)
         // The observer is kept so unregisterPopup can unsubscribe this exact instance.

@@ -11,12 +11,6 @@ import technology.cariad.cat.remoteparkassist.Logging
 // some of these names are aliases of classes held under another name, and the calls it makes in other forms
 // hand on to the members that answer them.
 
-/** The popup delegate the host hands in: the popups' sheets (PopupShowHandler). */
-typealias ResultCallback3 = PopupResultCallback
-
-/** What the parking module subscribes to the core's popups. */
-typealias PopupObserver = PopupListener
-
 /** The parking module's fragment frame: its layout (the content container, the FuSi grid) and what the host reads of it. */
 abstract class RemoteParkAssistFragmentBase<S> : Fragment(R.layout.remote_park_assist_fragment) {
     var hostListener: S? = null
@@ -52,7 +46,7 @@ interface RemoteParkAssistConfiguration {
     fun vehicleSettings(): VehicleConfiguration
     fun featureSettings(): ILocalizedStringsAdapter
     fun environmentSettings(): PulloutDriveFlow
-    fun popupDelegate(): ResultCallback3?
+    fun popupDelegate(): PopupResultCallback?
     fun fusiSettings(): FuSiSettings
 }
 
@@ -60,7 +54,7 @@ interface RemoteParkAssistConfiguration {
 class ViewModelFactory(val fragment: Fragment)
 
 /** Hands each popup of the core to the host's delegate, whose actions go back to the core. */
-class DelegatingPopupObserver(private val popupDelegate: ResultCallback3, private val viewModel: PopupPresenter) : PopupListener {
+class DelegatingPopupObserver(private val popupDelegate: PopupResultCallback, private val viewModel: PopupPresenter) : PopupListener {
     override fun onPopup(popup: Popup) = popupDelegate.onResult(popup, viewModel::performPopupAction)
 }
 

@@ -13,14 +13,14 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleCo
 import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleDelegate;
 
 /**
- * Adapts Vehicle2 to the generated interface. Commands run on the scope's worker queue; vehicle
+ * Adapts VehicleLink to the generated interface. Commands run on the scope's worker queue; vehicle
  * events are posted to the callback queue and passed to the delegate.
  */
 public final class RemoteVehicleConformingWrapper implements RemoteVehicle {
     public GeneratedRemoteVehicleDelegate delegate;
     public WeakListener listener;
     public final VehicleThreadContext scope;
-    public final Vehicle2 remoteVehicle;
+    public final VehicleLink remoteVehicle;
 
     // Holds the wrapper weakly so that the vehicle does not keep it alive.
     public static final class WeakListener implements RemoteVehicleListener {
@@ -60,7 +60,7 @@ public final class RemoteVehicleConformingWrapper implements RemoteVehicle {
         }
     }
 
-    public RemoteVehicleConformingWrapper(Vehicle2 remoteVehicleConforming, CoroutineContext vehicleCoroutineContext) {
+    public RemoteVehicleConformingWrapper(VehicleLink remoteVehicleConforming, CoroutineContext vehicleCoroutineContext) {
         NullChecks.checkParameter(remoteVehicleConforming, "remoteVehicleConforming");
         NullChecks.checkParameter(vehicleCoroutineContext, "vehicleCoroutineContext");
         this.remoteVehicle = remoteVehicleConforming;

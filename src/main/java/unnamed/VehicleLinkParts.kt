@@ -14,7 +14,7 @@ import technology.cariad.cat.gen1.SlidingWindowState
 // What RemoteVehicleConformingWrapper (the car's link as the native core's session takes it) uses.
 
 /** The car's link as the host hands it to the parking screen (RemoteParkAssistFragment.create). */
-interface Vehicle2 {
+interface VehicleLink {
     fun setListener(listener: RemoteVehicleListener?)
 
     fun sendData(payload: ArrayList<Byte>, address: Long, priority: Byte)
