@@ -10,7 +10,7 @@ class P2CMessageController(
     p2CCommunicating: P2cCommunicating,
     enabledVehiclePlatforms: Set<VehiclePlatforms>,
     debugConfig: DebugConfig,
-    val dispatcher: Dispatcher5,
+    val dispatcher: RpaTaskDispatcher,
     val logger: ParkingCoreLogger,
     onReconnect: () -> Unit,
 ) : BaseP2cService(

@@ -40,7 +40,7 @@ abstract class BaseP2cService(
     val p2CCommunicating: P2cCommunicating,
     val enabledVehiclePlatforms: Set<VehiclePlatforms>,
     val debugConfig: DebugConfig,
-    private val dispatcher: Dispatcher5,
+    private val dispatcher: RpaTaskDispatcher,
     private val logger: ParkingCoreLogger,
     val onReconnect: () -> Unit,
 ) : C2pChannel, AppStatusObserver {
@@ -269,21 +269,21 @@ object Durations {
 
 /** Posts an action on the parking core's thread after a delay. */
 object Scheduler {
-    fun schedule(dispatcher: Dispatcher5, delay: Duration, action: () -> Unit): CancelHandle =
+    fun schedule(dispatcher: RpaTaskDispatcher, delay: Duration, action: () -> Unit): CancelHandle =
         dispatcher.postToRpaThread(delay.inWholeMilliseconds, action)
 
     @JvmStatic
-    fun scheduleDelayed(dispatcher: Dispatcher5, delayMs: Long, action: () -> Unit): CancelHandle =
+    fun scheduleDelayed(dispatcher: RpaTaskDispatcher, delayMs: Long, action: () -> Unit): CancelHandle =
         dispatcher.postToRpaThread(delayMs, action)
 
     /** Null when the delay can't be applied (a negative one). */
     @JvmStatic
-    fun tryScheduleDelayed(dispatcher: Dispatcher5, delayMs: Long, action: () -> Unit): CancelHandle? =
+    fun tryScheduleDelayed(dispatcher: RpaTaskDispatcher, delayMs: Long, action: () -> Unit): CancelHandle? =
         if (delayMs < 0) null else dispatcher.postToRpaThread(delayMs, action)
 
     /** A state machine's tick, its delay in nanoseconds. */
     @JvmStatic
-    fun schedule(scope: Dispatcher5, delayNanos: Long, task: () -> Unit): CancelHandle =
+    fun schedule(scope: RpaTaskDispatcher, delayNanos: Long, task: () -> Unit): CancelHandle =
         scope.postToRpaThread(delayNanos / 1_000_000, task)
 }
 

@@ -13,7 +13,7 @@ import kotlin.time.DurationUnit;
  */
 public final class ParkingController implements P2cCommunicating {
    public final C2pChannel c2pListening;
-   public final Dispatcher5 dispatcher;
+   public final RpaTaskDispatcher dispatcher;
    public final ParkingCoreLogger logger;
    public final DebugConfig debugConfig;
    public final long timeout;
@@ -25,7 +25,7 @@ public final class ParkingController implements P2cCommunicating {
    public final long reconnectDelay;
    private int refreshGeneration;
 
-   public ParkingController(C2pChannel c2pListening, Dispatcher5 dispatcher, ParkingCoreLogger logger, DebugConfig debugConfig) {
+   public ParkingController(C2pChannel c2pListening, RpaTaskDispatcher dispatcher, ParkingCoreLogger logger, DebugConfig debugConfig) {
       Intrinsics.checkNotNullParameter(c2pListening, "c2pListening");
       Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
       Intrinsics.checkNotNullParameter(logger, "logger");

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.TimeSource;
 
 public final class RemoteParkAssistDependencies implements ParkAssistDependencies {
-    public final Dispatcher5 actionDispatcher;
+    public final RpaTaskDispatcher actionDispatcher;
     public final boolean isClosingWindowsSupported;
     public final ParkingCoreLogger logger;
     public final TimeSource timeSource;
 
-    public RemoteParkAssistDependencies(Dispatcher5 dispatcher, ParkingCoreLogger logger, boolean isClosingWindowsSupported2) {
+    public RemoteParkAssistDependencies(RpaTaskDispatcher dispatcher, ParkingCoreLogger logger, boolean isClosingWindowsSupported2) {
         // When no time source is given, timeSource falls back to TimeSource.Monotonic.INSTANCE.
         this(dispatcher, logger, isClosingWindowsSupported2, TimeSource.Monotonic.INSTANCE);
     }
@@ -48,7 +48,7 @@ public final class RemoteParkAssistDependencies implements ParkAssistDependencie
     }
 
     public String toString() {
-        Dispatcher5 dispatcher2 = this.actionDispatcher;
+        RpaTaskDispatcher dispatcher2 = this.actionDispatcher;
         ParkingCoreLogger logger2 = this.logger;
         boolean z = this.isClosingWindowsSupported;
         TimeSource timeSource2 = this.timeSource;
@@ -57,7 +57,7 @@ public final class RemoteParkAssistDependencies implements ParkAssistDependencie
         return "RemoteParkAssistDependencies(dispatcher=" + dispatcher2 + ", logger=" + logger2 + ", isClosingWindowsSupported=" + z + ", timeSource=" + timeSource2 + ")";
     }
 
-    public final Dispatcher5 getDispatcher() {
+    public final RpaTaskDispatcher getDispatcher() {
         return this.actionDispatcher;
     }
 
@@ -73,7 +73,7 @@ public final class RemoteParkAssistDependencies implements ParkAssistDependencie
         return this.isClosingWindowsSupported;
     }
 
-    public RemoteParkAssistDependencies(Dispatcher5 dispatcher, ParkingCoreLogger logger, boolean isClosingWindowsSupported2, TimeSource timeSource2) {
+    public RemoteParkAssistDependencies(RpaTaskDispatcher dispatcher, ParkingCoreLogger logger, boolean isClosingWindowsSupported2, TimeSource timeSource2) {
         this.actionDispatcher = dispatcher;
         this.logger = logger;
         this.isClosingWindowsSupported = isClosingWindowsSupported2;

@@ -89,7 +89,7 @@ public abstract class StateMachine {
 
     public abstract MachineSpec getSpec();
 
-    public final Dispatcher5 getScope() {
+    public final RpaTaskDispatcher getScope() {
         ParkAssistDependencies deps = this.context;
         return deps != null ? deps.getDispatcher() : null;
     }
@@ -124,7 +124,7 @@ public abstract class StateMachine {
     }
 
     public final void scheduleTick() {
-        Dispatcher5 scope = getScope();
+        RpaTaskDispatcher scope = getScope();
         if (scope != null) {
             StateMachine stateMachine = this;
             Scheduler.schedule(scope, getTimeout(), () -> tick(stateMachine));

@@ -91,7 +91,7 @@ data class StateChangeInformation(val previousState: Transition2, val newState: 
 
 /** What the machines run with: the core's threads, its log and its clock (RemoteParkAssistDependencies' getters). */
 interface ParkAssistDependencies {
-    fun getDispatcher(): Dispatcher5?
+    fun getDispatcher(): RpaTaskDispatcher?
     fun getLogger(): TaggedLogger?
     fun getTimeSource(): TimeSource?
 

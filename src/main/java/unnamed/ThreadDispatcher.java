@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs tasks on two owned HandlerThreads and on the main looper. Each post returns a CancelHandle
  * for exactly that runnable.
  */
-public final class ThreadDispatcher implements Dispatcher5, Closeable {
+public final class ThreadDispatcher implements RpaTaskDispatcher, Closeable {
    public final HandlerThread rpaThread;
    public final Handler rpaHandler;
    public final HandlerThread ioThread;

@@ -40,7 +40,7 @@ class TouchSession {
 class TouchSender(
     private val cells: List<TouchCell>,
     private val appStatus: AppStatus,
-    private val dispatcher: Dispatcher5,
+    private val dispatcher: RpaTaskDispatcher,
 ) {
     private var multiTouch = false
 

@@ -9,7 +9,7 @@ class SessionScreensTest {
     @Test
     fun aChoiceTheCarDoesNotTakeInTimeShowsAsTheScenarioSelectionFailed() {
         // The machine's own ticks are left out: the test hands it the time spent in its state.
-        val noTicks = object : Dispatcher5 {
+        val noTicks = object : RpaTaskDispatcher {
             override fun postToRpaThread(delayMs: Long, function: () -> Unit) = CancelHandle {}
             override fun postToIoThread(delayMs: Long, function: () -> Unit) = CancelHandle {}
             override fun postToMainThread(delayMs: Long, function: () -> Unit) = CancelHandle {}.also { function() }

@@ -278,7 +278,7 @@ class StateMachinesTest {
     fun `a machine's own tick hands its state the time spent in it`() {
         val clock = TestTimeSource()
         val rpaThread = Executors.newSingleThreadScheduledExecutor()
-        val dispatcher = object : Dispatcher5 {
+        val dispatcher = object : RpaTaskDispatcher {
             override fun postToRpaThread(delayMs: Long, function: () -> Unit) =
                 rpaThread.schedule(function, delayMs, TimeUnit.MILLISECONDS).let { CancelHandle { it.cancel(false) } }
             override fun postToIoThread(delayMs: Long, function: () -> Unit) = postToRpaThread(delayMs, function)

@@ -5,7 +5,7 @@ package unnamed;
  * then sent over the channel on the dispatcher.
  */
 public final class ConnectionController implements P2cCommunicating {
-   public final Dispatcher5 dispatcher;
+   public final RpaTaskDispatcher dispatcher;
    public final ParkingCoreLogger logger;
    public final DebugConfig debugConfig;
    public final long timeout;
@@ -16,7 +16,7 @@ public final class ConnectionController implements P2cCommunicating {
    public boolean parkedOut;
    public final C2pChannel listening;
 
-   public ConnectionController(C2pChannel c2pListening, Dispatcher5 dispatcher, ParkingCoreLogger logger, DebugConfig debugConfig) {
+   public ConnectionController(C2pChannel c2pListening, RpaTaskDispatcher dispatcher, ParkingCoreLogger logger, DebugConfig debugConfig) {
       Intrinsics.checkNotNullParameter(c2pListening, "c2pListening");
       Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
       Intrinsics.checkNotNullParameter(logger, "logger");
@@ -111,7 +111,7 @@ public final class ConnectionController implements P2cCommunicating {
 
       ParkingCoreLogger.DefaultImpls.verboseWithDefaultTag$default(this.logger, "send(" + message + ')', null, 2, null);
       // Logging happens immediately, while the channel send is deferred to the dispatcher.
-      Dispatcher5.Companion.execute$default(this.dispatcher, 0L, () -> send$lambda$0(this, message), 1, null);
+      RpaTaskDispatcher.Companion.execute$default(this.dispatcher, 0L, () -> send$lambda$0(this, message), 1, null);
    }
 
    public static final Unit send$lambda$0(ConnectionController this$0, EncodableMessage $message) {
@@ -171,9 +171,9 @@ public final class ConnectionController implements P2cCommunicating {
     */
    public final void scheduleAction(Delay delay, ClickAction action) {
       if (delay == null) {
-         Dispatcher5.Companion.post$default(this.dispatcher, 0L, action, 1, null);
+         RpaTaskDispatcher.Companion.post$default(this.dispatcher, 0L, action, 1, null);
       } else if (Scheduler.scheduleIfPossible(this.dispatcher, delay.prepare(), action) == null) {
-         Dispatcher5.Companion.post$default(this.dispatcher, 0L, action, 1, null);
+         RpaTaskDispatcher.Companion.post$default(this.dispatcher, 0L, action, 1, null);
       }
 
    }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Runs the parking core's tasks after a delay on its RPA thread, its IO thread or the main thread. */
-interface Dispatcher5 {
+interface RpaTaskDispatcher {
     fun postToRpaThread(delayMs: Long, function: () -> Unit): CancelHandle
 
     fun postToIoThread(delayMs: Long, function: () -> Unit): CancelHandle
