@@ -15,7 +15,7 @@ public final class DriveActivationPresenter extends ScreenController implements 
 
     public final Set dependencyClasses;
     public final Set actionTypes;
-    public final ObserverList2 observers;
+    public final PresenterObservers observers;
     public final ActivationConfig configuration;
     public final ScreenType feature;
     public AppStatusAlert blockReason;
@@ -45,7 +45,7 @@ public final class DriveActivationPresenter extends ScreenController implements 
                 Reflection.getOrCreateKotlinClass(TouchState.class), Reflection.getOrCreateKotlinClass(VehicleStateMachine.class)});
         this.actionTypes = SetsKt.setOf(new ActionKind[]{ActionKind.DRIVE_ACTIVATION_START, ActionKind.DRIVE_ACTIVATION_STOP});
 
-        this.observers = new ObserverList2(dependencies.getDispatcher());
+        this.observers = new PresenterObservers(dependencies.getDispatcher());
 
         this.activationState = ActivationProgress.NOT_STARTED;
         this.blockReason = AppStatusAlert.NONE;

@@ -27,7 +27,7 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
             }
     );
 
-    public final ObserverList2 observers;
+    public final PresenterObservers observers;
     public ParkingState moveMode;
     public boolean startAllowed;
     public boolean undoAllowed;
@@ -40,7 +40,7 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
 
     public DriveCorrectionPresenter(ParkAssistDependencies dependencies) {
         super(dependencies);
-        observers = new ObserverList2(dependencies.getDispatcher());
+        observers = new PresenterObservers(dependencies.getDispatcher());
         moveMode = ParkingState.NONE;
         multitouchState = AppStatusAlert.NONE;
         parkingPhase = ParkingManeuverStatus.INIT;

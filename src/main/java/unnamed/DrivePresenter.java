@@ -28,7 +28,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     public AppStatusAlert stopReason;
     public ParkingSide trajectoryMode = ParkingSide.INIT;
     public final TrajectoryCalculator trajectoryCalculator;
-    public final ObserverList2 observers;
+    public final PresenterObservers observers;
     public final ScreenType driveType = ScreenType.DRIVE;
 
     /**
@@ -61,7 +61,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     public DrivePresenter(ParkAssistDependencies dependencies, TrajectoryConfig trajectoryConfig) {
         super(dependencies);
         trajectoryCalculator = new TrajectoryCalculator(trajectoryConfig);
-        observers = new ObserverList2(dependencies.getDispatcher());
+        observers = new PresenterObservers(dependencies.getDispatcher());
         parkingState = ParkingState.NONE;
         stopReason = AppStatusAlert.NONE;
         gear = ParkingManeuverStatus.INIT;

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * interruption state and a reconnect flag, and notifies observers only when either one changes.
  */
 public final class ParkingFailedFeature extends ScreenController implements ViewModelController.StateController {
-   public final ObserverList2 observers;
+   public final PresenterObservers observers;
    public final ScreenType status = ScreenType.PARKING_FAILED;
    /**
     * Stays null until the first matching state arrives.
@@ -26,7 +26,7 @@ public final class ParkingFailedFeature extends ScreenController implements View
    public ParkingFailedFeature(ParkAssistDependencies dependencies) {
       super(dependencies);
       Intrinsics.checkNotNullParameter(dependencies, "dependencies");
-      this.observers = new ObserverList2(dependencies.getDispatcher());
+      this.observers = new PresenterObservers(dependencies.getDispatcher());
       this.reconnectMode = AppStatusAlert.NONE;
       // getScreenActions returns this set of state classes.
       this.requiredServices = SetsKt.setOf(

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * flags, and it pushes each change to the subscribed LifecycleHooks observers.
  */
 public final class ParkingFinishedPresenter extends ScreenController implements ViewModelController.ViewController {
-   public final ObserverList2 observers;
+   public final PresenterObservers observers;
    public final ScreenType currentState;
    public final Set observedTypes;
    public final Set stateTypes;
@@ -43,7 +43,7 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
       types = SetsKt.setOf(new ActionKind[]{ActionKind.FINISH_REQUEST_WINDOW_STATUS, ActionKind.FINISH_START_CLOSE_WINDOWS, ActionKind.FINISH_STOP_CLOSE_WINDOWS});
       this.stateTypes = types;
       // Change notifications are sent through the dependencies' dispatcher.
-      this.observers = new ObserverList2(dependencies.getDispatcher());
+      this.observers = new PresenterObservers(dependencies.getDispatcher());
       // These defaults hold until the first update. Only ParkingManeuverValues writes
       // parkingEnabled, so under the other value kinds it stays true.
       this.parkingState = ParkingManeuverStatus.INIT;

@@ -48,7 +48,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
     );
 
 
-    public final ObserverList2 scenarioStore;
+    public final PresenterObservers scenarioStore;
     public boolean changeLocked;
     public boolean parkingAllowed;
     public Maneuver scenario;
@@ -243,7 +243,7 @@ public final class ScenarioSelectionPresenter extends ScreenController implement
         Intrinsics.checkNotNullParameter(dependencies, "dependencies");
         // Every setter notifies through this store, which is built with the dependencies'
         // dispatcher.
-        this.scenarioStore = new ObserverList2(dependencies.getDispatcher());
+        this.scenarioStore = new PresenterObservers(dependencies.getDispatcher());
         this.scenario = Maneuver.INIT;
         this.changeLocked = true;
         this.parkingAllowed = true;

@@ -9,7 +9,7 @@ package unnamed
  * A presenter's observers. Each notification is posted to the main thread (the screens observe), in the
  * order the presenter makes them, to the observers registered when it runs.
  */
-class ObserverList2(private val dispatcher: RpaTaskDispatcher?) {
+class PresenterObservers(private val dispatcher: RpaTaskDispatcher?) {
     private val observers = java.util.concurrent.CopyOnWriteArrayList<Any>()
 
     fun add(observer: Any) {

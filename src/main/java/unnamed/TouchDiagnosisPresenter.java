@@ -20,12 +20,12 @@ public final class TouchDiagnosisPresenter extends ScreenController implements V
     public Interruptions.Interruption selectedTarget;
     public final Set stateClasses = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine.class), Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.class), Reflection.getOrCreateKotlinClass(UnlockStateMachine.class)});
     public final Set unlockActions = SetsKt.setOf(new ActionKind[]{ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK, ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK, ActionKind.TOUCH_DIAGNOSIS_CANCEL_UNLOCK});
-    public final ObserverList2 observerList;
+    public final PresenterObservers observerList;
 
     public TouchDiagnosisPresenter(ParkAssistDependencies dependencies) {
         super(dependencies);
         Intrinsics.checkNotNullParameter(dependencies, "dependencies");
-        this.observerList = new ObserverList2(dependencies.getDispatcher());
+        this.observerList = new PresenterObservers(dependencies.getDispatcher());
         // fingerDown and unlockAllowed start false and selectedTarget starts null until the first
         // state or values arrive.
         this.diagnosisState = ParkingManeuverStatus.INIT;
