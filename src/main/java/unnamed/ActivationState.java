@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /** State Machine for the activation state */
-public final class ActivationState extends StateHolder2 {
+public final class ActivationState extends PpeStateMachineBase {
     /**
      * Not final: TransitionHandler.handleInput replaces it through setValues when a drive state
      * event carries different values. equals and hashCode both read it, so they change after such

@@ -34,8 +34,8 @@ abstract class StateBase : Transition2() {
     override val reaction: Function1<Any?, Any?> get() = getHandler()
 }
 
-/** A state that runs a machine of its own and asks for the link's end (disconnect) on entry. */
-abstract class StateHolder2 : Transition2() {
+/** A PPE screen's state that runs a machine of its own and asks for the link's end (disconnect) on entry. */
+abstract class PpeStateMachineBase : Transition2() {
     abstract fun getStateHolder(): StateMachine
     abstract fun getTransform(): Function1<Any?, Any?>
     open fun disconnect() {}

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * State holding the active parking maneuver status and its values. It reports the values to the
  * callback on entry and whenever they change.
  */
-public final class ParkingManeuverState extends StateHolder2 {
+public final class ParkingManeuverState extends PpeStateMachineBase {
     public final ParkingManeuverStatus parkingManeuverStatus;
     public ParkingManeuverValues values;
     public final Function1 inputHandler;

@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Tracks the selected parking scenario and the state values reported by the drive function.
  */
-public final class ScenarioStateMachine extends StateHolder2 {
+public final class ScenarioStateMachine extends PpeStateMachineBase {
 	public static final Companion companion;
 	public static final Maneuver DEFAULT_SCENARIO;
 

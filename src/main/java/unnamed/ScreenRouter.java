@@ -18,14 +18,14 @@ public final class ScreenRouter implements ScreenStateMapper {
 
     @Override
     public ScreenController map(Transition2 screenState) {
-        return createPresenter((StateHolder2) screenState);
+        return createPresenter((PpeStateMachineBase) screenState);
     }
 
     /**
      * Chooses a presenter by the exact runtime class of the state. Subclasses of these states do
      * not match and fall through to the logged null.
      */
-    public ScreenController createPresenter(StateHolder2 stateHolder) {
+    public ScreenController createPresenter(PpeStateMachineBase stateHolder) {
         Intrinsics.checkNotNullParameter(stateHolder, "screenState");
         KClass stateClass = Reflection.getOrCreateKotlinClass(stateHolder.getClass());
         ScreenController screenController = null;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.NoWhenBranchMatchedException;
 
-public final class StoppingState extends StateHolder2 {
+public final class StoppingState extends PpeStateMachineBase {
     public final DriveStopReason stoppingReason;
     public final Detail cause;
     public final boolean requested;

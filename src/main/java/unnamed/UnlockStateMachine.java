@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-public final class UnlockStateMachine extends StateHolder2 {
+public final class UnlockStateMachine extends PpeStateMachineBase {
 
     public final boolean restartable;
     /**

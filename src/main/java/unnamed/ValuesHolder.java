@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * Holds the initial values and the machine spec. The holder itself ignores all input through the
  * empty handler; the nested states make the transitions.
  */
-public final class ValuesHolder extends StateHolder2 {
+public final class ValuesHolder extends PpeStateMachineBase {
     public final Function1 emptyHandler;
     public MachineValues values;
     public final StateMachine machine;

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * Outer state that owns the shared values and builds the sub-machine of function states from
  * itself.
  */
-public final class VehicleStateMachine extends StateHolder2 {
+public final class VehicleStateMachine extends PpeStateMachineBase {
   public MachineValues values;
   public final Function1 handler;
   public final StateMachine machine;
