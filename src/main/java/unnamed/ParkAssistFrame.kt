@@ -44,13 +44,13 @@ fun RpaScreen(rpaManager: RpaManager, state: ViewModelState?) = Box(Modifier.fil
     val creator = RpaInstanceHolder.currentInstance.collectAsState().value?.rpaConfiguration?.screenCreator
     val modifier = Modifier.fillMaxSize()
     if (creator != null) when (state) {
-        is ConnectionViewModel -> creator.renderFooter(modifier, state, currentComposer, 0)
-        is TouchDiagnosisViewModel -> creator.renderItem(modifier, state, currentComposer, 0)
-        is DriveActivationViewModel -> creator.renderToolbar(modifier, state, currentComposer, 0)
-        is ScenarioSelectionViewModel -> creator.renderBanner(modifier, state, currentComposer, 0)
-        is DriveCorrectionViewModel -> creator.renderDialog(modifier, state, currentComposer, 0)
-        is ParkingFinishedViewModel -> creator.renderBody(modifier, state, currentComposer, 0)
-        is ParkingFailedViewModel -> creator.renderHeader(modifier, state, currentComposer, 0)
+        is ConnectionViewModel -> creator.ConnectionEstablishmentScreen(modifier, state, currentComposer, 0)
+        is TouchDiagnosisViewModel -> creator.TouchDiagnosisScreen(modifier, state, currentComposer, 0)
+        is DriveActivationViewModel -> creator.DriveActivationScreen(modifier, state, currentComposer, 0)
+        is ScenarioSelectionViewModel -> creator.ScenarioSelectionAndDriveScreen(modifier, state, currentComposer, 0)
+        is DriveCorrectionViewModel -> creator.DriveCorrectionScreen(modifier, state, currentComposer, 0)
+        is ParkingFinishedViewModel -> creator.ParkingFinishedScreen(modifier, state, currentComposer, 0)
+        is ParkingFailedViewModel -> creator.ParkingFailedScreen(modifier, state, currentComposer, 0)
     }
 }
 

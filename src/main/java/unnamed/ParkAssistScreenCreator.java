@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 
 /**
- * Fills each SectionRenderer entry by wrapping one park-assist screen in the shared theme,
+ * Fills each RpaScreenCreator entry by wrapping one park-assist screen in the shared theme,
  * info-view, translation and toolbar setup. Every composable here uses Compose's changed-flag
  * layout: bit 0 forces a rerun, and each parameter then gets three bits.
  */
-public final class ParkAssistScreenCreator implements SectionRenderer {
+public final class ParkAssistScreenCreator implements RpaScreenCreator {
     public final OpenLinkProvider openLinkProvider;
     public final Translator translator;
 
@@ -34,43 +34,43 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
     }
 
     /**
-     * Restart entry registered by renderFooter. It reuses the caller's original flags with bit 0
+     * Restart entry registered by ConnectionEstablishmentScreen. It reuses the caller's original flags with bit 0
      * set, so the rerun never takes the skip path.
      */
     public static final Unit updateConnectionScreen(ParkAssistScreenCreator this$0, Modifier modifier, ConnectionViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderFooter(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        this$0.ConnectionEstablishmentScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     /**
-     * Restart entry for renderToolbar, with the same forced rerun.
+     * Restart entry for DriveActivationScreen, with the same forced rerun.
      */
     public static final Unit updateDriveActivationScreen(ParkAssistScreenCreator this$0, Modifier modifier, DriveActivationViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderToolbar(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        this$0.DriveActivationScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     /**
-     * Restart entry for renderDialog, with the same forced rerun.
+     * Restart entry for DriveCorrectionScreen, with the same forced rerun.
      */
     public static final Unit updateDriveCorrectionScreen(ParkAssistScreenCreator this$0, Modifier modifier, DriveCorrectionViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderDialog(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        this$0.DriveCorrectionScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     /**
-     * Restart entry for renderHeader, with the same forced rerun.
+     * Restart entry for ParkingFailedScreen, with the same forced rerun.
      */
     public static final Unit updateParkingFailedScreen(ParkAssistScreenCreator this$0, Modifier modifier, ParkingFailedViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderHeader(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        this$0.ParkingFailedScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     /**
-     * Restart entry for renderBody, with the same forced rerun.
+     * Restart entry for ParkingFinishedScreen, with the same forced rerun.
      */
     public static final Unit updateParkingFinishedScreen(ParkAssistScreenCreator this$0, Modifier modifier, ParkingFinishedViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderBody(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        this$0.ParkingFinishedScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -83,18 +83,18 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
     }
 
     /**
-     * Restart entry for renderBanner, with the same forced rerun.
+     * Restart entry for ScenarioSelectionAndDriveScreen, with the same forced rerun.
      */
     public static final Unit updateScenarioSelectionScreen(ParkAssistScreenCreator this$0, Modifier modifier, ScenarioSelectionViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderBanner(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        this$0.ScenarioSelectionAndDriveScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
     /**
-     * Restart entry for renderItem, with the same forced rerun.
+     * Restart entry for TouchDiagnosisScreen, with the same forced rerun.
      */
     public static final Unit updateTouchDiagnosisScreen(ParkAssistScreenCreator this$0, Modifier modifier, TouchDiagnosisViewModel viewModel, int changed, Composer composer, int i) {
-        this$0.renderItem(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        this$0.TouchDiagnosisScreen(modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -108,8 +108,8 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
     /**
      * Shows ParkingFailedScreen with the Primary button variant.
      */
-    @Override // unnamed.SectionRenderer
-    public void renderHeader(final Modifier modifier, final ParkingFailedViewModel viewModel, Composer $composer, final int $changed) {
+    @Override // unnamed.RpaScreenCreator
+    public void ParkingFailedScreen(final Modifier modifier, final ParkingFailedViewModel viewModel, Composer $composer, final int $changed) {
         int i;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -163,10 +163,10 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
     }
 
     /**
-     * Shows ParkingFinishedScreen with the Primary variant; flag handling matches renderHeader.
+     * Shows ParkingFinishedScreen with the Primary variant; flag handling matches ParkingFailedScreen.
      */
-    @Override // unnamed.SectionRenderer
-    public void renderBody(final Modifier modifier, final ParkingFinishedViewModel viewModel, Composer $composer, final int $changed) {
+    @Override // unnamed.RpaScreenCreator
+    public void ParkingFinishedScreen(final Modifier modifier, final ParkingFinishedViewModel viewModel, Composer $composer, final int $changed) {
         int i;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -203,10 +203,10 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
 
     /**
      * Shows ConnectionEstablishmentScreen with the Primary variant; flag handling matches
-     * renderHeader.
+     * ParkingFailedScreen.
      */
-    @Override // unnamed.SectionRenderer
-    public void renderFooter(final Modifier modifier, final ConnectionViewModel viewModel, Composer $composer, final int $changed) {
+    @Override // unnamed.RpaScreenCreator
+    public void ConnectionEstablishmentScreen(final Modifier modifier, final ConnectionViewModel viewModel, Composer $composer, final int $changed) {
         int i;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -243,10 +243,10 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
 
     /**
      * Shows DriveCorrectionScreen with the Drive variant instead of Primary; otherwise it works
-     * like renderHeader.
+     * like ParkingFailedScreen.
      */
-    @Override // unnamed.SectionRenderer
-    public void renderDialog(final Modifier modifier, final DriveCorrectionViewModel viewModel, Composer $composer, final int $changed) {
+    @Override // unnamed.RpaScreenCreator
+    public void DriveCorrectionScreen(final Modifier modifier, final DriveCorrectionViewModel viewModel, Composer $composer, final int $changed) {
         int i;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -284,8 +284,8 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
     /**
      * Shows the scenario-selection-and-drive screen, also with the Drive variant.
      */
-    @Override // unnamed.SectionRenderer
-    public void renderBanner(final Modifier modifier, final ScenarioSelectionViewModel viewModel, Composer $composer, final int $changed) {
+    @Override // unnamed.RpaScreenCreator
+    public void ScenarioSelectionAndDriveScreen(final Modifier modifier, final ScenarioSelectionViewModel viewModel, Composer $composer, final int $changed) {
         int i;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -321,10 +321,10 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
     }
 
     /**
-     * Shows DriveActivationScreen with the Primary variant; flag handling matches renderHeader.
+     * Shows DriveActivationScreen with the Primary variant; flag handling matches ParkingFailedScreen.
      */
-    @Override // unnamed.SectionRenderer
-    public void renderToolbar(final Modifier modifier, final DriveActivationViewModel viewModel, Composer $composer, final int $changed) {
+    @Override // unnamed.RpaScreenCreator
+    public void DriveActivationScreen(final Modifier modifier, final DriveActivationViewModel viewModel, Composer $composer, final int $changed) {
         int i;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -361,10 +361,10 @@ public final class ParkAssistScreenCreator implements SectionRenderer {
 
     /**
      * Shows the touch-diagnosis screen with the Primary variant; flag handling matches
-     * renderHeader.
+     * ParkingFailedScreen.
      */
-    @Override // unnamed.SectionRenderer
-    public void renderItem(final Modifier modifier, final TouchDiagnosisViewModel viewModel, Composer $composer, final int $changed) {
+    @Override // unnamed.RpaScreenCreator
+    public void TouchDiagnosisScreen(final Modifier modifier, final TouchDiagnosisViewModel viewModel, Composer $composer, final int $changed) {
         int i;
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");

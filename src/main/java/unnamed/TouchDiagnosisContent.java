@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 
 /**
- * Screen body for renderItem, holding its modifier and view model.
+ * Screen body for TouchDiagnosisScreen, holding its modifier and view model.
  */
 public final class TouchDiagnosisContent implements Function2<Composer, Integer, Unit> {
     public final /* synthetic */ Modifier $modifier;

@@ -28,7 +28,7 @@ class ParkingFinishedScreenTest {
         holder.setSelectedId(windowsOpen)
         val creator = ParkAssistScreenCreator(ContextResources(app)) { id -> app.resources.getIdentifier(id, "string", app.packageName).let { if (it == 0) id else app.getString(it) } }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val view = ComposeView(activity.get()).apply { setContent { creator.renderBody(Modifier.fillMaxSize(), holder, currentComposer, 0) } }
+        val view = ComposeView(activity.get()).apply { setContent { creator.ParkingFinishedScreen(Modifier.fillMaxSize(), holder, currentComposer, 0) } }
         activity.get().setContentView(view)
         AppScreens.settle()
         return AppScreens.texts(view).also { activity.destroy() }
