@@ -13,7 +13,7 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
     public final ScreenType type = ScreenType.DRIVE_CORRECTION;
     public final Set observedTypes = SetsKt.setOf(
             new KClass[]{
-                    Reflection.getOrCreateKotlinClass(DriveStateMachine3.class),
+                    Reflection.getOrCreateKotlinClass(MlbDriveCorrectionMachine.class),
                     Reflection.getOrCreateKotlinClass(ValuesHolder.class)
             }
     );
@@ -263,34 +263,34 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
     @Override
     public void onSecondState(StateBase newState) {
         Intrinsics.checkNotNullParameter(newState, "newState");
-        if (newState instanceof DriveStateMachine3.DriveStartState) {
+        if (newState instanceof MlbDriveCorrectionMachine.DriveStartState) {
             this.setStartAllowed(true);
             this.setUndoAllowed(true);
             this.setMoveMode(ParkingState.NONE);
             this.setMultitouchState(AppStatusAlert.NONE);
             this.pauseRequested = false;
-        } else if (newState instanceof DriveStateMachine3.ParkingDriveState ||
-                newState instanceof DriveStateMachine3.AbortedState
+        } else if (newState instanceof MlbDriveCorrectionMachine.ParkingDriveState ||
+                newState instanceof MlbDriveCorrectionMachine.AbortedState
                 ) {
             this.setStartAllowed(true);
             this.setUndoAllowed(false);
             this.setMoveMode(ParkingState.PARKING);
             this.setMultitouchState(AppStatusAlert.NONE);
             this.pauseRequested = false;
-        } else if (newState instanceof DriveStateMachine3.CustomDriveState ||
-                newState instanceof DriveStateMachine3.InProgressState
+        } else if (newState instanceof MlbDriveCorrectionMachine.CustomDriveState ||
+                newState instanceof MlbDriveCorrectionMachine.InProgressState
         ) {
             this.setStartAllowed(false);
             this.setUndoAllowed(true);
             this.setMoveMode(ParkingState.UNDOING);
             this.setMultitouchState(AppStatusAlert.NONE);
             this.pauseRequested = false;
-        } else if (newState instanceof DriveStateMachine3.PausedState) {
+        } else if (newState instanceof MlbDriveCorrectionMachine.PausedState) {
             this.setMoveMode(ParkingState.PAUSE_PARKING);
             this.refreshCorrectionState();
             this.setMultitouchState(AppStatusAlert.NONE);
             this.pauseRequested = false;
-        } else if (newState instanceof DriveStateMachine3.ActivatingState) {
+        } else if (newState instanceof MlbDriveCorrectionMachine.ActivatingState) {
             this.setMoveMode(ParkingState.PAUSE_PARKING);
             this.setMultitouchState(AppStatusAlert.NONE);
             this.refreshCorrectionState();

@@ -38,8 +38,8 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     public final Set trackedStateClasses = SetsKt
                     .setOf(
                     new KClass[]{
-                        Reflection.getOrCreateKotlinClass(DriveStateMachine2.class),
-                        Reflection.getOrCreateKotlinClass(DriveStateMachine4.class),
+                        Reflection.getOrCreateKotlinClass(MebDriveStateMachine.class),
+                        Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.class),
                         Reflection.getOrCreateKotlinClass(ActivationState.class)
                     }
                 );
@@ -395,7 +395,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     public void onFirstState(final DiagnosisStateBase newState) {
         Intrinsics.checkNotNullParameter(newState, "newState");
 
-        if (newState instanceof DriveStateMachine2.IdleState) {
+        if (newState instanceof MebDriveStateMachine.IdleState) {
             setParkAllowed(true);
             setParkingState(ParkingState.NONE);
             setEngineOn(false);
@@ -403,16 +403,16 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
             paused = false;
             // Refreshes the undo flag after the other flags so observers receive it last.
             updateUndoFlag();
-        } else if (!(newState instanceof DriveStateMachine2.ResumingState) && !(newState instanceof DriveStateMachine2.StartingState)) {
-            if (newState instanceof DriveStateMachine2.PausedState) {
+        } else if (!(newState instanceof MebDriveStateMachine.ResumingState) && !(newState instanceof MebDriveStateMachine.StartingState)) {
+            if (newState instanceof MebDriveStateMachine.PausedState) {
                 setParkAllowed(true);
                 setParkingState(ParkingState.PAUSE_PARKING);
                 setEngineOn(false);
                 setStopReason(AppStatusAlert.NONE);
                 paused = false;
                 updateUndoFlag();
-            } else if (!(newState instanceof DriveStateMachine2.UndoingState) && !(newState instanceof DriveStateMachine2.PausedDriveState)) {
-                if (newState instanceof DriveStateMachine2.ParkingStartState) {
+            } else if (!(newState instanceof MebDriveStateMachine.UndoingState) && !(newState instanceof MebDriveStateMachine.PausedDriveState)) {
+                if (newState instanceof MebDriveStateMachine.ParkingStartState) {
                     setParkAllowed(true);
                     setParkingState(ParkingState.PAUSE_PARKING);
                     setEngineOn(false);
@@ -420,7 +420,7 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
                     // Unlike the paused state, the start state marks the path as paused.
                     paused = true;
                     updateUndoFlag();
-                } else if (newState instanceof DriveStateMachine2.UndoStartState) {
+                } else if (newState instanceof MebDriveStateMachine.UndoStartState) {
                     setParkAllowed(false);
                     setParkingState(ParkingState.NONE);
                     // The engine must be marked on before the check below; otherwise
@@ -464,15 +464,15 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
     @Override
     public void onSecondState(final StateBase newState) {
         Intrinsics.checkNotNullParameter(newState, "newState");
-        if (newState instanceof DriveStateMachine4.ParkingStartState) {
+        if (newState instanceof MlbDriveStateMachine.ParkingStartState) {
             setParkAllowed(true);
             setParkingState(ParkingState.NONE);
             setStopReason(AppStatusAlert.NONE);
             paused = false;
             keyOutOfRange = false;
             updateUndoFlag();
-        } else if (!(newState instanceof DriveStateMachine4.StoppingParkingState) && !(newState instanceof DriveStateMachine4.PausingState)) {
-            if (newState instanceof DriveStateMachine4.FaultHandlingState) {
+        } else if (!(newState instanceof MlbDriveStateMachine.StoppingParkingState) && !(newState instanceof MlbDriveStateMachine.PausingState)) {
+            if (newState instanceof MlbDriveStateMachine.FaultHandlingState) {
                 setParkAllowed(true);
                 setParkingState(ParkingState.PAUSE_PARKING);
                 setStopReason(AppStatusAlert.NONE);
@@ -480,22 +480,22 @@ public final class DrivePresenter extends ScreenController implements ViewModelC
                 // The only state of this machine that marks the key as out of range.
                 keyOutOfRange = true;
                 updateUndoFlag();
-            } else if (newState instanceof DriveStateMachine4.ConditionalParkingState) {
+            } else if (newState instanceof MlbDriveStateMachine.ConditionalParkingState) {
                 setParkAllowed(true);
                 setParkingState(ParkingState.PAUSE_PARKING);
                 setStopReason(AppStatusAlert.NONE);
                 paused = false;
                 keyOutOfRange = false;
                 updateUndoFlag();
-            } else if (!(newState instanceof DriveStateMachine4.StoppingUndoingState) && !(newState instanceof DriveStateMachine4.PausedUndoingState)) {
-                if (newState instanceof DriveStateMachine4.AbortedState) {
+            } else if (!(newState instanceof MlbDriveStateMachine.StoppingUndoingState) && !(newState instanceof MlbDriveStateMachine.PausedUndoingState)) {
+                if (newState instanceof MlbDriveStateMachine.AbortedState) {
                     setParkAllowed(true);
                     setParkingState(ParkingState.PAUSE_PARKING);
                     setStopReason(AppStatusAlert.NONE);
                     paused = true;
                     keyOutOfRange = false;
                     updateUndoFlag();
-                } else if (newState instanceof DriveStateMachine4.StartingState) {
+                } else if (newState instanceof MlbDriveStateMachine.StartingState) {
                     // Stop reason is left as it was in this state.
                     setParkAllowed(false);
                     setUndoAllowed(false);

@@ -16,22 +16,22 @@ import java.util.Set;
 public final class DriveTransitionGraph extends StateMachineSpecBase {
    public final MachineSpec spec;
 
-   public DriveTransitionGraph(DriveStateMachine4 machine) {
-      // Holds every state class that the DriveStateMachine4 transitions construct, plus the base
+   public DriveTransitionGraph(MlbDriveStateMachine machine) {
+      // Holds every state class that the MlbDriveStateMachine transitions construct, plus the base
       // IdleState.
-      Set states = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(DriveStateMachine4.ParkingStartState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.StoppingParkingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.PausingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.StoppingUndoingState.class),
-            Reflection.getOrCreateKotlinClass(DriveStateMachine4.PausedUndoingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.AbortedState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.ConditionalParkingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.FaultHandlingState.class), Reflection.getOrCreateKotlinClass(DriveStateMachine4.StartingState.class),
+      Set states = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.ParkingStartState.class), Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.StoppingParkingState.class), Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.PausingState.class), Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.StoppingUndoingState.class),
+            Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.PausedUndoingState.class), Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.AbortedState.class), Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.ConditionalParkingState.class), Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.FaultHandlingState.class), Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.StartingState.class),
             Reflection.getOrCreateKotlinClass(StateMachineSpecBase.IdleState.class)});
       Set inputs = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(DriveStateChangedEvent.class), Reflection.getOrCreateKotlinClass(DataEvent.class)});
       Function1 transition = input -> handleInput(this, machine, (DriveInput)input);
       // Every run starts in ParkingStartState.
-      DriveStateMachine4.ParkingStartState initialState = new DriveStateMachine4.ParkingStartState();
+      MlbDriveStateMachine.ParkingStartState initialState = new MlbDriveStateMachine.ParkingStartState();
       Set extraStates = SetsKt.emptySet();
       this.spec = new MachineSpec(states, inputs, transition, initialState, extraStates);
    }
 
    // Applies the base transition first; otherwise tracks value changes from drive state events.
-   public static final Transition2 handleInput(final DriveTransitionGraph graph, DriveStateMachine4 machine, DriveInput input) {
+   public static final Transition2 handleInput(final DriveTransitionGraph graph, MlbDriveStateMachine machine, DriveInput input) {
       Transition2 result;
       resolve: {
          Intrinsics.checkNotNullParameter(input, "input");
@@ -43,12 +43,12 @@ public final class DriveTransitionGraph extends StateMachineSpecBase {
                DriveStateChangedEvent event = (DriveStateChangedEvent)input;
                // Runs for every unhandled drive state event, even when its values match the stored
                // ones.
-               DriveStateMachine4.onActionState(machine, graph, DriveStatusExtractor.getActionState(event));
+               MlbDriveStateMachine.onActionState(machine, graph, DriveStatusExtractor.getActionState(event));
                DriveStateValues newValues = DriveStateValues.Companion.fromState(event);
                // An event carrying identical values raises no alert, fires no onValuesChanged and
                // causes no fault transition.
                if (!Intrinsics.areEqual(machine.getValues(), newValues)) {
-                  DriveStateMachine4.setValues(machine, newValues);
+                  MlbDriveStateMachine.setValues(machine, newValues);
                   if (DriveChecker.shouldStop(machine.getValues().getStoppingReasonStatus(), machine.getValues().getObstacleStatus(), machine.getValues().getKeyStatus())) {
                      graph.getStateCallback().onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
                   }
@@ -56,12 +56,12 @@ public final class DriveTransitionGraph extends StateMachineSpecBase {
                   graph.getStateCallback().onStateValuesChange(newValues);
                   // FaultHandlingState is entered only on a change to faulty values; while already
                   // in it, further faulty updates return null.
-                  if (graph.getCurrentState() instanceof DriveStateMachine4.FaultHandlingState || !newValues.isKeyOutOfRange()) {
+                  if (graph.getCurrentState() instanceof MlbDriveStateMachine.FaultHandlingState || !newValues.isKeyOutOfRange()) {
                      result = null;
                      break resolve;
                   }
 
-                  return new DriveStateMachine4.FaultHandlingState();
+                  return new MlbDriveStateMachine.FaultHandlingState();
                }
             }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * What the MLB state machines (TouchDiagnosisMachine2, DriveStateMachine3, DriveStateMachine4,
+ * What the MLB state machines (MlbTouchDiagnosisMachine, MlbDriveCorrectionMachine, MlbDriveStateMachine,
  * ScenarioSelectionMachine) read of the car. They read the car
  * as their MEB siblings do (VehicleStateData.kt), from the MLB car's cyclic high-priority message.
  */

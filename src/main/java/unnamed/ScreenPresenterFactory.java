@@ -29,16 +29,16 @@ public final class ScreenPresenterFactory implements ScreenStateMapper {
         ScreenController presenter;
         Intrinsics.checkNotNullParameter(screenState, "screenState");
         KClass classInfo = Reflection.getOrCreateKotlinClass(screenState.getClass());
-        if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.class))) {
+        if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(MlbTouchDiagnosisMachine.class))) {
             presenter = new TouchDiagnosisPresenter(this.dependencies);
         } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(TouchState.class))) {
             ThresholdConstants.Companion thresholds;
             // The activation and deactivation delays are read from ThresholdConstants each time a
             // presenter is built.
             presenter = new DriveActivationPresenter(this.dependencies, new ActivationConfig(TimeUnit.NANOSECONDS.toMillis((thresholds = ThresholdConstants.Companion).getActivationDelay()), TimeUnit.NANOSECONDS.toMillis(thresholds.getDeactivationDelay())));
-        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(DriveStateMachine4.class))) {
+        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.class))) {
             presenter = new DrivePresenter(this.dependencies, this.trajectoryConfig);
-        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(DriveStateMachine3.class))) {
+        } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(MlbDriveCorrectionMachine.class))) {
             presenter = new DriveCorrectionPresenter(this.dependencies);
         } else if (Intrinsics.areEqual(classInfo, Reflection.getOrCreateKotlinClass(ScenarioSelectionMachine.class))) {
             presenter = new ScenarioSelectionPresenter(this.dependencies);

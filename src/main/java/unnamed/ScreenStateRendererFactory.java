@@ -39,7 +39,7 @@ public final class ScreenStateRendererFactory implements ScreenStateMapper {
             DiagnosisDurations.Companion diagnosisDurations = DiagnosisDurations.Companion;
             return new DriveActivationPresenter(parkAssistDependencies, new ActivationConfig(TimeUnit.NANOSECONDS.toMillis(diagnosisDurations.parkingInDuration()), TimeUnit.NANOSECONDS.toMillis(diagnosisDurations.drivingDuration())));
         }
-        if (Intrinsics.areEqual(stateType, Reflection.getOrCreateKotlinClass(DriveStateMachine2.class))) {
+        if (Intrinsics.areEqual(stateType, Reflection.getOrCreateKotlinClass(MebDriveStateMachine.class))) {
             return new DrivePresenter(this.dependencies, this.trajectoryConfig);
         }
         if (Intrinsics.areEqual(stateType, Reflection.getOrCreateKotlinClass(ScenarioSelectionState.class))) {

@@ -11,16 +11,16 @@ public final class TouchDiagnosisDefinition extends StateMachineSpecBase {
 
     public final MachineSpec definition;
 
-    public TouchDiagnosisDefinition(TouchDiagnosisMachine2 machine) {
+    public TouchDiagnosisDefinition(MlbTouchDiagnosisMachine machine) {
         // Declares the states, the accepted input types and the reducer. The first state is Start
         // when the machine was created unlocked, otherwise Idle.
         definition = new MachineSpec(
                 SetsKt.setOf(new KClass[]{
-                        Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.TouchStartState.class),
-                        Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.TouchIdleState.class),
-                        Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.TouchUnlockState.class),
-                        Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.TouchPendingState.class),
-                        Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.TouchReleasedState.class),
+                        Reflection.getOrCreateKotlinClass(MlbTouchDiagnosisMachine.TouchStartState.class),
+                        Reflection.getOrCreateKotlinClass(MlbTouchDiagnosisMachine.TouchIdleState.class),
+                        Reflection.getOrCreateKotlinClass(MlbTouchDiagnosisMachine.TouchUnlockState.class),
+                        Reflection.getOrCreateKotlinClass(MlbTouchDiagnosisMachine.TouchPendingState.class),
+                        Reflection.getOrCreateKotlinClass(MlbTouchDiagnosisMachine.TouchReleasedState.class),
                         Reflection.getOrCreateKotlinClass(StateMachineSpecBase.IdleState.class)
                 }),
                 SetsKt.setOf(new KClass[]{
@@ -29,9 +29,9 @@ public final class TouchDiagnosisDefinition extends StateMachineSpecBase {
                         Reflection.getOrCreateKotlinClass(ConnectionEvent.class)
                 }),
                 input -> reduce(this, machine, (DriveInput) input),
-                TouchDiagnosisMachine2.isStartUnlocked(machine)
-                        ? new TouchDiagnosisMachine2.TouchStartState()
-                        : new TouchDiagnosisMachine2.TouchIdleState(),
+                MlbTouchDiagnosisMachine.isStartUnlocked(machine)
+                        ? new MlbTouchDiagnosisMachine.TouchStartState()
+                        : new MlbTouchDiagnosisMachine.TouchIdleState(),
                 SetsKt.emptySet()
         );
     }
@@ -46,7 +46,7 @@ public final class TouchDiagnosisDefinition extends StateMachineSpecBase {
      */
     public static final Transition2 reduce(
             TouchDiagnosisDefinition definition,
-            TouchDiagnosisMachine2 machine,
+            MlbTouchDiagnosisMachine machine,
             DriveInput input
     ) {
         Intrinsics.checkNotNullParameter(input, "input");
@@ -56,7 +56,7 @@ public final class TouchDiagnosisDefinition extends StateMachineSpecBase {
         if (input instanceof DriveStateChangedEvent) {
             DriveStateValues changed = DriveStateValues.Companion.fromState((DriveStateChangedEvent) input);
             if (!Intrinsics.areEqual(machine.getState(), changed)) {
-                TouchDiagnosisMachine2.setState(machine, changed);
+                MlbTouchDiagnosisMachine.setState(machine, changed);
                 definition.getStateCallback().onStateValuesChange(changed);
             }
         }

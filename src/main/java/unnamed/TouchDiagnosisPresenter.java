@@ -18,7 +18,7 @@ public final class TouchDiagnosisPresenter extends ScreenController implements V
     public ParkingManeuverStatus diagnosisState;
     public boolean unlockAllowed;
     public Interruptions.Interruption selectedTarget;
-    public final Set stateClasses = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine.class), Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine2.class), Reflection.getOrCreateKotlinClass(UnlockStateMachine.class)});
+    public final Set stateClasses = SetsKt.setOf(new KClass[]{Reflection.getOrCreateKotlinClass(TouchDiagnosisMachine.class), Reflection.getOrCreateKotlinClass(MlbTouchDiagnosisMachine.class), Reflection.getOrCreateKotlinClass(UnlockStateMachine.class)});
     public final Set unlockActions = SetsKt.setOf(new ActionKind[]{ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK, ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK, ActionKind.TOUCH_DIAGNOSIS_CANCEL_UNLOCK});
     public final PresenterObservers observerList;
 
@@ -198,15 +198,15 @@ public final class TouchDiagnosisPresenter extends ScreenController implements V
     @Override
     public void onSecondState(StateBase newState) {
         Intrinsics.checkNotNullParameter(newState, "newState");
-        if (newState instanceof TouchDiagnosisMachine2.TouchIdleState || newState instanceof TouchDiagnosisMachine2.TouchStartState) {
+        if (newState instanceof MlbTouchDiagnosisMachine.TouchIdleState || newState instanceof MlbTouchDiagnosisMachine.TouchStartState) {
             setFingerDown(false);
             setUnlockAllowed(true);
             setGestureState(AppStatusAlert.NONE);
-        } else if (newState instanceof TouchDiagnosisMachine2.TouchUnlockState) {
+        } else if (newState instanceof MlbTouchDiagnosisMachine.TouchUnlockState) {
             setFingerDown(true);
             setUnlockAllowed(true);
             setGestureState(AppStatusAlert.NONE);
-        } else if (newState instanceof TouchDiagnosisMachine2.TouchPendingState || newState instanceof TouchDiagnosisMachine2.TouchReleasedState) {
+        } else if (newState instanceof MlbTouchDiagnosisMachine.TouchPendingState || newState instanceof MlbTouchDiagnosisMachine.TouchReleasedState) {
             setFingerDown(true);
             setUnlockAllowed(false);
             setGestureState(AppStatusAlert.NONE);

@@ -221,20 +221,20 @@ class StateMachinesTest {
 
     @Test
     fun `the maneuver follows the commands and the car's progress`() {
-        val machine = DriveStateMachine2(MebStateValues.DEFAULT).stateMachine
+        val machine = MebDriveStateMachine(MebStateValues.DEFAULT).stateMachine
         machine.start(null, callback)
         val car = { status: ActionState, activated: Boolean -> machine.processInput(DriveStateChangedEvent(VehicleStateData(status, isActivated = activated))) }
         val steps = listOf<Pair<() -> Any, Class<*>>>(
-            { machine.processInput(DataEvent(ActionKind.DRIVE_START_PARKING)) } to DriveStateMachine2.ResumingState::class.java,
-            { car(ActionState.IN_PROGRESS, true) } to DriveStateMachine2.StartingState::class.java,
-            { machine.processInput(DataEvent(ActionKind.INTERNAL_MULTI_TOUCH_DETECTED)) } to DriveStateMachine2.PausedState::class.java,
-            { machine.processInput(DataEvent(ActionKind.DRIVE_START_UNDOING)) } to DriveStateMachine2.UndoingState::class.java,
-            { car(ActionState.IN_PROGRESS, true) } to DriveStateMachine2.PausedDriveState::class.java,
-            { car(ActionState.PAUSED, true) } to DriveStateMachine2.PausedState::class.java,
+            { machine.processInput(DataEvent(ActionKind.DRIVE_START_PARKING)) } to MebDriveStateMachine.ResumingState::class.java,
+            { car(ActionState.IN_PROGRESS, true) } to MebDriveStateMachine.StartingState::class.java,
+            { machine.processInput(DataEvent(ActionKind.INTERNAL_MULTI_TOUCH_DETECTED)) } to MebDriveStateMachine.PausedState::class.java,
+            { machine.processInput(DataEvent(ActionKind.DRIVE_START_UNDOING)) } to MebDriveStateMachine.UndoingState::class.java,
+            { car(ActionState.IN_PROGRESS, true) } to MebDriveStateMachine.PausedDriveState::class.java,
+            { car(ActionState.PAUSED, true) } to MebDriveStateMachine.PausedState::class.java,
             // an eligible pause leads to a new parking start once the car's activation ends
-            { car(ActionState.PAUSED, false) } to DriveStateMachine2.ParkingStartState::class.java,
-            { car(ActionState.PAUSED, false) } to DriveStateMachine2.ParkingStartState::class.java,
-            { car(ActionState.CUSTOM_DRIVE, false) } to DriveStateMachine2.UndoStartState::class.java,
+            { car(ActionState.PAUSED, false) } to MebDriveStateMachine.ParkingStartState::class.java,
+            { car(ActionState.PAUSED, false) } to MebDriveStateMachine.ParkingStartState::class.java,
+            { car(ActionState.CUSTOM_DRIVE, false) } to MebDriveStateMachine.UndoStartState::class.java,
         )
         steps.forEach { (step, state) -> step(); assertEquals(state, machine.currentState.javaClass) }
         assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION, AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
@@ -243,7 +243,7 @@ class StateMachinesTest {
         machine.processInput(DataEvent(ActionKind.DRIVE_STOP_UNDOING))
         car(ActionState.IN_PROGRESS, true)
         assertEquals(3, effects.size)
-        assertEquals(DriveStateMachine2.StartingState::class.java, machine.currentState.javaClass)
+        assertEquals(MebDriveStateMachine.StartingState::class.java, machine.currentState.javaClass)
     }
 
     @Test
@@ -335,35 +335,35 @@ class StateMachinesTest {
 
     @Test
     fun `the touch diagnosis the car asks for is unlocked by the user and released when the car stops asking`() {
-        val machine = TouchDiagnosisMachine2(mlbInitial, false).stateMachine
+        val machine = MlbTouchDiagnosisMachine(mlbInitial, false).stateMachine
         machine.start(null, callback)
-        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchIdleState)
+        assertTrue(machine.currentState is MlbTouchDiagnosisMachine.TouchIdleState)
         machine.processInput(mlbCar(ActionState.READY_TO_START, touch = true))
-        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchStartState)
+        assertTrue(machine.currentState is MlbTouchDiagnosisMachine.TouchStartState)
         machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_START_UNLOCK))
-        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchUnlockState)
+        assertTrue(machine.currentState is MlbTouchDiagnosisMachine.TouchUnlockState)
         machine.processInput(DataEvent(ActionKind.TOUCH_DIAGNOSIS_FINISH_UNLOCK))
-        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchPendingState)
+        assertTrue(machine.currentState is MlbTouchDiagnosisMachine.TouchPendingState)
         machine.processInput(mlbCar(ActionState.READY_TO_START))
-        assertTrue(machine.currentState is TouchDiagnosisMachine2.TouchReleasedState)
+        assertTrue(machine.currentState is MlbTouchDiagnosisMachine.TouchReleasedState)
         assertEquals(DriveStateValues.fromState(mlbCar(ActionState.READY_TO_START)), reported.last())
     }
 
     @Test
     fun `the car driving on after the user let go is stopped, and the key leaving the car's range is the drive's fault`() {
-        val machine = DriveStateMachine4(mlbInitial).stateMachine
+        val machine = MlbDriveStateMachine(mlbInitial).stateMachine
         machine.start(null, callback)
         machine.processInput(DataEvent(ActionKind.DRIVE_START_PARKING))
-        assertTrue(machine.currentState is DriveStateMachine4.StoppingParkingState)
+        assertTrue(machine.currentState is MlbDriveStateMachine.StoppingParkingState)
         machine.processInput(mlbCar(ActionState.IN_PROGRESS))
-        assertTrue(machine.currentState is DriveStateMachine4.PausingState)
+        assertTrue(machine.currentState is MlbDriveStateMachine.PausingState)
         assertEquals(emptyList<Any>(), effects)
         machine.processInput(DataEvent(ActionKind.DRIVE_STOP_PARKING))
-        assertTrue(machine.currentState is DriveStateMachine4.ConditionalParkingState)
+        assertTrue(machine.currentState is MlbDriveStateMachine.ConditionalParkingState)
         machine.processInput(mlbCar(ActionState.IN_PROGRESS))
         assertEquals(listOf<Any>(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION), effects)
         machine.processInput(mlbCar(ActionState.PAUSED, KeyStatus.KEY_LEAVING_RANGE))
-        assertTrue(machine.currentState is DriveStateMachine4.FaultHandlingState)
+        assertTrue(machine.currentState is MlbDriveStateMachine.FaultHandlingState)
         assertEquals(2, effects.size)
     }
 

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
  * Touch diagnosis flow over drive state and action events. The states are Idle, Start, Unlock,
  * Pending and Released, and every state first runs the shared timeout handler.
  */
-public final class TouchDiagnosisMachine2 extends StateMachineBase {
+public final class MlbTouchDiagnosisMachine extends StateMachineBase {
 
     public final boolean startUnlocked;
 
@@ -208,7 +208,7 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
      * initialStateValues must be non-null. startUnlocked makes the machine begin in Start instead
      * of Idle.
      */
-    public TouchDiagnosisMachine2(DriveStateValues initialStateValues, boolean startUnlocked) {
+    public MlbTouchDiagnosisMachine(DriveStateValues initialStateValues, boolean startUnlocked) {
         Intrinsics.checkNotNullParameter(initialStateValues, "initialStateValues");
         this.startUnlocked = startUnlocked;
         state = initialStateValues;
@@ -218,8 +218,8 @@ public final class TouchDiagnosisMachine2 extends StateMachineBase {
         machine = new TouchDiagnosisDefinition(this);
     }
 
-    public static final boolean isStartUnlocked(TouchDiagnosisMachine2 machine) { return machine.startUnlocked; }
-    public static final void setState(TouchDiagnosisMachine2 machine, DriveStateValues stateValues) { machine.state = stateValues; }
+    public static final boolean isStartUnlocked(MlbTouchDiagnosisMachine machine) { return machine.startUnlocked; }
+    public static final void setState(MlbTouchDiagnosisMachine machine, DriveStateValues stateValues) { machine.state = stateValues; }
 
     @Override
     public StateMachine getStateMachine() { return machine; }

@@ -11,12 +11,12 @@ import kotlin.reflect.KClass;
  * State machine for a drive action. Equality depends only on its current values, and its rules
  * always start it in DriveStartState.
  */
-public final class DriveStateMachine3 extends StateMachineBase {
+public final class MlbDriveCorrectionMachine extends StateMachineBase {
   public DriveStateValues values;
   public final Function1 noOpHandler;
   public final StateMachine transitions;
 
-  public DriveStateMachine3(DriveStateValues values) {
+  public MlbDriveCorrectionMachine(DriveStateValues values) {
     super();
     Intrinsics.checkNotNullParameter(values, "initialStateValues");
     this.values = values;
@@ -29,7 +29,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
   /**
    * Static entry point the rules use to run the activation alert check against this machine.
    */
-  public static final void checkActivation(DriveStateMachine3 stateMachine, StateMachineSpecBase definition, ActionState actionState) {
+  public static final void checkActivation(MlbDriveCorrectionMachine stateMachine, StateMachineSpecBase definition, ActionState actionState) {
     stateMachine.checkActivationState(definition, actionState);
     return;
   }
@@ -41,12 +41,12 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
   @Override
   public boolean equals(Object o) {
-    if (!(o instanceof DriveStateMachine3)) {
+    if (!(o instanceof MlbDriveCorrectionMachine)) {
       return false;
     }
     // Only values are compared, so two machines in different current states but with equal values
     // are equal.
-    return !Intrinsics.areEqual(((DriveStateMachine3) o).values, this.values) ? false : true;
+    return !Intrinsics.areEqual(((MlbDriveCorrectionMachine) o).values, this.values) ? false : true;
   }
 
   @Override
@@ -83,7 +83,7 @@ public final class DriveStateMachine3 extends StateMachineBase {
 
   @Override
   public String toString() {
-    return Reflection.getOrCreateKotlinClass(DriveStateMachine3.class).getSimpleName() + "(values: " + this
+    return Reflection.getOrCreateKotlinClass(MlbDriveCorrectionMachine.class).getSimpleName() + "(values: " + this
       .values + ')';
   }
 

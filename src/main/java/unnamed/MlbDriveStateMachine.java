@@ -11,12 +11,12 @@ import kotlin.reflect.KClass;
  * Drive state machine that keeps the latest DriveStateValues; equality and toString depend only on
  * those values.
  */
-public final class DriveStateMachine4 extends StateMachineBase {
+public final class MlbDriveStateMachine extends StateMachineBase {
    public final StateMachine stateMachine;
    public DriveStateValues values;
    public final Function1 transition;
 
-   public DriveStateMachine4(DriveStateValues initialStateValues) {
+   public MlbDriveStateMachine(DriveStateValues initialStateValues) {
       super();
       Intrinsics.checkNotNullParameter(initialStateValues, "initialStateValues");
       this.values = initialStateValues;
@@ -32,7 +32,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
     * Static setter used by DriveTransitionGraph when a drive state event carries values that
     * differ from the stored ones.
     */
-   public static final void setValues(DriveStateMachine4 machine, DriveStateValues values) {
+   public static final void setValues(MlbDriveStateMachine machine, DriveStateValues values) {
       machine.values = values;
    }
 
@@ -40,7 +40,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
     * Runs for every DriveStateChangedEvent that the base transition leaves unhandled, before the
     * values are compared.
     */
-   public static final void onActionState(DriveStateMachine4 machine, StateMachineSpecBase definition, ActionState state) {
+   public static final void onActionState(MlbDriveStateMachine machine, StateMachineSpecBase definition, ActionState state) {
       machine.stopDriveIfNeeded(definition, state);
    }
 
@@ -48,9 +48,9 @@ public final class DriveStateMachine4 extends StateMachineBase {
    private final void stopDriveIfNeeded(StateMachineSpecBase definition, ActionState state) {
       if (DriveChecker.isDriving(state)) {
          Class currentClass = definition.getCurrentState().getClass();
-         Class parkingClass = DriveStateMachine4.StoppingParkingState.class;
+         Class parkingClass = MlbDriveStateMachine.StoppingParkingState.class;
          // Both state classes are final, so this exact class check matches instanceof.
-         if (currentClass != parkingClass && definition.getCurrentState().getClass() != DriveStateMachine4.StoppingUndoingState.class) {
+         if (currentClass != parkingClass && definition.getCurrentState().getClass() != MlbDriveStateMachine.StoppingUndoingState.class) {
             definition.getStateCallback().onSideEffect(AlertCode.STOP_DRIVE_AND_DRIVE_ACTIVATION);
          }
       }
@@ -67,7 +67,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
       boolean equal;
       // Applying ^ true twice leaves the result unchanged: two machines are equal exactly when
       // their values are equal, whatever their current state.
-      if (other instanceof DriveStateMachine4 && (Intrinsics.areEqual(((DriveStateMachine4)other).values, this.values) ^ true) ^ true) {
+      if (other instanceof MlbDriveStateMachine && (Intrinsics.areEqual(((MlbDriveStateMachine)other).values, this.values) ^ true) ^ true) {
          equal = true;
       } else {
          equal = false;
@@ -102,7 +102,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
 
    @Override
    public String toString() {
-      return Reflection.getOrCreateKotlinClass(DriveStateMachine4.class).getSimpleName() + "(values: " + this.values + ")";
+      return Reflection.getOrCreateKotlinClass(MlbDriveStateMachine.class).getSimpleName() + "(values: " + this.values + ")";
    }
 
    /**
@@ -117,14 +117,14 @@ public final class DriveStateMachine4 extends StateMachineBase {
          if (input instanceof DriveStateChangedEvent) {
             switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
             case ABORTED_RESUMING_POSSIBLE:
-               return new DriveStateMachine4.StartingState();
+               return new MlbDriveStateMachine.StartingState();
             default:
                break;
             }
          } else if (input instanceof DataEvent) {
             ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_START_PARKING) {
-               return new DriveStateMachine4.StoppingParkingState();
+               return new MlbDriveStateMachine.StoppingParkingState();
             }
          }
 
@@ -173,20 +173,20 @@ public final class DriveStateMachine4 extends StateMachineBase {
             // The inactivity check runs before the action state, so an inactive drive that reports
             // IN_PROGRESS still aborts when the flag is set.
             if (!DriveStatusExtractor.isDriveActive(event) && abortIfInactive) {
-               return new DriveStateMachine4.AbortedState();
+               return new MlbDriveStateMachine.AbortedState();
             }
 
             if (DriveStatusExtractor.getActionState(event) == ActionState.IN_PROGRESS) {
-               return new DriveStateMachine4.PausingState();
+               return new MlbDriveStateMachine.PausingState();
             }
          } else if (input instanceof DataEvent) {
             ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_START_PARKING) {
-               return new DriveStateMachine4.StoppingParkingState();
+               return new MlbDriveStateMachine.StoppingParkingState();
             }
 
             if (kind == ActionKind.DRIVE_START_UNDOING) {
-               return new DriveStateMachine4.StoppingUndoingState();
+               return new MlbDriveStateMachine.StoppingUndoingState();
             }
          }
 
@@ -210,16 +210,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
          Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             if (DriveStatusExtractor.getStopReason((DriveStateChangedEvent)input) != DriveStopReason.NO_REASON) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
+               return new MlbDriveStateMachine.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          } else if (input instanceof DataEvent) {
             ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_START_PARKING) {
-               return new DriveStateMachine4.StoppingParkingState();
+               return new MlbDriveStateMachine.StoppingParkingState();
             }
 
             if (kind == ActionKind.DRIVE_START_UNDOING) {
-               return new DriveStateMachine4.StoppingUndoingState();
+               return new MlbDriveStateMachine.StoppingUndoingState();
             }
          }
 
@@ -242,16 +242,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
          Intrinsics.checkNotNullParameter(input, "input");
          if (input instanceof DriveStateChangedEvent) {
             if (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input) == ActionState.IN_PROGRESS) {
-               return new DriveStateMachine4.PausingState();
+               return new MlbDriveStateMachine.PausingState();
             }
          } else if (input instanceof DataEvent) {
             ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_START_PARKING) {
-               return new DriveStateMachine4.StoppingParkingState();
+               return new MlbDriveStateMachine.StoppingParkingState();
             }
 
             if (kind == ActionKind.DRIVE_START_UNDOING) {
-               return new DriveStateMachine4.StoppingUndoingState();
+               return new MlbDriveStateMachine.StoppingUndoingState();
             }
          }
 
@@ -273,23 +273,23 @@ public final class DriveStateMachine4 extends StateMachineBase {
             DriveStateChangedEvent event = (DriveStateChangedEvent)input;
             // Inactivity takes precedence over the action state reported in the same event.
             if (!DriveStatusExtractor.isDriveActive(event)) {
-               return new DriveStateMachine4.AbortedState();
+               return new MlbDriveStateMachine.AbortedState();
             }
 
             switch (DriveStatusExtractor.getActionState(event)) {
             case PAUSED:
                // The only transition that builds ConditionalParkingState with abort on inactivity
                // turned on.
-               return new DriveStateMachine4.ConditionalParkingState(true);
+               return new MlbDriveStateMachine.ConditionalParkingState(true);
             case ABORTED_RESUMING_POSSIBLE:
-               return new DriveStateMachine4.StartingState();
+               return new MlbDriveStateMachine.StartingState();
             default:
                break;
             }
          } else if (input instanceof DataEvent) {
             ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_STOP_UNDOING) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
+               return new MlbDriveStateMachine.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          }
 
@@ -310,9 +310,9 @@ public final class DriveStateMachine4 extends StateMachineBase {
          if (input instanceof DriveStateChangedEvent) {
             switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
             case PAUSED:
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
+               return new MlbDriveStateMachine.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             case ABORTED_RESUMING_POSSIBLE:
-               return new DriveStateMachine4.StartingState();
+               return new MlbDriveStateMachine.StartingState();
             default:
                break;
             }
@@ -320,7 +320,7 @@ public final class DriveStateMachine4 extends StateMachineBase {
             ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             // A detected multi-touch is handled the same way as a stop-parking request.
             if (kind == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED || kind == ActionKind.DRIVE_STOP_PARKING) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
+               return new MlbDriveStateMachine.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          }
 
@@ -344,9 +344,9 @@ public final class DriveStateMachine4 extends StateMachineBase {
          if (input instanceof DriveStateChangedEvent) {
             switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
             case IN_PROGRESS:
-               return new DriveStateMachine4.PausingState();
+               return new MlbDriveStateMachine.PausingState();
             case PAUSED:
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
+               return new MlbDriveStateMachine.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             default:
                break;
             }
@@ -372,16 +372,16 @@ public final class DriveStateMachine4 extends StateMachineBase {
          if (input instanceof DriveStateChangedEvent) {
             switch (DriveStatusExtractor.getActionState((DriveStateChangedEvent)input)) {
             case IN_PROGRESS:
-               return new DriveStateMachine4.PausingState();
+               return new MlbDriveStateMachine.PausingState();
             case ABORTED_RESUMING_POSSIBLE:
-               return new DriveStateMachine4.StartingState();
+               return new MlbDriveStateMachine.StartingState();
             default:
                break;
             }
          } else if (input instanceof DataEvent) {
             ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_STOP_PARKING) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
+               return new MlbDriveStateMachine.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          }
 
@@ -402,22 +402,22 @@ public final class DriveStateMachine4 extends StateMachineBase {
          if (input instanceof DriveStateChangedEvent) {
             DriveStateChangedEvent event = (DriveStateChangedEvent)input;
             if (!DriveStatusExtractor.isDriveActive(event)) {
-               return new DriveStateMachine4.AbortedState();
+               return new MlbDriveStateMachine.AbortedState();
             }
 
             switch (DriveStatusExtractor.getActionState(event)) {
             // From here IN_PROGRESS leads to PausedUndoingState rather than PausingState.
             case IN_PROGRESS:
-               return new DriveStateMachine4.PausedUndoingState();
+               return new MlbDriveStateMachine.PausedUndoingState();
             case ABORTED_RESUMING_POSSIBLE:
-               return new DriveStateMachine4.StartingState();
+               return new MlbDriveStateMachine.StartingState();
             default:
                break;
             }
          } else if (input instanceof DataEvent) {
             ActionKind kind = ActionEvents.toActionKind((DataEvent)input);
             if (kind == ActionKind.DRIVE_STOP_UNDOING) {
-               return new DriveStateMachine4.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
+               return new MlbDriveStateMachine.ConditionalParkingState(false, 1, (DefaultConstructorMarker)null);
             }
          }
 

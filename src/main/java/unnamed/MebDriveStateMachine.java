@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * State machine that follows the drive state from drive state events and action events.
  */
-public final class DriveStateMachine2 extends StateMachineBase {
+public final class MebDriveStateMachine extends StateMachineBase {
   /**
    * Never yields a transition; the routing rules live in the DriveStateRouter held by handler.
    */
@@ -23,7 +23,7 @@ public final class DriveStateMachine2 extends StateMachineBase {
    */
   public final StateMachine handler = new DriveStateRouter(this);
 
-  public DriveStateMachine2(MebStateValues initialStateValues) {
+  public MebDriveStateMachine(MebStateValues initialStateValues) {
     Intrinsics.checkNotNullParameter(initialStateValues, "initialStateValues");
     values = initialStateValues;
   }
@@ -32,14 +32,14 @@ public final class DriveStateMachine2 extends StateMachineBase {
    * Lets the router replace values without going through notifyValues; the router calls the
    * listener itself.
    */
-  public static final void setValues(DriveStateMachine2 machine, MebStateValues values) {
+  public static final void setValues(MebDriveStateMachine machine, MebStateValues values) {
     machine.values = values;
   }
 
   /**
    * Static entry point the router uses to run checkDriveStop for each drive state event.
    */
-  public static final void applyStopCheck(DriveStateMachine2 machine, StateMachineSpecBase spec, ActionState progress) {
+  public static final void applyStopCheck(MebDriveStateMachine machine, StateMachineSpecBase spec, ActionState progress) {
     machine.checkDriveStop(spec, progress);
   }
 
@@ -58,7 +58,7 @@ public final class DriveStateMachine2 extends StateMachineBase {
   @Override
   public boolean equals(Object o) {
     // Only the type and values take part; nothing else held by the machine is compared.
-    return o instanceof DriveStateMachine2 && Intrinsics.areEqual(((DriveStateMachine2) o).values, values);
+    return o instanceof MebDriveStateMachine && Intrinsics.areEqual(((MebDriveStateMachine) o).values, values);
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class DriveStateMachine2 extends StateMachineBase {
 
   @Override
   public String toString() {
-    return Reflection.getOrCreateKotlinClass(DriveStateMachine2.class).getSimpleName() + "(values: " + values + ")";
+    return Reflection.getOrCreateKotlinClass(MebDriveStateMachine.class).getSimpleName() + "(values: " + values + ")";
   }
 
   /*
@@ -119,16 +119,16 @@ public final class DriveStateMachine2 extends StateMachineBase {
       Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DriveStateChangedEvent) {
         if (TouchEventParser.toFunctionStatus((DriveStateChangedEvent) input) == ActionState.IN_PROGRESS) {
-          return new DriveStateMachine2.StartingState();
+          return new MebDriveStateMachine.StartingState();
         }
       } else if (input instanceof DataEvent) {
         ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_START_PARKING) {
-          return new DriveStateMachine2.ResumingState();
+          return new MebDriveStateMachine.ResumingState();
         }
 
         if (actionKind == ActionKind.DRIVE_START_UNDOING) {
-          return new DriveStateMachine2.UndoingState();
+          return new MebDriveStateMachine.UndoingState();
         }
       }
 
@@ -154,12 +154,12 @@ public final class DriveStateMachine2 extends StateMachineBase {
         if (TouchEventParser.toFunctionStatus((DriveStateChangedEvent) input) == ActionState.PAUSED) {
           // Mask 1 forces eligibility off, so a pause reached from starting never leads on to
           // parking start.
-          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
+          return new MebDriveStateMachine.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       } else if (input instanceof DataEvent) {
         ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_STOP_PARKING || actionKind == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED) {
-          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
+          return new MebDriveStateMachine.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       }
 
@@ -198,7 +198,7 @@ public final class DriveStateMachine2 extends StateMachineBase {
         // Checked before progress, so an eligible paused state moves to parking start on any
         // non-activated event, even one reporting IN_PROGRESS.
         if (!TouchEventParser.isActivated(event) && eligibleForActiveParking) {
-          return (DiagnosisStateBase) (new DriveStateMachine2.ParkingStartState());
+          return (DiagnosisStateBase) (new MebDriveStateMachine.ParkingStartState());
         }
 
         // A resume without a start command is logged as an error but still accepted.
@@ -208,16 +208,16 @@ public final class DriveStateMachine2 extends StateMachineBase {
             TaggedLogger.DefaultImpls.errorWithDefaultTag(logger, "Received `IN_PROGRESS` after `PAUSED` without sending a `DRIVE_1` or `DRIVE_2` command.", (String) null, 2, (Object) null);
           }
 
-          return (DiagnosisStateBase) (new DriveStateMachine2.StartingState());
+          return (DiagnosisStateBase) (new MebDriveStateMachine.StartingState());
         }
       } else if (input instanceof DataEvent) {
         ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_START_PARKING) {
-          return (DiagnosisStateBase) (new DriveStateMachine2.ResumingState());
+          return (DiagnosisStateBase) (new MebDriveStateMachine.ResumingState());
         }
 
         if (actionKind == ActionKind.DRIVE_START_UNDOING) {
-          return (DiagnosisStateBase) (new DriveStateMachine2.UndoingState());
+          return (DiagnosisStateBase) (new MebDriveStateMachine.UndoingState());
         }
       }
 
@@ -243,12 +243,12 @@ public final class DriveStateMachine2 extends StateMachineBase {
       Intrinsics.checkNotNullParameter(input, "input");
       if (input instanceof DriveStateChangedEvent) {
         if (TouchEventParser.toFunctionStatus((DriveStateChangedEvent) input) == ActionState.IN_PROGRESS) {
-          return new DriveStateMachine2.StartingState();
+          return new MebDriveStateMachine.StartingState();
         }
       } else if (input instanceof DataEvent) {
         ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_STOP_PARKING) {
-          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
+          return new MebDriveStateMachine.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       }
 
@@ -278,7 +278,7 @@ public final class DriveStateMachine2 extends StateMachineBase {
       if (input instanceof DataEvent) {
         ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_START_PARKING) {
-          return new DriveStateMachine2.ResumingState();
+          return new MebDriveStateMachine.ResumingState();
         }
       }
 
@@ -318,19 +318,19 @@ public final class DriveStateMachine2 extends StateMachineBase {
         // Activation is checked first; a non-activated event goes to parking start whatever its
         // progress.
         if (!TouchEventParser.isActivated(event)) {
-          return (DiagnosisStateBase) (new DriveStateMachine2.ParkingStartState());
+          return (DiagnosisStateBase) (new MebDriveStateMachine.ParkingStartState());
         }
         // Only IN_PROGRESS moves on; any other progress keeps the undoing state.
         switch (TouchEventParser.toFunctionStatus(event)) {
           case IN_PROGRESS:
-            return (DiagnosisStateBase) (new DriveStateMachine2.PausedDriveState());
+            return (DiagnosisStateBase) (new MebDriveStateMachine.PausedDriveState());
           default:
             break;
         }
       } else if (input instanceof DataEvent) {
         ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_STOP_UNDOING) {
-          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
+          return new MebDriveStateMachine.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       }
 
@@ -360,7 +360,7 @@ public final class DriveStateMachine2 extends StateMachineBase {
       if (input instanceof DataEvent) {
         ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         if (actionKind == ActionKind.DRIVE_START_UNDOING) {
-          return new DriveStateMachine2.UndoingState();
+          return new MebDriveStateMachine.UndoingState();
         }
       }
 
@@ -398,18 +398,18 @@ public final class DriveStateMachine2 extends StateMachineBase {
         DriveStateChangedEvent event = (DriveStateChangedEvent) input;
         // As in UndoingState, losing activation wins over the progress value.
         if (!TouchEventParser.isActivated(event)) {
-          return (DiagnosisStateBase) (new DriveStateMachine2.ParkingStartState());
+          return (DiagnosisStateBase) (new MebDriveStateMachine.ParkingStartState());
         }
 
         if (TouchEventParser.toFunctionStatus(event) == ActionState.PAUSED) {
           // The only place that builds a paused state eligible for parking start.
-          return new DriveStateMachine2.PausedState(true);
+          return new MebDriveStateMachine.PausedState(true);
         }
       } else if (input instanceof DataEvent) {
         ActionKind actionKind = ActionEvents.toActionKind((DataEvent) input);
         // Multi-touch pauses without eligibility, the same as a stop-undoing command.
         if (actionKind == ActionKind.DRIVE_STOP_UNDOING || actionKind == ActionKind.INTERNAL_MULTI_TOUCH_DETECTED) {
-          return new DriveStateMachine2.PausedState(false, 1, (DefaultConstructorMarker) null);
+          return new MebDriveStateMachine.PausedState(false, 1, (DefaultConstructorMarker) null);
         }
       }
 
