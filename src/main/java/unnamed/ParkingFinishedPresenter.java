@@ -451,13 +451,13 @@ public final class ParkingFinishedPresenter extends ScreenController implements 
    }
 
    @Override
-   public void pause() {
+   public void stopCloseWindows() {
       // Unlike start, this is sent whether or not closing is enabled.
       this.performUserAction(ActionKind.FINISH_STOP_CLOSE_WINDOWS);
    }
 
    @Override
-   public void resume() {
+   public void startCloseWindows() {
       // The start action is sent only when enabled. Otherwise a warning is logged and nothing is
       // dispatched.
       if (this.isCloseWindowsEnabled()) {

@@ -115,8 +115,8 @@ interface ViewModelController {
         fun attach(hooks: LifecycleHooks, notify: Boolean)
         fun detach(hooks: LifecycleHooks)
         fun stop()
-        fun pause()
-        fun resume()
+        fun stopCloseWindows()
+        fun startCloseWindows()
         fun start()
         fun dispose()
     }
@@ -316,8 +316,8 @@ interface ParkingViewModel : ParkingFinishedViewModel {
     val visibleFlow: StateFlow<Boolean>
     val loadedFlow: StateFlow<Boolean>
     val resultFlow: StateFlow<Interruptions.Expiration?>
-    fun pause()
-    fun resume()
+    fun stopCloseWindows()
+    fun startCloseWindows()
     fun stop()
 }
 

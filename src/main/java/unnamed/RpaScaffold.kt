@@ -218,5 +218,5 @@ val ParkingFinishedViewModel.handbrakeOn: StateFlow<Boolean?> get() = holder.dia
 val ParkingFinishedViewModel.vehicleStatus: StateFlow<VehicleStatus> get() = holder.vehicleStatusFlow
 val ParkingFinishedViewModel.windowsOpen: StateFlow<Boolean?> get() = holder.selectedIdFlow
 val ParkingFinishedViewModel.windowsInProgress: StateFlow<Boolean> get() = holder.busyFlow
-fun ParkingFinishedViewModel.startCloseWindows() = holder.resume()
-fun ParkingFinishedViewModel.stopCloseWindows() = holder.pause()
+fun ParkingFinishedViewModel.startCloseWindows() = holder.startCloseWindows()
+fun ParkingFinishedViewModel.stopCloseWindows() = holder.stopCloseWindows()

@@ -17,8 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 // ViewStateHolder: statusFlow the maneuver, vehicleStatusFlow the doors and lock, dialogVisibleFlow
 // the handbrake, selectedIdFlow the windows open, visibleFlow securely parked, enabledFlow closing
 // the windows possible, busyFlow the windows closing, loadedFlow the module's own finish (none for
-// this car), resultFlow the timeout, readyFlow the windows' info shown; resume/pause start and stop
-// closing the windows, stop closes the screen. ControllerStateHolder: readChannel the interruption,
+// this car), resultFlow the timeout, readyFlow the windows' info shown;
+// stop closes the screen. ControllerStateHolder: readChannel the interruption,
 // notifyChannel retry allowed, writeChannel the app's alert, enabled the retry shown;
 // disconnect closes the screen.
 
@@ -122,15 +122,15 @@ class SessionEndScreens(
 
         override fun stop() {}
 
-        /** Starts closing the windows, when the car can (ParkingFinishedPresenter.resume). */
-        override fun resume() {
+        /** Starts closing the windows, when the car can (ParkingFinishedPresenter.startCloseWindows). */
+        override fun startCloseWindows() {
             if (!dependencies.isClosingWindowsSupported || windowsOpen != true) return
             closing = true
             userAction(ActionKind.FINISH_START_CLOSE_WINDOWS)
             hooks.forEach(::notify)
         }
 
-        override fun pause() {
+        override fun stopCloseWindows() {
             closing = false
             userAction(ActionKind.FINISH_STOP_CLOSE_WINDOWS)
             hooks.forEach(::notify)

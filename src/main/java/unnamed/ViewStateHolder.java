@@ -115,8 +115,8 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   }
 
   @Override
-  public void pause() {
-    this.controller.pause();
+  public void stopCloseWindows() {
+    this.controller.stopCloseWindows();
   }
 
   @Override
@@ -189,8 +189,8 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   }
 
   @Override
-  public void resume() {
-    this.controller.resume();
+  public void startCloseWindows() {
+    this.controller.startCloseWindows();
   }
 
   @Override
