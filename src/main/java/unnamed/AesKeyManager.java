@@ -77,7 +77,7 @@ public final class AesKeyManager {
         if (key != null) {
             Result result = KeychainHelper.deleteKeyStoreEntry(manager.keyStore, alias);
             if (result instanceof Failure) {
-                Logger2.errorModuleThrowable(KeychainHelper.getLogger(), ((KeychainResult) ((Failure) result).getError()).toThrowable(),
+                AppLogger.errorModuleThrowable(KeychainHelper.getLogger(), ((KeychainResult) ((Failure) result).getError()).toThrowable(),
                         () -> deleteFailureMessage(alias));
             }
         }

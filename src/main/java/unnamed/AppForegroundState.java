@@ -18,7 +18,7 @@ public final class AppForegroundState {
     }
 
     public final void setAppInForeground(final boolean inForeground) {
-        Logger2.debug(() -> setAppInForeground$lambda$0(inForeground));
+        AppLogger.debug(() -> setAppInForeground$lambda$0(inForeground));
         AppForegroundState.appInForeground = inForeground;
     }
 }

@@ -27,12 +27,12 @@ public final class AppSettingsOpener {
                 intent.addFlags(268435456);
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Logger2.error(() -> activityNotFoundMessage());
+                AppLogger.error(() -> activityNotFoundMessage());
             }
 
         } else {
             // A null activity is only logged and nothing is opened.
-            Logger2.error(() -> nullActivityMessage());
+            AppLogger.error(() -> nullActivityMessage());
         }
     }
 }

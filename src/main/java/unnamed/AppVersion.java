@@ -86,7 +86,7 @@ public final class AppVersion {
          VWRemoteApplication.Companion application = VWRemoteApplication.Companion;
          packageInfo = application.appContext().getPackageManager().getPackageInfo(application.appContext().getPackageName(), 0);
       } catch (PackageManager.NameNotFoundException e) {
-         Logger2.errorThrowable(e, () -> packageInfoErrorMessage());
+         AppLogger.errorThrowable(e, () -> packageInfoErrorMessage());
          packageInfo = null;
       }
 

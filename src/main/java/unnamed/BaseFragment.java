@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public abstract class BaseFragment<T extends FragmentState> extends AppFragment {
-    public static final Logger2.ModuleName logger = new Logger2.ModuleName("ExampleAppKit");
+    public static final AppLogger.ModuleName logger = new AppLogger.ModuleName("ExampleAppKit");
     public FragmentState delegate;
     public String fragmentUuid;
     public FragmentController listener;
@@ -134,7 +134,7 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
                     field.setAccessible(true);
                     field.set(this, retained.get(str));
                 } catch (IllegalAccessException | NoSuchFieldException e) {
-                    Logger2.errorModuleLazy(logger, e, new Logger2.LazyMessage() {
+                    AppLogger.errorModuleLazy(logger, e, new AppLogger.LazyMessage() {
                         @Override
                         public String build() {
                             return "retainFields(): Could not restore retained field " + str;
@@ -158,7 +158,7 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
                     field.setAccessible(true);
                     obj = field.get(this);
                 } catch (IllegalAccessException e) {
-                    Logger2.errorModuleLazy(logger, e, new Logger2.LazyMessage() {
+                    AppLogger.errorModuleLazy(logger, e, new AppLogger.LazyMessage() {
                         @Override
                         public String build() {
                             return "retainFields(): Could not retain field " + field.getName();
@@ -182,7 +182,7 @@ public abstract class BaseFragment<T extends FragmentState> extends AppFragment 
         if (isAdded() && activity != null) {
             activity.runOnUiThread(runnable);
         } else {
-            Logger2.warnModuleLazy(logger, new Logger2.LazyMessage() {
+            AppLogger.warnModuleLazy(logger, new AppLogger.LazyMessage() {
                 @Override
                 public String build() {
                     return "runOnUiThread(): Not added or activity is null. -> Skipped runnable.";

@@ -11,7 +11,7 @@ fun Popup.buildButtonNotification(callback: PopupActionHandler): BottomSheetType
       base.copy(negativeButtonTitle = button.title, onNegativeButtonClickAction = {
         DialogManager.dismiss()
         callback.handle(popupType, button)
-        Logger2.debug { "onButtonClicked(${button.type.name})" }
+        AppLogger.debug { "onButtonClicked(${button.type.name})" }
       })
     } ?: base
 
@@ -23,7 +23,7 @@ fun Popup.buildButtonNotification(callback: PopupActionHandler): BottomSheetType
       withLater.copy(positiveButtonTitle = button.title, onPositiveButtonClickAction = {
         DialogManager.dismiss()
         callback.handle(popupType, button)
-        Logger2.debug { "onButtonClicked(${button.type.name})" }
+        AppLogger.debug { "onButtonClicked(${button.type.name})" }
       })
     } ?: withLater
 }

@@ -32,7 +32,7 @@ class CloudLogSink(private val logDirPath: String, private val logTag: String) :
             "version=$versionName ($versionCode) device=${Build.MODEL} Android ${Build.VERSION.RELEASE}\n"
     }
 
-    override fun log(logMessage: LogMessage2) {
+    override fun log(logMessage: AppLogMessage) {
         if (!executor.isShutdown) {
             executor.execute {
                 write(formatMessage(Date(logMessage.millisTimestamp), logMessage.logLevel, logMessage.location, logMessage.formattedMessage))

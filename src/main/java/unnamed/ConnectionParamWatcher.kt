@@ -24,7 +24,7 @@ internal class ConnectionParamWatcher(
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         (s?.toString()?.toShortOrNull())?.let { shortValue ->
-            Logger2.info(
+            AppLogger.info(
                 ConnectionParamsMessage(
                     if (param == ConnectionParam.CONNECTION_INTERVAL_MIN) shortValue else minInterval,
                     if (param == ConnectionParam.CONNECTION_INTERVAL_MAX) shortValue else maxInterval,

@@ -96,6 +96,6 @@ class ConnectionSettingsFragment : Fragment() {
 
     /** A pairing that the manager deleted: the DDA lists follow on their own, the result is logged. */
     fun applyFilterMap(result: DdaManager.DdaDeletionCompletedResult?) {
-        Logger2.info { "ConnectionSettings: deletion of ${result?.ddaIdentifier} completed: ${result?.successful}" }
+        AppLogger.info { "ConnectionSettings: deletion of ${result?.ddaIdentifier} completed: ${result?.successful}" }
     }
 }

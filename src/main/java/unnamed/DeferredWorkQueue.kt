@@ -84,7 +84,7 @@ object DeferredWorkQueue : CoroutineScope {
 
         if (uniqueWork.isNotEmpty()) {
             val removed = originalQueue.size - uniqueWork.size
-            Logger2.debug { "executePendingWork(): Unique work queue size = ${uniqueWork.size} (removed $removed duplicated work in queue)" }
+            AppLogger.debug { "executePendingWork(): Unique work queue size = ${uniqueWork.size} (removed $removed duplicated work in queue)" }
         }
 
         // Returns only after every launched lambda has finished.

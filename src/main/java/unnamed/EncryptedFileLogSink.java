@@ -55,12 +55,12 @@ public class EncryptedFileLogSink implements LogSink {
         }
     }
 
-    public static final void writeLogMessage(EncryptedFileLogSink sink, LogMessage2 message) {
+    public static final void writeLogMessage(EncryptedFileLogSink sink, AppLogMessage message) {
         sink.writeMessage(sink.formatMessage(new Date(message.getMillisTimestamp()), message.getLogLevel(), message.getLocation(), message.getFormattedMessage()));
     }
 
     @Override
-    public void log(final LogMessage2 logMessage) {
+    public void log(final AppLogMessage logMessage) {
         Intrinsics.checkNotNullParameter(logMessage, "logMessage");
         // After stop, messages are dropped silently. A submit racing with shutdown throws
         // RejectedExecutionException, which the catch below only logs.

@@ -137,7 +137,7 @@ internal class EncryptedFileStorage(val context: Context) : Keychain {
 
                 Success(contentInformation)
             } catch (e: Exception) {
-                Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "contentInformation(): Failed to retrieve object for key $key from file ${ioFile.path}." }
+                AppLogger.errorModuleThrowable(KeychainHelper.getLogger(), e) { "contentInformation(): Failed to retrieve object for key $key from file ${ioFile.path}." }
                 Failure(Keychain.KeychainResult.DecryptFailed(e))
             }
         }
@@ -266,7 +266,7 @@ internal class EncryptedFileStorage(val context: Context) : Keychain {
             val json = serializer(value).toString()
             json.toByteArray(Charsets.UTF_8)
         } catch (e: Exception) {
-            Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "storeInternal(): Failed to serialize $value" }
+            AppLogger.errorModuleThrowable(KeychainHelper.getLogger(), e) { "storeInternal(): Failed to serialize $value" }
             return Keychain.KeychainResult.SerializeFailed(e)
         }
 
@@ -285,7 +285,7 @@ internal class EncryptedFileStorage(val context: Context) : Keychain {
             // Overwrites any previous entry for the key in full.
             ioFile.writeText(wrapper.toString(), Charsets.UTF_8)
         } catch (e: Exception) {
-            Logger2.errorModuleThrowable(KeychainHelper.getLogger(), e) { "storeInternal(): Failed to store object with key $key to file ${ioFile.path}" }
+            AppLogger.errorModuleThrowable(KeychainHelper.getLogger(), e) { "storeInternal(): Failed to store object with key $key to file ${ioFile.path}" }
             return Keychain.KeychainResult.WriteFailed(throwable = e)
         }
         return null

@@ -77,7 +77,7 @@ object FileSharer {
             try {
                 IntentLauncher.start(context, sendIntent)
             } catch (e: ActivityNotFoundException) {
-                Logger2.warnThrowable(e) { "shareFile(): The file could not be shared!" }
+                AppLogger.warnThrowable(e) { "shareFile(): The file could not be shared!" }
 
                 DialogManager.show(dialogText)
             }
@@ -139,13 +139,13 @@ object FileSharer {
                     try {
                         IntentLauncher.start(context, sendIntent)
                     } catch (e: ActivityNotFoundException) {
-                        Logger2.warnThrowable(e) { "zipAndShareFiles(): $dialogText" }
+                        AppLogger.warnThrowable(e) { "zipAndShareFiles(): $dialogText" }
 
                         DialogManager.show(dialogText)
                     }
                 }
             } catch (e: IOException) {
-                Logger2.warnThrowable(e) { "zipAndShareFiles(): The files could not be shared!" }
+                AppLogger.warnThrowable(e) { "zipAndShareFiles(): The files could not be shared!" }
                 DialogManager.show(dialogText)
             }
         }

@@ -106,11 +106,11 @@ class FragmentControllerImpl(
     fun removeFragment(fragment: AppFragment) {
         // Removals are dropped while the activity is finishing.
         if (activity.isFinishing) {
-            Logger2.error { "performRemoveFragment(): Trying to add a fragment to a finishing or null activity! Ignoring!" }
+            AppLogger.error { "performRemoveFragment(): Trying to add a fragment to a finishing or null activity! Ignoring!" }
             return
         }
         val tc = fragmentManager.beginTransaction().apply {
-            Logger2.debug { "performRemoveFragment() Removing fragment ${fragmentTag(fragment)}." }
+            AppLogger.debug { "performRemoveFragment() Removing fragment ${fragmentTag(fragment)}." }
             remove(fragment)
         }
         // In the background, commit() would throw after the state is saved, so the removal is
@@ -118,7 +118,7 @@ class FragmentControllerImpl(
         if (AppForegroundState.isAppInForeground()) {
             tc.commit()
         } else {
-            Logger2.warn {
+            AppLogger.warn {
                 "performRemoveFragment(): The fragment '${fragment.name}' was removed while the app was " +
                         "in background(the fragment state is lost). This should not happen!"
             }
@@ -139,14 +139,14 @@ class FragmentControllerImpl(
 
         when {
             activity.isFinishing -> {
-                Logger2.error { "performShowFragment(): FAILED to show fragment! " + "\n" +
+                AppLogger.error { "performShowFragment(): FAILED to show fragment! " + "\n" +
                         " Performing show fragment while activity is finishing. " + "\n" +
                         "Please check for an illegal second instance of activity or async callbacks after " +
                         "onDestroyView of RootFragment!" + "\n" +
                         "This is an indicator of an activity leak." }
             }
             transactionId != null && transactionId == lastTransactionId -> {
-                Logger2.warn {
+                AppLogger.warn {
                     "performShowFragment(): Trying to perform the same transaction twice. " +
                             "This is not seen as intended."
                 }
@@ -169,7 +169,7 @@ class FragmentControllerImpl(
                     // A hidden fragment is shown again instead of being added or replaced, so
                     // no back stack entry is created for it.
                     if (fragment.isHidden) {
-                        Logger2.debug { "performShowFragment(): $tag is just hidden. ->  Show fragment." }
+                        AppLogger.debug { "performShowFragment(): $tag is just hidden. ->  Show fragment." }
                         show(fragment)
                     } else {
                         if (replace) {
@@ -180,14 +180,14 @@ class FragmentControllerImpl(
                         if (addToBackStack) {
                             addToBackStack(tag)
                         }
-                        Logger2.debug { "performShowFragment() Showing fragment $tag." }
+                        AppLogger.debug { "performShowFragment() Showing fragment $tag." }
                     }
                     when {
                         // commit() throws IllegalStateException once the state is saved,
                         // the same check popBackStack uses.
                         !AppForegroundState.isAppInForeground() || activity.isFinishing ||
                                 (previousFragment != null && previousFragment.isStateSaved) -> {
-                            Logger2.warn {
+                            AppLogger.warn {
                                 "performShowFragment(): The fragment '${fragment.name}' was shown while " +
                                         "the app was " + "in background(the fragment state is lost). This should not happen!"
                             }
@@ -205,7 +205,7 @@ class FragmentControllerImpl(
             try {
                 fragmentManager.executePendingTransactions()
             } catch (e: IllegalStateException) {
-                Logger2.warnThrowable(e) { "Failed to executePendingTransactions()" }
+                AppLogger.warnThrowable(e) { "Failed to executePendingTransactions()" }
             }
         }
 
@@ -277,7 +277,7 @@ class FragmentControllerImpl(
         if (!activity.isFinishing && (previousFragment == null || !previousFragment.isStateSaved)) {
             fragmentManager.popBackStack()
         } else {
-            Logger2.error { "popBackStack(): Attempting to pop backstack while the state is saved. Ignoring call." }
+            AppLogger.error { "popBackStack(): Attempting to pop backstack while the state is saved. Ignoring call." }
         }
     }
 

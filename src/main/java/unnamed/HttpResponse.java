@@ -244,7 +244,7 @@ public class HttpResponse {
                 // Locale.US lets English day and month names parse under any device locale.
                 return new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US).parse(date);
             } catch (ParseException e) {
-                Logger2.warnThrowable(e, () -> dateParseErrorMessage());
+                AppLogger.warnThrowable(e, () -> dateParseErrorMessage());
             }
         }
         return null;

@@ -37,7 +37,7 @@ internal suspend fun Context.showIdkErrorNotification(
 ) {
     // Reads the setting's current value once, and never shows anything in release builds.
     if (idkSettings.errorNotificationsEnabled().first() && !AppBuildInfo.isRelease) {
-        Logger2.debug {
+        AppLogger.debug {
             "Showing idk error message: $msg"
         }
         // One code serves as both the PendingIntent request code and the notification id. Each
@@ -71,7 +71,7 @@ internal suspend fun Context.showIdkErrorNotification(
                 )
             }
         } catch (cantPop: SecurityException) {
-            Logger2.warnModuleThrowable(Logger2.getDefaultModule(), cantPop) { "Could not pop notification because of a missing permission." }
+            AppLogger.warnModuleThrowable(AppLogger.getDefaultModule(), cantPop) { "Could not pop notification because of a missing permission." }
         }
     }
 }

@@ -62,10 +62,10 @@ class InAppUpdater(context: Context) {
             // activity with UPDATE_START_CODE.
             val started = manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, UPDATE_START_CODE)
             if (!started) {
-                Logger2.warn { startFailedMessage() }
+                AppLogger.warn { startFailedMessage() }
             }
         } catch (e: IntentSender.SendIntentException) {
-            Logger2.warn { sendIntentFailedMessage() }
+            AppLogger.warn { sendIntentFailedMessage() }
             e.printStackTrace()
         }
     }
@@ -86,7 +86,7 @@ class InAppUpdater(context: Context) {
         private const val UPDATE_START_CODE = 135792468
 
         private fun onUpdateCheckFailed(exception: Exception) {
-            Logger2.warn { updateCheckErrorMessage(exception) }
+            AppLogger.warn { updateCheckErrorMessage(exception) }
         }
 
         private fun updateCheckErrorMessage(e: Exception): Any {
@@ -94,7 +94,7 @@ class InAppUpdater(context: Context) {
         }
 
         private fun handleUpdateInfo(updateAvailable: (AppUpdateInfo) -> Unit, updateInfo: AppUpdateInfo) {
-            Logger2.debug { describeUpdateInfo(updateInfo) }
+            AppLogger.debug { describeUpdateInfo(updateInfo) }
             // Other states, such as not available or already in progress, are logged but skip the
             // callback.
             if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {

@@ -22,7 +22,7 @@ import technology.cariad.cat.utility.result.Success;
 import unnamed.Keychain.KeychainResult;
 
 public abstract class KeychainHelper {
-    public static final Logger2.ModuleName logger = new Logger2.ModuleName("Keychain");
+    public static final AppLogger.ModuleName logger = new AppLogger.ModuleName("Keychain");
 
     /**
      * Any parse failure, including malformed JSON, yields null instead of throwing.
@@ -72,7 +72,7 @@ public abstract class KeychainHelper {
             fileName = Base64.encodeToString((key + '_' + KeyAccessibilityNames.nameOf(accessibility)).getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (IllegalStateException e) {
             // The message is built lazily, only when the error is actually logged
-            Logger2.errorThrowable(e, () -> getFileNameErrorMessage(key, accessibility));
+            AppLogger.errorThrowable(e, () -> getFileNameErrorMessage(key, accessibility));
         }
         return fileName;
     }
@@ -81,7 +81,7 @@ public abstract class KeychainHelper {
         return "fileNameForKey(): Failed to generate file name for key = " + key + " / accessibility = " + accessibility;
     }
 
-    public static final Logger2.ModuleName getLogger() {
+    public static final AppLogger.ModuleName getLogger() {
         return logger;
     }
 

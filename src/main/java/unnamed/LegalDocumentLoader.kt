@@ -104,7 +104,7 @@ abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
             LegalType.TermsOfUse -> termsOfUseHtml
             LegalType.NoType -> noTypeHtml
             else -> {
-                Logger2.debug { "No legal type selected. Cannot load any data." }
+                AppLogger.debug { "No legal type selected. Cannot load any data." }
                 null
             }
         }
@@ -190,7 +190,7 @@ abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
         // "/brand-imprint/latest/html".
         val legalUrl = "${getBaseUrl(legalType)}$languageSegment$pathSegment/latest/html"
 
-        Logger2.debug { "url for loading legal files from server: $legalUrl" }
+        AppLogger.debug { "url for loading legal files from server: $legalUrl" }
 
         return withContext(Dispatchers.IO) {
             val connection = URL(legalUrl).openConnection() as HttpURLConnection
@@ -199,7 +199,7 @@ abstract class LegalDocumentLoader(type: LegalType) : ContextHostBase() {
             try {
                 connection.inputStream.bufferedReader().readText()
             } catch (e: IOException) {
-                Logger2.error { "an error occurred while fetching legal html content from server: $e" }
+                AppLogger.error { "an error occurred while fetching legal html content from server: $e" }
                 null
             } finally {
                 // Runs on both success and failure, so the connection is released even when
@@ -270,7 +270,7 @@ $template
         val fileName = getFileName(legalType)
         val assetManager = applicationContext.assets
         val filePath = "assets/legal_files/${getAssetFolder(lang, legalType)}/${fileName}"
-        Logger2.debug { "path for local legal assets: $filePath" }
+        AppLogger.debug { "path for local legal assets: $filePath" }
         return withContext(Dispatchers.IO) {
             val stringBuilder = StringBuilder()
             try {
@@ -286,7 +286,7 @@ $template
                     }
                 }
             } catch (e: IOException) {
-                Logger2.errorThrowable(e) { "HTML file for language $lang can not be found or opened!" }
+                AppLogger.errorThrowable(e) { "HTML file for language $lang can not be found or opened!" }
             }
             // Returns whatever was read before an error. This is empty when the file could not be
             // opened.
@@ -327,7 +327,7 @@ $template
             // changed and no file was downloaded yet for new lang.
             // Force refresh instantly with download
             !forceDownload -> {
-                Logger2.debug { "stored legal HTML content for legalType $legalType and language $language and timestamp today not found.Maybe language was changed. Try again to download the file from the server." }
+                AppLogger.debug { "stored legal HTML content for legalType $legalType and language $language and timestamp today not found.Maybe language was changed. Try again to download the file from the server." }
                 // Here forceDownload was false, so this retry takes the download branch. It runs
                 // at most once per language.
                 getLegalText(true, language, legalType)
@@ -335,25 +335,25 @@ $template
             // If String is still empty try loading from any timestamp for current language.
             // Language may have been changed and an error during load may have occurred.
             language == "en" -> {
-                Logger2.debug { "legal HTML content for legalType $legalType and default language $language not found on server. Check cache for an older version." }
+                AppLogger.debug { "legal HTML content for legalType $legalType and default language $language not found on server. Check cache for an older version." }
                 // This repeats the lookup made before the download. It can only return content if
                 // something was stored in the meantime.
                 storedLegalString = RemoteConfig.getStoredLegalHtml(language, legalType)
                 if (storedLegalString != null && storedLegalString.isNotEmpty()) {
                     storedLegalString
                 } else {
-                    Logger2.debug { "legal HTML content for legalType $legalType and default language $language not found in cache for any timestamp.Use local files from assets." }
+                    AppLogger.debug { "legal HTML content for legalType $legalType and default language $language not found in cache for any timestamp.Use local files from assets." }
                     loadFromAssets("en", legalType).toString()
                 }
             }
             else -> {
-                Logger2.debug { "legal HTML content for legalType $legalType and language $language not found on server. Check cache for an older version." }
+                AppLogger.debug { "legal HTML content for legalType $legalType and language $language not found on server. Check cache for an older version." }
                 storedLegalString = RemoteConfig.getStoredLegalHtml(language, legalType)
 
                 when {
                     storedLegalString != null && storedLegalString.isNotEmpty() -> storedLegalString
                     else -> {
-                        Logger2.debug { "legal HTML content for legalType $legalType and language $language not found in cache for any timestamp.Use local files from assets." }
+                        AppLogger.debug { "legal HTML content for legalType $legalType and language $language not found in cache for any timestamp.Use local files from assets." }
 
                         // An empty result here means the asset was missing or could not be read;
                         // loadFromAssets logs the error and does not throw.
@@ -363,7 +363,7 @@ $template
                         if (loadedFromAssets.isNotEmpty()) {
                             loadedFromAssets
                         } else {
-                            Logger2.debug { "legal HTML content for legalType $legalType and language $language not found locally.Try again to download the file from the server for default language en" }
+                            AppLogger.debug { "legal HTML content for legalType $legalType and language $language not found locally.Try again to download the file from the server for default language en" }
                             // This line runs only when forceDownload is already true, so the "en"
                             // call downloads straight away. Its own fallback stops at the "en"
                             // assets.

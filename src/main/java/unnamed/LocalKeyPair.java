@@ -33,8 +33,8 @@ public final class LocalKeyPair implements JsonSerializable {
             Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
             Signature keypair = Signature.Companion.fromJson(JsonUtils.getJSONObject(jsonObject, "keypair"));
             // The message is built inside a lambda, so the string concatenation only runs when
-            // Logger2 invokes it.
-            Logger2.debug(() -> deserializeMessage(jsonObject, keypair));
+            // AppLogger invokes it.
+            AppLogger.debug(() -> deserializeMessage(jsonObject, keypair));
             return new LocalKeyPair(keypair);
         }
     }
@@ -74,7 +74,7 @@ public final class LocalKeyPair implements JsonSerializable {
         // Writes the single "keypair" entry that fromJson expects; renaming it breaks reading
         // stored data.
         JSONObject jsonObject = JsonWriters.put(new JSONObject(), this.keypair, "keypair");
-        Logger2.debug(() -> serializeMessage(this, jsonObject));
+        AppLogger.debug(() -> serializeMessage(this, jsonObject));
         return jsonObject;
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Levels of the app logger (Logger2). The priority is android.util.Log's number for the level.
+ * Levels of the app logger (AppLogger). The priority is android.util.Log's number for the level.
  */
 enum class LogLevel(val priority: Int) {
     VERBOSE(2),

@@ -3,5 +3,5 @@ package unnamed
 object LogModules {
     // Module of the logger's own messages (sink setup, format failures).
     @JvmStatic
-    val loggerModule = Logger2.ModuleName("Logger")
+    val loggerModule = AppLogger.ModuleName("Logger")
 }

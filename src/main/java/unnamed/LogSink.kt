@@ -3,10 +3,10 @@ package unnamed
 import java.util.Date
 
 /**
- * A destination of the app logger: Logger2 hands every dispatched message to each registered sink.
+ * A destination of the app logger: AppLogger hands every dispatched message to each registered sink.
  */
 interface LogSink {
-    fun log(logMessage: LogMessage2)
+    fun log(logMessage: AppLogMessage)
 
     fun stop()
 

@@ -5,7 +5,7 @@ import technology.cariad.cat.utility.result.Failure
 
 /**
  * Logger of the lcclog functions. It drops records below the configured minimum severity and
- * hands the others to the app logger (Logger2), whose sinks write them.
+ * hands the others to the app logger (AppLogger), whose sinks write them.
  */
 object Logger {
     // The lcclog functions reach the logger as Logger.instance.
@@ -24,9 +24,9 @@ object Logger {
         if (record.logLevel.severity < config.minimumLogLevel.severity) {
             return
         }
-        Logger2.dispatch(
-            LogMessage2(
-                Logger2.ModuleName(record.moduleName),
+        AppLogger.dispatch(
+            AppLogMessage(
+                AppLogger.ModuleName(record.moduleName),
                 unnamed.LogLevel.entries.first { it.priority == record.logLevel.severity },
                 record.message,
                 record.clazz,
@@ -41,15 +41,15 @@ object Logger {
     }
 
     // The forms the key-pair store logs through.
-    fun debug(message: () -> Any) = Logger2.debug(message)
+    fun debug(message: () -> Any) = AppLogger.debug(message)
 
-    fun warn(message: () -> Any) = Logger2.warn(message)
+    fun warn(message: () -> Any) = AppLogger.warn(message)
 
-    fun verbose(message: () -> Any) = Logger2.debug(message)
+    fun verbose(message: () -> Any) = AppLogger.debug(message)
 
-    fun debugThrowable(throwable: Throwable) = Logger2.debug { throwable.toString() }
+    fun debugThrowable(throwable: Throwable) = AppLogger.debug { throwable.toString() }
 
-    fun warnSdkError(error: Keychain.KeychainResult, message: () -> Any) = Logger2.warn { "${message()}: $error" }
+    fun warnSdkError(error: Keychain.KeychainResult, message: () -> Any) = AppLogger.warn { "${message()}: $error" }
 
-    fun warnFailure(failure: Failure<*, *>, message: () -> Any) = Logger2.warn { "${message()}: ${failure.error}" }
+    fun warnFailure(failure: Failure<*, *>, message: () -> Any) = AppLogger.warn { "${message()}: ${failure.error}" }
 }

@@ -18,12 +18,12 @@ public abstract class LoggerExtensionsKt {
    /**
     * Module under which throwableFrom reports its own reflection failures.
     */
-   public static final Logger2.ModuleName utilityModule = new Logger2.ModuleName("Utility");
+   public static final AppLogger.ModuleName utilityModule = new AppLogger.ModuleName("Utility");
 
    /**
     * Mask 8 keeps the caller's module and forces only the flag to false.
     */
-   public static final void warnFailureInModule(Logger2 logger, Logger2.ModuleName moduleName, Failure failure, Function0 message) {
+   public static final void warnFailureInModule(AppLogger logger, AppLogger.ModuleName moduleName, Failure failure, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(failure, "failure");
@@ -34,10 +34,10 @@ public abstract class LoggerExtensionsKt {
    }
 
    /**
-    * Mask 10 is 2|8. It swaps the null module for Logger2.getDefaultModule() and forces the flag
+    * Mask 10 is 2|8. It swaps the null module for AppLogger.getDefaultModule() and forces the flag
     * to false.
     */
-   public static final void warnSdkError(Logger2 logger, SdkError sdkError, Function0 message) {
+   public static final void warnSdkError(AppLogger logger, SdkError sdkError, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(sdkError, "sdkError");
       Intrinsics.checkNotNullParameter(message, "message");
@@ -50,7 +50,7 @@ public abstract class LoggerExtensionsKt {
     * Same as warnSdkError but for a Failure. Mask 10 replaces the null module with the default
     * one.
     */
-   public static final void warnFailure(Logger2 logger, Failure failure, Function0 message) {
+   public static final void warnFailure(AppLogger logger, Failure failure, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(failure, "failure");
       Intrinsics.checkNotNullParameter(message, "message");
@@ -116,7 +116,7 @@ public abstract class LoggerExtensionsKt {
     * Calls logFailure directly, so the caller's flag passes through unchanged. The warn and error
     * variants always pass false.
     */
-   public static final void debugFailureInModule(Logger2 logger, Logger2.ModuleName moduleName, Failure failure, boolean flag, Function0 message) {
+   public static final void debugFailureInModule(AppLogger logger, AppLogger.ModuleName moduleName, Failure failure, boolean flag, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(failure, "failure");
@@ -137,7 +137,7 @@ public abstract class LoggerExtensionsKt {
       return description;
    }
 
-   public static final void errorFailureInModule(Logger2 logger, Logger2.ModuleName moduleName, Failure failure, Function0 message) {
+   public static final void errorFailureInModule(AppLogger logger, AppLogger.ModuleName moduleName, Failure failure, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(failure, "failure");
@@ -147,7 +147,7 @@ public abstract class LoggerExtensionsKt {
       }, 8, null);
    }
 
-   public static final void errorSdkError(Logger2 logger, SdkError sdkError, Function0 message) {
+   public static final void errorSdkError(AppLogger logger, SdkError sdkError, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(sdkError, "sdkError");
       Intrinsics.checkNotNullParameter(message, "message");
@@ -156,7 +156,7 @@ public abstract class LoggerExtensionsKt {
       }, 10, null);
    }
 
-   public static final void errorFailure(Logger2 logger, Failure failure, Function0 message) {
+   public static final void errorFailure(AppLogger logger, Failure failure, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(failure, "failure");
       Intrinsics.checkNotNullParameter(message, "message");
@@ -198,23 +198,23 @@ public abstract class LoggerExtensionsKt {
       return description;
    }
 
-   public static final Logger2.ModuleName getUtilityModule() {
+   public static final AppLogger.ModuleName getUtilityModule() {
       return utilityModule;
    }
 
    /**
-    * When Logger2.isLoggable() is false, conversion is skipped entirely, so the reflection in
+    * When AppLogger.isLoggable() is false, conversion is skipped entirely, so the reflection in
     * throwableFrom only runs when logging is on.
     */
-   public static final void logSdkError(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, SdkError sdkError, boolean flag, Function0 message) {
-      if(Logger2.isLoggable()) {
+   public static final void logSdkError(AppLogger logger, LogLevel logLevel, AppLogger.ModuleName moduleName, SdkError sdkError, boolean flag, Function0 message) {
+      if(AppLogger.isLoggable()) {
          logThrowable(logger, logLevel, moduleName, throwableFrom(sdkError), flag, message);
       }
 
    }
 
-   public static final void logThrowable(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, Throwable throwable, boolean flag, Function0 message) {
-      Logger2.LogInformation callerInfo = logger.captureCaller(LoggerExtensionsKt.class.getName(), logLevel);
+   public static final void logThrowable(AppLogger logger, LogLevel logLevel, AppLogger.ModuleName moduleName, Throwable throwable, boolean flag, Function0 message) {
+      AppLogger.LogInformation callerInfo = logger.captureCaller(LoggerExtensionsKt.class.getName(), logLevel);
       switch(logLevel) {
       case VERBOSE:
          logger.logVerbose(moduleName, callerInfo, throwable, flag, message);
@@ -238,8 +238,8 @@ public abstract class LoggerExtensionsKt {
       }
    }
 
-   public static final void logFailure(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, Failure failure, boolean flag, Function0 message) {
-      if(Logger2.isLoggable()) {
+   public static final void logFailure(AppLogger logger, LogLevel logLevel, AppLogger.ModuleName moduleName, Failure failure, boolean flag, Function0 message) {
+      if(AppLogger.isLoggable()) {
          logThrowable(logger, logLevel, moduleName, throwableFrom(failure), flag, message);
       }
 
@@ -249,9 +249,9 @@ public abstract class LoggerExtensionsKt {
     * Mask bit 2 replaces moduleName with the default module, even a non-null one. Mask bit 8
     * forces flag to false. For example, mask 10 applies both. The marker argument is ignored.
     */
-   public static void logSdkErrorWithDefaults(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, SdkError sdkError, boolean flag, Function0 message, int mask, Object marker) {
+   public static void logSdkErrorWithDefaults(AppLogger logger, LogLevel logLevel, AppLogger.ModuleName moduleName, SdkError sdkError, boolean flag, Function0 message, int mask, Object marker) {
       if((mask & 2) != 0) {
-         moduleName = Logger2.getDefaultModule();
+         moduleName = AppLogger.getDefaultModule();
       }
 
       if((mask & 8) != 0) {
@@ -261,9 +261,9 @@ public abstract class LoggerExtensionsKt {
       logSdkError(logger, logLevel, moduleName, sdkError, flag, message);
    }
 
-   public static void logFailureWithDefaults(Logger2 logger, LogLevel logLevel, Logger2.ModuleName moduleName, Failure failure, boolean flag, Function0 message, int mask, Object marker) {
+   public static void logFailureWithDefaults(AppLogger logger, LogLevel logLevel, AppLogger.ModuleName moduleName, Failure failure, boolean flag, Function0 message, int mask, Object marker) {
       if((mask & 2) != 0) {
-         moduleName = Logger2.getDefaultModule();
+         moduleName = AppLogger.getDefaultModule();
       }
 
       if((mask & 8) != 0) {
@@ -366,7 +366,7 @@ public abstract class LoggerExtensionsKt {
             } catch (Exception exception) {
                // Any reflection or invocation exception is logged as a warning, and the method
                // returns null.
-               Logger2.warnModuleThrowable(utilityModule, (Throwable)exception, () -> {
+               AppLogger.warnModuleThrowable(utilityModule, (Throwable)exception, () -> {
                   return throwableFromMessage(source);
                });
             }
@@ -383,7 +383,7 @@ public abstract class LoggerExtensionsKt {
    /**
     * Mask 8 keeps the given module and forces only the flag to false.
     */
-   public static final void warnSdkErrorInModule(Logger2 logger, Logger2.ModuleName moduleName, SdkError sdkError, Function0 message) {
+   public static final void warnSdkErrorInModule(AppLogger logger, AppLogger.ModuleName moduleName, SdkError sdkError, Function0 message) {
       Intrinsics.checkNotNullParameter(logger, "<this>");
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(sdkError, "sdkError");

@@ -12,7 +12,7 @@ class LoggingExceptionHandler(private val message: () -> Any?) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger2.warnThrowable(exception, message)
+        AppLogger.warnThrowable(exception, message)
         throw exception
     }
 }

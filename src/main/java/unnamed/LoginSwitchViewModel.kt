@@ -110,7 +110,7 @@ class LoginSwitchViewModel(
                     refreshChannel.emit(Unit)
                     switchAgreementResult(settings)
                 } catch (e: Exception) {
-                    Logger2.debug { "switchAutomaticRecognitionState failure: $e" }
+                    AppLogger.debug { "switchAutomaticRecognitionState failure: $e" }
                     switchAgreementResult(Loaded<Nothing>(Result.failure(e)))
                 } finally {
                     switchingFlag.value = false

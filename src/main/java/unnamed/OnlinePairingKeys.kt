@@ -109,7 +109,7 @@ class IdkPairingViewModel(
                     result.value = PairingResult.SUCCESS
                 }
                 is Failure -> {
-                    Logger2.warn { "pairing(): the keys of $vin could not be loaded: ${answer.error}" }
+                    AppLogger.warn { "pairing(): the keys of $vin could not be loaded: ${answer.error}" }
                     val error = answer.error
                     if (error is MobileApi.ApiError.Backend && error.status.statusCode in 400..499) {
                         result.value = PairingResult.FAILURE

@@ -299,13 +299,13 @@ interface ParkingCoreLogger : TaggedLogger {
 
     override fun warn(message: String, tag: String) = warn(message)
 
-    fun verbose(message: String) = Logger2.verbose { message }
+    fun verbose(message: String) = AppLogger.verbose { message }
 
-    fun debug(message: String) = Logger2.debug { message }
+    fun debug(message: String) = AppLogger.debug { message }
 
-    fun warn(message: String) = Logger2.warn { message }
+    fun warn(message: String) = AppLogger.warn { message }
 
-    fun error(message: String) = Logger2.error { message }
+    fun error(message: String) = AppLogger.error { message }
 
     fun log(message: String, throwable: Throwable? = null) = debug(message)
 

@@ -75,7 +75,7 @@ class GpsStateProvider(context: Context) {
 
 /** The app's usage events, written to the log. */
 object Tracking {
-    fun track(action: TrackingEvent.Action, value: Boolean) = Logger2.debug { "track(): $action, $value" }
+    fun track(action: TrackingEvent.Action, value: Boolean) = AppLogger.debug { "track(): $action, $value" }
 }
 
 object TrackingEvent {

@@ -32,7 +32,7 @@ object ParkingLogger : LogSink {
         message: String
     ) {
         val record = createRecord(logLevel, className, threadName, message, lineNumber, millisTimestamp)
-        Logger2.dispatch(record)
+        AppLogger.dispatch(record)
     }
 
     private fun formatMessage(methodName: String, message: String) = "$methodName: $message"
@@ -54,14 +54,14 @@ object ParkingLogger : LogSink {
         message: String,
         lineNumber: Int,
         millisTimestamp: Long
-    ): LogMessage2 {
+    ): AppLogMessage {
         // Index 3 is a fixed depth in this thread's stack: log's caller on a JVM (getStackTrace,
         // createRecord, log, caller), log itself on Android, whose stack starts with a VMStack frame.
         // Adding or removing a call between log and here changes which method name gets recorded.
         val methodName = Thread.currentThread().stackTrace[3].methodName
 
-        return LogMessage2(
-            Logger2.ModuleName("PilotedParking"),
+        return AppLogMessage(
+            AppLogger.ModuleName("PilotedParking"),
             toLogLevel(logLevel),
             { formatMessage(methodName, message) },
             className,
@@ -145,7 +145,7 @@ object ParkingLogger : LogSink {
         )
         val config = LogConfig(VerboseLevel)
         Logger.configure(config)
-        Logger2.setSinks(loggers)
+        AppLogger.setSinks(loggers)
     }
 
     fun startService(applicationContext: Context) {
@@ -168,14 +168,14 @@ object ParkingLogger : LogSink {
             sessionLevel = LogLevel.DEBUG
         )
 
-        Logger2.setSinks(listOf(session).filterNotNull())
+        AppLogger.setSinks(listOf(session).filterNotNull())
         activeSession = session
     }
 
     fun stopService() {
         activeSession?.run {
             stop()
-            Logger2.removeSink(this)
+            AppLogger.removeSink(this)
         }
     }
 }

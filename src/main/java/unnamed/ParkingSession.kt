@@ -11,7 +11,7 @@ class ParkingSession(
 ) : LogSink {
     private val fileSink = EncryptedFileLogSink(config.cryptoKey, config.logDirPath, config.logSessionIdPrefix)
 
-    override fun log(logMessage: LogMessage2) {
+    override fun log(logMessage: AppLogMessage) {
         if (logMessage.moduleName.value in modules && logMessage.logLevel.priority >= sessionLevel.priority) {
             fileSink.log(logMessage)
         }

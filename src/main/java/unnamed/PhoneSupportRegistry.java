@@ -175,7 +175,7 @@ public final class PhoneSupportRegistry {
         try {
           json = new JSONObject(json2);
         } catch (final Exception e) {
-          Logger2.errorThrowable(e, () -> PhoneSupportRegistry.invalidJsonMessage(json2));
+          AppLogger.errorThrowable(e, () -> PhoneSupportRegistry.invalidJsonMessage(json2));
           json = null;
         }
       } catch (final Throwable t) {
@@ -186,7 +186,7 @@ public final class PhoneSupportRegistry {
       }
       CloseableKt.closeFinally(reader, null);
     } catch (final Exception e) {
-      Logger2.errorThrowable(e, () -> PhoneSupportRegistry.openFailureMessage());
+      AppLogger.errorThrowable(e, () -> PhoneSupportRegistry.openFailureMessage());
       json = null;
     }
     if (json != null) {
@@ -222,7 +222,7 @@ public final class PhoneSupportRegistry {
         }
         details = result;
       } catch (final Exception e) {
-        Logger2.errorThrowable(e, () -> PhoneSupportRegistry.decodeFailureMessage());
+        AppLogger.errorThrowable(e, () -> PhoneSupportRegistry.decodeFailureMessage());
         details = null;
       }
       if (details != null) {

@@ -15,7 +15,7 @@ public final class PopupShowHandler implements PopupResultCallback {
       Intrinsics.checkNotNullParameter(popup, "popup");
       Intrinsics.checkNotNullParameter(callback, "callback");
       // A supplier is passed, so the message string is only built when the logger invokes it.
-      Logger2.info(() -> describeShowPopup(popup, callback));
+      AppLogger.info(() -> describeShowPopup(popup, callback));
       BottomSheetType result = ButtonNotificationsKt.buildButtonNotification(popup, callback);
       DialogManager.INSTANCE.show(result);
    }

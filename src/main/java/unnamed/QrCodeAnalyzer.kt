@@ -38,7 +38,7 @@ internal class QrCodeAnalyzer(
             for (text in codes.map { it.text }) {
                 when (val code = QRCode.parseFromString(text)) {
                     is Success -> onQrCodeScanned(code.result)
-                    is Failure -> Logger2.debug { "analyze(): a QR code that is no pairing code, at zoom $zoomRatio: ${code.error}" }
+                    is Failure -> AppLogger.debug { "analyze(): a QR code that is no pairing code, at zoom $zoomRatio: ${code.error}" }
                 }
             }
         }

@@ -90,7 +90,7 @@ class PairingManager(private val repository: PairingRepository, private val vehi
     }
 
     private fun register() {
-        Logger2.debug(RegisteringPairingsMessage(localPairings.toList()))
+        AppLogger.debug(RegisteringPairingsMessage(localPairings.toList()))
         vehicleManager.registerVehicles(
             localPairings.map { VehicleManager.VehicleInformation(it.vin, it.innerAntennaInformation, it.outerAntennaInformation) },
         ) { }
@@ -177,17 +177,17 @@ val LocalRpaPluginWrapper = compositionLocalWithComputedDefaultOf<PairingContrac
 class PairingResultHandler {
     val pairingResult: State<String?> = mutableStateOf(null)
 
-    fun onResult(vin: String) = Logger2.debug { "onResult(): $vin" }
+    fun onResult(vin: String) = AppLogger.debug { "onResult(): $vin" }
 }
 
 val LocalPairingResultHandler = staticCompositionLocalOf { PairingResultHandler() }
 
 
-fun LOG(message: () -> String) = Logger2.debug(message)
+fun LOG(message: () -> String) = AppLogger.debug(message)
 
-fun LOG_INFO(message: () -> String) = Logger2.info(message)
+fun LOG_INFO(message: () -> String) = AppLogger.info(message)
 
-fun LOG_WARN(message: () -> String) = Logger2.warn(message)
+fun LOG_WARN(message: () -> String) = AppLogger.warn(message)
 
 /** The pairing screen's header over the pairing in progress: its navy words on the header's own background. */
 @Composable

@@ -101,7 +101,7 @@ public final class RedirectInterceptor implements okhttp3.Interceptor {
             String requestLabelOrUnknown = requestLabel == null ? "Unknown Request" : requestLabel;
             okhttp3.Response redirectResponse = response;
 
-            Logger2.verboseModule(RequestHeaders.getLogModule(), () -> buildRedirectMessage(requestLabelOrUnknown, modifiedRequest, redirectResponse, allowRedirect));
+            AppLogger.verboseModule(RequestHeaders.getLogModule(), () -> buildRedirectMessage(requestLabelOrUnknown, modifiedRequest, redirectResponse, allowRedirect));
             String locationHeader = Header.Companion.getLocation().getRawValue();
 
             // A redirect from an https URL to an http URL counts as a downgrade
@@ -125,7 +125,7 @@ public final class RedirectInterceptor implements okhttp3.Interceptor {
             // blocks every redirect code.
             if (!allowRedirect || httpsDowngrade && !allowProtocolRedirection) {
                 if (httpsDowngrade) {
-                    Logger2.warnModule(RequestHeaders.getLogModule(), () -> buildDowngradeMessage(requestLabelOrUnknown));
+                    AppLogger.warnModule(RequestHeaders.getLogModule(), () -> buildDowngradeMessage(requestLabelOrUnknown));
                 }
 
                 // The redirect is not followed: keep the original status in a header and answer with 200

@@ -78,7 +78,7 @@ class RefreshController(
         lock.withLock {
             // reset current job
             if (refreshJob != null) {
-                Logger2.debug {
+                AppLogger.debug {
                     stopIfStartedMessage()
                 }
             }
@@ -92,7 +92,7 @@ class RefreshController(
 
     private fun triggerRefreshCheck() {
         val vehicleActions = collectProgressActions()
-        Logger2.debug {
+        AppLogger.debug {
             checkProgressMessage(vehicleActions)
         }
 
@@ -108,7 +108,7 @@ class RefreshController(
     }
 
     private suspend fun reloadActionStatus(delayMs: Long) {
-        Logger2.debug {
+        AppLogger.debug {
             rescheduleMessage(delayMs)
         }
         // delay is cancellable, so cancelling refreshJob ends this chain here.
@@ -121,7 +121,7 @@ class RefreshController(
             // if success, then check if we still have any running actions
             if (!hasProgressActions((collectProgressActions()))) {
                 // no running actions left: stop
-                Logger2.debug {
+                AppLogger.debug {
                     successNoProgressMessage()
                 }
                 // This runs inside refreshJob, so it cancels the running job itself. The return
@@ -130,7 +130,7 @@ class RefreshController(
                 return
             } else {
                 // still running actions: reset the retry counter and keep refreshing
-                Logger2.debug {
+                AppLogger.debug {
                     stillInProgressMessage(this)
                 }
                 retryCount.set(0)
@@ -153,7 +153,7 @@ class RefreshController(
                     .toLong()
                     .let { TimeUnit.SECONDS.toMillis(it) }
 
-                Logger2.warn {
+                AppLogger.warn {
                     retryMessage(
                         retries = currentRetry,
                         delay = delayInS.toLong()
@@ -166,7 +166,7 @@ class RefreshController(
         }
 
         // Reached only for a non-null error that is not retryable.
-        Logger2.error {
+        AppLogger.error {
             unhandledErrorMessage()
         }
         stopIfStarted()
@@ -176,7 +176,7 @@ class RefreshController(
         lock.withLock {
             // Checked under the lock so concurrent triggers launch at most one job.
             if (refreshJob == null) {
-                Logger2.debug { startMessage() }
+                AppLogger.debug { startMessage() }
                 retryCount.set(0)
                 refreshJob = launch {
                     reloadActionStatus(refreshDelayMs)

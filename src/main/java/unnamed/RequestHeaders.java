@@ -6,7 +6,7 @@ package unnamed;
  * handling, and are taken off again before a request leaves the app.
  */
 public final class RequestHeaders {
-    private static final Logger2.ModuleName LOG_MODULE = new Logger2.ModuleName("HTTP");
+    private static final AppLogger.ModuleName LOG_MODULE = new AppLogger.ModuleName("HTTP");
     private static final Header ORIGINAL_AUTHORIZATION = new Header("X-Original-Authorization");
     private static final Header REDIRECT_FLAG = new Header("X-Keep-Post-Method");
     private static final Header REDIRECTION_POLICY = new Header("X-Redirection-Policy");
@@ -17,7 +17,7 @@ public final class RequestHeaders {
     private RequestHeaders() {
     }
 
-    public static Logger2.ModuleName getLogModule() {
+    public static AppLogger.ModuleName getLogModule() {
         return LOG_MODULE;
     }
 

@@ -73,7 +73,7 @@ class ScenarioFlowCreator(
 ) {
     fun create(scenario: Scenario, lifecycleCallback: ScenarioLifecycleCallback): AppFragment? =
         starter.start(scenario.vin) { lifecycleCallback.onScenarioFinished(AbortReason.FINISHED, null) }
-            .onFailure { Logger2.warn { "The parking session of ${scenario.vin} did not start: $it" } }
+            .onFailure { AppLogger.warn { "The parking session of ${scenario.vin} did not start: $it" } }
             .getOrNull()
 
     companion object {

@@ -26,7 +26,7 @@ public abstract class SettingsIntents {
             activity.startActivity(intent);
         } catch (final ActivityNotFoundException ex) {
             // A missing settings screen is logged as a warning and is not rethrown.
-            Logger2.warnThrowable(ex, () -> SettingsIntents.bluetoothSettingsErrorMessage());
+            AppLogger.warnThrowable(ex, () -> SettingsIntents.bluetoothSettingsErrorMessage());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class SettingsIntents {
             intent.setFlags(268435456);
             activity.startActivity(intent);
         } catch (final ActivityNotFoundException ex) {
-            Logger2.warnThrowable(ex, () -> SettingsIntents.locationSettingsErrorMessage());
+            AppLogger.warnThrowable(ex, () -> SettingsIntents.locationSettingsErrorMessage());
         }
     }
 
@@ -64,13 +64,13 @@ public abstract class SettingsIntents {
             // Without granted Bluetooth permission nothing is started and only a warning is
             // logged.
             if (BluetoothPermissions.Companion.check(activity) != PermissionState.Status.GRANTED) {
-                Logger2.warn(() -> SettingsIntents.bluetoothPermissionMessage());
+                AppLogger.warn(() -> SettingsIntents.bluetoothPermissionMessage());
                 return;
             }
             // This intent gets no flags, unlike the two settings intents above.
             activity.startActivity(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
         } catch (final ActivityNotFoundException ex) {
-            Logger2.warnThrowable(ex, () -> SettingsIntents.enableBluetoothErrorMessage());
+            AppLogger.warnThrowable(ex, () -> SettingsIntents.enableBluetoothErrorMessage());
         }
     }
 

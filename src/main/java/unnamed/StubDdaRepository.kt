@@ -167,7 +167,7 @@ class StubDdaRepository(
         val ddaStub = stubs.first().find { it.deviceIdentifier == dda.deviceIdentifier() }
 
         if (ddaStub == null) {
-            Logger2.error { "Could not pairToDDA(vin: ${dda.vin()})! Unknown & not found!" }
+            AppLogger.error { "Could not pairToDDA(vin: ${dda.vin()})! Unknown & not found!" }
             return
         }
 

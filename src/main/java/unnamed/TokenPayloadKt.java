@@ -55,7 +55,7 @@ public abstract class TokenPayloadKt {
             // same Failure either way.
             optionalString = JsonUtils.getOptionalString(tokenPayload.getClaims(), "sub");
         } catch (JSONException e) {
-            Logger2.errorModuleThrowable(new Logger2.ModuleName("mbbauth"), e, () -> userIdError(tokenPayload));
+            AppLogger.errorModuleThrowable(new AppLogger.ModuleName("mbbauth"), e, () -> userIdError(tokenPayload));
             optionalString = null;
         }
         // a blank claim counts as missing
@@ -73,7 +73,7 @@ public abstract class TokenPayloadKt {
         try {
             optionalString = JsonUtils.getOptionalString(tokenPayload.getClaims(), "vbnd");
         } catch (JSONException e) {
-            Logger2.errorModuleThrowable(new Logger2.ModuleName("mbbauth"), e, () -> vehicleBrandError(tokenPayload));
+            AppLogger.errorModuleThrowable(new AppLogger.ModuleName("mbbauth"), e, () -> vehicleBrandError(tokenPayload));
             optionalString = null;
         }
         if (optionalString != null && kotlin.text.StringsKt.isBlank(optionalString)) {
@@ -88,7 +88,7 @@ public abstract class TokenPayloadKt {
         try {
             optionalString = JsonUtils.getOptionalString(tokenPayload.getClaims(), "vctr");
         } catch (JSONException e) {
-            Logger2.errorModuleThrowable(new Logger2.ModuleName("mbbauth"), e, () -> vehicleCountryError(tokenPayload));
+            AppLogger.errorModuleThrowable(new AppLogger.ModuleName("mbbauth"), e, () -> vehicleCountryError(tokenPayload));
             optionalString = null;
         }
         if (optionalString != null && kotlin.text.StringsKt.isBlank(optionalString)) {
@@ -103,7 +103,7 @@ public abstract class TokenPayloadKt {
         try {
             optionalString = JsonUtils.getOptionalString(tokenPayload.getClaims(), "vin");
         } catch (JSONException e) {
-            Logger2.errorModuleThrowable(new Logger2.ModuleName("mbbauth"), e, () -> vehicleVinError(tokenPayload));
+            AppLogger.errorModuleThrowable(new AppLogger.ModuleName("mbbauth"), e, () -> vehicleVinError(tokenPayload));
             optionalString = null;
         }
         if (optionalString != null && kotlin.text.StringsKt.isBlank(optionalString)) {

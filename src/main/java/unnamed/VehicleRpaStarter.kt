@@ -59,7 +59,7 @@ class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPlugin
                     )
 
                     val rpaStarter = starter?.subscribe(vin, starterOptions)
-                    Logger2.debug { describeStart(rpaStarter, vin, starterOptions) }
+                    AppLogger.debug { describeStart(rpaStarter, vin, starterOptions) }
                     emit(rpaStarter)
 
                     try {
@@ -70,16 +70,16 @@ class VehicleRpaStarter(private val scope: CoroutineScope, private val rpaPlugin
                             // Reaching Invalidated counts as invalidation: the starter is closed and a
                             // new one subscribed.
                             rpaStarter.getStatus().first { it == RpaStarter.Status.Invalidated }
-                            Logger2.debug { describeInvalidated(rpaStarter) }
+                            AppLogger.debug { describeInvalidated(rpaStarter) }
                             withContext(Dispatchers.IO) {
-                                Logger2.debug { describeInvalidation(vin) }
+                                AppLogger.debug { describeInvalidation(vin) }
                                 rpaStarter.close()
                             }
 
                             delay(RETRY_DELAY)
                         }
                     } catch (e: CancellationException) {
-                        Logger2.debug { describeCancellation(vin) }
+                        AppLogger.debug { describeCancellation(vin) }
                         rpaStarter?.close()
                         throw e
                     }

@@ -50,7 +50,7 @@ class VehicleSyncRepository(
      */
     fun reportEmptyList(items: List<StoredVehicle>) {
         if (items.isEmpty()) {
-            Logger2.info { "saveSettings(): no vehicle is stored" }
+            AppLogger.info { "saveSettings(): no vehicle is stored" }
         }
     }
 

@@ -2,20 +2,20 @@ package unnamed
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-// Test sink: keeps what Logger2 delivers from the one thread [threadName] (the test's own, unless
+// Test sink: keeps what AppLogger delivers from the one thread [threadName] (the test's own, unless
 // told): threads that earlier tests left running may still log. drain() waits until the logger's
 // executor has delivered.
 class CapturingSink(private val threadName: String = Thread.currentThread().name) : LogSink {
-    val messages = CopyOnWriteArrayList<LogMessage2>()
+    val messages = CopyOnWriteArrayList<AppLogMessage>()
 
-    override fun log(logMessage: LogMessage2) {
+    override fun log(logMessage: AppLogMessage) {
         if (logMessage.threadName == threadName) messages.add(logMessage)
     }
 
     override fun stop() = Unit
 
-    fun drain(): List<LogMessage2> {
-        Logger2.executor.submit {}.get()
+    fun drain(): List<AppLogMessage> {
+        AppLogger.executor.submit {}.get()
         return messages
     }
 }

@@ -19,7 +19,7 @@ class EncryptedFileLogSinkTest {
     private val dir = Files.createTempDirectory("logs").toFile()
 
     private fun message(text: String) =
-        LogMessage2(Logger2.ModuleName("PilotedParking"), LogLevel.INFO, { text }, "Park", 3, "main", null, false, 0L)
+        AppLogMessage(AppLogger.ModuleName("PilotedParking"), LogLevel.INFO, { text }, "Park", 3, "main", null, false, 0L)
 
     // The file starts with its plain IV; the rest is the cipher text of the lines.
     private fun decrypt(file: File): String {

@@ -12,12 +12,12 @@ import org.robolectric.RobolectricTestRunner
 class ExecutorErrorHandlerTest {
 
     @After
-    fun reset() = Logger2.setSinks(emptyList<Any>())
+    fun reset() = AppLogger.setSinks(emptyList<Any>())
 
     @Test
     fun failedTasksOfTheAppsExecutorsAreLoggedAsWarnings() {
         val sink = CapturingSink("ExecutorErrorHandlerTest")
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
         val executor = NamedThreadExecutor("ExecutorErrorHandlerTest")
 
         executor.submit { check(false) { "boom" } }

@@ -14,18 +14,18 @@ import technology.cariad.cat.utility.result.Failure
 class LoggerExtensionsKtTest {
 
     @After
-    fun reset() = Logger2.setSinks(emptyList<Any>())
+    fun reset() = AppLogger.setSinks(emptyList<Any>())
 
     @Test
     fun failuresAndSdkErrorsAreLoggedWithTheirTextAndThrowable() {
         val sink = CapturingSink()
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
         val cause = IOException("no space")
         val timeout = IllegalStateException("timeout")
         val sdkError = TimeoutError(timeout)
 
-        LoggerExtensionsKt.warnFailure(Logger2.INSTANCE, Failure<Unit, Any>(Keychain.KeychainResult.WriteFailed("disk full", cause))) { "Save failed" }
-        LoggerExtensionsKt.errorSdkError(Logger2.INSTANCE, sdkError) { "Login failed" }
+        LoggerExtensionsKt.warnFailure(AppLogger.INSTANCE, Failure<Unit, Any>(Keychain.KeychainResult.WriteFailed("disk full", cause))) { "Save failed" }
+        LoggerExtensionsKt.errorSdkError(AppLogger.INSTANCE, sdkError) { "Login failed" }
 
         val (warning, error) = sink.drain().filter { it.logLevel >= LogLevel.WARN }
         assertEquals(LogLevel.WARN, warning.logLevel)

@@ -24,7 +24,7 @@ class ParkingLoggerTest {
     @After
     fun reset() {
         ParkingLogger.stopService()
-        Logger2.setSinks(emptyList<Any>())
+        AppLogger.setSinks(emptyList<Any>())
         Logger.configure(LogConfig(DebugLevel))
         dir.deleteRecursively()
     }

@@ -81,7 +81,7 @@ class BleIdentService(
         get() {
             return authenticationManager.clientId
                 ?: run {
-                    Logger2.errorModule(LogTags.bleIdent()) { "clientID: BLEIdent service is used before any user was logged into MBB!" }
+                    AppLogger.errorModule(LogTags.bleIdent()) { "clientID: BLEIdent service is used before any user was logged into MBB!" }
                     throw IllegalStateException("BLEIdent service is used before any user was logged into MBB!")
                 }
         }
@@ -94,7 +94,7 @@ class BleIdentService(
         get() {
             return authenticationManager.accessToken
                 ?: run {
-                    Logger2.errorModule(LogTags.bleIdent()) { "userID: BLEIdent service is used before any user was logged into MBB!" }
+                    AppLogger.errorModule(LogTags.bleIdent()) { "userID: BLEIdent service is used before any user was logged into MBB!" }
                     throw IllegalStateException("BLEIdent service is used before any user was logged into MBB!")
                 }
         }
@@ -113,7 +113,7 @@ class BleIdentService(
             // A mismatch in either ID removes the stored pair from the keychain. Later reads then
             // return null until a new pair is stored.
             if (clientIdChanged || userIdChanged) {
-                Logger2.infoModule(LogTags.bleIdent()) { "keyPair: Either clientID ($clientIdChanged) or userID ($userIdChanged) has changed. -> Deleting stored keyPair" }
+                AppLogger.infoModule(LogTags.bleIdent()) { "keyPair: Either clientID ($clientIdChanged) or userID ($userIdChanged) has changed. -> Deleting stored keyPair" }
                 ClientKeyPair.delete(keychain, keychainKey)
                 return null
             }
@@ -193,7 +193,7 @@ class BleIdentService(
                         }
 
                         is Failure -> {
-                            Logger2.errorFailureInModule(
+                            AppLogger.errorFailureInModule(
                                 tag = LogTags.bleIdent(),
                                 failure = result,
                             ) {

@@ -22,7 +22,7 @@ public abstract class KeyPairKeychain {
         Result resultDelete = Keychain.API.delete(keychain, key, null, 2, null);
         if (resultDelete instanceof Failure) {
             // The message supplier runs only when the warning is actually logged.
-            Logging2.warnFailureInModule(Logger2.INSTANCE, LogTags.getLogTag(), (Failure) resultDelete, () -> deleteErrorMessage(key));
+            Logging2.warnFailureInModule(AppLogger.INSTANCE, LogTags.getLogTag(), (Failure) resultDelete, () -> deleteErrorMessage(key));
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class KeyPairKeychain {
             if (!(result instanceof Failure)) {
                 throw new IllegalStateError();
             }
-            Logging2.warnFailureInModule(Logger2.INSTANCE, LogTags.getLogTag(), (Failure) result, () -> readErrorMessage(key));
+            Logging2.warnFailureInModule(AppLogger.INSTANCE, LogTags.getLogTag(), (Failure) result, () -> readErrorMessage(key));
             keyPair = null;
         }
         return (KeyPairData) keyPair;
@@ -78,7 +78,7 @@ public abstract class KeyPairKeychain {
         // succeeded.
         Keychain.KeychainEntry entry = Keychain.API.write(keychain, key, keyPairData, null, keyPair -> serializeKeyPair((KeyPairData) keyPair), 4, null);
         if (entry != null) {
-            Logging2.warnSdkErrorInModule(Logger2.INSTANCE, LogTags.getLogTag(), entry, () -> writeErrorMessage(key));
+            Logging2.warnSdkErrorInModule(AppLogger.INSTANCE, LogTags.getLogTag(), entry, () -> writeErrorMessage(key));
         }
         return entry;
     }

@@ -106,13 +106,13 @@ public final class ResponseDumper implements HttpExecutor {
         final File file = new File(this.dumpFolder);
         if (file.canWrite() || !file.exists()) {
             if (!file.isDirectory() && !file.mkdir()) {
-                Logger2.warnModule(RequestHeaders.getModule(), () -> unableToAccessFolderMessage(file));
+                AppLogger.warnModule(RequestHeaders.getModule(), () -> unableToAccessFolderMessage(file));
             } else {
                 dumpIntoFolder(httpRequest, request, response, this.dumpFolder, bytes);
             }
         } else {
             ResponseDumper responseDumper = this;
-            Logger2.warnModule(RequestHeaders.getModule(), () -> notAllowedToWriteMessage(responseDumper));
+            AppLogger.warnModule(RequestHeaders.getModule(), () -> notAllowedToWriteMessage(responseDumper));
         }
     }
 
@@ -152,7 +152,7 @@ public final class ResponseDumper implements HttpExecutor {
      */
     public final void dumpIntoFolder(HttpRequest httpRequest, Request request, HttpResponse response, String folder, byte[] bytes) {
         String name = folder + "/" + DumpNameFactory.Default.fileName(httpRequest, rewriteUrl(httpRequest, request.url().toString())) + "_" + System.currentTimeMillis();
-        Logger2.infoModule(RequestHeaders.getModule(), () -> dumpingMessage(name));
+        AppLogger.infoModule(RequestHeaders.getModule(), () -> dumpingMessage(name));
         try {
             Writer bufferedWriter = new BufferedWriter(new FileWriter(name));
             try {
@@ -178,7 +178,7 @@ public final class ResponseDumper implements HttpExecutor {
                         // else, including a JSON array, is logged and written as is.
                         bufferedWriter.write(new JSONObject(body).toString());
                     } catch (JSONException e) {
-                        Logger2.errorModuleThrowable(RequestHeaders.getModule(), e, () -> jsonExceptionMessage());
+                        AppLogger.errorModuleThrowable(RequestHeaders.getModule(), e, () -> jsonExceptionMessage());
                         bufferedWriter.write(body);
                     }
                 }
@@ -189,7 +189,7 @@ public final class ResponseDumper implements HttpExecutor {
             }
             CloseableKt.closeFinally(bufferedWriter, null);
         } catch (Exception e) {
-            Logger2.errorModuleThrowable(RequestHeaders.getModule(), e, () -> unableToCreateFileMessage());
+            AppLogger.errorModuleThrowable(RequestHeaders.getModule(), e, () -> unableToCreateFileMessage());
         }
     }
 

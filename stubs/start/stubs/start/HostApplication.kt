@@ -27,7 +27,7 @@ import technology.cariad.cat.gen1.ble.BLEDeviceConnectionService
 import technology.cariad.cat.gen1.ble.BLEScanService
 import stubs.backend.BackendStandIn
 import unnamed.LogSink
-import unnamed.Logger2
+import unnamed.AppLogger
 import unnamed.RpaInstanceHolder
 
 class HostApplication : VWRemoteApplication() {
@@ -50,7 +50,7 @@ class HostApplication : VWRemoteApplication() {
     override fun onTerminate() {
         // The session's end runs on the main thread.
         RpaInstanceHolder.planner()?.let { it.stop(); ShadowLooper.idleMainLooper() }
-        Logger2.INSTANCE.sinks.forEach { (it as LogSink).stop() }
+        AppLogger.INSTANCE.sinks.forEach { (it as LogSink).stop() }
         super.onTerminate()
     }
 }

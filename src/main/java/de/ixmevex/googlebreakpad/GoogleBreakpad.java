@@ -1,6 +1,6 @@
 package de.ixmevex.googlebreakpad;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 public final class GoogleBreakpad {
     public static final GoogleBreakpad INSTANCE = new GoogleBreakpad();
@@ -23,20 +23,20 @@ public final class GoogleBreakpad {
             case AbortCall:
                 // Each case logs before calling native code meant to crash the process, so the
                 // message is written before the crash.
-                Logger2.warn(ForceCrashAbortCallMessage.INSTANCE);
+                AppLogger.warn(ForceCrashAbortCallMessage.INSTANCE);
                 forceCrashAbortCallNative();
                 break;
             case AssertFalseCall:
 
-                Logger2.warn(ForceCrashAssertFalseCallMessage.INSTANCE);
+                AppLogger.warn(ForceCrashAssertFalseCallMessage.INSTANCE);
                 forceCrashAssertFalseCallNative();
                 break;
             case NullPointerDereference:
-                Logger2.warn(ForceCrashNullPointerDereferenceMessage.INSTANCE);
+                AppLogger.warn(ForceCrashNullPointerDereferenceMessage.INSTANCE);
                 forceCrashNullPointerDereferenceNative();
                 break;
             case StackOverflow:
-                Logger2.warn(ForceCrashStackOverflowMessage.INSTANCE);
+                AppLogger.warn(ForceCrashStackOverflowMessage.INSTANCE);
                 forceCrashStackOverflowNative();
                 break;
             default:

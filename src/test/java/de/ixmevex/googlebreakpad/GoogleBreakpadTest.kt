@@ -8,21 +8,21 @@ import org.robolectric.RobolectricTestRunner
 import stubs.breakpad.ShadowGoogleBreakpad
 import unnamed.CapturingSink
 import unnamed.LogLevel
-import unnamed.Logger2
+import unnamed.AppLogger
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleBreakpadTest {
 
     @After
     fun reset() {
-        Logger2.setSinks(emptyList<Any>())
+        AppLogger.setSinks(emptyList<Any>())
         ShadowGoogleBreakpad.crashes.clear()
     }
 
     @Test
     fun eachForcedCrashIsLoggedAndAskedOfTheNativeLibrary() {
         val sink = CapturingSink()
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
 
         GoogleBreakpad.CrashType.entries.forEach { GoogleBreakpad.INSTANCE.forceCrash(it) }
 

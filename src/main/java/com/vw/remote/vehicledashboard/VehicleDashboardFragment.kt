@@ -55,7 +55,7 @@ import org.koin.core.qualifier.Qualifier
 import unnamed.AbortReason
 import unnamed.AddVehicleFragment
 import unnamed.AppConfig
-import unnamed.Logger2 as AppLog
+import unnamed.AppLogger
 import unnamed.BaseKeepAliveVehicleFragment
 import unnamed.BindClickListenersLambda
 import unnamed.EnableBleIdentAgreementFragment
@@ -874,7 +874,7 @@ class VehicleDashboardFragment(
                 val remoteParkAssistScenarioBuilder = LocalVehicleScenario(userSelectedVehicle)
                 // a corrupted pairing can't be used for parking
                 if (!remoteParkAssistScenarioBuilder.isValid()) {
-                    AppLog.warn { "Pairing of the selected vehicle is corrupted" }
+                    AppLogger.warn { "Pairing of the selected vehicle is corrupted" }
                     showBottomSheetForCorruptedPairing(userSelectedVehicle)
                     return
                 }
@@ -1173,22 +1173,22 @@ class VehicleDashboardFragment(
     private suspend fun startRemoteParkAssist() {
         val userSelectedVehicle = vehicleRepository.selectedVehicle().first()
         if (userSelectedVehicle == null) {
-            AppLog.info { "No vehicle selected" }
+            AppLogger.info { "No vehicle selected" }
             return
         }
         if (viewModel.isPairingCorrupted().first()) {
-            AppLog.info { "Pairing of the selected vehicle is corrupted" }
+            AppLogger.info { "Pairing of the selected vehicle is corrupted" }
             showBottomSheetForCorruptedPairing(userSelectedVehicle)
             return
         }
         if (!viewModel.arePrerequisitesFulfilled().first()) {
-            AppLog.info { "Not all prerequisites are fulfilled yet" }
+            AppLogger.info { "Not all prerequisites are fulfilled yet" }
             return
         }
 
         //  outside of debug builds a stub vehicle must not start a scenario
         if (!AppConfig.isDebug() && userSelectedVehicle.id.startsWith("StubDDA")) {
-            AppLog.warn { "Selected vehicle is a stub" }
+            AppLogger.warn { "Selected vehicle is a stub" }
             Toast.makeText(context, "Selected vehicle is a stub!\nCannot start RPA!", Toast.LENGTH_LONG).show()
             return
         }

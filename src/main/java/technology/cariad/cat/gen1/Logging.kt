@@ -1,9 +1,9 @@
 package technology.cariad.cat.gen1
 
 import unnamed.LogLevel
-import unnamed.LogMessage2
-import unnamed.Logger2
-import unnamed.Logger2.ModuleName as LogModule
+import unnamed.AppLogMessage
+import unnamed.AppLogger
+import unnamed.AppLogger.ModuleName as LogModule
 
 object Logging {
     internal val MODULE_NAME: LogModule = LogModule("Gen1")
@@ -48,7 +48,7 @@ object Logging {
         lineNumber: Int,
         message: String
     ) {
-        Logger2.dispatch(
+        AppLogger.dispatch(
             logMessage(
                 moduleName = LogModule(moduleName),
                 logLevel = logLevel,
@@ -67,7 +67,7 @@ object Logging {
         message: String,
         fileName: String,
         lineNumber: Int
-    ): LogMessage2 {
+    ): AppLogMessage {
         // The short form cuts at the first "(", keeps what follows the last "::", then adds "()",
         // e.g. "ns::Cls::run(int)" becomes "run()".
         val declaration: String = if (this.shortFunctionDeclaration) {
@@ -78,7 +78,7 @@ object Logging {
 
         // Only the last path segment of fileName is kept; the thread recorded is whichever thread
         // called jniLog.
-        return LogMessage2(
+        return AppLogMessage(
             moduleName,
             this.getLogLevel(logLevel),
             {

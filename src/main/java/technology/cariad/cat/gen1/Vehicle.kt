@@ -1,6 +1,6 @@
 package technology.cariad.cat.gen1
 
-import unnamed.Logger2
+import unnamed.AppLogger
 
 /**
  * Called by both Logging and Vehicle; System.loadLibrary ignores a library already loaded.
@@ -26,13 +26,13 @@ internal class Vehicle(
             delegate = delegate
         )
         if (nativeReference == INVALID_NATIVE_REFERENCE) {
-            Logger2.error { "Could not create native vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
+            AppLogger.error { "Could not create native vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
         }
     }
 
     override fun finalize() {
         if (!isNativeReferenceValid()) {
-            Logger2.error { "Could not call finalize for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
+            AppLogger.error { "Could not call finalize for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
             return
         }
         // The handle is cleared before nativeDestroy, so a second finalize is a logged no-op
@@ -43,7 +43,7 @@ internal class Vehicle(
 
     fun connect() {
         if (!isNativeReferenceValid()) {
-            Logger2.error { "Could not call connect for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
+            AppLogger.error { "Could not call connect for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
             return
         }
         nativeConnect()
@@ -51,7 +51,7 @@ internal class Vehicle(
 
     fun disconnect() {
         if (!isNativeReferenceValid()) {
-            Logger2.error { "Could not call disconnect for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
+            AppLogger.error { "Could not call disconnect for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
             return
         }
         nativeDisconnect()
@@ -59,7 +59,7 @@ internal class Vehicle(
 
     fun send(address: Long, priority: Byte, data: ByteArray) {
         if (!isNativeReferenceValid()) {
-            Logger2.error { "Could not call send data for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
+            AppLogger.error { "Could not call send data for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
             return
         }
         nativeSend(address = address, priority = priority, data = data)

@@ -8,20 +8,20 @@ import org.robolectric.RobolectricTestRunner
 import stubs.logging.ShadowGen1Logging
 import unnamed.CapturingSink
 import unnamed.LogLevel
-import unnamed.Logger2
+import unnamed.AppLogger
 
 @RunWith(RobolectricTestRunner::class)
 class LoggingTest {
 
     @After
     fun reset() {
-        Logger2.setSinks(emptyList<Any>())
+        AppLogger.setSinks(emptyList<Any>())
     }
 
     @Test
     fun onceActivatedNativeLinesReachTheSinksWithTheChosenFunctionNames() {
         val sink = CapturingSink()
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
         ShadowGen1Logging.handlerSet = false
         ShadowGen1Logging.cppLog("Gen1", 0, "a/dda.cpp", "dda::Link::open(int)", 5, "lost")
 

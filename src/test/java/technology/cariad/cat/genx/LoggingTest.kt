@@ -11,7 +11,7 @@ import technology.cariad.cat.lcclog.LogLevel
 import unnamed.CapturingSink
 import unnamed.LogConfig
 import unnamed.Logger
-import unnamed.Logger2
+import unnamed.AppLogger
 
 @RunWith(RobolectricTestRunner::class)
 class LoggingTest {
@@ -20,13 +20,13 @@ class LoggingTest {
     fun reset() {
         Logging.config = Logging.Config()
         Logger.configure(LogConfig(LogLevel.DebugLevel))
-        Logger2.setSinks(emptyList<Any>())
+        AppLogger.setSinks(emptyList<Any>())
     }
 
     @Test
     fun theConfigReachesTheNativeSideWhoseLinesComeBackAtTheSetLevel() {
         val sink = CapturingSink()
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
         Logger.configure(LogConfig(LogLevel.VerboseLevel))
 
         Logging.config = Logging.Config(
@@ -50,7 +50,7 @@ class LoggingTest {
     @Test
     fun nativeLevelsMapBackToLogLevelsAndUnknownOnesAreVerbose() {
         val sink = CapturingSink()
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
         Logger.configure(LogConfig(LogLevel.VerboseLevel))
         Logging.config = Logging.Config(isJNILoggingEnabled = true, minimumCoreGenXLogLevel = LogLevel.VerboseLevel)
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.CapturingSink
 import unnamed.LogConfig
 import unnamed.Logger
-import unnamed.Logger2
+import unnamed.AppLogger
 
 @RunWith(RobolectricTestRunner::class)
 class LogFunctionsTest {
@@ -16,13 +16,13 @@ class LogFunctionsTest {
     @After
     fun reset() {
         Logger.configure(LogConfig(LogLevel.DebugLevel))
-        Logger2.setSinks(emptyList<Any>())
+        AppLogger.setSinks(emptyList<Any>())
     }
 
     @Test
     fun recordsBelowTheMinimumSeverityAreDroppedAndTheRestReachTheSinks() {
         val sink = CapturingSink()
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
         Logger.configure(LogConfig(LogLevel.WarnLevel))
 
         logInfo("Mod") { "dropped" }

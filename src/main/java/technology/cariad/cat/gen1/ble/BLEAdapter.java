@@ -25,7 +25,7 @@ import technology.cariad.cat.gen1.generated.GeneratedARCBLEErrorType;
 import technology.cariad.cat.gen1.generated.GeneratedARCBluetoothState;
 import technology.cariad.cat.gen1.generated.GeneratedBLEConnectorDelegate;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Bridges the generated adapter interface to two bound Android services: one for scanning and one
@@ -83,29 +83,29 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
 
     @Override
     public void connectToDeviceWithFilter(String address, ArrayList<String> filter) {
-        Logger2.debugArgs("connect to device (%s) with filter: %s", address, filter);
+        AppLogger.debugArgs("connect to device (%s) with filter: %s", address, filter);
         // Kept so that a bond completing later can connect with the same filter.
         this.filter = filter;
 
         if (bleDeviceConnectionService != null) {
             if (bleDeviceConnectionService.isDevicePaired(address)) {
-                Logger2.debugMessage("device is paired, try to connect");
+                AppLogger.debugMessage("device is paired, try to connect");
                 this.bleDeviceConnectionService.connect(address, filter);
             } else {
                 // Registered before pairing starts so the bond state broadcast that follows is not
                 // missed.
                 registerBroadcastService(bluetoothBondingReceiver, bluetoothBondingIntentFilter());
-                Logger2.debugMessage("device is not paired, try to pair");
+                AppLogger.debugMessage("device is not paired, try to pair");
                 this.bleDeviceConnectionService.pairWithDevice(address);
             }
         } else {
-            Logger2.debugMessage("can't connect to device, bleDeviceConnectionService is null");
+            AppLogger.debugMessage("can't connect to device, bleDeviceConnectionService is null");
         }
     }
 
     @Override
     public void disconnectFromDevice(String address) {
-        Logger2.debugFormat("disconnect from device (%s)", address);
+        AppLogger.debugFormat("disconnect from device (%s)", address);
         // Cleared so a later bond event connects without the old filter. The delegate is told of
         // the disconnect with NO_ERROR through the same path as a GATT disconnect.
         this.filter = null;
@@ -119,7 +119,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
         if (bleDeviceConnectionService != null && gatt != null) {
             bleDeviceConnectionService.readCharacteristic(gatt);
         } else {
-            Logger2.debugMessage("can't read characteristics, bleDeviceConnectionService or characteristics is null");
+            AppLogger.debugMessage("can't read characteristics, bleDeviceConnectionService or characteristics is null");
         }
     }
 
@@ -138,7 +138,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
             gatt.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             bleDeviceConnectionService.writeCharacteristic(gatt, data);
         } else {
-            Logger2.debugMessage("can't send data to device, bleDeviceConnectionService or characteristics is null");
+            AppLogger.debugMessage("can't send data to device, bleDeviceConnectionService or characteristics is null");
         }
     }
 
@@ -149,7 +149,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
 
     @Override
     public void startScanForServiceIDs(ArrayList<String> serviceIDs) {
-        Logger2.debugFormat("start scan for service IDs: %s", serviceIDs.toString());
+        AppLogger.debugFormat("start scan for service IDs: %s", serviceIDs.toString());
         // The receiver is registered before the scan starts, so early discovery broadcasts are
         // caught.
         registerAppInternalBroadcastService(this.bleScanServiceReceiver, scanServiceIntentFilter());
@@ -164,7 +164,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
 
     @Override
     public void stopScan() {
-        Logger2.debugMessage("stop scan for service");
+        AppLogger.debugMessage("stop scan for service");
         // Unregistering a receiver that was never registered throws IllegalArgumentException,
         // which is caught and logged, so stopScan without a prior start does no harm.
         unregisterBroadcastService(this.bleScanServiceReceiver);
@@ -182,7 +182,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
             // unsubscribe method passes false to turn them off.
             bleDeviceConnectionService.subscribeToCharacteristicIfPossible(characteristicUUID, true);
         } else {
-            Logger2.debugMessage("can't subscribe to characteristics, bleDeviceConnectionService is null");
+            AppLogger.debugMessage("can't subscribe to characteristics, bleDeviceConnectionService is null");
         }
     }
 
@@ -191,7 +191,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
         if (bleDeviceConnectionService != null) {
             bleDeviceConnectionService.subscribeToCharacteristicIfPossible(characteristicUUID, false);
         } else {
-            Logger2.debugMessage("can't unsubscribe from characteristics update, bleDeviceConnectionService or characteristics is null");
+            AppLogger.debugMessage("can't unsubscribe from characteristics update, bleDeviceConnectionService or characteristics is null");
         }
     }
 
@@ -214,14 +214,14 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
                 serviceUUIDs.add(bluetoothService.getShortServiceId());
             }
         } else {
-            Logger2.debugMessage("can't add service, availableServiceUUIDs is null");
+            AppLogger.debugMessage("can't add service, availableServiceUUIDs is null");
         }
 
         //prevent NPE issue if bleConnectorDelegate or address is null
         if (bleConnectorDelegate != null && address != null) {
             bleConnectorDelegate.didDiscoverServices(address, serviceUUIDs, NO_ERROR);
         } else {
-            Logger2.debugMessage("can't call didDiscoverServices, bleConnectorDelegate or devices address is null");
+            AppLogger.debugMessage("can't call didDiscoverServices, bleConnectorDelegate or devices address is null");
         }
 
         if (services != null) {
@@ -334,7 +334,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
                 }
             }
         } catch (IllegalArgumentException e) {
-            Logger2.warnFormat("Could not register broadcast service, IllegalArgumentException: %s", e.getMessage());
+            AppLogger.warnFormat("Could not register broadcast service, IllegalArgumentException: %s", e.getMessage());
         }
     }
 
@@ -352,7 +352,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
                 }
             }
         } catch (IllegalArgumentException e) {
-            Logger2.warnFormat("Could not register broadcast service, IllegalArgumentException: %s", e.getMessage());
+            AppLogger.warnFormat("Could not register broadcast service, IllegalArgumentException: %s", e.getMessage());
         }
     }
 
@@ -364,23 +364,23 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
                 bleContext.unregisterReceiver(receiver);
             }
         } catch (IllegalArgumentException e) {
-            Logger2.warnFormat("Could not unregister broadcast service, IllegalArgumentException: %s", e.getMessage());
+            AppLogger.warnFormat("Could not unregister broadcast service, IllegalArgumentException: %s", e.getMessage());
         }
     }
 
     private void logBondingState(int bondState, String devicename, String deviceAddress) {
         switch (bondState) {
             case BluetoothDevice.BOND_NONE:
-                Logger2.warnArgs("bond state of (%s, %s) changed to BOND_NONE", devicename, deviceAddress);
+                AppLogger.warnArgs("bond state of (%s, %s) changed to BOND_NONE", devicename, deviceAddress);
                 break;
             case BluetoothDevice.BOND_BONDING:
-                Logger2.verboseArgs("bond state of (%s, %s) changed to BOND_BONDING", devicename, deviceAddress);
+                AppLogger.verboseArgs("bond state of (%s, %s) changed to BOND_BONDING", devicename, deviceAddress);
                 break;
             case BluetoothDevice.BOND_BONDED:
-                Logger2.infoArgs("bond state of (%s, %s) changed to BOND_BONDED", devicename, deviceAddress);
+                AppLogger.infoArgs("bond state of (%s, %s) changed to BOND_BONDED", devicename, deviceAddress);
                 break;
             default:
-                Logger2.warnArgs("unknown bonding state of (%s, %s) change (%d)", devicename, deviceAddress, bondState);
+                AppLogger.warnArgs("unknown bonding state of (%s, %s) change (%d)", devicename, deviceAddress, bondState);
         }
     }
 
@@ -423,7 +423,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            Logger2.verboseFormat("onServiceConnected, componentName: %s", componentName.getShortClassName());
+            AppLogger.verboseFormat("onServiceConnected, componentName: %s", componentName.getShortClassName());
             BLEBaseService.LocalBinder binder = (BLEBaseService.LocalBinder) iBinder;
             // Set before the queued callbacks run, because they read this field.
             bleScanService = (BLEScanService) binder.getService();
@@ -432,7 +432,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            Logger2.verboseFormat("onServiceDisconnected, componentName: %s", componentName.getShortClassName());
+            AppLogger.verboseFormat("onServiceDisconnected, componentName: %s", componentName.getShortClassName());
             // While unbound, scan calls are queued again until the next bind.
             bleScanService = null;
         }
@@ -442,7 +442,7 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            Logger2.verboseFormat("DeviceConnectionServiceConnection.onServiceConnected, componentName: %s", componentName.getShortClassName());
+            AppLogger.verboseFormat("DeviceConnectionServiceConnection.onServiceConnected, componentName: %s", componentName.getShortClassName());
             BLEBaseService.LocalBinder binder = (BLEBaseService.LocalBinder) iBinder;
             bleDeviceConnectionService = (BLEDeviceConnectionService) binder.getService();
             if (bleDeviceConnectionService != null) {
@@ -450,14 +450,14 @@ public class BLEAdapter implements GeneratedARCBLEAdapter {
                 // Routes GATT events from the service back into this adapter.
                 bleDeviceConnectionService.setDelegate(bleConnectionDelegate);
             } else {
-                Logger2.errorMessage("Unable to initialize Bluetooth connection service!");
+                AppLogger.errorMessage("Unable to initialize Bluetooth connection service!");
             }
         }
 
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            Logger2.verboseFormat("DeviceConnectionServiceConnection.onServiceDisconnected(), componentName: %s", componentName.getShortClassName());
+            AppLogger.verboseFormat("DeviceConnectionServiceConnection.onServiceDisconnected(), componentName: %s", componentName.getShortClassName());
 
             if (bleDeviceConnectionService != null) {
                 // The delegate is detached before the reference is dropped, so the unbound service

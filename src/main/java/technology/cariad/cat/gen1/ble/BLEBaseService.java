@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Common base of the bound BLE services. It hands out a local binder and holds the Bluetooth
@@ -29,19 +29,19 @@ public class BLEBaseService extends Service {
         if (bluetoothManager == null) {
             bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
             if (bluetoothManager == null) {
-                Logger2.errorMessage("Unable to initialize BluetoothManager!");
+                AppLogger.errorMessage("Unable to initialize BluetoothManager!");
                 return false;
             }
         }
 
         bluetoothAdapter = bluetoothManager.getAdapter();
         if (bluetoothAdapter == null) {
-            Logger2.errorMessage("Unable to obtain a BluetoothAdapter!");
+            AppLogger.errorMessage("Unable to obtain a BluetoothAdapter!");
             return false;
         }
 
         if (!bluetoothAdapter.isEnabled()) {
-            Logger2.errorMessage("Bluetooth is not enabled at the moment!");
+            AppLogger.errorMessage("Bluetooth is not enabled at the moment!");
             return false;
         }
 

@@ -25,7 +25,7 @@ import technology.cariad.cat.gen1.ble.operations.BLEQueue;
 import technology.cariad.cat.gen1.ble.operations.BLERegisterNotifyOperation;
 import technology.cariad.cat.gen1.ble.operations.BLEWriteCharacteristicOperation;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Bound service that keeps at most one GATT connection and reports its events to a single
@@ -81,7 +81,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
 
     public synchronized boolean connect(String deviceAddress, List<String> serviceFilter) {
 
-        Logger2.infoFormat("connect(): deviceAddress: %s", deviceAddress);
+        AppLogger.infoFormat("connect(): deviceAddress: %s", deviceAddress);
 
         // The reconnect flag is set even when serviceFilter is null and no connection is
         // attempted.
@@ -135,7 +135,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                 }
             }
         } else {
-            Logger2.warnMessage("gatt is null!");
+            AppLogger.warnMessage("gatt is null!");
         }
 
         // Null when there is no gatt or no characteristic matches.
@@ -181,7 +181,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                 }
             } else {
                 // While Bluetooth is off, the device is reported as not paired.
-                Logger2.warnMessage("can't get bounded devices, bluetoothAdapter is not enabled");
+                AppLogger.warnMessage("can't get bounded devices, bluetoothAdapter is not enabled");
             }
         }
 
@@ -211,7 +211,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
 
     public boolean pairWithDevice(String deviceAddress) {
 
-        Logger2.verboseFormat("pairWithDevice(), deviceAddress: %s", deviceAddress);
+        AppLogger.verboseFormat("pairWithDevice(), deviceAddress: %s", deviceAddress);
 
         // The address is stored even if bonding is not started. createBond returns false when it
         // could not begin.
@@ -231,7 +231,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
     public void readCharacteristic(BluetoothGattCharacteristic characteristic) {
 
         if (bluetoothGatt == null) {
-            Logger2.warnMessage("The BluetoothGatt is not initialized! Could not read characteristic!");
+            AppLogger.warnMessage("The BluetoothGatt is not initialized! Could not read characteristic!");
         } else {
             // Reads bypass BLEQueue. The value arrives through onCharacteristicRead and is passed
             // to the delegate as onDataRead.
@@ -255,7 +255,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
     }
 
     public void subscribeToCharacteristicIfPossible(String characteristicUUID, boolean enable) {
-        Logger2.verboseFormat("subscribeToCharacteristicIfPossible, characteristicUUID: %s", characteristicUUID);
+        AppLogger.verboseFormat("subscribeToCharacteristicIfPossible, characteristicUUID: %s", characteristicUUID);
 
         BluetoothGattCharacteristic gattCharacteristic = getGattCharacteristic(characteristicUUID);
 
@@ -305,7 +305,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                     ArrayList<BluetoothService> servicesAndCharacteristics = getServicesAndCharacteristics(bluetoothGatt);
                     bleConnectionDelegate.onGattServiceDiscovered(deviceAddress, servicesAndCharacteristics);
                 } else {
-                    Logger2.errorMessage("ACTION_GATT_SERVICES_DISCOVERED: bluetoothGatt is null!");
+                    AppLogger.errorMessage("ACTION_GATT_SERVICES_DISCOVERED: bluetoothGatt is null!");
                 }
                 break;
             case ACTION_DATA_READ:
@@ -338,7 +338,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                 // reference is kept.
                 bluetoothGatt = null;
             } catch (Exception e) {
-                Logger2.errorFormat("Bluetooth Gatt close ignored: %s", e.toString());
+                AppLogger.errorFormat("Bluetooth Gatt close ignored: %s", e.toString());
             }
         }
     }
@@ -369,7 +369,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
         // When no service passes the filter, a reconnect is tried, and the empty list is still
         // returned to the delegate.
         if (bleServices.size() == 0) {
-            Logger2.errorMessage("No Bluetooth services found. This happens when the device was connected before.");
+            AppLogger.errorMessage("No Bluetooth services found. This happens when the device was connected before.");
             tryReconnect();
         }
 
@@ -413,7 +413,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
 
     private synchronized void tryReconnect() {
 
-        Logger2.debugMessage("tryReconnect()");
+        AppLogger.debugMessage("tryReconnect()");
 
         if (isReconnectEnabled) {
             // deviceAddress is the last one given to connect() or pairWithDevice(), so pairing
@@ -424,7 +424,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
 
     private void subscribeToCharacteristicNotPossible(String intentAction, String characteristicUUID) {
 
-        Logger2.verboseArgs("subscribeToCharacteristicNotPossible, characteristicUUID: %s, action: %s", characteristicUUID, intentAction);
+        AppLogger.verboseArgs("subscribeToCharacteristicNotPossible, characteristicUUID: %s, action: %s", characteristicUUID, intentAction);
 
         final Intent intent = new Intent(intentAction);
 
@@ -468,7 +468,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
 
-            Logger2.verboseArgs(
+            AppLogger.verboseArgs(
                     "onConnectionStateChange() called with gatt = [%s], status = [%s], newState = [%s]",
                     gatt.toString(),
                     status,
@@ -482,7 +482,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                 if (bluetoothGatt != null) {
                     bluetoothGatt.discoverServices();
                 } else {
-                    Logger2.warnMessage("can't discover services, bluetoothGatt is null");
+                    AppLogger.warnMessage("can't discover services, bluetoothGatt is null");
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 if (gatt != bluetoothGatt) {
@@ -510,13 +510,13 @@ public class BLEDeviceConnectionService extends BLEBaseService {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 
-            Logger2.verboseArgs("onServicesDiscovered(), gatt: %s, status: %s", gatt.toString(), status);
+            AppLogger.verboseArgs("onServicesDiscovered(), gatt: %s, status: %s", gatt.toString(), status);
 
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 updateConnectionDelegate(ACTION_GATT_SERVICES_DISCOVERED, null, null);
             } else {
                 // A discovery failure is only logged, with no retry and no delegate call.
-                Logger2.errorFormat("Got Error discovering services, GATT_STATUS: %s", status);
+                AppLogger.errorFormat("Got Error discovering services, GATT_STATUS: %s", status);
             }
         }
 
@@ -525,7 +525,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 updateConnectionDelegate(ACTION_DATA_READ, characteristic, null);
             } else {
-                Logger2.errorFormat("Got Error while reading characteristic, GATT_STATUS: %s", status);
+                AppLogger.errorFormat("Got Error while reading characteristic, GATT_STATUS: %s", status);
             }
         }
 
@@ -536,7 +536,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     updateConnectionDelegate(ACTION_CHARACTERISTIC_WRITE, characteristic, null);
                 } else {
-                    Logger2.errorFormat("Got Error while writing characteristic, GATT_STATUS: %s", status);
+                    AppLogger.errorFormat("Got Error while writing characteristic, GATT_STATUS: %s", status);
                     // A failed write triggers a reconnect attempt while the service monitor is
                     // held.
                     tryReconnect();
@@ -549,7 +549,7 @@ public class BLEDeviceConnectionService extends BLEBaseService {
 
             synchronized (BLEDeviceConnectionService.this) {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    Logger2.debugFormat("onDescriptorWrite(): subscribing on characteristic successfully: %s", UUIDUtils.toShortUUID(descriptor.getCharacteristic().getUuid().toString()));
+                    AppLogger.debugFormat("onDescriptorWrite(): subscribing on characteristic successfully: %s", UUIDUtils.toShortUUID(descriptor.getCharacteristic().getUuid().toString()));
                     updateConnectionDelegate(ACTION_DESCRIPTOR_WRITE, descriptor.getCharacteristic(), descriptor);
 
                     // The head of the queue is the subscription whose descriptor write just
@@ -560,12 +560,12 @@ public class BLEDeviceConnectionService extends BLEBaseService {
                     if (registerOperation != null) {
                         registerOperation.execute();
                     } else {
-                        Logger2.debugMessage("BLERegisterNotifyOperation is null");
+                        AppLogger.debugMessage("BLERegisterNotifyOperation is null");
                     }
                 } else {
                     // On failure the queue is not advanced. The remaining subscriptions stay
                     // queued until connect(), the reconnect below or a disconnect clears them.
-                    Logger2.errorFormat("Got Error while writing descriptor, GATT_STATUS: %s", status);
+                    AppLogger.errorFormat("Got Error while writing descriptor, GATT_STATUS: %s", status);
                     tryReconnect();
                 }
             }

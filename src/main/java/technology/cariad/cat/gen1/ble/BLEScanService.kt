@@ -12,7 +12,7 @@ import technology.cariad.cat.gen1.ble.adparser.AdParser
 import technology.cariad.cat.gen1.ble.adparser.TypeManufacturerData
 import technology.cariad.cat.gen1.ble.adparser.TypeTXPowerLevel
 import technology.cariad.cat.gen1.ble.adparser.TypeUnknown
-import unnamed.Logger2
+import unnamed.AppLogger
 
 class BLEScanService : BLEBaseService() {
     private val scanCallback = BluetoothScanCallback()
@@ -94,7 +94,7 @@ class BLEScanService : BLEBaseService() {
             bluetoothLeScanner.startScan(scanFilters, scanSettings, scanCallback)
             return true
         } else {
-            Logger2.warnMessage("start scanning not possible, because Bluetooth is disabled!")
+            AppLogger.warnMessage("start scanning not possible, because Bluetooth is disabled!")
             return false
         }
     }
@@ -108,7 +108,7 @@ class BLEScanService : BLEBaseService() {
             bluetoothLeScanner.stopScan(scanCallback)
             return true
         } else {
-            Logger2.warnMessage("stop scanning not possible, because Bluetooth is disabled!")
+            AppLogger.warnMessage("stop scanning not possible, because Bluetooth is disabled!")
             return false
         }
     }
@@ -143,7 +143,7 @@ class BLEScanService : BLEBaseService() {
         }
 
         override fun onScanFailed(errorCode: Int) {
-            Logger2.errorArgs(
+            AppLogger.errorArgs(
                 "onScanFailed(errorCode %d: %s)",
                 errorCode,
                 convertErrorCode(errorCode)

@@ -11,7 +11,7 @@ import technology.cariad.cat.gen1.generated.GeneratedARCBluetoothState;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Turns adapter state broadcasts into GeneratedARCBluetoothState values and passes each one to
@@ -59,7 +59,7 @@ public class BluetoothConnectionState {
 				state = GeneratedARCBluetoothState.RESETTING;
 				break;
 			default:
-				Logger2.warnFormat("Unhandled bluetooth state: %d", bluetoothState);
+				AppLogger.warnFormat("Unhandled bluetooth state: %d", bluetoothState);
 		}
 
 		return state;

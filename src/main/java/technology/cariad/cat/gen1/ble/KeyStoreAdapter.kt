@@ -8,7 +8,7 @@ import technology.cariad.cat.gen1.generated.GeneratedARCKeyStoreAdapter
 import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Success
 import unnamed.Keychain
-import unnamed.Logger2
+import unnamed.AppLogger
 
 /**
  * Each item is stored under its own key. The list of all keys is kept as a separate entry under
@@ -39,12 +39,12 @@ internal class KeyStoreAdapter(
                 is Success -> {
                     (result as KeychainDataSerializable?)?.data?.let { data ->
                         credentialData = HashMap(data)
-                    } ?: Logger2.errorModule(Logging.MODULE_NAME) {
+                    } ?: AppLogger.errorModule(Logging.MODULE_NAME) {
                         "The object for key: [$key] could not be retrieved from secure keystore properly!\nno data found in result!"
                     }
                 }
 
-                is Failure -> Logger2.errorModuleThrowable(Logging.MODULE_NAME, error.toThrowable()) {
+                is Failure -> AppLogger.errorModuleThrowable(Logging.MODULE_NAME, error.toThrowable()) {
                     "The object for key: [$key] could not be retrieved from secure keystore properly!"
                 }
             }
@@ -55,7 +55,7 @@ internal class KeyStoreAdapter(
 
     override fun saveValueForKey(items: HashMap<String, ByteArray>?, key: String): Boolean {
         items?.let {
-            Logger2.verboseModule(Logging.MODULE_NAME) { "save value for key: [$key]" }
+            AppLogger.verboseModule(Logging.MODULE_NAME) { "save value for key: [$key]" }
             // The save call returns an error or null. On error the key list stays untouched and
             // false is returned. On success the key is added to the list.
             Keychain.api.save(
@@ -67,7 +67,7 @@ internal class KeyStoreAdapter(
                     Json.parseToJsonElement(r.serialize().toString())
                 }
             )?.let { error ->
-                Logger2.errorThrowable(error.toThrowable()) { "The object for key: [$key] could not be stored in secure keystore properly!" }
+                AppLogger.errorThrowable(error.toThrowable()) { "The object for key: [$key] could not be stored in secure keystore properly!" }
                 // If the value was stored but the key list update fails, this still returns false.
                 // The value then exists without being listed.
                 return false
@@ -94,7 +94,7 @@ internal class KeyStoreAdapter(
                     }
                 }
 
-                is Failure -> Logger2.errorThrowable(error.toThrowable()) {
+                is Failure -> AppLogger.errorThrowable(error.toThrowable()) {
                     "The keys could not be restored from secure keystore properly!!"
                 }
             }
@@ -110,11 +110,11 @@ internal class KeyStoreAdapter(
             packageName = key,
             identifier = null
         ).run {
-            Logger2.verbose { "delete value for key: [$key]" }
+            AppLogger.verbose { "delete value for key: [$key]" }
             return when (this) {
                 is Success -> deleteKeyFromKeychain(key)
                 is Failure -> {
-                    Logger2.errorModuleThrowable(Logging.MODULE_NAME, error.toThrowable()) {
+                    AppLogger.errorModuleThrowable(Logging.MODULE_NAME, error.toThrowable()) {
                         "The object for key: [$key] could not be deleted from secure keystore properly!!"
                     }
                     false
@@ -141,22 +141,22 @@ internal class KeyStoreAdapter(
                 identifier = null
             )) {
                 is Success -> {
-                    Logger2.verboseModule(Logging.MODULE_NAME) { "deleted value for key: [$identifier] from keychain" }
+                    AppLogger.verboseModule(Logging.MODULE_NAME) { "deleted value for key: [$identifier] from keychain" }
                 }
 
                 is Failure -> {
-                    Logger2.warnModuleThrowable(Logging.MODULE_NAME, deleteResult.error.toThrowable()) { "value for key: [$identifier] could not be deleted" }
+                    AppLogger.warnModuleThrowable(Logging.MODULE_NAME, deleteResult.error.toThrowable()) { "value for key: [$identifier] could not be deleted" }
                 }
             }
         }
         return when (result) {
             is Success -> {
-                Logger2.verboseModule(Logging.MODULE_NAME) { "delete all keys from keychain with success" }
+                AppLogger.verboseModule(Logging.MODULE_NAME) { "delete all keys from keychain with success" }
                 true
             }
 
             is Failure -> {
-                Logger2.errorModuleThrowable(Logging.MODULE_NAME, result.error.toThrowable()) { "delete all values from keychain failed" }
+                AppLogger.errorModuleThrowable(Logging.MODULE_NAME, result.error.toThrowable()) { "delete all values from keychain failed" }
                 false
             }
         }
@@ -191,7 +191,7 @@ internal class KeyStoreAdapter(
             identifier = null,
             builder = { r -> Json.parseToJsonElement(r.serialize().toString()) }
         )?.let { error ->
-            Logger2.errorThrowable(error.toThrowable()) { "The object for keys: [$keys] could not be saved to secure keystore properly!!" }
+            AppLogger.errorThrowable(error.toThrowable()) { "The object for keys: [$keys] could not be saved to secure keystore properly!!" }
             return false
         }
         return true

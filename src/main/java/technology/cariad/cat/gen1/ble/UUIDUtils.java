@@ -2,7 +2,7 @@ package technology.cariad.cat.gen1.ble;
 
 import java.util.UUID;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 public class UUIDUtils {
 	/**
@@ -16,7 +16,7 @@ public class UUIDUtils {
 		try {
 			serviceId = UUID.fromString(s);
 		} catch (Exception e) {
-			Logger2.errorThrowableMessage(e, "Error parsing UUID " + s);
+			AppLogger.errorThrowableMessage(e, "Error parsing UUID " + s);
 		}
 
 		return serviceId;

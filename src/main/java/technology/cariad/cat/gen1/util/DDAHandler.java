@@ -8,7 +8,7 @@ import technology.cariad.cat.gen1.generated.GeneratedDDA;
 import technology.cariad.cat.gen1.generated.GeneratedDDAManagerWrapper;
 import technology.cariad.cat.gen1.generated.GeneratedDDAManagerWrapperObserver;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 /**
  * Every lookup fetches the wrapper's current list and scans it linearly; nothing is cached here.
@@ -39,7 +39,7 @@ public class DDAHandler implements DDAHandlerInterface {
                 }
             }
         } else {
-            Logger2.debugMessage("Attention: identifier is null");
+            AppLogger.debugMessage("Attention: identifier is null");
         }
         return devInRange;
     }
@@ -63,7 +63,7 @@ public class DDAHandler implements DDAHandlerInterface {
                 }
             }
         } else {
-            Logger2.debugMessage("Attention: identifier is null");
+            AppLogger.debugMessage("Attention: identifier is null");
         }
         return devInRange;
     }
@@ -121,7 +121,7 @@ public class DDAHandler implements DDAHandlerInterface {
                 }
             }
         } else {
-            Logger2.debugMessage("Attention: identifier is null");
+            AppLogger.debugMessage("Attention: identifier is null");
         }
         return devInRange;
     }
@@ -139,7 +139,7 @@ public class DDAHandler implements DDAHandlerInterface {
                 }
             }
         } else {
-            Logger2.debugMessage("Attention: identifier is null");
+            AppLogger.debugMessage("Attention: identifier is null");
         }
         return pairable;
     }
@@ -158,7 +158,7 @@ public class DDAHandler implements DDAHandlerInterface {
                 }
             }
         } else {
-            Logger2.debugMessage("Attention: identifier is null");
+            AppLogger.debugMessage("Attention: identifier is null");
         }
         return paired;
     }

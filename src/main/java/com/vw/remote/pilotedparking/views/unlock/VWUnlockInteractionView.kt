@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import unnamed.UnlockInteractionBase
 import unnamed.LayoutIds
-import unnamed.Logger2
+import unnamed.AppLogger
 import unnamed.LockscreenPresenter
 import unnamed.TouchPhaseListener
 import unnamed.UnlockInteractionViewModel
@@ -50,7 +50,7 @@ internal class VWUnlockInteractionView @JvmOverloads constructor(
      * The text is only logged; this view never shows it.
      */
     override fun setUnlockText(unlockText: String) {
-        Logger2
+        AppLogger
             .verbose { "setUnlockText: unlockText:$unlockText" }
     }
 

@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import technology.cariad.cat.gen1.ble.UUIDUtils;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 public class BLERegisterNotifyOperation implements BLEOperation {
 
@@ -30,7 +30,7 @@ public class BLERegisterNotifyOperation implements BLEOperation {
         UUID characteristicUUID = characteristic.getUuid();
         String shortUUID = UUIDUtils.toShortUUID(characteristicUUID.toString());
         if (!bluetoothGatt.setCharacteristicNotification(characteristic, enableNotification)) {
-            Logger2.errorFormat("Could not set notification to characteristic %s!",
+            AppLogger.errorFormat("Could not set notification to characteristic %s!",
                     shortUUID);
         }
 
@@ -48,10 +48,10 @@ public class BLERegisterNotifyOperation implements BLEOperation {
         // thread stays blocked meanwhile.
         while (!bluetoothGatt.writeDescriptor(clientCharacteristicConfig) && shouldRetryWriteDescriptor) {
             try {
-                Logger2.debugMessage("retry writeDescriptor");
+                AppLogger.debugMessage("retry writeDescriptor");
                 Thread.sleep(100L, 1);
             } catch (InterruptedException e) {
-                Logger2.warnArgs("The thread %s was interrupted while waiting! %s", Thread.currentThread().getName(), e);
+                AppLogger.warnArgs("The thread %s was interrupted while waiting! %s", Thread.currentThread().getName(), e);
             }
         }
     }

@@ -3,7 +3,7 @@ package technology.cariad.cat.gen1.ble.operations;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 
 public class BLEWriteCharacteristicOperation implements BLEOperation {
 
@@ -33,7 +33,7 @@ public class BLEWriteCharacteristicOperation implements BLEOperation {
                 try {
                     Thread.sleep(0L, 1);
                 } catch (InterruptedException e) {
-                    Logger2.warnWithThrowable(e, "The thread %s was interrupted while waiting!", Thread.currentThread().getName());
+                    AppLogger.warnWithThrowable(e, "The thread %s was interrupted while waiting!", Thread.currentThread().getName());
                     Thread.currentThread().interrupt();
                     return;
                 }
@@ -41,7 +41,7 @@ public class BLEWriteCharacteristicOperation implements BLEOperation {
         } else {
             // Nothing is sent in this case, but the value has already been set on the
             // characteristic.
-            Logger2.errorMessage("bluetoothGatt is null");
+            AppLogger.errorMessage("bluetoothGatt is null");
         }
     }
 }

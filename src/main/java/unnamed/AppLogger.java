@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
-public final class Logger2 {
+public final class AppLogger {
 
    /**
     * Adapts Function0 so a subclass only supplies build(); invoke() just forwards to it, so the text is
@@ -97,16 +97,16 @@ public final class Logger2 {
     * thread that logged.
     */
    public static final class LogMessageRunnable implements Runnable {
-      public final LogMessage2 message;
+      public final AppLogMessage message;
 
-      public LogMessageRunnable(LogMessage2 logMessage) {
+      public LogMessageRunnable(AppLogMessage logMessage) {
          Intrinsics.checkNotNullParameter(logMessage, "logMessage");
          this.message = logMessage;
       }
 
       @Override
       public void run() {
-         Logger2.INSTANCE.deliver(this.message);
+         AppLogger.INSTANCE.deliver(this.message);
       }
 
       /**
@@ -118,7 +118,7 @@ public final class Logger2 {
          String tag = this.message.getLocation();
          int priority = this.message.getLogLevel().getPriority();
          Throwable throwable = this.message.getThrowable();
-         String text = Logger2.INSTANCE.resolveMessage(this.message.getMessage());
+         String text = AppLogger.INSTANCE.resolveMessage(this.message.getMessage());
          return "LogMessageRunnable(tag='" + tag + "', priority=" + priority + ", throwable=" + throwable + ", message=" + text + ")";
       }
    }
@@ -162,7 +162,7 @@ public final class Logger2 {
       }
    }
 
-   public static final Logger2 INSTANCE = new Logger2();
+   public static final AppLogger INSTANCE = new AppLogger();
    /**
     * Module used when a mask sets bit 1.
     */
@@ -184,7 +184,7 @@ public final class Logger2 {
    public static boolean errorEnabled = true;
 
    // Bit 1 of the mask selects the logger's own class name as the class to skip.
-   public static LogInformation captureCallerDefault(Logger2 logger, String className, LogLevel logLevel, int mask, Object marker) {
+   public static LogInformation captureCallerDefault(AppLogger logger, String className, LogLevel logLevel, int mask, Object marker) {
       // Every caller here passes a null className with bit 1 set, so the logger's own class is
       // what gets skipped.
       return logger.captureCaller((mask & 1) != 0 ? INSTANCE.getClass().getName() : className, logLevel);
@@ -203,7 +203,7 @@ public final class Logger2 {
 
    public static final void info(Function0 message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       // Mask 13 = 1 + 4 + 8: default module, no throwable, not sensitive.
       logInfoDefault(logger, null, captureCallerDefault(logger, null, LogLevel.INFO, 1, null), null, false, message, 13, null);
    }
@@ -211,24 +211,24 @@ public final class Logger2 {
    public static final void infoModule(ModuleName moduleName, Function0 message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       // Mask 12 = 4 + 8: keeps the given module but still forces no throwable and not sensitive.
       logInfoDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.INFO, 1, null), null, false, message, 12, null);
    }
 
    public static final void infoFormat(String message, Object arg) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logInfoDefault(logger, null, captureCallerDefault(logger, null, LogLevel.INFO, 1, null), null, false, formatMessage(message, arg), 13, null);
    }
 
    public static final void infoArgs(String message, Object... args) {
       Intrinsics.checkNotNullParameter(args, "args");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logInfoDefault(logger, null, captureCallerDefault(logger, null, LogLevel.INFO, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logInfoDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
+   public static void logInfoDefault(AppLogger logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       // Bit 2 is not consulted here, so logInformation is always used as passed.
       logger.logInfo((mask & 1) != 0 ? defaultModule : moduleName, logInformation, (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
@@ -239,7 +239,7 @@ public final class Logger2 {
       return enabled && !((Collection) INSTANCE.getSinks()).isEmpty();
    }
 
-   public static final void dispatch(LogMessage2 logMessage) {
+   public static final void dispatch(AppLogMessage logMessage) {
       Intrinsics.checkNotNullParameter(logMessage, "logMessage");
       if (isLoggable()) {
          // Only the runnable is queued. The Function0 message is not invoked on the calling thread here.
@@ -268,7 +268,7 @@ public final class Logger2 {
                } catch (Exception e) {
                   // The warning is logged under the logger module, and its text is built lazily
                   // from the same pattern and value.
-                  Logger2.warnModuleThrowable(LogModules.getLoggerModule(), e, () -> formatFailureMessage(format, arg));
+                  AppLogger.warnModuleThrowable(LogModules.getLoggerModule(), e, () -> formatFailureMessage(format, arg));
                   result = format;
                }
             } else {
@@ -309,7 +309,7 @@ public final class Logger2 {
                   Intrinsics.checkNotNullExpressionValue(result, "format(...)");
                   return result;
                } catch (Exception e) {
-                  Logger2.warnModuleThrowable(LogModules.getLoggerModule(), e, () -> formatFailureMessage(format, args));
+                  AppLogger.warnModuleThrowable(LogModules.getLoggerModule(), e, () -> formatFailureMessage(format, args));
                }
             }
 
@@ -349,7 +349,7 @@ public final class Logger2 {
    }
 
    public static final Object setupCompletedMessage() {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       // Evaluated only when the message is resolved, so the count and names reflect the sinks at
       // that time, not at setup.
       return "setup(): Log setup completed (" + logger.getSinks().size() + " sinks: "
@@ -366,30 +366,30 @@ public final class Logger2 {
 
    public static final void verbose(Function0 message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logVerboseDefault(logger, null, captureCallerDefault(logger, null, LogLevel.VERBOSE, 1, null), null, false, message, 13, null);
    }
 
    public static final void verboseModule(ModuleName moduleName, Function0 message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logVerboseDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.VERBOSE, 1, null), null, false, message, 12, null);
    }
 
    public static final void verboseFormat(String message, Object arg) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logVerboseDefault(logger, null, captureCallerDefault(logger, null, LogLevel.VERBOSE, 1, null), null, false, formatMessage(message, arg), 13, null);
    }
 
    public static final void verboseArgs(String message, Object... args) {
       Intrinsics.checkNotNullParameter(args, "args");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logVerboseDefault(logger, null, captureCallerDefault(logger, null, LogLevel.VERBOSE, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logVerboseDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
+   public static void logVerboseDefault(AppLogger logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       // Unlike the other levels, bit 2 here replaces logInformation with a fresh capture for
       // VERBOSE.
       logger.logVerbose((mask & 1) != 0 ? defaultModule : moduleName,
@@ -399,34 +399,34 @@ public final class Logger2 {
 
    public static final void warn(Function0 message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, message, 13, null);
    }
 
    public static final void warnModule(ModuleName moduleName, Function0 message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logWarnDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, message, 12, null);
    }
 
    public static final void debug(Function0 message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), null, false, message, 13, null);
    }
 
    public static final void warnModuleLazy(ModuleName moduleName, LazyMessage message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logWarnDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, message, 12, null);
    }
 
    public static final void debugModule(ModuleName moduleName, boolean containsSensitiveInformation, Function0 message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       // Mask 4 keeps both the given module and the caller's sensitivity flag; only the throwable
       // is forced to null.
       logDebugDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), null, containsSensitiveInformation, message, 4, null);
@@ -435,45 +435,45 @@ public final class Logger2 {
    public static final void warnModuleThrowable(ModuleName moduleName, Throwable throwable, Function0 message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       // Mask 8 keeps the module and the throwable and forces not sensitive.
       logWarnDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), throwable, false, message, 8, null);
    }
 
    public static final void debugMessage(String message) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), null, false, formatMessageDefault(message, null, 2, null), 13, null);
    }
 
    public static final void warnMessage(String message) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, formatMessageDefault(message, null, 2, null), 13, null);
    }
 
    public static final void debugFormat(String message, Object arg) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), null, false, formatMessage(message, arg), 13, null);
    }
 
    public static final void warnFormat(String message, Object arg) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, formatMessage(message, arg), 13, null);
    }
 
    public static final void debugArgs(String message, Object... args) {
       Intrinsics.checkNotNullParameter(args, "args");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
    public static final void warnArgs(String message, Object... args) {
       Intrinsics.checkNotNullParameter(args, "args");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
    public static final void debugThrowable(Throwable throwable) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       // Mask 9 = 1 + 8: default module and not sensitive, but the throwable is kept. The text is
       // empty.
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), throwable, false, () -> emptyMessage(), 9, null);
@@ -481,28 +481,28 @@ public final class Logger2 {
 
    public static final void warnThrowable(Throwable throwable, Function0 message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), throwable, false, message, 9, null);
    }
 
    public static final void debugWithThrowable(Throwable throwable, Function0 message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logDebugDefault(logger, null, captureCallerDefault(logger, null, LogLevel.DEBUG, 1, null), throwable, false, message, 9, null);
    }
 
    public static final void warnWithThrowable(Throwable throwable, String message, Object arg) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logWarnDefault(logger, null, captureCallerDefault(logger, null, LogLevel.WARN, 1, null), throwable, false, formatMessage(message, arg), 9, null);
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logDebugDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
+   public static void logDebugDefault(AppLogger logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       logger.logDebug((mask & 1) != 0 ? defaultModule : moduleName, logInformation, (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logWarnDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
+   public static void logWarnDefault(AppLogger logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       logger.logWarn((mask & 1) != 0 ? defaultModule : moduleName, logInformation, (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
 
@@ -512,60 +512,60 @@ public final class Logger2 {
 
    public static final void error(Function0 message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), null, false, message, 13, null);
    }
 
    public static final void errorModule(ModuleName moduleName, Function0 message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), null, false, message, 12, null);
    }
 
    public static final void errorModuleThrowable(ModuleName moduleName, Throwable throwable, Function0 message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), throwable, false, message, 8, null);
    }
 
    public static final void errorModuleLazy(ModuleName moduleName, Throwable throwable, LazyMessage message) {
       Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, moduleName, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), throwable, false, message, 8, null);
    }
 
    public static final void errorMessage(String message) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), null, false, formatMessageDefault(message, null, 2, null), 13, null);
    }
 
    public static final void errorFormat(String message, Object arg) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), null, false, formatMessage(message, arg), 13, null);
    }
 
    public static final void errorArgs(String message, Object... args) {
       Intrinsics.checkNotNullParameter(args, "args");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), null, false, formatMessageArgs(message, Arrays.copyOf(args, args.length)), 13, null);
    }
 
    public static final void errorThrowable(Throwable throwable, Function0 message) {
       Intrinsics.checkNotNullParameter(message, "message");
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), throwable, false, message, 9, null);
    }
 
    public static final void errorThrowableMessage(Throwable throwable, String message) {
-      Logger2 logger = INSTANCE;
+      AppLogger logger = INSTANCE;
       logErrorDefault(logger, null, captureCallerDefault(logger, null, LogLevel.ERROR, 1, null), throwable, false, formatMessageDefault(message, null, 2, null), 9, null);
    }
 
    // Bits of the mask select which arguments take their defaults.
-   public static void logErrorDefault(Logger2 logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
+   public static void logErrorDefault(AppLogger logger, ModuleName moduleName, LogInformation logInformation, Throwable throwable, boolean containsSensitiveInformation, Function0 message, int mask, Object marker) {
       logger.logError((mask & 1) != 0 ? defaultModule : moduleName, logInformation, (mask & 4) != 0 ? null : throwable, (mask & 8) != 0 ? false : containsSensitiveInformation, message);
    }
 
@@ -583,7 +583,7 @@ public final class Logger2 {
          for (int index = 0; index < stackTrace.length; ++index) {
             StackTraceElement element = stackTrace[index];
             // Only exact class-name matches are skipped. Nested or anonymous classes such as
-            // Logger2$1 have other names and count as the caller.
+            // AppLogger$1 have other names and count as the caller.
             if (!Intrinsics.areEqual(element.getClassName(), classNameToIgnoreInStackTrace)
                   && !Intrinsics.areEqual(element.getClassName(), INSTANCE.getClass().getName())) {
                caller = element;
@@ -639,11 +639,11 @@ public final class Logger2 {
       // Checked again here because logX can be called directly with a LogInformation built
       // elsewhere.
       if (isLoggable()) {
-         dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
+         dispatch(new AppLogMessage(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
       }
    }
 
-   public final void deliver(LogMessage2 logMessage) {
+   public final void deliver(AppLogMessage logMessage) {
       Intrinsics.checkNotNullParameter(logMessage, "logMessage");
       // Iterates a snapshot of the set, so sinks added or removed during delivery do not change
       // this loop. If one sink throws, its exception is printed and the sinks after it still get this message.
@@ -688,7 +688,7 @@ public final class Logger2 {
       Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.VERBOSE;
       if (isLoggable()) {
-         dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
+         dispatch(new AppLogMessage(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
       }
    }
 
@@ -698,7 +698,7 @@ public final class Logger2 {
       Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.WARN;
       if (isLoggable()) {
-         dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
+         dispatch(new AppLogMessage(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
       }
    }
 
@@ -708,7 +708,7 @@ public final class Logger2 {
       Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.DEBUG;
       if (isLoggable()) {
-         dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
+         dispatch(new AppLogMessage(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
       }
    }
 
@@ -718,7 +718,7 @@ public final class Logger2 {
       Intrinsics.checkNotNullParameter(message, "message");
       LogLevel logLevel = LogLevel.ERROR;
       if (isLoggable()) {
-         dispatch(new LogMessage2(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
+         dispatch(new AppLogMessage(moduleName, logLevel, message, logInformation.getClassName(), logInformation.getLineNumber(), logInformation.getThreadName(), throwable, containsSensitiveInformation, 0L, 256, null));
       }
    }
 }

@@ -11,8 +11,8 @@ import kotlin.text.StringsKt;
  * Immutable log record. The message is a Function0, so its text is produced only when it is
  * resolved.
  */
-public final class LogMessage2 {
-    public final Logger2.ModuleName moduleName;
+public final class AppLogMessage {
+    public final AppLogger.ModuleName moduleName;
     public final LogLevel logLevel;
     public final Function0 message;
     public final String className;
@@ -22,7 +22,7 @@ public final class LogMessage2 {
     public final boolean containsSensitiveInformation;
     public final long millisTimestamp;
 
-    public LogMessage2(Logger2.ModuleName moduleName, LogLevel logLevel, Function0 message, String className, int lineNumber, String threadName, Throwable throwable, boolean containsSensitiveInformation, long millisTimestamp) {
+    public AppLogMessage(AppLogger.ModuleName moduleName, LogLevel logLevel, Function0 message, String className, int lineNumber, String threadName, Throwable throwable, boolean containsSensitiveInformation, long millisTimestamp) {
         Intrinsics.checkNotNullParameter(moduleName, "moduleName");
         Intrinsics.checkNotNullParameter(logLevel, "logLevel");
         Intrinsics.checkNotNullParameter(message, "message");
@@ -44,7 +44,7 @@ public final class LogMessage2 {
      * containsSensitiveInformation to false, and 256 stamps System.currentTimeMillis() at
      * construction. For example, mask 448 (64+128+256) applies all three defaults.
      */
-    public /* synthetic */ LogMessage2(Logger2.ModuleName moduleName, LogLevel logLevel, Function0 message, String className, int lineNumber, String threadName, Throwable throwable, boolean containsSensitiveInformation, long millisTimestamp, int mask, DefaultConstructorMarker marker) {
+    public /* synthetic */ AppLogMessage(AppLogger.ModuleName moduleName, LogLevel logLevel, Function0 message, String className, int lineNumber, String threadName, Throwable throwable, boolean containsSensitiveInformation, long millisTimestamp, int mask, DefaultConstructorMarker marker) {
         this(moduleName, logLevel, message, className, lineNumber, threadName, (mask & 64) != 0 ? null : throwable, (mask & 128) != 0 ? false : containsSensitiveInformation, (mask & 256) != 0 ? System.currentTimeMillis() : millisTimestamp);
     }
 
@@ -69,7 +69,7 @@ public final class LogMessage2 {
      * resolved text decides whether a newline separates them.
      */
     public final String getFormattedMessage() {
-        String resolvedMessage = Logger2.INSTANCE.resolveMessage(this.message);
+        String resolvedMessage = AppLogger.INSTANCE.resolveMessage(this.message);
         Throwable th = this.throwable;
         if (th != null) {
             if (!StringsKt.isBlank(resolvedMessage)) {
@@ -85,16 +85,16 @@ public final class LogMessage2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof LogMessage2)) {
+        if (!(other instanceof AppLogMessage)) {
             return false;
         }
-        LogMessage2 logMessage2 = (LogMessage2) other;
+        AppLogMessage logMessage2 = (AppLogMessage) other;
         // Cheap field comparisons run first. The message lambdas are invoked only when all of them
         // match.
         if (!Intrinsics.areEqual(this.moduleName, logMessage2.moduleName) || this.logLevel != logMessage2.logLevel || !Intrinsics.areEqual(this.throwable, logMessage2.throwable) || this.containsSensitiveInformation != logMessage2.containsSensitiveInformation || !Intrinsics.areEqual(this.className, logMessage2.className) || this.lineNumber != logMessage2.lineNumber || !Intrinsics.areEqual(this.threadName, logMessage2.threadName) || this.millisTimestamp != logMessage2.millisTimestamp) {
             return false;
         }
-        Logger2 logger2 = Logger2.INSTANCE;
+        AppLogger logger2 = AppLogger.INSTANCE;
         // Messages are compared by resolved text, so two different lambdas that produce the same
         // string count as equal.
         return Intrinsics.areEqual(logger2.resolveMessage(this.message), logger2.resolveMessage(logMessage2.message));
@@ -108,7 +108,7 @@ public final class LogMessage2 {
         return this.millisTimestamp;
     }
 
-    public final Logger2.ModuleName getModuleName() {
+    public final AppLogger.ModuleName getModuleName() {
         return this.moduleName;
     }
 
@@ -118,7 +118,7 @@ public final class LogMessage2 {
         // invokes the message lambda.
         int hash = ((this.moduleName.hashCode() * 31) + this.logLevel.hashCode()) * 31;
         Throwable th = this.throwable;
-        return ((((((((((((hash + (th != null ? th.hashCode() : 0)) * 31) + Boolean.hashCode(this.containsSensitiveInformation)) * 31) + this.className.hashCode()) * 31) + this.lineNumber) * 31) + this.threadName.hashCode()) * 31) + Long.hashCode(this.millisTimestamp)) * 31) + Logger2.INSTANCE.resolveMessage(this.message).hashCode();
+        return ((((((((((((hash + (th != null ? th.hashCode() : 0)) * 31) + Boolean.hashCode(this.containsSensitiveInformation)) * 31) + this.className.hashCode()) * 31) + this.lineNumber) * 31) + this.threadName.hashCode()) * 31) + Long.hashCode(this.millisTimestamp)) * 31) + AppLogger.INSTANCE.resolveMessage(this.message).hashCode();
     }
 
     public final String getLocation() {
@@ -137,11 +137,11 @@ public final class LogMessage2 {
     @Override
     public String toString() {
         long millisTimestamp = this.millisTimestamp;
-        Logger2.ModuleName moduleName = this.moduleName;
+        AppLogger.ModuleName moduleName = this.moduleName;
         LogLevel logLevel = this.logLevel;
         Throwable throwable = this.throwable;
         boolean containsSensitiveInformation = this.containsSensitiveInformation;
-        Logger2 logger2 = Logger2.INSTANCE;
+        AppLogger logger2 = AppLogger.INSTANCE;
         // toString also invokes the message lambda on every call.
         String resolvedMessage = logger2.resolveMessage(this.message);
         String className = this.className;

@@ -8,36 +8,36 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class Logger2Test {
+class AppLoggerTest {
 
     @After
     fun reset() {
-        Logger2.enabled = true
-        Logger2.setSinks(emptyList<Any>())
+        AppLogger.enabled = true
+        AppLogger.setSinks(emptyList<Any>())
     }
 
     @Test
     fun aWarningOfTheAppLoggerReachesItsSinkWithTheCallerLocation() {
         val sink = CapturingSink()
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
 
         AppLogger.warn { "in background" }
 
         val warning = sink.drain().single { it.logLevel == LogLevel.WARN }
         assertEquals("Main", warning.moduleName.value)
-        assertEquals("Logger2Test", warning.className)
+        assertEquals("AppLoggerTest", warning.className)
         assertEquals("in background", warning.formattedMessage)
     }
 
     @Test
     fun aDisabledLoggerDeliversNothing() {
         val sink = CapturingSink()
-        Logger2.setSinks(listOf(sink))
+        AppLogger.setSinks(listOf(sink))
         sink.drain()
         sink.messages.clear()
-        Logger2.enabled = false
+        AppLogger.enabled = false
 
-        Logger2.error { "lost" }
+        AppLogger.error { "lost" }
 
         assertTrue(sink.drain().isEmpty())
     }
@@ -46,13 +46,13 @@ class Logger2Test {
     fun aFailingSinkOrMessageDoesNotStopLaterDelivery() {
         val sink = CapturingSink()
         val failing = object : LogSink {
-            override fun log(logMessage: LogMessage2) = throw IllegalStateException("disk full")
+            override fun log(logMessage: AppLogMessage) = throw IllegalStateException("disk full")
             override fun stop() = Unit
         }
-        Logger2.setSinks(listOf(sink, failing))
+        AppLogger.setSinks(listOf(sink, failing))
 
-        Logger2.info { throw IllegalArgumentException("bad") }
-        Logger2.info { "after" }
+        AppLogger.info { throw IllegalArgumentException("bad") }
+        AppLogger.info { "after" }
 
         val texts = sink.drain().filter { it.logLevel == LogLevel.INFO }.map { it.formattedMessage }
         assertEquals(listOf("Log message invocation failed: java.lang.IllegalArgumentException: bad", "after"), texts)
@@ -62,12 +62,12 @@ class Logger2Test {
     fun aSinkAfterAFailingOneStillGetsTheMessage() {
         val sink = CapturingSink()
         val failing = object : LogSink {
-            override fun log(logMessage: LogMessage2) = throw IllegalStateException("disk full")
+            override fun log(logMessage: AppLogMessage) = throw IllegalStateException("disk full")
             override fun stop() = Unit
         }
-        Logger2.setSinks(listOf(failing, sink))
+        AppLogger.setSinks(listOf(failing, sink))
 
-        Logger2.info { "after" }
+        AppLogger.info { "after" }
 
         assertEquals(listOf("after"), sink.drain().filter { it.logLevel == LogLevel.INFO }.map { it.formattedMessage })
     }
