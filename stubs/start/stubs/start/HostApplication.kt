@@ -39,10 +39,12 @@ class HostApplication : VWRemoteApplication() {
             for (posted in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(posted).setBoolean(dispatcher, false)
         }
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
-        ShadowGeneratedBLEManager.reset()
-        ReflectionHelpers.setStaticField(ARCBLEManager::class.java, "instance", null)
+        // The services are bindable before the gen1 manager starts anew: a previous test's work that
+        // still runs may make the new manager at once, and its binds must find them.
         AndroidHost.bindable(BLEScanService::class.java)
         AndroidHost.bindable(BLEDeviceConnectionService::class.java)
+        ShadowGeneratedBLEManager.reset()
+        ReflectionHelpers.setStaticField(ARCBLEManager::class.java, "instance", null)
         BackendStandIn.start()
         super.onCreate()
     }
