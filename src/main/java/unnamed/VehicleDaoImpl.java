@@ -223,7 +223,7 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public Object findVehicle(final String vin, Continuation completion) {
+    public Object deleteVehicle(final String vin, Continuation completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
@@ -303,8 +303,8 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public Object processItem(final StoredVehicle item, Continuation completion) {
-        return RoomDatabaseKt.withTransaction(this.database, continuation -> VehicleSource.DefaultImpls.processItem(this, item, (Continuation) continuation), completion);
+    public Object saveVehicle(final StoredVehicle item, Continuation completion) {
+        return RoomDatabaseKt.withTransaction(this.database, continuation -> VehicleSource.DefaultImpls.saveVehicle(this, item, (Continuation) continuation), completion);
     }
 
     @Override

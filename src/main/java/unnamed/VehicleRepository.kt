@@ -77,13 +77,13 @@ class VehicleRepository(
     override fun getVehicleFlow() = vehicleFlow
 
     override suspend fun deleteVehicle(vehicle: StoredVehicle) {
-        databaseProvider.database.vehicleSource().findVehicle(vehicle.id)
+        databaseProvider.database.vehicleSource().deleteVehicle(vehicle.id)
     }
 
     override fun getFilteredFlow() = filteredFlow
 
     override suspend fun saveVehicle(vehicle: StoredVehicle) {
-        databaseProvider.database.vehicleSource().processItem(vehicle)
+        databaseProvider.database.vehicleSource().saveVehicle(vehicle)
     }
 
     override suspend fun storeSelectedId(id: String) {
@@ -98,7 +98,7 @@ class VehicleRepository(
     fun selectedVehicle(): Flow<Vehicle?> = selectedFlow.map { it?.toVehicle() }
 
     suspend fun removeVehicle(vehicle: Vehicle) {
-        databaseProvider.database.vehicleSource().findVehicle(vehicle.id)
+        databaseProvider.database.vehicleSource().deleteVehicle(vehicle.id)
     }
 
     override suspend fun deleteOnlineVehicles() {
@@ -111,7 +111,7 @@ class VehicleRepository(
             // are.
             val onlineVehicles = entities.filterIsInstance<StoredVehicle.GenXOnlineSession>()
             for (vehicle in onlineVehicles) {
-                provider.database.vehicleSource().findVehicle(vehicle.id)
+                provider.database.vehicleSource().deleteVehicle(vehicle.id)
             }
         }
     }

@@ -38,7 +38,7 @@ interface VehicleSource {
          * Runs one item at a time; the first exception stops the loop, and items already processed
          * are not undone here.
          */
-        requests.forEach { processItem(it) }
+        requests.forEach { saveVehicle(it) }
     }
 
     suspend fun fetchAll(responses: List<GenXOnlineVehicleData>) {
@@ -48,7 +48,7 @@ interface VehicleSource {
         }
     }
 
-    suspend fun findVehicle(vin: String)
+    suspend fun deleteVehicle(vin: String)
 
     // Turns the raw joined rows into typed sessions; the matching data must be present for each type.
     val resultFlow: Flow<List<StoredVehicle>> get() {
@@ -93,7 +93,7 @@ interface VehicleSource {
         }
     }
 
-    suspend fun processItem(request: StoredVehicle) {
+    suspend fun saveVehicle(request: StoredVehicle) {
         val connectionInfo = request.toRequest()
         // The request goes out before the type-specific data is stored, so a throwing sendRequest
         // stores nothing. QR-paired sessions store nothing more.
