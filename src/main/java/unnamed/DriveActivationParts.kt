@@ -50,7 +50,6 @@ val DriveActivationViewModel.activationDuration: StateFlow<Duration> get() = dur
 val DriveActivationViewModel.isParkingOutOnly: StateFlow<Boolean> get() = refreshingState
 fun DriveActivationViewModel.startActivation() = requestActivation()
 fun DriveActivationViewModel.stopActivation() = cancelActivation()
-fun DriveActivationViewModel.closeRPAModule() = (this as ViewModelStateHolder).controller.closeRPAModule()
 
 /** The colour style of a parking screen's bars and hints. */
 enum class RpaColorStyle(val variant: ButtonVariant) { Primary(ButtonVariant.Primary) }

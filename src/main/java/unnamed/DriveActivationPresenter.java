@@ -434,10 +434,4 @@ public final class DriveActivationPresenter extends ScreenController implements 
     public void closeRPAModule() {
         super.start();
     }
-
-    /** The close under the activation holder's name (its three actions are the screen's start, stop and close). */
-    @Override
-    public void refresh() {
-        super.start();
-    }
 }

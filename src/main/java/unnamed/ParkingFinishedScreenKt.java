@@ -154,7 +154,7 @@ public abstract class ParkingFinishedScreenKt {
     // Bound reference to ParkingViewModel.closeRPAModule used as the close callback
     static final class CloseRpaModule extends FunctionReferenceImpl implements Function0 {
         CloseRpaModule(ParkingViewModel parkingViewModel) {
-            super(0, parkingViewModel, ParkingViewModel.class, "stop", "stop()V", 0);
+            super(0, parkingViewModel, ParkingViewModel.class, "closeRPAModule", "closeRPAModule()V", 0);
         }
 
         @Override
@@ -164,7 +164,7 @@ public abstract class ParkingFinishedScreenKt {
         }
 
         public final void invokeTarget() {
-            ((ParkingViewModel) this.receiver).stop();
+            ((ParkingViewModel) this.receiver).closeRPAModule();
         }
     }
 

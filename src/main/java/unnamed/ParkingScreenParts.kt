@@ -63,7 +63,6 @@ interface ViewModelController {
         fun removeObserver(observer: DriveActivationObserver)
         fun start()
         fun stop()
-        fun refresh()
         fun requestActivation()
         fun cancelActivation()
         fun closeRPAModule()
@@ -279,7 +278,7 @@ interface DriveActivationViewModel : ViewModelState {
     val durationState: StateFlow<Any>
     fun requestActivation()
     fun cancelActivation()
-    fun refresh()
+    fun closeRPAModule()
 }
 
 interface ViewModelContract : Closeable {
@@ -318,7 +317,7 @@ interface ParkingViewModel : ParkingFinishedViewModel {
     val resultFlow: StateFlow<Interruptions.Expiration?>
     fun stopCloseWindows()
     fun startCloseWindows()
-    fun stop()
+    fun closeRPAModule()
 }
 
 /** What the parking finished controller tells its screen. */

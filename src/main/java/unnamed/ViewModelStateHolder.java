@@ -200,8 +200,8 @@ public final class ViewModelStateHolder implements
     }
 
     @Override
-    public void refresh() {
-        this.controller.refresh();
+    public void closeRPAModule() {
+        this.controller.closeRPAModule();
     }
 
     @Override

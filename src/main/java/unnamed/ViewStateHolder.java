@@ -314,7 +314,7 @@ public final class ViewStateHolder implements SizedCloseable, ParkingViewModel, 
   }
 
   @Override
-  public void stop() {
+  public void closeRPAModule() {
     this.controller.start();
   }
 }
