@@ -155,7 +155,7 @@ public class HttpImageLoader(
       // The plain-text plugin is installed only when a charset is supplied.
       if (charset != null) {
         install(HttpPlainText) {
-          registerSerializer(charset)
+          registerCharset(charset)
         }
       }
 
@@ -164,7 +164,7 @@ public class HttpImageLoader(
       }
     }
 
-    private fun HttpPlainText.Config.registerSerializer(value: Charset) {
+    private fun HttpPlainText.Config.registerCharset(value: Charset) {
       register(value)
     }
 
