@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ProfileFragment : BaseFragment<PairingUiState>() {
 
     private val userSession: LoginService = get()
-    private val navigator: VehicleStore = get()
+    private val vehicleManager: VehicleStore = get()
 
     companion object {
         fun newInstance() =
@@ -54,7 +54,7 @@ class ProfileFragment : BaseFragment<PairingUiState>() {
                 val home = remember {
                     LogoutController(
                         userSession,
-                        navigator,
+                        vehicleManager,
                         ::getString,
                         { popBackStack() }
                     )
