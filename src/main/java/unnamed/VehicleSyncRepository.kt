@@ -15,10 +15,10 @@ class VehicleSyncRepository(
 ) : VehicleStore {
 
     private val vehiclesFlow = vehicleStorage.getVehicleFlow()
-    private val ddaFlow = vehicleStorage.getFilteredFlow()
-    private val logFlow = vehicleStorage.getSelectedFlow()
+    private val onlineFlow = vehicleStorage.getFilteredFlow()
+    private val selectedFlow = vehicleStorage.getSelectedFlow()
     /**
-     * Must stay below logFlow, because selectedVehicleFlow() returns it while the class is still being
+     * Must stay below selectedFlow, because selectedVehicleFlow() returns it while the class is still being
      * built.
      */
     private val namedFlow = selectedVehicleFlow().mappedFlow { it?.name ?: "" }
@@ -32,9 +32,9 @@ class VehicleSyncRepository(
     }
 
     /**
-     * Flow of the current item.
+     * Flow of the selected vehicle, null while none is selected.
      */
-    override fun selectedVehicleFlow(): Flow<StoredVehicle?> = logFlow
+    override fun selectedVehicleFlow(): Flow<StoredVehicle?> = selectedFlow
 
     override suspend fun renameSelectedVehicle(name: String) {
         vehicleStorage.renameSelectedVehicle(name)
@@ -74,7 +74,7 @@ class VehicleSyncRepository(
         reportEmptyList(vehiclesFlow().first())
     }
 
-    override fun onlineVehiclesFlow(): Flow<List<StoredVehicle.GenXOnlineSession>> = ddaFlow
+    override fun onlineVehiclesFlow(): Flow<List<StoredVehicle.GenXOnlineSession>> = onlineFlow
 
     override suspend fun selectVehicle(id: String) {
         vehicleStorage.storeSelectedId(id)
