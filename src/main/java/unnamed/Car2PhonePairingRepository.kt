@@ -22,8 +22,8 @@ class Car2PhonePairingRepository(private val secureStorage: SecureStorage,
     val providerPairingsV1Key = "${secureStoragePrefix}_C2P_PAIRING_PROVIDER_PAIRINGS_V1"
     val localKeyPairKey = "${secureStoragePrefix}_C2P_PAIRING_LOCAL_KEYPAIR"
     /**
-     * Writes launched here run in the background, so store calls return before the write completes
-     * and failures are only logged.
+     * The store* methods' writes run here in the background, so those calls return before the write
+     * completes and failures are only logged. The migration writes and deletes in place, blocking.
      */
     private val scope = CoroutineScope(dispatcher)
 

@@ -138,8 +138,8 @@ public class Scene implements Choreographer.FrameCallback {
                 _addSceneView(proxy, view.getProxy());
             }
 
-            // While initialized, add and remove go straight to the engine thread, so this list is
-            // not read again.
+            // While initialized, add and remove go straight to the engine thread; the list fills
+            // again only after destroy().
             toBeAddedViews.clear();
         }
 
