@@ -195,7 +195,7 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public Object sendRequest(final ConnectionInfo vehicle, Continuation completion) {
+    public Object storeVehicle(final ConnectionInfo vehicle, Continuation completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
@@ -218,8 +218,8 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public Object fetchAll(final List vins, Continuation completion) {
-        return RoomDatabaseKt.withTransaction(this.database, continuation -> VehicleSource.DefaultImpls.fetchAll(this, vins, (Continuation) continuation), completion);
+    public Object updateAllGenX(final List vins, Continuation completion) {
+        return RoomDatabaseKt.withTransaction(this.database, continuation -> VehicleSource.DefaultImpls.updateAllGenX(this, vins, (Continuation) continuation), completion);
     }
 
     @Override
@@ -308,7 +308,7 @@ public final class VehicleDaoImpl implements VehicleSource {
     }
 
     @Override
-    public Object processGenXItem(final GenXOnlineVehicleData item, Continuation completion) {
+    public Object updateGenX(final GenXOnlineVehicleData item, Continuation completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {

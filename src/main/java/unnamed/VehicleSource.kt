@@ -23,11 +23,11 @@ interface VehicleSource {
 
     suspend fun storeGenX(data: GenXOnlineVehicleData)
 
-    suspend fun sendRequest(request: ConnectionInfo)
+    suspend fun storeVehicle(request: ConnectionInfo)
 
     fun getRequestFlow(): Flow<List<QueriedVehicle>>
 
-    suspend fun processGenXItem(response: GenXOnlineVehicleData)
+    suspend fun updateGenX(response: GenXOnlineVehicleData)
 
     suspend fun updateColor(vin: String, color: VehicleColor)
 
@@ -41,10 +41,10 @@ interface VehicleSource {
         requests.forEach { saveVehicle(it) }
     }
 
-    suspend fun fetchAll(responses: List<GenXOnlineVehicleData>) {
+    suspend fun updateAllGenX(responses: List<GenXOnlineVehicleData>) {
         // Same rule as saveAll: sequential, stops at the first failure.
         responses.forEach {
-            processGenXItem(it)
+            updateGenX(it)
         }
     }
 
@@ -95,9 +95,9 @@ interface VehicleSource {
 
     suspend fun saveVehicle(request: StoredVehicle) {
         val connectionInfo = request.toRequest()
-        // The request goes out before the type-specific data is stored, so a throwing sendRequest
+        // The vehicle's row is stored before its type-specific data, so a throwing storeVehicle
         // stores nothing. QR-paired sessions store nothing more.
-        this.sendRequest(connectionInfo)
+        this.storeVehicle(connectionInfo)
         when (request) {
             is StoredVehicle.Gen1Session -> {
                 this.storeGen1Data(request.gen1Data)
