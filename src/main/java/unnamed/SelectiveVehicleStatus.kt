@@ -101,10 +101,13 @@ data class SelectiveVehicleStatus(
         (climatisationData?.climatisationSettings as? ValueLeaf<*>)?.context = context
         (climatisationData?.climatisationStatus as? ValueLeaf<*>)?.context = context
         (climatisationData?.windowHeatingStatus as? ValueLeaf<*>)?.context = context
+        (departureTimersData?.chargingTimers as? ValueLeaf<*>)?.context = context
+        (departureTimersData?.climatisationTimers as? ValueLeaf<*>)?.context = context
         (lightsData?.lightsStatus as? ValueLeaf<*>)?.context = context
         (vehicleHealthInspectionData?.maintenanceStatus as? ValueLeaf<*>)?.context = context
         (measurementsData?.odometerMeasurement as? ValueLeaf<*>)?.context = context
         (measurementsData?.rangeMeasurements as? ValueLeaf<*>)?.context = context
+        (measurementsData?.fuelLevelStatus as? ValueLeaf<*>)?.context = context
         (vehicleHealthWarningsData?.healthWarnings as? ValueLeaf<*>)?.context = context
         (oilLevelData?.oilLevelStatus as? ValueLeaf<*>)?.context = context
     }

@@ -138,6 +138,17 @@ class VehicleStatusJobsTest {
     }
 
     @Test
+    fun everyLoadedValueTakesTheAnswersContext() {
+        val status = Json.decodeFromString(SelectiveVehicleStatus.serializer(), """{"departureTimers":{"chargingTimersStatus":{"value":{}},
+            "climatisationTimersStatus":{"value":{}}},"measurements":{"odometerStatus":null,"fuelLevelStatus":{"value":{"currentFuelLevel_pct":40,
+            "currentCngLevel_pct":null,"currentSOC_pct":null,"primaryEngineType":null,"secondaryEngineType":null,"carType":null}}}}""")
+        status.apply(Metadata("getSelectiveVehicleStatus", "trace"))
+        val departure = status.departureTimersData!!
+        for (value in listOf(departure.chargingTimers, departure.climatisationTimers, status.measurementsData!!.fuelLevelStatus))
+            assertEquals("trace", (value as Either.Value).context.traceId)
+    }
+
+    @Test
     fun maintenanceAndOilLevelAreReadFromTheBackend() = runBlocking {
         store(diesel)
         signIn()
