@@ -9,7 +9,7 @@ public abstract class Vec2Kt {
         Intrinsics.checkNotNullParameter(point2d, "<this>");
         Intrinsics.checkNotNullParameter(vector, "vector");
         double lenProduct = magnitude(point2d) * magnitude(vector);
-        double cos = RangesKt.coerceIn(dot(point2d, vector), -1.0, 1.0);
+        double cos = RangesKt.coerceIn(dot(point2d, vector) / lenProduct, -1.0, 1.0);
         double angle;
         if (Math.abs(cos) < 0.9999) {
             angle = Math.acos(cos);

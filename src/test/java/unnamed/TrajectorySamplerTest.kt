@@ -17,6 +17,11 @@ class TrajectorySamplerTest {
         assertEquals(emptyList<Point2D>(), TrajectorySampler(points.size, points, -1, Point2D(15.0, 0.0), 0.0).buildTrajectory())
     }
 
+    @Test
+    fun theAngleBetweenTwoVectorsTakesTheirLengthsOut() {
+        assertEquals(Math.PI / 4, Vec2Kt.angleBetween(Point2D(0.5, 0.0), Point2D(0.5, 0.5)), 1e-9)
+    }
+
     private fun assertNear(expected: Point2D, actual: Point2D) =
         assertTrue("$actual", Vec2Kt.nearlyEqual(expected, actual, 1e-9))
 }
