@@ -13,7 +13,7 @@ public final class ViewVisibilityChecker {
       Intrinsics.checkNotNullParameter(p, "point");
 
       Rect rect = new Rect();
-      v.getGlobalVisibleRect(rect);
-      return rect.contains(p.x, p.y);
+      // A view clipped out entirely keeps its unclipped bounds in rect, so the result is read too.
+      return v.getGlobalVisibleRect(rect) && rect.contains(p.x, p.y);
    }
 }

@@ -187,6 +187,17 @@ class ParkingPresentersTest {
     }
 
     @Test
+    fun aPointOverAButtonClippedOutOfItsParentIsNotVisible() {
+        val parent = android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication())
+        val button = android.widget.Button(parent.context).also { parent.addView(it) }
+        parent.layout(0, 0, 100, 100)
+        button.layout(200, 0, 300, 100)
+        assertFalse(ViewVisibilityChecker.INSTANCE.isPointVisible(button, android.graphics.Point(250, 50)))
+        button.layout(0, 0, 100, 100)
+        assertTrue(ViewVisibilityChecker.INSTANCE.isPointVisible(button, android.graphics.Point(50, 50)))
+    }
+
+    @Test
     fun driveScreenDrivesWhileItsButtonsAreHeld() {
         unlock()
         val drive = DriveControlPresenter.FACTORY.create(RpaScreensStandIn.proxy(GeneratedDriveControlViewModel::class.java, handle), threadContext)
