@@ -8,6 +8,7 @@ package unnamed
  * @param predicate Optional predicate to check if condition is met (value, expected) -> Boolean
  *                  Default: value == expected
  * @return StepResult.Failed(expected) if condition met and holder.error() is not null
+ * @return StepResult.Value(expected) if condition met and holder.error() is null
  * @return StepResult.Pending(expected) otherwise
  */
 suspend fun <T : Any> pollUntil(
@@ -16,8 +17,8 @@ suspend fun <T : Any> pollUntil(
     predicate: (T?, T) -> Boolean = { value, expected -> valuesEqual(value, expected) }
 ): StepResult<T, Nothing> {
     val value = holder.getValue()
-    // Failed only when the predicate holds and the holder has an error; every other case stays
-    // Pending.
+    // Once the predicate holds, the step fails if the holder has an error and ends with the value
+    // if not; otherwise it stays Pending.
     val result = when {
         // Condition met: value satisfies predicate
         predicate(value, expected) -> {
@@ -25,7 +26,7 @@ suspend fun <T : Any> pollUntil(
             if (holder.getError() != null) {
                 StepResult.Failed(expected)
             } else {
-                StepResult.Pending(expected)
+                StepResult.Value(expected)
             }
         }
         // Still waiting for value to change

@@ -72,6 +72,7 @@ class VehicleDataRulesTest {
             override fun error() = error
         })
         assertEquals(StepResult.Pending("on"), pollUntil(holder("off", "timeout"), "on"))
+        assertEquals(StepResult.Value("on"), pollUntil(holder("on", null), "on"))
         val failing = holder("on", "timeout")
         assertEquals(StepResult.Failed("on"), pollUntil(failing, "on"))
         assertEquals(StepResult.Pending("on"), pollUntil(failing, "on"))
