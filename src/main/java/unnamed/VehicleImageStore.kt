@@ -16,8 +16,6 @@ class VehicleImageStore(
     private val loginServiceProvider: FactoryProvider<LoginService>,
 ) : ImageStore {
 
-    private val Context.vehicleImageUrlCache: DataStore<Preferences> by preferencesDataStore(name = "vehicle_image_url_cache")
-
     override suspend fun readCachedUrl(id: String, options: ImageOptions): String? {
         val key = cacheKey(id, options)
         return context.vehicleImageUrlCache.data.map { it[key] }.first()
@@ -84,5 +82,8 @@ class VehicleImageStore(
         }.getOrElse { LoadedState(Result.failure(it)) }
     }
 
-    companion object
+    companion object {
+        // One store for the process: every instance reads and writes the same file through it.
+        private val Context.vehicleImageUrlCache: DataStore<Preferences> by preferencesDataStore(name = "vehicle_image_url_cache")
+    }
 }

@@ -170,5 +170,8 @@ class VehicleStatusJobsTest {
         until { runBlocking { images.readCachedUrl(electric, ImageOptions.THREE_X) }?.endsWith("/media/v2/vehicle-images/$electric/car_34view.png") == true }
         // The stand-in's picture of the vehicle: 320 x 180 in its colour, loaded over HTTP and decoded.
         until { (picture.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.width to it.height } == 320 to 180 }
+        // A second store in the process reads the same cache.
+        val second = GlobalContext.get().let { VehicleImageStore(app, it.get(), it.get(), it.get()) }
+        assertEquals(runBlocking { images.readCachedUrl(electric, ImageOptions.THREE_X) }, runBlocking { second.readCachedUrl(electric, ImageOptions.THREE_X) })
     }
 }
