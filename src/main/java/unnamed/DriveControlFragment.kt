@@ -267,19 +267,19 @@ open class DriveControlFragment: ScenarioFragment() {
         private val viewModel: DriveControlPresenter
     ): TouchActionDelegate {
         override fun onButtonPressed(identifier: ButtonType) {
-            // Every ButtonType is listed here, so a new value must be handled. A press finishes
-            // the motion, a release starts it, and TERTIARY_BUTTON does nothing.
+            // Every ButtonType is listed here, so a new value must be handled. A press starts
+            // the motion, a release finishes it, and TERTIARY_BUTTON does nothing.
             when (identifier) {
-                ButtonType.PRIMARY_BUTTON ->  viewModel.finishDriving()
-                ButtonType.SECONDARY_BUTTON -> viewModel.finishReversing()
+                ButtonType.PRIMARY_BUTTON ->  viewModel.startDriving()
+                ButtonType.SECONDARY_BUTTON -> viewModel.startReversing()
                 ButtonType.TERTIARY_BUTTON -> return
             }
         }
 
         override fun onButtonReleased(identifier: ButtonType) {
             when(identifier) {
-                ButtonType.PRIMARY_BUTTON ->  viewModel.startDriving()
-                ButtonType.SECONDARY_BUTTON -> viewModel.startReversing()
+                ButtonType.PRIMARY_BUTTON ->  viewModel.finishDriving()
+                ButtonType.SECONDARY_BUTTON -> viewModel.finishReversing()
                 ButtonType.TERTIARY_BUTTON -> return
             }
         }
