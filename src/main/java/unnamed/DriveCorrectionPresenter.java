@@ -60,6 +60,7 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
             driveCorrectionObserver.setEngineState(this.getEngineStateValue());
             driveCorrectionObserver.setPhase(this.getPhase());
             driveCorrectionObserver.setErrorInfo(this.getErrorInfo());
+            driveCorrectionObserver.setMultitouchState(this.multitouchState);
         }
 
     }
@@ -362,6 +363,18 @@ public final class DriveCorrectionPresenter extends ScreenController implements 
         }
 
         this.publishState(this.lastValues, this.pauseRequested);
+    }
+
+    // The screen's holder calls start() when the screen shows and stop() when it goes: the base's stop() and release()
+    // (which log appearing and disappearing). The base's start() is the screen's close.
+    @Override
+    public void start() {
+        super.stop();
+    }
+
+    @Override
+    public void stop() {
+        super.release();
     }
 
     @Override
