@@ -35,9 +35,11 @@ class EngineStartFragment : BaseButtonFragment() {
         override fun statusConfigurationDidChange(newStatusConfiguration: StatusConfiguration) {
             binding.primaryStatus.text = newStatusConfiguration.text()
             binding.primaryStatus.visibility = if (newStatusConfiguration.isHidden()) View.INVISIBLE else View.VISIBLE
-            // A warning hides the start button, and nothing in this listener shows it again.
+            // A warning hides the start button, and any other level shows it again.
             if (newStatusConfiguration.level() == StatusLevel.WARNING) {
                 binding.engineStartButton.hideButton()
+            } else {
+                binding.engineStartButton.findViewById<View>(R.id.buttonFrame).visibility = View.VISIBLE
             }
         }
 
