@@ -37,7 +37,7 @@ class FragmentControllerImpl(
         if (hidden) {
             hideProgress()
         } else {
-            hideProgressDelayed()
+            showProgress("")
         }
     }
 
