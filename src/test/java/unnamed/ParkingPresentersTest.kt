@@ -24,6 +24,9 @@ import technology.cariad.cat.remoteparkassist.generated.GeneratedPopupType
 import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleConforming
 import technology.cariad.cat.remoteparkassist.generated.GeneratedRemoteVehicleDelegate
 import technology.cariad.cat.remoteparkassist.generated.GeneratedScreen
+import technology.cariad.cat.remoteparkassist.generated.GeneratedStatusConfiguration
+import technology.cariad.cat.remoteparkassist.generated.GeneratedStatusLevel
+import technology.cariad.cat.remoteparkassist.generated.GeneratedStatusType
 
 /** The parking screens' presenters against the native core stand-in, with a car link that connects at once. */
 @RunWith(RobolectricTestRunner::class)
@@ -195,6 +198,52 @@ class ParkingPresentersTest {
         assertFalse(ViewVisibilityChecker.INSTANCE.isPointVisible(button, android.graphics.Point(250, 50)))
         button.layout(0, 0, 100, 100)
         assertTrue(ViewVisibilityChecker.INSTANCE.isPointVisible(button, android.graphics.Point(50, 50)))
+    }
+
+    @Test
+    fun engineStartButtonHidesOnAWarningAndReturnsAfterIt() {
+        val view = show(EngineStartFragment.createInstance().apply { presenter = EngineStartPresenter.INSTANCE.create(screenControl.engineStartViewModel(), threadContext) })
+        val frame = view.findViewById<android.view.View>(com.vw.remote.R.id.buttonFrame)!!
+        val seen = listOf(GeneratedStatusLevel.WARNING, GeneratedStatusLevel.INFO).map { level ->
+            val status = GeneratedStatusConfiguration(GeneratedStatusType.ENGINE_READY_TO_START, "Hold to start the engine", level, false)
+            RpaScreensStandIn.screens(handle).statusObservers.forEach { it.primaryStatusConfigurationDidChange(status) }
+            frame.visibility
+        }
+        assertEquals(listOf(android.view.View.INVISIBLE, android.view.View.VISIBLE), seen)
+    }
+
+    @Test
+    fun driveControlDrivesFromPressToRelease() {
+        unlock()
+        val delegate = DriveControlFragment.ButtonActionDelegate(DriveControlPresenter.FACTORY.create(RpaScreensStandIn.proxy(GeneratedDriveControlViewModel::class.java, handle), threadContext))
+        delegate.onButtonPressed(TouchActionDelegate.ButtonType.PRIMARY_BUTTON)
+        val pressed = session.driving
+        delegate.onButtonReleased(TouchActionDelegate.ButtonType.PRIMARY_BUTTON)
+        assertEquals(listOf(true, false), listOf(pressed, session.driving))
+    }
+
+    @Test
+    fun theDriveCorrectionScreenOpensWithoutClosingAndALaterObserverSeesTheMultitouch() {
+        val inline = object : RpaTaskDispatcher {
+            override fun postToRpaThread(delayMs: Long, function: () -> Unit) = CancelHandle {}.also { function() }
+            override fun postToIoThread(delayMs: Long, function: () -> Unit) = postToRpaThread(delayMs, function)
+            override fun postToMainThread(delayMs: Long, function: () -> Unit) = postToRpaThread(delayMs, function)
+            override fun shutdown() {}
+        }
+        val correction = DriveCorrectionPresenter(RemoteParkAssistDependencies(inline, ParkingCoreLogger.Default, false))
+        correction.setHandler { events.add(it!!) }
+        correction.onSecondState(StateMachineSpecBase.IdleState())
+        RouteState(correction, 0).close()
+        correction.addObserver(object : DriveCorrectionObserver {
+            override fun setMoveMode(moveMode: ParkingState) {}
+            override fun setStartAllowed(startAllowed: Boolean) {}
+            override fun setUndoAllowed(undoAllowed: Boolean) {}
+            override fun setEngineState(engineState: Interruptions.Interruption?) {}
+            override fun setPhase(phase: ParkingManeuverStatus) {}
+            override fun setErrorInfo(errorInfo: TrajectoryData?) {}
+            override fun setMultitouchState(multitouchState: AppStatusAlert) { events.add(multitouchState) }
+        }, true)
+        assertEquals(listOf<Any>(AppStatusAlert.MULTITOUCH_DETECTED), events)
     }
 
     @Test

@@ -49,6 +49,19 @@ class MainActivityTest {
         assertTrue(shownIn(again) is VehicleDashboardFragment)
     }
 
+    @Test
+    fun aScreenAskingForProgressGetsTheProgressScreenUntilItHidesIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val root = activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as RemoteControlFragment
+        val shown = listOf(false, true).map { hidden ->
+            root.notifyVisibility(hidden)
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            root.childFragmentManager.findFragmentById(ViewIds.overlayContainer)?.javaClass?.simpleName
+        }
+        assertEquals(listOf("ProgressScreen", null), shown)
+    }
+
     private fun shownIn(activity: MainActivity) = activity.supportFragmentManager
         .findFragmentById(ViewIds.fragmentContainer)!!.childFragmentManager.findFragmentById(ViewIds.primaryContainer)
 
