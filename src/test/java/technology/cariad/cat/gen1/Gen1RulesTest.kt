@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBluetoothGatt
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.Shadows.shadowOf
 import technology.cariad.cat.gen1.ble.BLEConnectionDelegate
 import technology.cariad.cat.gen1.ble.BLEDeviceConnectionService
@@ -31,6 +32,7 @@ import technology.cariad.cat.gen1.ble.operations.BLEQueue
 import technology.cariad.cat.gen1.ble.operations.BLERegisterNotifyOperation
 import technology.cariad.cat.gen1.ble.operations.BLEWriteCharacteristicOperation
 import technology.cariad.cat.gen1.util.DDAUtil
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.CopyOnWriteArrayList
@@ -63,6 +65,21 @@ class Gen1RulesTest {
         assertTrue(done.await(30, TimeUnit.SECONDS))
         assertEquals(listOf(1, 2, 3), ran.toList())
         assertArrayEquals(byteArrayOf(7), shadowOf(gatt).latestWrittenBytes)
+        queue.destroyQueue()
+    }
+
+    @Test
+    fun aWriteThatTheStackKeepsRefusingIsDroppedAndTheQueueGoesOn() {
+        val queue = BLEQueue().apply { start() }
+        val done = CountDownLatch(1)
+        val gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {})
+        // The characteristic has no service, so the stack refuses the write for good.
+        queue.queue(BLEWriteCharacteristicOperation(gatt, BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0), byteArrayOf(7)))
+        queue.queue { done.countDown() }
+        assertFalse(done.await(300, TimeUnit.MILLISECONDS))
+
+        assertTrue((1..100).any { ShadowSystemClock.advanceBy(Duration.ofSeconds(31)); done.await(100, TimeUnit.MILLISECONDS) })
         queue.destroyQueue()
     }
 

@@ -2,6 +2,7 @@ package technology.cariad.cat.gen1.ble.operations;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.os.SystemClock;
 
 import unnamed.AppLogger;
 
@@ -10,6 +11,9 @@ public class BLEWriteCharacteristicOperation implements BLEOperation {
     private BluetoothGatt bluetoothGatt;
     private BluetoothGattCharacteristic characteristic;
     private byte[] data;
+    // The ATT transaction timeout: a write that the stack still refuses after it will not be taken
+    // on this link.
+    private static final long REFUSED_WRITE_TIMEOUT_MILLIS = 30_000L;
     public BLEWriteCharacteristicOperation(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic characteristic, byte[] data) {
         this.bluetoothGatt = bluetoothGatt;
         this.characteristic = characteristic;
@@ -27,9 +31,14 @@ public class BLEWriteCharacteristicOperation implements BLEOperation {
         characteristic.setValue(data);
         if (bluetoothGatt != null) {
 
-            // Repeats until the stack accepts the write or the thread is interrupted. The queue thread
-            // waits as long as writes are refused.
+            // Repeats until the stack accepts the write, the thread is interrupted or the write has
+            // been refused for REFUSED_WRITE_TIMEOUT_MILLIS. The queue thread waits meanwhile.
+            long giveUpAt = SystemClock.uptimeMillis() + REFUSED_WRITE_TIMEOUT_MILLIS;
             while (bluetoothGatt != null && !bluetoothGatt.writeCharacteristic(characteristic)) {
+                if (SystemClock.uptimeMillis() > giveUpAt) {
+                    AppLogger.errorMessage("writeCharacteristic was refused too long, the write is dropped");
+                    return;
+                }
                 try {
                     Thread.sleep(0L, 1);
                 } catch (InterruptedException e) {
