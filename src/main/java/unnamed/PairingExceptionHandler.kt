@@ -9,10 +9,9 @@ class PairingExceptionHandler(
     private val pairingManager: PairingManager
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
-     * Logs the exception, then rethrows it so the failure is not swallowed by logging.
+     * Logs the exception; it goes no further, so it does not end the app.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         pairingManager.logWarn("Car2PhonePairing", exception, UncaughtExceptionMessage)
-        throw exception
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Warning text PairingExceptionHandler logs before rethrowing.
+ * Warning text PairingExceptionHandler logs.
  */
 object UncaughtExceptionMessage : () -> String {
     override fun invoke(): String = "handleException(): Uncaught exception occurred in coroutines"

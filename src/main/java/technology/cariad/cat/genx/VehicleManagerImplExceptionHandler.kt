@@ -28,9 +28,5 @@ internal class VehicleManagerImplExceptionHandler(
                 Thread.currentThread().name
             )
         )
-
-        // This handler only logs. The rethrow keeps the failure from being swallowed by this
-        // handler.
-        throw exception
     }
 }

@@ -7,8 +7,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import kotlin.reflect.KType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -35,7 +40,10 @@ import technology.cariad.cat.utility.result.Failure
 import technology.cariad.cat.utility.result.Result
 import technology.cariad.cat.utility.result.Success
 import unnamed.Beacon
+import unnamed.Car2PhonePairingRepository
 import unnamed.CompletionHandler
+import unnamed.PairingExceptionHandler
+import unnamed.PairingManager
 import unnamed.SecureStorage
 
 @RunWith(RobolectricTestRunner::class)
@@ -228,6 +236,17 @@ class VehicleManagerJobsTest {
 
         val error = awaitWhileAdvertising { events.dropped.firstOrNull() } as GenXError.CoreGenX
         assertEquals(CoreGenXStatus.badConnection, error.status)
+    }
+
+    @Test
+    fun aCoroutineThatFailsInTheManagersOrThePairingsScopeIsLoggedAndEndsNoThread() {
+        val pairingManager = PairingManager(Car2PhonePairingRepository(storage, "test", Dispatchers.IO), manager)
+        for (scope in listOf(manager as CoroutineScope, CoroutineScope(SupervisorJob() + PairingExceptionHandler(pairingManager)))) {
+            val uncaught = CopyOnWriteArrayList<Throwable>()
+            thread(start = false) { scope.launch(Dispatchers.Unconfined) { error("failed") } }
+                .apply { setUncaughtExceptionHandler { _, e -> uncaught.add(e) }; start(); join() }
+            assertEquals(emptyList<Throwable>(), uncaught)
+        }
     }
 
     /** The app's secure storage, in memory: typed values as JSON of their serializer. */
