@@ -87,12 +87,12 @@ class BleIdentService(
         }
 
     /**
-     * The access token is used as the user ID. This throws IllegalStateException when there is
-     * none.
+     * The user ID is the access token's "sub" claim. This throws IllegalStateException when there
+     * is none.
      */
     val userId: String
         get() {
-            return authenticationManager.accessToken
+            return authenticationManager.accessToken?.let { (TokenPayloadKt.getSub(TokenPayload.parse(it)) as? Success)?.result as String? }
                 ?: run {
                     AppLogger.errorModule(LogTags.bleIdent()) { "userID: BLEIdent service is used before any user was logged into MBB!" }
                     throw IllegalStateException("BLEIdent service is used before any user was logged into MBB!")
@@ -104,11 +104,11 @@ class BleIdentService(
         get() {
             // When no one is logged in, this returns null and leaves the keychain untouched.
             val currentClientId = authenticationManager.clientId ?: return null
-            val currentAccessToken = authenticationManager.accessToken ?: return null
+            val currentUserId = authenticationManager.accessToken?.let { (TokenPayloadKt.getSub(TokenPayload.parse(it)) as? Success)?.result as String? } ?: return null
 
             val storedKeyPair = ClientKeyPair.load(keychain, keyPairProvider, keychainKey) ?: return null
             val clientIdChanged = storedKeyPair.clientId != currentClientId
-            val userIdChanged = storedKeyPair.userId != currentAccessToken
+            val userIdChanged = storedKeyPair.userId != currentUserId
 
             // A mismatch in either ID removes the stored pair from the keychain. Later reads then
             // return null until a new pair is stored.
