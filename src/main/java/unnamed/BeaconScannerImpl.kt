@@ -88,9 +88,6 @@ internal class BeaconScannerImpl(
             ) {
                 "handleException(): Uncaught exception occurred in coroutines"
             }
-
-            // The exception is logged and then rethrown, so this handler does not absorb it.
-            throw exception
         }
     }
 

@@ -45,6 +45,7 @@ import unnamed.CompletionHandler
 import unnamed.PairingExceptionHandler
 import unnamed.PairingManager
 import unnamed.SecureStorage
+import unnamed.WorkerCoroutineScope
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCarGatt::class])
@@ -239,9 +240,9 @@ class VehicleManagerJobsTest {
     }
 
     @Test
-    fun aCoroutineThatFailsInTheManagersOrThePairingsScopeIsLoggedAndEndsNoThread() {
+    fun aCoroutineThatFailsInTheManagersThePairingsOrTheWorkersScopeIsLoggedAndEndsNoThread() {
         val pairingManager = PairingManager(Car2PhonePairingRepository(storage, "test", Dispatchers.IO), manager)
-        for (scope in listOf(manager as CoroutineScope, CoroutineScope(SupervisorJob() + PairingExceptionHandler(pairingManager)))) {
+        for (scope in listOf(manager as CoroutineScope, CoroutineScope(SupervisorJob() + PairingExceptionHandler(pairingManager)), CoroutineScope(WorkerCoroutineScope.workerContext))) {
             val uncaught = CopyOnWriteArrayList<Throwable>()
             thread(start = false) { scope.launch(Dispatchers.Unconfined) { error("failed") } }
                 .apply { setUncaughtExceptionHandler { _, e -> uncaught.add(e) }; start(); join() }
