@@ -162,7 +162,6 @@ public abstract class StateMachine {
     public final synchronized void reset() {
         Transition2 currentState = this.currentState;
         if (!(currentState instanceof IdleTransition)) {
-            currentState.onExit();
             this.context = null;
             updateState2(new IdleTransition(), new ResetInput());
             this.stateCallback = defaultCallback;
