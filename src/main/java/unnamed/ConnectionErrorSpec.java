@@ -61,8 +61,8 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof ConnectionErrorFailAction &&
-                    Intrinsics.areEqual(((ConnectionErrorFailAction)other).getConnectionErrorStatus(), this.getConnectionErrorStatus());
+            return other != null && other.getClass() == getClass() &&
+                    Intrinsics.areEqual(((ConnectionErrorAction)other).getConnectionErrorStatus(), this.getConnectionErrorStatus());
         }
 
         @Override
