@@ -2,6 +2,7 @@ package unnamed
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,6 +98,26 @@ class StateMachinesTest {
         assertFalse(top.processInput(seconds(10.0)))
         top.reset()
         assertTrue(screen.stateMachine.currentState is IdleTransition)
+    }
+
+    @Test
+    fun `a reset machine's state exits once`() {
+        var exits = 0
+        val state = object : Transition2() {
+            override val reaction: Function1<Any?, Any?> = { null }
+            override fun onExit() { exits++ }
+        }
+        val machine = machineOf(state)
+        machine.start(null, callback)
+        machine.reset()
+        assertEquals(1, exits)
+    }
+
+    @Test
+    fun `a connection error's retry and fail actions equal only their own kind with the same error`() {
+        val error = ConnectionErrorStatus.Disconnected
+        assertEquals(ConnectionErrorSpec.ConnectionErrorRetryAction(error), ConnectionErrorSpec.ConnectionErrorRetryAction(error))
+        assertNotEquals(ConnectionErrorSpec.ConnectionErrorRetryAction(error), ConnectionErrorSpec.ConnectionErrorFailAction(error))
     }
 
     @Test
