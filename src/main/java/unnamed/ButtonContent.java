@@ -155,8 +155,9 @@ public final class ButtonContent implements Function3 {
             composer.startReplaceableGroup(2058660585);
             // The button is padded by the item gap and its caption key is fixed. active and done
             // select its state, and the actions are passed in start, finish, cancel order.
-            // The D6 button layout (D6ButtonKt, out) in its written form: pressed it starts the unlock, released it finishes it.
-            RpaScaffoldKt.D6HoldButton(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), materialTheme.getSpacing(composer, 0).getItemGap(), 0.0f, 2, null), StringResources.stringResource("touch_diagnosis_button_normal_state", composer, 6), active, RpaTheme.INSTANCE.getColors().getButtons().getSpinnerButtonColors(), startAction, finishAction, cancelAction, composer, 0);
+            // The D6 button layout (D6ButtonKt, out) in its written form: pressed it starts the unlock, released it finishes it;
+            // done shows its spinner (the layout's loading).
+            RpaScaffoldKt.D6HoldButton(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 0.0f, 1, null), materialTheme.getSpacing(composer, 0).getItemGap(), 0.0f, 2, null), StringResources.stringResource("touch_diagnosis_button_normal_state", composer, 6), active, RpaTheme.INSTANCE.getColors().getButtons().getSpinnerButtonColors(), startAction, finishAction, cancelAction, done, composer, 0, 0);
             // Closes, in reverse, the inner box's groups and node, and then the outer box's.
             composer.endReplaceableGroup();
             composer.endNode();

@@ -126,15 +126,16 @@ fun D6Button(modifier: Modifier, text: String, colors: RpaTheme.ButtonColors, on
     RpaTheme.ButtonColors.SECONDARY -> VWSecondaryButton(modifier, text = text, onClick = onClick)
 }
 
-/** A button held down, in the look of its colours (the primary's or the secondary's): pressing starts, releasing (or a cancelled press) stops. */
+/** A button held down, in the look of its colours (the primary's or the secondary's): pressing starts, releasing (or a cancelled press) stops. While loading it shows a spinner in place of its text. */
 @Composable
 fun D6HoldButton(
     modifier: Modifier, text: String, enabled: Boolean, colors: RpaTheme.ButtonColors,
-    onPress: () -> Unit, onRelease: () -> Unit, onCancel: () -> Unit,
+    onPress: () -> Unit, onRelease: () -> Unit, onCancel: () -> Unit, loading: Boolean = false,
 ) {
     val theme = if (colors == RpaTheme.ButtonColors.PRIMARY) AppTheme.Buttons.primary() else AppTheme.Buttons.secondary()
     VWTextButton(
-        modifier, onClick = {}, enabled = enabled, content = { MaterialText(text, color = getTextColor(false, enabled, theme)) },
+        modifier, onClick = {}, enabled = enabled,
+        content = { if (loading) ProgressSpinner(Modifier.size(24.dp), getTextColor(false, enabled, theme)) else MaterialText(text, color = getTextColor(false, enabled, theme)) },
         colors = getBackgroundColor(false, theme), onPressedChanged = { pressed -> if (pressed) onPress() else onRelease() },
     )
 }
