@@ -201,21 +201,6 @@ class ParkingPresentersTest {
     }
 
     @Test
-    fun theTouchDiagnosisButtonShowsItsSpinnerInPlaceOfItsTextOnceTheUnlockIsDone() {
-        val shown = listOf(false, true).map { done ->
-            val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup()
-            val view = androidx.compose.ui.platform.ComposeView(activity.get()).apply {
-                setContent { androidx.compose.foundation.layout.Box { ButtonContent(true, done, {}, {}, {}).invoke(this, androidx.compose.runtime.currentComposer, 0) } }
-            }
-            activity.get().setContentView(view)
-            // A bounded number of tasks: the spinner's endless animation never lets the looper settle.
-            repeat(50) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask() }
-            AppScreens.texts(view).also { activity.destroy() }
-        }
-        assertEquals(listOf(listOf("touch_diagnosis_button_normal_state"), emptyList<String>()), shown)
-    }
-
-    @Test
     fun engineStartButtonHidesOnAWarningAndReturnsAfterIt() {
         val view = show(EngineStartFragment.createInstance().apply { presenter = EngineStartPresenter.INSTANCE.create(screenControl.engineStartViewModel(), threadContext) })
         val frame = view.findViewById<android.view.View>(com.vw.remote.R.id.buttonFrame)!!

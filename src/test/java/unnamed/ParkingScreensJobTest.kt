@@ -117,8 +117,9 @@ class ParkingScreensJobTest {
         .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
 
     /** A finger put on (or lifted from) the middle of [node], as the window gets it. */
-    private fun touch(node: SemanticsNode, action: Int) {
-        val center = node.boundsInRoot.center
+    private fun touch(node: SemanticsNode, action: Int) = touch(node.boundsInRoot.center, action)
+
+    private fun touch(center: androidx.compose.ui.geometry.Offset, action: Int) {
         val origin = IntArray(2).also { root().getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
         activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, origin[0] + center.x, origin[1] + center.y, 0))
@@ -223,6 +224,8 @@ class ParkingScreensJobTest {
 
     @Test
     fun theLockScreensUnlockStartsTheCarAndHoldingTheActivationAsksItToStartTheEngineWithoutDriving() {
+        // Animations off, as on a test device: the held unlock's endless spinner would keep the host's looper busy.
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val engine = openSession()
         val controller = engine.p2cController
         fun carFunction() = controller.controllerState.highPrioMessage.functionStatus
@@ -242,10 +245,13 @@ class ParkingScreensJobTest {
         shown(R.string.interruption_obstacle_detected_title)
         obstacle(ObstacleStatus.NOT_DETECTED)
         await { Unit.takeIf { nodes().none { it.text() == app.getString(R.string.interruption_obstacle_detected_title) } } }
-        // Pressed, the unlock starts; released, it finishes: the car takes it as the function's start, its engine gets ready.
-        touch(unlock, MotionEvent.ACTION_DOWN)
+        // Pressed, the unlock starts and its spinner shows in place of the word; released where it was pressed, it finishes:
+        // the car takes it as the function's start, its engine gets ready.
+        val finger = unlock.boundsInRoot.center
+        touch(finger, MotionEvent.ACTION_DOWN)
         await { Unit.takeIf { controller.messageState.lastControlPacket.actionResult == ActionResult.ACTION_STARTED } }
-        touch(unlock, MotionEvent.ACTION_UP)
+        assertTrue(nodes().none { it.text() == app.getString(R.string.touch_diagnosis_button_normal_state) })
+        touch(finger, MotionEvent.ACTION_UP)
         await { Unit.takeIf { carFunction() == ActionState.ENGINE_READY_TO_START } }
         // The drive activation shows, as the car parks in; its button held past the threshold asks the car to start the engine, which it does.
         shown(R.string.drive_activation_title_park_in)
