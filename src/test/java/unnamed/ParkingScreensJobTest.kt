@@ -250,7 +250,7 @@ class ParkingScreensJobTest {
         val finger = unlock.boundsInRoot.center
         touch(finger, MotionEvent.ACTION_DOWN)
         await { Unit.takeIf { controller.messageState.lastControlPacket.actionResult == ActionResult.ACTION_STARTED } }
-        assertTrue(nodes().none { it.text() == app.getString(R.string.touch_diagnosis_button_normal_state) })
+        await { Unit.takeIf { nodes().none { it.text() == app.getString(R.string.touch_diagnosis_button_normal_state) } } }
         touch(finger, MotionEvent.ACTION_UP)
         await { Unit.takeIf { carFunction() == ActionState.ENGINE_READY_TO_START } }
         // The drive activation shows, as the car parks in; its button held past the threshold asks the car to start the engine, which it does.
