@@ -248,6 +248,9 @@ class VehicleManagerJobsTest {
                 .apply { setUncaughtExceptionHandler { _, e -> uncaught.add(e) }; start(); join() }
             assertEquals(emptyList<Throwable>(), uncaught)
         }
+        // The pairing manager registered its pairings: the beacon scanner's ranging update, which goes by the main
+        // thread, ends before the manager closes on that thread.
+        repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** The app's secure storage, in memory: typed values as JSON of their serializer. */
