@@ -36,7 +36,7 @@ public final class FilteredSequence implements gL1 {
          }
 
          private final void computeNext() {
-            if (this.sourceIterator.hasNext()) {
+            while (this.sourceIterator.hasNext()) {
                Object item = this.sourceIterator.next();
                if ((Boolean)FilteredSequence.getPredicate(FilteredSequence.this).invoke(item)) {
                   this.state = 1;

@@ -22,9 +22,8 @@ public final class HeadersWrapper implements StringValuesBuilder {
 	}
 
 	public StringValues build() {
-		// The built values keep the encoded form, so getKeys returns encoded names while names()
-		// returns decoded ones.
-		return StringValuesKt.toValues(this.delegate);
+		// Built from this wrapper, so the values hold the decoded names and values, as names() and getAll do.
+		return StringValuesKt.toValues(this);
 	}
 
 	public Set getKeys() {

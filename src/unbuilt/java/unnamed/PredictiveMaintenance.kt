@@ -89,7 +89,7 @@ internal class PredictiveMaintenance(
             alertsConfig = predictionsConfig,
             alertsFetcher = { holder ->
                 val res =
-                    CapabilityUtils.executeRequest(this@PredictiveMaintenance) { GetActiveLeadsOperation(it) }
+                    CapabilityUtils.executeRequest(this@PredictiveMaintenance) { PredictionsRequest(vehicle) }
                 when (res) {
                     is Success -> Polling.pollUntil(holder, res.result)
                     is Failure -> holder.updateValue(res.error)

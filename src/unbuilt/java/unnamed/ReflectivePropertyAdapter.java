@@ -21,7 +21,7 @@ public abstract class ReflectivePropertyAdapter
    */
   @Override
   public CallableMember computeReflected() {
-    return TypeFactory.createFunction(this);
+    return TypeFactory.propertyOf(this);
   }
 
   @Override

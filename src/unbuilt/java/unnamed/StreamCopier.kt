@@ -8,12 +8,13 @@ public suspend fun ByteSource.copyLimited(
 ): Long {
   require(limit >= 0L) { "Limit shouldn't be negative: $limit" }
   var total = 0L
-  while (true) {
+  while (total < limit) {
     if (isExhausted()) break
     // Refills before reading head() whenever the buffer reports it needs a request.
     if (buffer().needsRequest()) request()
-    total += buffer().head().size()
-    buffer().head().transferSegment(output)
+    val count = minOf(limit - total, buffer().head().size().toLong())
+    buffer().head().transferSegment(output, count)
+    total += count
   }
   return total
 }

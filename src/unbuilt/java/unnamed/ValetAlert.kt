@@ -16,7 +16,7 @@ class ValetAlert(
     )
 
     override val vehicle = vehicle
-    override val id: CapabilityMatcher = CapabilityMatcher.destinationSync
+    override val id: CapabilityMatcher = CapabilityMatcher.valetAlert
     override val alertState: AlertsHolderBase = AlertStateSource(alertsConfiguration)
     /**
      * Must follow alertState, because property initializers run in declaration order.
