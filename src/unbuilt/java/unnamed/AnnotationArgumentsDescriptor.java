@@ -7,9 +7,9 @@ public final class AnnotationArgumentsDescriptor extends AnnotationInfoBase {
     public final LazyValue allValueArguments$delegate;
 
     public AnnotationArgumentsDescriptor(Kt0 annotationDescriptor, ResolutionContext resolutionContext) {
+        super(resolutionContext, annotationDescriptor, CompositionLocals.Names.ANNOTATION_NAME);
         Ps0.h(annotationDescriptor, "annotation");
         Ps0.h(resolutionContext, "c");
-        super(resolutionContext, annotationDescriptor, CompositionLocals.Names.ANNOTATION_NAME);
         // Arguments are resolved lazily through the language settings and read back via the
         // delegated property.
         this.allValueArguments$delegate = resolutionContext.getLanguageSettings().createLazyValue(new AllValueArgumentsLoader(this));

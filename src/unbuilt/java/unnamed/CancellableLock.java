@@ -9,10 +9,10 @@ public final class CancellableLock extends LockWrapper {
    public final Function1 interruptedExceptionHandler;
 
    public CancellableLock(Lock lock, Runnable checkCancelled, Function1 interruptedExceptionHandler) {
+      super(lock);
       Intrinsics.h(lock, "lock");
       Intrinsics.h(checkCancelled, "checkCancelled");
       Intrinsics.h(interruptedExceptionHandler, "interruptedExceptionHandler");
-      super(lock);
       this.checkCancelled = checkCancelled;
       this.interruptedExceptionHandler = interruptedExceptionHandler;
    }
@@ -21,9 +21,9 @@ public final class CancellableLock extends LockWrapper {
     * Convenience form that guards a new ReentrantLock.
     */
    public CancellableLock(Runnable checkCancelled, Function1 interruptedExceptionHandler) {
+      this(new ReentrantLock(), checkCancelled, interruptedExceptionHandler);
       Intrinsics.h(checkCancelled, "checkCancelled");
       Intrinsics.h(interruptedExceptionHandler, "interruptedExceptionHandler");
-      this(new ReentrantLock(), checkCancelled, interruptedExceptionHandler);
    }
 
    // Retries the lock every 50 ms, checking for cancellation between attempts.

@@ -7,7 +7,7 @@ public final class CharArrayBuilder extends CapacityBuffer {
     public char[] buffer;
 
     @Override
-    public void setCapacity(int i) {
+    public void ensureCapacity(int i) {
         int oldCapacity = this.buffer.length;
         if (oldCapacity < i) {
             int newCapacity = MathUtils.atLeast(i, oldCapacity * 2);
@@ -38,10 +38,10 @@ public final class CharArrayBuilder extends CapacityBuffer {
     }
 
     public CharArrayBuilder(char[] bufferWithData) {
-        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         super();
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.buffer = bufferWithData;
         this.length = bufferWithData.length;
-        this.setCapacity(10);
+        this.ensureCapacity(10);
     }
 }

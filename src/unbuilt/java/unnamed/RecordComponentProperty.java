@@ -10,8 +10,8 @@ public final class RecordComponentProperty extends ReflectElement implements Rec
     public final Object recordComponent;
 
     public RecordComponentProperty(Object obj) {
-        Ps0.h(obj, "recordComponent");
         super();
+        Ps0.h(obj, "recordComponent");
         this.recordComponent = obj;
     }
 

@@ -29,7 +29,7 @@ public final class RemoteDiagnosticsRequest extends HistoryRequestBase {
     }
 
     @Override
-    public RemoteDiagnostics.DiagnosticResultData parseResponse(HttpResponse httpResponse) throws RequestException {
+    public RemoteDiagnostics.Data parseResponse(HttpResponse httpResponse) throws RequestException {
         Ps0.h(httpResponse, "httpResponse");
         Lv0 json = getEnvironment().getJson();
         // The body is read as a JSON element first, then decoded with the Diagnose serializer into
@@ -37,6 +37,6 @@ public final class RemoteDiagnosticsRequest extends HistoryRequestBase {
         Cw0 element = HttpResponse.bodyAsJson(httpResponse, null, 1, null);
         json.e();
         Diagnose result = (Diagnose) json.a(Diagnose.Companion.serializer(), element);
-        return new RemoteDiagnostics.DiagnosticResultData(result);
+        return new RemoteDiagnostics.Data(result);
     }
 }

@@ -29,7 +29,6 @@ public final class SourceElementFactory implements SourceElementCreator {
             return named;
         }
 
-        @Override
         public JavaElementImpl getJavaElement() {
             return this.javaElement;
         }
