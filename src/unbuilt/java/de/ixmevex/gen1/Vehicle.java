@@ -134,9 +134,10 @@ public final class Vehicle implements Finalizable, Referencing {
             LazyLogger.log(new FinalizeFailureMessage(this));
             return;
         }
-        // Cleared before nativeDestroy, so a second finalize, or any later call, only logs.
-        setNativeReference(0L);
+        // Cleared after nativeDestroy, which reads it, so a second finalize, or any later call, only
+        // logs.
         nativeDestroy();
+        setNativeReference(0L);
     }
 
     public final String getDdaDeviceIdentifier() {
