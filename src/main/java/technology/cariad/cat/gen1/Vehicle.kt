@@ -35,10 +35,10 @@ internal class Vehicle(
             AppLogger.error { "Could not call finalize for vehicle($ddaDeviceIdentifier) => INVALID_NATIVE_REFERENCE" }
             return
         }
-        // The handle is cleared before nativeDestroy, so a second finalize is a logged no-op
-        // rather than a second destroy.
-        nativeReference = INVALID_NATIVE_REFERENCE
+        // The handle is cleared after nativeDestroy, which reads it, so a second finalize is a
+        // logged no-op rather than a second destroy.
         nativeDestroy()
+        nativeReference = INVALID_NATIVE_REFERENCE
     }
 
     fun connect() {

@@ -13,10 +13,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import gen1.AndroidHost
 import gen1.Car
 import gen1.ShadowCarBluetoothDevice
+import gen1.ShadowVehicle
 import technology.cariad.cat.gen1.ble.ARCBLEManager
 import technology.cariad.cat.gen1.generated.GeneratedBleSystemPairingState
 import technology.cariad.cat.gen1.generated.GeneratedBluetoothState
@@ -116,6 +121,34 @@ class Gen1JobsTest {
         vehicle.disconnect()
         idle()
         assertEquals(ConnectionState.Disconnected, states.last())
+    }
+
+    @Test
+    @Config(shadows = [HandleReadingVehicle::class])
+    fun finalizeDestroysTheNativeVehicleByItsHandle() {
+        val vehicle = Vehicle("DDA-1234", object : VehicleDelegate {
+            override fun onVehicleConnectionStateChanged(connectionState: ConnectionState) {}
+            override fun onVehicleDidReceiveData(address: Long, priority: Byte, data: ByteArray) {}
+            override fun onVehicleSlidingWindowStateChanged(slidingWindowState: SlidingWindowState) {}
+        })
+        val handle = vehicle.nativeReference
+
+        vehicle.finalize()
+        assertEquals(handle, Shadow.extract<HandleReadingVehicle>(vehicle).handleAtDestroy)
+        assertFalse(vehicle.isNativeReferenceValid())
+    }
+
+    /** The native destroy takes no argument: it reads the vehicle's handle, as this records. */
+    @Implements(className = "technology.cariad.cat.gen1.Vehicle")
+    class HandleReadingVehicle : ShadowVehicle() {
+        @RealObject private lateinit var vehicle: Vehicle
+        var handleAtDestroy: Long? = null
+
+        @Implementation
+        override fun nativeDestroy() {
+            handleAtDestroy = vehicle.nativeReference
+            super.nativeDestroy()
+        }
     }
 
     private fun pair(car: Car) {
