@@ -36,6 +36,13 @@ public final class Speed extends Quantity {
         }
         // Enum constants missing from WhenMappings map to 0 and end in NoWhenBranchMatchedException.
         int fromIndex = WhenMappings.$SwitchMap$unnamed$SpeedUnit[((SpeedUnit) getUnit()).ordinal()];
+        // A per-minute unit (3 and 4) goes through its per-hour unit: 1 km/min is 60 km/h.
+        if (fromIndex > 2) {
+            return new Speed(getValue() * 60.0d, fromIndex == 3 ? SpeedUnit.KILOMETERS_PER_HOUR : SpeedUnit.MILES_PER_HOUR).convertTo(unit);
+        }
+        if (WhenMappings.$SwitchMap$unnamed$SpeedUnit[unit.ordinal()] > 2) {
+            return convertTo(unit == SpeedUnit.KILOMETERS_PER_MINUTE ? SpeedUnit.KILOMETERS_PER_HOUR : SpeedUnit.MILES_PER_HOUR) / 60.0d;
+        }
         if (fromIndex == 1) {
             int toIndex = WhenMappings.$SwitchMap$unnamed$SpeedUnit[unit.ordinal()];
             if (toIndex == 1) {
@@ -93,14 +100,20 @@ public final class Speed extends Quantity {
         public static final int[] $SwitchMap$unnamed$SpeedUnit;
 
         static {
-            // Maps ordinals to 1 for km/h and 2 for mph. A constant missing at run time throws
-            // NoSuchFieldError, which is swallowed, so that slot stays 0.
+            // Maps ordinals to 1 for km/h, 2 for mph, 3 for km/min and 4 for miles/min. A constant missing
+            // at run time throws NoSuchFieldError, which is swallowed, so that slot stays 0.
             int[] mapping = new int[SpeedUnit.values().length];
             try {
                 mapping[SpeedUnit.KILOMETERS_PER_HOUR.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             try {
                 mapping[SpeedUnit.MILES_PER_HOUR.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {}
+            try {
+                mapping[SpeedUnit.KILOMETERS_PER_MINUTE.ordinal()] = 3;
+            } catch (NoSuchFieldError e) {}
+            try {
+                mapping[SpeedUnit.MILES_PER_MINUTE.ordinal()] = 4;
             } catch (NoSuchFieldError e) {}
             $SwitchMap$unnamed$SpeedUnit = mapping;
         }

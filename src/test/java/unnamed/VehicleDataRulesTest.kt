@@ -18,12 +18,11 @@ class VehicleDataRulesTest {
     private fun <T> serializer(serializer: Any) = serializer as KSerializer<T>
 
     @Test
-    fun quantitiesConvertBetweenTheirUnitsAndRefuseOthers() {
+    fun quantitiesConvertBetweenTheirUnits() {
         assertEquals(62.137, Speed(100.0, SpeedUnit.KILOMETERS_PER_HOUR).valueIn(SpeedUnit.MILES_PER_HOUR), 0.001)
         assertEquals(96.56064, Speed(60.0, SpeedUnit.MILES_PER_HOUR).valueIn(SpeedUnit.KILOMETERS_PER_HOUR), 1e-9)
-        assertThrows(NoWhenBranchMatchedException::class.java) {
-            Speed(1.0, SpeedUnit.KILOMETERS_PER_HOUR).valueIn(SpeedUnit.MILES_PER_MINUTE)
-        }
+        assertEquals(1.0, Speed(96.56064, SpeedUnit.KILOMETERS_PER_HOUR).valueIn(SpeedUnit.MILES_PER_MINUTE), 1e-9)
+        assertEquals(1.609344, Speed(1.0, SpeedUnit.MILES_PER_MINUTE).valueIn(SpeedUnit.KILOMETERS_PER_MINUTE), 1e-9)
         assertEquals(1.0, Speed2(96.56064, SpeedUnit.KILOMETERS_PER_HOUR).valueIn(SpeedUnit.MILES_PER_MINUTE), 1e-9)
         assertEquals(60 / 1.609344, Speed2(1.0, SpeedUnit.KILOMETERS_PER_MINUTE).valueIn(SpeedUnit.MILES_PER_HOUR), 1e-9)
         assertEquals(1.609344, Speed2(60.0, SpeedUnit.MILES_PER_HOUR).valueIn(SpeedUnit.KILOMETERS_PER_MINUTE), 1e-9)
