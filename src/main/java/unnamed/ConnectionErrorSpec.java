@@ -87,9 +87,9 @@ public final class ConnectionErrorSpec extends AbstractScreenState {
                 boolean retryEnabled = Intrinsics.areEqual(retryPossible, Boolean.TRUE) && Intrinsics.areEqual(ConnectionEvents.isRetryPermitted((ConnectionEvent) input), Boolean.TRUE);
 
                 return ConnectionErrorStatusKt.isRetryable(errorStatus) && retryEnabled ?
-                    new ConnectionErrorRetryAction(action.getConnectionErrorStatus())
+                    new ConnectionErrorRetryAction(errorStatus)
                     :
-                    new ConnectionErrorFailAction(action.getConnectionErrorStatus());
+                    new ConnectionErrorFailAction(errorStatus);
             }
 
             return null;

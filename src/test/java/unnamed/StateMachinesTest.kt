@@ -114,10 +114,13 @@ class StateMachinesTest {
     }
 
     @Test
-    fun `a connection error's retry and fail actions equal only their own kind with the same error`() {
+    fun `a connection error's retry and fail actions equal only their own kind with the same error, and a connection event's action carries its error`() {
         val error = ConnectionErrorStatus.Disconnected
         assertEquals(ConnectionErrorSpec.ConnectionErrorRetryAction(error), ConnectionErrorSpec.ConnectionErrorRetryAction(error))
         assertNotEquals(ConnectionErrorSpec.ConnectionErrorRetryAction(error), ConnectionErrorSpec.ConnectionErrorFailAction(error))
+        // an event that carries no error: no error, not the action's old one
+        assertEquals(ConnectionErrorSpec.ConnectionErrorFailAction(ConnectionErrorStatus.NoError),
+            ConnectionErrorSpec.ConnectionErrorRetryAction(error).reaction(seconds(1.0)))
     }
 
     @Test
