@@ -16,6 +16,10 @@ open class Observable2 {
         listeners.addIfAbsent(listener)
     }
 
+    fun removeListener(listener: Listener) {
+        listeners.remove(listener)
+    }
+
     protected fun notifyChanged() {
         listeners.forEach { it.onPropertyChanged(this, 0) }
     }

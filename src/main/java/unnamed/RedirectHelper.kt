@@ -19,8 +19,8 @@ fun IdentityKitConnector.matchesRedirectScheme(redirectURL: Uri): Boolean {
  * Verarbeitet eine Redirect URI
  *
  * @param um IdentityKitConnector Instanz
- * @param uri Redirect URI (kann null sein)
- * @param expectedState Erwarteter State Parameter
+ * @param uri Redirect URI (kann null sein, dann Failure)
+ * @param expectedState Erwarteter State Parameter (kann null sein, dann Failure)
  * @param redirectOption wird unverändert an handleRedirectUri weitergegeben
  * @param isDirectResponse true: Verarbeitung über handleRedirectUri, false: nur Authorization Response parsen
  * @param codeVerifier Code Verifier
@@ -34,11 +34,15 @@ suspend fun processRedirect(
     isDirectResponse: Boolean,
     codeVerifier: String
 ): Result<*, SdkError> {
+    if (uri == null || expectedState == null) {
+        return Failure<Any?, SdkError>(IdentityKitError.Missing("The redirect uri or its state is missing."))
+    }
+
     // Direct responses go through the full redirect handling; both results are rewrapped with the
     // same payload or error.
     if (isDirectResponse) {
         return when (val result = handleRedirectUri(
-            um, uri!!, expectedState!!, redirectOption, codeVerifier
+            um, uri, expectedState, redirectOption, codeVerifier
         )) {
             is Success -> Success(result.result)
             is Failure -> Failure<Any?, SdkError>(result.error)
@@ -46,7 +50,7 @@ suspend fun processRedirect(
     }
 
     // Bei Erfolg wird das geparste Ergebnis verworfen
-    return when (val result = parseAuthorizationResponse(uri!!, expectedState!!)) {
+    return when (val result = parseAuthorizationResponse(uri, expectedState)) {
         is Success -> Success(null)
         is Failure -> Failure<Any?, SdkError>(result.error)
     }

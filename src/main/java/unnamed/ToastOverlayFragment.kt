@@ -23,6 +23,9 @@ internal class ToastOverlayFragment : BaseFragment<MessageSheet>() {
 
     lateinit var fadeOutAnim: SpringAnimation
 
+    /** Added with each view and removed in onDestroyView, so a destroyed view hears no message. */
+    private lateinit var messageListener: Observable2.Listener
+
     /**
      * Lazy keeps one instance, so the listener removed in onDestroyView is the same one that was
      * added.
@@ -92,7 +95,7 @@ internal class ToastOverlayFragment : BaseFragment<MessageSheet>() {
         fadeInAnim.addUpdateListener(updateListener)
         fadeOutAnim.addUpdateListener(updateListener)
 
-        (delegate as MessageSheet).toastMessage.addListener(object : Observable2.Listener {
+        messageListener = object : Observable2.Listener {
             override fun onPropertyChanged(sender: Observable2, propertyId: Int) {
                 val toastMessage = (delegate as MessageSheet).toastMessage.get()
                 // A null message hides the toast; any other value replaces the text and click
@@ -110,7 +113,8 @@ internal class ToastOverlayFragment : BaseFragment<MessageSheet>() {
                     fadeOutAnim.start()
                 }
             }
-        })
+        }
+        (delegate as MessageSheet).toastMessage.addListener(messageListener)
 
         binding.constraintLayoutVwToast.style(iterative = true)
 
@@ -121,6 +125,7 @@ internal class ToastOverlayFragment : BaseFragment<MessageSheet>() {
         super.onDestroyView()
         fadeInAnim.removeUpdateListener(updateListener)
         fadeOutAnim.removeUpdateListener(updateListener)
+        (delegate as MessageSheet).toastMessage.removeListener(messageListener)
     }
 
     companion object {

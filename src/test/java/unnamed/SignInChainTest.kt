@@ -81,4 +81,10 @@ class SignInChainTest {
         assertTrue((refused.accessToken() as Failure).error is IdentityKitError.Unauthorized)
         assertFalse(refused.hasStoredCredentials())
     }
+
+    @Test
+    fun aMissingRedirectOrStateIsAFailure() = runBlocking {
+        assertTrue(processRedirect(connector(), null, "state", true, true, "") is Failure)
+        assertTrue(processRedirect(connector(), Uri.parse("pap://authenticated?code=1&state=s"), null, true, false, "") is Failure)
+    }
 }

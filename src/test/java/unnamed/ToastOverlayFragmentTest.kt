@@ -37,4 +37,23 @@ class ToastOverlayFragmentTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(0f, toast.alpha, 0.01f)
     }
+
+    @Test
+    fun aRecreatedViewShowsTheMessageAndARemovedOverlayNoLongerListens() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = MessageSheet()
+        val fragment = ToastOverlayFragment.create(sheet)
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+
+        sheet.add("Vehicle found", {}, false)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals("Vehicle found", activity.requireViewById<TextView>(R.id.toastText).text.toString())
+
+        // The overlay replaced by another, as showMessageScreen does, is told of no later message.
+        fragments.beginTransaction().remove(fragment).commitNow()
+        sheet.add("Parking finished", {}, true)
+    }
 }
