@@ -8,8 +8,8 @@ public abstract class LifecycleViewHolder extends RecyclerView.E implements Life
     public final Lazy lazyLifecycle;
 
     public LifecycleViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "itemView");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "itemView");
 
         LifecycleViewHolder self_ = this;
         this.lazyLifecycle = LazyFactory.lazy(() -> createLifecycleRegistry(self_));

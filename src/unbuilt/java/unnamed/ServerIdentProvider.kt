@@ -20,7 +20,7 @@ class ServerIdentProvider(
     override val identFlow: Flow<DdaKeyPairRepository> =
         combine(
                 serverConfigurationProvider.serverConfigurations(),
-                mbbAuthManagerProvider.authManagers(),
+                mbbAuthManagerProvider.configFlow,
             ) { serverConfiguration, mbbAuthManager ->
                 return@combine DdaKeyPairRepository(
                     context,
